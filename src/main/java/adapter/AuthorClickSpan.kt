@@ -1,0 +1,15 @@
+package adapter
+
+import android.view.View
+import com.js.chat.entity.CommentList.MomentComment
+import app.databinding.ConsumeTextBinding
+import fragment.openUserCenter
+
+class AuthorClickSpan(val binding:ConsumeTextBinding, val comment:MomentComment):CommentAdapter.LinkSpan() {
+    /**
+     * Opens the profile of the comment's own author, using the row's context.
+     */
+    override fun onClick(widget: View) {
+        binding.root.context.openUserCenter(comment.userIdx)
+    }
+}

@@ -1,0 +1,49 @@
+package adapter
+
+import android.text.Html
+import androidx.activity.l_2
+import app.adapter.BindingAdapter
+import com.js.ll.R
+import com.js.chat.entity.FeedEvent
+import app.databinding.GiftBaseBinding
+
+/**
+ * Shows one line per feed event; type 1 events show a price, all other types name the recipient
+ * instead.
+ */
+class BroadcastWallScrollAdapter(broadcastList: ArrayList<FeedEvent>?) :
+    BindingAdapter<GiftBaseBinding, FeedEvent>(
+        R.layout.broadcast_wall_adapter2,
+        broadcastList
+    ) {
+
+    override fun GiftBaseBinding.convert(
+        item: FeedEvent,
+        position: Int,
+        payloads: MutableList<Any>
+    ) {
+        headView.setImage(item.smallpic)
+        // The type decides both the string resource and whether the third argument is the
+        // formatted price or the recipient's name.
+        val descI = if (item.type == 1) {
+            formatString(
+                R.string.broadcast_wall_scroll_desc1,
+                item.myname,
+                item.verb,
+                l_2.j(item.price),
+                item.noun
+            )
+        } else {
+            formatString(
+                R.string.broadcast_wall_scroll_desc,
+                item.myname,
+                item.verb,
+                item.tomyname,
+                item.noun
+            )
+        }
+        giftView.setImage(item.icon)
+        // fromHtml is used so the string resources can carry markup around the inserted names.
+        contentText.text = Html.fromHtml(descI)
+    }
+}

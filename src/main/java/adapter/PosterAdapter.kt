@@ -1,0 +1,17 @@
+package adapter
+
+import android.graphics.Bitmap
+import app.adapter.BindingAdapter
+import com.js.ll.R
+import app.databinding.PhotoQrBinding
+
+class PosterAdapter(photos: ArrayList<String>, val qrBitmap: Bitmap?) :
+    BindingAdapter<PhotoQrBinding, String>(R.layout.poster_adapter, photos) {
+    /**
+     * Every page shows the same QR bitmap. A null bitmap leaves the QR view with no image.
+     */
+    override fun PhotoQrBinding.convert(item: String, position: Int, payloads: MutableList<Any>) {
+        photo.setImage(item)
+        qrCode.setImageBitmap(qrBitmap)
+    }
+}

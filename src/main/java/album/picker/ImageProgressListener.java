@@ -1,0 +1,42 @@
+package album.picker;
+
+import androidx.lifecycle.Lifecycle;
+
+import com.example.album.view.ZoomImageView;
+
+import album.model.ImageItem;
+import base.LifecycleBinder;
+import rx.AsyncSingle;
+import rx.CallableSingle;
+import scheduler.SchedulerPool;
+
+public final class ImageProgressListener implements ZoomImageView.OnDismissListener, PhotoBrowseDialog.SelectionCallback {
+    public final PhotoBrowseDialog fragment;
+
+    public ImageProgressListener(PhotoBrowseDialog photoBrowseDialog) {
+        this.fragment = photoBrowseDialog;
+    }
+
+    /**
+     * progress is a percentage. A non-null path means the full image is available at that path.
+     */
+    public final void onProgress(int progress, int position, String path) {
+        PhotoBrowseDialog photoBrowseDialog = this.fragment;
+        // The path is stored even for pages that are not visible, so a later bind can use it.
+        if (path != null) {
+            ((ImageItem) photoBrowseDialog.items.get(position)).originalPath = path;
+        }
+        // Text and the reload apply only if this position is the current page.
+        if (photoBrowseDialog.viewPager.getCurrentItem() == position) {
+            photoBrowseDialog.fullSizeView.setText(progress + "%");
+            if (path != null) {
+                photoBrowseDialog.fullSizeView.setVisibility(8);
+                ImageLoadTask imageLoadTask = new ImageLoadTask(photoBrowseDialog, path, 1);
+                AsyncSingle single = new CallableSingle<>(imageLoadTask).runOn(SchedulerPool.background);
+                // The load is bound to ON_DESTROY, so its result is not delivered after the dialog
+                // is destroyed.
+                LifecycleBinder.bind(photoBrowseDialog, Lifecycle.Event.ON_DESTROY, true).wrap(single).subscribe(new BrowseActionConsumer(position, 0, photoBrowseDialog));
+            }
+        }
+    }
+}

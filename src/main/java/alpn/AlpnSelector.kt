@@ -1,0 +1,28 @@
+package alpn
+
+import javax.net.ssl.SSLSocket
+
+import mb.w
+
+interface AlpnSelector {
+  /**
+   * Returns whether this selector supports the given socket.
+   */
+  fun matches(socket: SSLSocket): Boolean
+
+  /**
+   * Returns the selected protocol, or null.
+   */
+  fun selectProtocol(socket: SSLSocket): String?
+
+  fun configure(
+    socket: SSLSocket,
+    protocol: String?,
+    protocols: List<w>
+  )
+
+  /**
+   * Unlike matches, this takes no socket, so it answers for the selector as a whole.
+   */
+  fun isSupported(): Boolean
+}

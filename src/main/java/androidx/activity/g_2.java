@@ -1,0 +1,408 @@
+package androidx.activity;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.hardware.Camera;
+import android.hardware.SensorManager;
+import android.opengl.GLSurfaceView;
+import android.os.Build;
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.e2_2;
+import androidx.emoji2.text.n;
+
+import camera.CameraController;
+import camera.PreviewState;
+
+import com.js.ll.component.view.CountdownImageView;
+import com.netease.nis.alivedetected.AliveDetector;
+
+import app.databinding.AnimBaseBinding;
+import app.databinding.BaseCallScreenBinding;
+
+import extensions.ExtensionsKt;
+
+import h0.m_2;
+
+import hardware.CameraHelper;
+
+import app.ime.ImeInsetsCallback;
+
+import java.lang.reflect.Method;
+import java.nio.MappedByteBuffer;
+import java.util.ArrayList;
+import java.util.List;
+
+import k0.c1;
+import k0.k0_2;
+
+import preview.PreviewCallback;
+import preview.PreviewHolder;
+
+import sensor.SensorConfig;
+import sensor.SensorHelper;
+
+import task.PendingTask;
+
+import app.ui.CallFragment;
+import app.ui.GiftAnimFragment;
+import app.ui.SettingBeautyFragment;
+
+import viewmodel.BasePagedViewModel;
+
+/**
+ * Runnable that dispatches on kind, and b must hold the type that kind casts it to. Any kind
+ * without its own case, including 6, runs the PendingTask default.
+ */
+public final class g_2 implements Runnable {
+
+    public final int a;
+
+    public final Object b;
+
+    public g_2(Object obj, int kind) {
+        this.a = kind;
+        this.b = obj;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.a) {
+            case 0:
+                h_2.a((h_2) this.b);
+                return;
+            case 1:
+                ((e2_2) this.b).a();
+                return;
+            case 2:
+                Activity activity = (Activity) this.b;
+                int ignoredCompatState = z.a_2.b;
+                // A finishing activity is left alone.
+                if (activity.isFinishing()) {
+                    return;
+                }
+                int sdkInt = Build.VERSION.SDK_INT;
+                boolean recreated = true;
+                // From API 28 the platform recreate() is used directly and no fallback follows.
+                if (sdkInt >= 28) {
+                    Class<?> recreatorClass = z.f_2.a;
+                    activity.recreate();
+                } else {
+                    Class<?> legacyRecreatorClass = z.f_2.a;
+                    boolean isApi26Or27 = sdkInt == 26 || sdkInt == 27;
+                    Method method = z.f_2.f;
+                    // On API 26 and 27 this path needs the reflected Method. Without it the code
+                    // falls back to plain recreate().
+                    if (isApi26Or27 && method == null) {
+                        recreated = false;
+                    } else if (z.f_2.e != null || z.f_2.d != null) {
+                        try {
+                            // Both reflected reads must be non-null. Otherwise, or on any
+                            // Throwable, the code ends at the plain recreate() fallback.
+                            Object value = z.f_2.c.get(activity);
+                            if (value != null) {
+                                Object receiver = z.f_2.b.get(activity);
+                                if (receiver != null) {
+                                    Application application = activity.getApplication();
+                                    z.f_2.a_2 lifecycleCallbacks = new z.f_2.a_2(activity);
+                                    // The callbacks are registered before recreation. Their
+                                    // removal is posted in finally, so it is posted whether the
+                                    // call below returns or throws.
+                                    application.registerActivityLifecycleCallbacks(lifecycleCallbacks);
+                                    Handler handler = z.f_2.g;
+                                    handler.post(new z.c(lifecycleCallbacks, value));
+                                    try {
+                                        if (isApi26Or27) {
+                                            // A throw here is swallowed below, and the activity is
+                                            // then recreated the normal way.
+                                            method.invoke(receiver, value, null, null, 0, Boolean.FALSE, null, null, Boolean.FALSE, Boolean.FALSE);
+                                        } else {
+                                            activity.recreate();
+                                        }
+                                        // Returning skips the fallback, so a successful path
+                                        // recreates only once.
+                                        return;
+                                    } finally {
+                                        handler.post(new z.d_2(application, lifecycleCallbacks));
+                                    }
+                                }
+                            }
+                        } catch (Throwable unused) {
+                        }
+                    }
+                    // Reaching here means the reflective path did not finish.
+                    recreated = false;
+                }
+                if (!recreated) {
+                    activity.recreate();
+                    return;
+                }
+                return;
+            case 3:
+                androidx.emoji2.text.l_2.b_2 loader = (androidx.emoji2.text.l_2.b_2) this.b;
+                // With no load callback set, loading is skipped.
+                synchronized (loader.d) {
+                    if (loader.h == null) {
+                        return;
+                    }
+                }
+                try {
+                    m_2 fontInfo = loader.d();
+                    int resultCode = fontInfo.e;
+                    if (resultCode == 2) {
+                        synchronized (loader.d) {
+                        }
+                    }
+                    // Any result other than 0 aborts. The throw is caught below and reported
+                    // through the failure callback.
+                    if (resultCode != 0) {
+                        throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
+                    }
+                    n metadataRepo;
+                    try {
+                        int ignoredTrace = g0.d_2.a;
+                        // Every g0.d_2.a_2.a(...) call is matched by exactly one b(). On success
+                        // the two calls after the blocks do this, and on failure the catch blocks
+                        // do it before rethrowing.
+                        g0.d_2.a_2.a("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
+                        androidx.emoji2.text.l_2.a_2 fontHelper = loader.c;
+                        Context context = loader.a;
+                        fontHelper.getClass();
+                        Typeface typeface = d0.e_2.a.b(context, new m_2[]{fontInfo}, 0);
+                        MappedByteBuffer buffer = d0.m_2.e(loader.a, fontInfo.a);
+                        // A missing font buffer or typeface counts as a load failure.
+                        if (buffer == null || typeface == null) {
+                            throw new RuntimeException("Unable to open file.");
+                        }
+                        try {
+                            g0.d_2.a_2.a("EmojiCompat.MetadataRepo.create");
+                            metadataRepo = new n(typeface, androidx.emoji2.text.m_2.a(buffer));
+                        } catch (Throwable createError) {
+                            int ignoredCreateTrace = g0.d_2.a;
+                            g0.d_2.a_2.b();
+                            throw createError;
+                        }
+                        g0.d_2.a_2.b();
+                    } catch (Throwable buildError) {
+                        int ignoredBuildTrace = g0.d_2.a;
+                        g0.d_2.a_2.b();
+                        throw buildError;
+                    }
+                    g0.d_2.a_2.b();
+                    // The callback is read again under the lock and may have become null since the
+                    // first check.
+                    synchronized (loader.d) {
+                        androidx.emoji2.text.f_2.h_2 loadCallback = loader.h;
+                        if (loadCallback != null) {
+                            loadCallback.b(metadataRepo);
+                        }
+                    }
+                    // loader.b() runs after both success and failure.
+                    loader.b();
+                } catch (Throwable error) {
+                    synchronized (loader.d) {
+                        androidx.emoji2.text.f_2.h_2 failCallback = loader.h;
+                        if (failCallback != null) {
+                            failCallback.a(error);
+                        }
+                    }
+                    loader.b();
+                }
+                return;
+            case 4:
+                ((f1.m_2) this.b).getClass();
+                throw null;
+            case 5:
+                PreviewHolder previewHolder = (PreviewHolder) this.b;
+                float containerWidth = previewHolder.container.getWidth();
+                float containerHeight = previewHolder.container.getHeight();
+                // ratio is the short side over the long side, so it never exceeds 1 in either
+                // orientation.
+                float ratio = containerWidth < containerHeight ? containerWidth / containerHeight : containerHeight / containerWidth;
+                float previewHeight;
+                float previewWidth;
+                // Scale the preview so that it keeps a 9:16 aspect ratio
+                if (ratio - 0.5625f > 1.0E-5d) {
+                    // The container is wider than 9:16, so the height grows. For 1080x1800, ratio
+                    // 0.6 gives a height of 0.6/0.5625*1800 = 1920, a 1080x1920 preview.
+                    previewHeight = (int) ((ratio / 0.5625f) * containerHeight);
+                    previewWidth = containerWidth;
+                } else {
+                    // Within 1e-5 of 0.5625, both sides keep the container's size.
+                    if (0.5625f - ratio > 1.0E-5d) {
+                        // The container is narrower than 9:16, so the width grows. For 1080x2400,
+                        // ratio 0.45 gives a width of 0.5625/0.45*1080 = 1350.
+                        previewWidth = (int) ((0.5625f / ratio) * containerWidth);
+                    } else {
+                        previewWidth = containerWidth;
+                    }
+                    previewHeight = containerHeight;
+                }
+                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams((int) previewWidth, (int) previewHeight);
+                previewHolder.surfaceView.setLayoutParams(layoutParams);
+                previewHolder.surfaceView.setZOrderOnTop(true);
+                previewHolder.surfaceView.setZOrderMediaOverlay(true);
+                // Index 0 puts the surface behind the container's other children.
+                previewHolder.container.addView(previewHolder.surfaceView, 0);
+                // Only a preview shorter than the container is shifted down to center it.
+                if (previewHeight < containerHeight) {
+                    previewHolder.surfaceView.setTranslationY((containerHeight - previewHeight) / 2.0f);
+                }
+                // A negative shift centers an overflowing preview. For the 1350-wide example this
+                // is (1080-1350)/2 = -135.
+                if (previewWidth > containerWidth) {
+                    previewHolder.surfaceView.setTranslationX((containerWidth - previewWidth) / 2.0f);
+                }
+                previewHolder.sensorHelper = new SensorHelper(previewHolder.context.getApplicationContext());
+                CameraController newController = new CameraController(previewHolder.context, previewHolder.surfaceView, previewHolder.frameConfig, previewHolder.cameraConfig, previewHolder.sizeCallback, previewHolder.settings);
+                previewHolder.controller = newController;
+                PreviewCallback previewCallback = new PreviewCallback(previewHolder);
+                // The callback is set before the camera is started further down.
+                newController.cameraHelper.callback = previewCallback;
+                newController.handler = new Handler();
+                CameraController cameraController = previewHolder.controller;
+                cameraController.isRunning = true;
+                cameraController.triggerOne.getTriggerAction();
+                cameraController.triggerTwo.getTriggerAction();
+                cameraController.setActive(true);
+                cameraController.ready = true;
+                CameraController startingController = previewHolder.controller;
+                startingController.getClass();
+                int ignoredSensorConfig = SensorConfig.defaultValue;
+                CameraHelper cameraHelper = startingController.cameraHelper;
+                startCamera:
+                {
+                    // An already open camera skips opening and goes straight to the state reset.
+                    if (cameraHelper.camera == null) {
+                        // With a single camera the id is forced to 0.
+                        if (Camera.getNumberOfCameras() == 1) {
+                            startingController.cameraId = 0;
+                        }
+                        // If opening fails, the state reset and GL resume are skipped, but the
+                        // sensor below still starts.
+                        if (!cameraHelper.openCamera(startingController.cameraId)) {
+                            break startCamera;
+                        }
+                        String[] sizeNames = {"640x480", "1280x720"};
+                        ArrayList<String> supportedSizeNames = new ArrayList<>();
+                        Camera openedCamera = cameraHelper.camera;
+                        if (openedCamera != null) {
+                            List<Camera.Size> supportedPreviewSizes = openedCamera.getParameters().getSupportedPreviewSizes();
+                            for (int index = 0; index < 2; index++) {
+                                String sizeName = sizeNames[index];
+                                // 120 is 'x', the separator between width and height
+                                int separatorIndex = sizeName.indexOf(120);
+                                if (separatorIndex != -1) {
+                                    int sizeWidth = Integer.parseInt(sizeName.substring(0, separatorIndex));
+                                    int sizeHeight = Integer.parseInt(sizeName.substring(separatorIndex + 1));
+                                    for (Camera.Size size : supportedPreviewSizes) {
+                                        if (size.width == sizeWidth && size.height == sizeHeight) {
+                                            supportedSizeNames.add(sizeName);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    startingController.stopped = false;
+                    startingController.capturing = false;
+                    startingController.ready = true;
+                    startingController.switching = false;
+                    startingController.previewState = new PreviewState();
+                    GLSurfaceView glSurfaceView = startingController.glSurfaceView;
+                    glSurfaceView.onResume();
+                    glSurfaceView.forceLayout();
+                }
+                SensorHelper sensorHelper = previewHolder.sensorHelper;
+                // The started flag makes the listener register at most once per helper.
+                if (!sensorHelper.started) {
+                    sensorHelper.started = true;
+                    SensorHelper.mode = 2;
+                    SensorManager sensorManager = sensorHelper.sensorManager;
+                    sensorManager.registerListener(sensorHelper.listener, sensorManager.getDefaultSensor(1), 3);
+                }
+                previewHolder.getClass();
+                return;
+            case 7:
+                ((com.google.android.material.timepicker.c) this.b).i();
+                return;
+            case 8:
+                BasePagedViewModel basePagedViewModel = (BasePagedViewModel) this.b;
+                oa.i_2.f(basePagedViewModel, "this$0");
+                basePagedViewModel.page = 1;
+                // page is reset before loading page 1, keeping the stored page in step with the
+                // request.
+                basePagedViewModel.loadPage(1);
+                return;
+            case 9:
+                CallFragment callFragment = (CallFragment) this.b;
+                int ignoredCallState = CallFragment.NONE;
+                oa.i_2.f(callFragment, "this$0");
+                // A posted runnable may run late, so the binding is touched only while the
+                // fragment has an activity.
+                if (callFragment.getActivity() != null) {
+                    ((BaseCallScreenBinding) callFragment.getBinding()).overlayView.setVisibility(0);
+                    return;
+                }
+                return;
+            case 10:
+                GiftAnimFragment giftAnimFragment = (GiftAnimFragment) this.b;
+                int ignoredGiftId = GiftAnimFragment.DEFAULT_ID;
+                oa.i_2.f(giftAnimFragment, "this$0");
+                // This uses the same guard. The SVGA view becomes GONE and the WebP view INVISIBLE
+                // before the next gift plays.
+                if (giftAnimFragment.getActivity() != null) {
+                    ((AnimBaseBinding) giftAnimFragment.getBinding()).svgaImage.setVisibility(8);
+                    ((AnimBaseBinding) giftAnimFragment.getBinding()).webpImage.setVisibility(4);
+                    giftAnimFragment.playNextGift((AnimBaseBinding) giftAnimFragment.getBinding());
+                    return;
+                }
+                return;
+            case 11:
+                SettingBeautyFragment settingBeautyFragment = (SettingBeautyFragment) this.b;
+                int ignoredBeautyCode = SettingBeautyFragment.defaultCode;
+                oa.i_2.f(settingBeautyFragment, "this$0");
+                ExtensionsKt.refresh(settingBeautyFragment);
+                return;
+            case 12:
+                CountdownImageView countdownImageView = (CountdownImageView) this.b;
+                int ignoredCountdownState = CountdownImageView.DEFAULT_STATE;
+                oa.i_2.f(countdownImageView, "this$0");
+                countdownImageView.setVisibility(0);
+                return;
+            case 13:
+                ImeInsetsCallback imeInsetsCallback = (ImeInsetsCallback) this.b;
+                oa.i_2.f(imeInsetsCallback, "this$0");
+                View view = imeInsetsCallback.view;
+                c1 insets = k0_2.h(view);
+                // 8 is the IME insets type
+                boolean imeVisible = insets != null && insets.a.o(8);
+                // If the IME is shown and nothing in the window has focus, this view takes focus.
+                if (imeVisible && view.getRootView().findFocus() == null) {
+                    view.requestFocus();
+                    return;
+                } else {
+                    // If the IME is hidden while this view holds focus, focus is cleared. Every
+                    // other state is left as is, and null insets count as hidden.
+                    if (imeVisible || !view.isFocused()) {
+                        return;
+                    }
+                    view.clearFocus();
+                    return;
+                }
+            case 14:
+                AliveDetector.b((AliveDetector) this.b);
+                return;
+            case 15:
+                com.netease.nis.alivedetected.c.a((com.netease.nis.alivedetected.c) this.b);
+                return;
+            default:
+                ((PendingTask) this.b).execute();
+                return;
+        }
+    }
+}

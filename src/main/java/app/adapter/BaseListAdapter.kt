@@ -1,0 +1,46 @@
+package app.adapter
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+abstract class BaseListAdapter<T, VH : RecyclerView.ViewHolder>(public val data: List<T>) : RecyclerView.Adapter<VH>() {
+
+    protected var itemClickListener: ItemClickListener<T>? = null
+    protected var longClickListener: ItemLongClickListener<T>? = null
+    protected var eventHandler: ItemChildClickListener<T>? = null
+
+    private var viewIds: ArrayList<Int>? = null
+
+    /**
+     * Ids accumulate across calls and duplicates are kept.
+     */
+    public fun addClickViewIds(vararg ids: Int) {
+        if (viewIds == null)
+            viewIds = arrayListOf()
+
+        viewIds?.addAll(ids.toList())
+    }
+
+    public override fun getItemCount(): Int = data.size
+
+    @Suppress("MemberVisibilityCanBePrivate")
+    protected fun attachClickListeners(holder: BaseViewHolder<*>) {
+        val h = eventHandler
+        // Ids missing from the item layout are skipped, and nothing is attached while no
+        // eventHandler is set.
+        viewIds?.forEach {
+            val v = holder.itemView.findViewById<View>(it)
+            if (v != null && h != null)
+                v.setOnClickListener { view -> h.onItemClick(holder, view) }
+        }
+    }
+
+    // Fails at construction when the list is a read-only Kotlin list
+    protected val mutableData: MutableList<T> = data as MutableList<T>
+
+    /**
+     * Throws for a position outside data.
+     */
+    protected open fun getItem(position: Int): T = data[position]
+
+}

@@ -1,0 +1,58 @@
+package app.album.list;
+
+import album.model.VideoInfo;
+import album.picker.OnItemClickListener;
+import album.picker.VideoBrowseDialog;
+import album.picker.VideoViewModel;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.f0_2;
+
+import com.example.album.activity.VideoListActivity;
+
+import java.util.ArrayList;
+
+public final class VideoListClickHandler implements f0_2, OnItemClickListener {
+	public final VideoListActivity activity;
+
+	public VideoListClickHandler(VideoListActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Opens the browse dialog at the clicked position over the current folder's videos, with
+	 * selection enabled and the current selection passed in.
+	 */
+	@Override public final void onItemClick(ViewGroup parent, View view, Object data, int position) {
+		final VideoInfo video = (VideoInfo) data;
+		final VideoListActivity activity = this.activity;
+		final VideoViewModel vm = activity.viewModel;
+
+		// Assumes a folder is current; a missing one fails here before any dialog is built.
+		final ArrayList<VideoInfo> totalVideoList = vm.currentFolder.get().videos;
+		final ArrayList<VideoInfo> selectVideoList = vm.getVideos();
+		final int maxCount = activity.maxCount;
+
+		VideoBrowseDialog dialog = new VideoBrowseDialog();
+		Bundle args = new Bundle();
+		args.putInt("position", position);
+		args.putInt("maxCount", maxCount);
+		args.putBoolean("onlyView", false);
+		args.putParcelableArrayList("totalVideoList", totalVideoList);
+		args.putParcelableArrayList("selectVideoList", selectVideoList);
+		dialog.setArguments(args);
+		dialog.show(activity.getSupportFragmentManager(), VideoBrowseDialog.class.getName());
+		dialog.dismissListener = new ListRefreshDismissListener(activity, 2);
+	}
+
+	/**
+	 * A null list leaves the menu unchanged; any list redraws the options menu.
+	 */
+	@Override public final void e(Object data) {
+		final ArrayList<VideoInfo> list = (ArrayList<VideoInfo>) data;
+		if (list != null) activity.invalidateOptionsMenu();
+	}
+}

@@ -1,0 +1,4 @@
+package app.compat;
+
+@Deprecated
+public final class LegacyBaseView extends i4.c {}

@@ -1,0 +1,53 @@
+package app.core
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.util.Base64
+import androidx.fragment.app.FragmentActivity
+import com.js.ll.component.activity.LoginActivity
+import com.js.ll.component.activity.MobileLoginActivity
+import com.js.chat.entity.WebTokenResult
+import error.ErrorConsumers
+import ext.ResultConsumers
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+import logout.LogoutCompleteAction
+
+/**
+ * 退出登录操作
+ */
+class LogoutAction(
+    private val activity: FragmentActivity,
+    private val userInfo: WebTokenResult,
+) : (Int) -> Unit {
+
+    @OptIn(ExperimentalStdlibApi::class)
+    override fun invoke(which: Int) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
+            // The header is Base64 of "userIdx.webToken" in UTF-8. For userIdx 12 and token "ab",
+            // "12.ab" becomes "MTIuYWI=".
+            val requestBody = "${userInfo.userIdx}.${userInfo.webToken}"
+            // NO_WRAP keeps the header on a single line.
+            val authorization = Base64.encode(requestBody.toByteArray(Charsets.UTF_8), Base64.NO_WRAP).toString(Charsets.UTF_8)
+
+            val rxHttp = tc.l_2.a_2.b("/api/v1/LogOut/UpdateLiveLogOut")
+            val param = rxHttp.b as tc.b_2<*>
+            // Filling param.b when it is null makes the !! below safe.
+            if (param.b == null) {
+                param.b = mb.q_2.a_2()
+            }
+            param.b!!.a("Authorization", authorization)
+            val observable = tc.i_2(rxHttp, tc.c.b_2.a(typeOf<String>().javaType))
+                .e(i9.b_2.a())
+            s9.d_2(observable, LogoutCompleteAction(activity))
+                .g(ResultConsumers.onResult, ErrorConsumers.onError)
+        } else {
+            // Any other button goes to login, unless this activity is already a login screen. The
+            // current activity is closed.
+            if (activity !is LoginActivity && activity !is MobileLoginActivity) {
+                activity.startActivity(Intent(activity, LoginActivity::class.java))
+                activity.finish()
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.core
+
+import com.js.chat.entity.UploadTask
+
+/**
+ * 上传错误信息更新
+ */
+class UploadErrorConsumer(val task: UploadTask) : m9.b_2<Throwable> {
+
+    override fun accept(t: Throwable) {
+        // Every error sets the same 102 and posts to the same LiveData as the success path.
+        task.progress = 102
+        UploadQueueManager.messageLiveData.postValue(task)
+    }
+}

@@ -1,0 +1,25 @@
+package app.core
+
+import com.js.chat.entity.UploadTask
+import com.js.chat.entity.UploadToken
+import media.AttachResultMapper
+
+/**
+ * 文件数据 -> 上传结果信息
+ */
+class UploadFileMapper(val task: UploadTask) : m9.c<Any?, Any?> {
+
+    /**
+     * The input is the thumbnail list from the previous step. Anything that is not a List throws
+     * here.
+     */
+    override fun apply(thumbFiles: Any?): Any? {
+        thumbFiles as List<*>
+        val param = tc.l_2.a_2.d("https://proxy.example/upload")
+        param.f("file", task.file)
+        // The form keys "file" and "thumbFile" must match the ones UploadAttachConsumer checks.
+        param.h("thumbFile", thumbFiles)
+        return tc.i_2(param, androidx.fragment.app.a_2.e(UploadToken::class.java, List::class.java))
+            .k(AttachResultMapper(task, 8))
+    }
+}

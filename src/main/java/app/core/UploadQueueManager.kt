@@ -1,0 +1,61 @@
+package app.core
+
+import androidx.lifecycle.MutableLiveData
+import app.ui.MultiCallback
+import com.js.chat.entity.UploadTask
+import com.js.chat.entity.UploadToken
+import java.util.LinkedList
+import media.ThumbnailCallable
+
+/**
+ * pendingQueue holds the type-1 upload in progress, and uploadQueue holds those waiting.
+ */
+object UploadQueueManager {
+    /** 正在上传的任务 */
+    val pendingQueue = LinkedList<UploadTask>()
+
+    /** 等待上传的任务 */
+    val uploadQueue = LinkedList<UploadTask>()
+
+    val messageLiveData = MutableLiveData<UploadTask>()
+
+    /**
+     * 发送消息：上传图片或音频文件
+     * 图片一次只上传一个，其余的排队等待
+     * @param uploadTask 更新的消息实体
+     */
+    fun sendMessage(uploadTask: UploadTask) {
+        when (uploadTask.type) {
+            1 -> {
+                // Only one type-1 upload runs at a time. Any later one is queued.
+                if (pendingQueue.size >= 1) {
+                    uploadQueue.add(uploadTask)
+                } else {
+                    pendingQueue.add(uploadTask)
+                    // 开始上传文件：先在 IO 线程生成缩略图，再上传原图和缩略图
+                    val upload = s9.j_2(ThumbnailCallable(uploadTask, 4))
+                        .i(ca.a_2.b)
+                        .b(UploadFileMapper(uploadTask))
+                    // The steps run in order: thumbnail, then the upload of both files, then
+                    // binding the URLs, or the error consumer.
+                    s9.d_2(upload, MultiCallback(uploadTask, 7))
+                        .g(
+                            UploadAttachConsumer(uploadTask),
+                            UploadErrorConsumer(uploadTask)
+                        )
+                }
+            }
+
+            // Audio uploads skip both queues and start on every call. Types other than 1 and 3 are
+            // ignored.
+            3 -> {
+                // 上传音频
+                val param = tc.l_2.a_2.d("https://proxy.example/upload")
+                param.f("audio", uploadTask.file)
+                tc.i_2(param, androidx.fragment.app.a_2.e(UploadToken::class.java, List::class.java))
+                    .e(i9.b_2.a())
+                    .g(AttachmentUrlConsumer(uploadTask), ProgressErrorConsumer(uploadTask))
+            }
+        }
+    }
+}

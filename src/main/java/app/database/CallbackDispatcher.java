@@ -1,0 +1,431 @@
+package app.database;
+
+import album.picker.y;
+
+import android.os.SystemClock;
+import android.text.Html;
+import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.f0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.js.ll.R;
+import com.js.ll.component.fragment.AccostVoiceFragment;
+import com.js.ll.component.fragment.FrequentPhrasesFragment;
+import com.js.ll.component.fragment.UserCenterFragment;
+import com.js.ll.component.view.PhotoView;
+import com.js.chat.entity.AudioClip;
+import com.js.chat.entity.BannerItem;
+import com.js.chat.entity.CallTiming;
+import com.js.chat.entity.ChatMessage;
+import com.js.chat.entity.ContentItem2;
+import com.js.chat.entity.GiftRecord;
+import com.js.chat.entity.MediaMessage;
+import com.js.chat.entity.MenuItem2;
+import com.js.chat.entity.Moment;
+import com.js.chat.entity.ServiceInfo;
+import com.js.chat.entity.UserAlbumItem;
+import com.js.chat.entity.UserSession;
+import com.youth.banner.listener.OnBannerListener;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+import adapter.DynamicAdapter;
+import adapter.SignDayAdapter;
+
+import app.api.MomentApi;
+import app.core.GiftManager;
+import app.dialog.SignResultDialog;
+import app.fragment.ActivityNavigatorKt;
+import app.ui.AccostVoiceConsumer;
+import app.ui.CallFragment;
+import app.ui.ConsumerDispatcher;
+import app.ui.ConversationFragment;
+import app.ui.DynamicDetailFragment;
+import app.ui.HomeFragment;
+import app.ui.InitScrollCoroutine;
+import app.ui.LogErrorConsumer;
+import app.ui.PhotoRemoveListener2;
+import app.ui.PhotoRemoveListener3;
+import app.ui.SearchFragment;
+import app.ui.SquareFragment;
+import app.ui.TaskFragment;
+import app.viewmodel.DeleteErrorConsumer;
+import app.viewmodel.GenericErrorLogHandler;
+import app.viewmodel.MomentVm;
+import app.viewmodel.RemoveCommentConsumer;
+import app.viewmodel.ResultForwarder;
+import app.viewmodel.SpeechVM;
+import app.viewmodel.TechniqueVM;
+import app.databinding.BaseCallScreenBinding;
+import app.databinding.ChatInputBinding;
+import app.databinding.ContentBaseBinding;
+import app.databinding.DualListBaseBinding;
+import app.databinding.ListDetailBinding;
+import app.databinding.ProfileDetailBinding;
+import app.databinding.RecyclerBinding2;
+import app.databinding.TabPagerBinding;
+import app.util.DpUtil;
+
+/**
+ * One object serves several callback interfaces. The meaning of target and payload depends on
+ * kind, and each branch casts them to the types it expects, so a mismatched kind fails with a
+ * ClassCastException.
+ */
+public final class CallbackDispatcher
+implements m.a_2,
+j7.j_2,
+f0_2,
+y.c,
+f8.a_2.c,
+q3.m_2,
+OnBannerListener {
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+
+    /**
+     * The argument order must match the casts in the branch chosen by kind. For example, kind 3
+     * takes the binding as target and the fragment as payload.
+     */
+    public CallbackDispatcher(int kind, Object target, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    /**
+     * n is the clicked banner's index and is used directly as an index into the payload list.
+     */
+    @Override
+    public final void OnBannerClick(Object object, int n) {
+        int kind = this.kind;
+        Object payload = this.payload;
+        Object target = this.target;
+        switch (kind) {
+            case 10:
+                {
+                    SquareFragment this$0 = (SquareFragment)target;
+                    List list = (List)payload;
+                    ActivityNavigatorKt.openWebPage(this$0, ((BannerItem)list.get(n)).getLink());
+                    return;
+                }
+            default:
+                {
+                    // Every kind other than 10 lands here, so this branch expects a
+                    // UserCenterFragment and a list of UserAlbumItem.
+                    Fragment this$0 = (UserCenterFragment)target;
+                    Iterable albumList = (ArrayList)payload;
+                    ArrayList arrayList = new ArrayList<>();
+                    for (UserAlbumItem it : (Iterable<UserAlbumItem>)albumList) {
+                        arrayList.add(new d3.e_2(it.getImgUrl()));
+                    }
+                    // The viewer opens at the clicked index n, so the album order must match the
+                    // banner order.
+                    y.x(arrayList, n, 6).show(this$0.getChildFragmentManager(), "");
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final void a(int n, View view) {
+        DynamicDetailFragment this$0 = (DynamicDetailFragment)this.target;
+        Moment.MomentComment momentComment = (Moment.MomentComment)this.payload;
+        MomentVm momentVm = this$0.getViewModel();
+        int momentId = this$0.getMomentId();
+        int commentId = momentComment.getId();
+        // On success the consumer gets both ids, so the comment can be removed locally only after
+        // the server has deleted it.
+        androidx.activity.l_2.M(MomentApi.deleteComment(momentId, commentId), momentVm)
+                .c(new RemoveCommentConsumer<>(momentVm, momentId, commentId), DeleteErrorConsumer.INSTANCE);
+    }
+
+    @Override
+    public final Object apply(Object object) {
+        ((j1.a_2)object).q(null);
+        throw null;
+    }
+
+    /**
+     * Always returns true, marking the event as handled even when no menu is shown.
+     */
+    @Override
+    public final boolean b(View view, Object object) {
+        Moment item = (Moment)this.target;
+        DynamicAdapter self = (DynamicAdapter)this.payload;
+        Moment.MomentComment comment = (Moment.MomentComment)object;
+        long userId = UserSession.getId();
+        // only the author of the moment or of the comment gets the menu
+        if (item.getUseridx() == userId || comment.getUserIdx() == userId) {
+            na.r_2 listener = self.pointClickListener;
+            if (listener != null) {
+                Integer momentId = item.getId();
+                Integer commentId = comment.getId();
+                listener.h(momentId, commentId, view, self.tmpPoint);
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Finds the visible image for photo n by matching its URL against chat messages, and the first
+     * match wins. Returns null if nothing matches, there is no layout manager, or the row is not
+     * currently laid out.
+     */
+    @Override
+    public final ImageView d(int n) {
+        ConversationFragment this$0 = (ConversationFragment)this.target;
+        ArrayList photoItems = (ArrayList)this.payload;
+        Iterator<ChatMessage> iterator = this$0.conversationList.iterator();
+        int position = 0;
+        while (true) {
+            if (!iterator.hasNext()) {
+                position = -1;
+                break;
+            }
+            ChatMessage chatMessage = iterator.next();
+            if (((d3.e_2)photoItems.get(n)).b.equals(chatMessage.getUrl())) {
+                break;
+            }
+            position++;
+        }
+        ImageView imageView = null;
+        if (position != -1) {
+            RecyclerView.LayoutManager layoutManager = ((ChatInputBinding)this$0.getBinding()).messageList.getLayoutManager();
+            View itemView;
+            if (layoutManager != null) {
+                itemView = layoutManager.findViewByPosition(position);
+            } else {
+                itemView = null;
+            }
+            if (itemView != null) {
+                imageView = (ImageView)itemView.findViewById(R.id.iv_image);
+            }
+        }
+        return imageView;
+    }
+
+    @Override
+    public final void e(Object object) {
+        int kind = this.kind;
+        Object payload = this.payload;
+        Object target = this.target;
+        switch (kind) {
+            case 2: {
+                AccostVoiceFragment this$0 = (AccostVoiceFragment)target;
+                RecyclerBinding2 binding = (RecyclerBinding2)payload;
+                AudioClip audioClip = (AudioClip)object;
+                SpeechVM speechVm = this$0.getViewModel();
+                File file = audioClip.getFile();
+                int sec = audioClip.getSec();
+                tc.n request = tc.l_2.a_2.d("/api/v1/SpeechTechnique/Add");
+                // This branch sends type 1. Case 6 uploads the same kind of file with type 0.
+                request.e(1, "type");
+                request.e(2, "fileType");
+                request.e(sec, "duration");
+                tc.n.g(request, "file", file);
+                request.i();
+                uc.b_2 parser = tc.c.b_2.a(ta.m_2.d(oa.u_2.c(MediaMessage.class)));
+                androidx.activity.l_2.M(new tc.i_2<>(request, parser), speechVm)
+                        .c(new AccostVoiceConsumer<>(this$0, binding), LogErrorConsumer.instance);
+                return;
+            }
+            case 3: {
+                BaseCallScreenBinding binding = (BaseCallScreenBinding)target;
+                CallFragment this$0 = (CallFragment)payload;
+                CallTiming callTiming = (CallTiming)object;
+                ac.b_2.r = callTiming.getCallTime();
+                String callTime = b2.b_2.r0(callTiming.getCallTime());
+                binding.callTimeText.setText(callTime);
+                String countdown = b2.b_2.r0(callTiming.getCountdown());
+                binding.countdownText.setText(countdown);
+                // Treats otherUserId as an uptime-millisecond instant and converts the time left
+                // to whole seconds. For example, 4500 ms left gives 4. Under one second gives 0,
+                // and the text is then left as it was.
+                long remaining = (this$0.otherUserId - SystemClock.uptimeMillis()) / 1000;
+                if (remaining > 0L) {
+                    TextView endDescText = binding.endDescText;
+                    // The text is only ever made visible here. Nothing in this branch hides it
+                    // again.
+                    endDescText.setVisibility(0);
+                    endDescText.setText(Html.fromHtml(this$0.getString(R.string.auth_end_call_desc, Long.valueOf(remaining))));
+                }
+                return;
+            }
+            case 6: {
+                FrequentPhrasesFragment this$0 = (FrequentPhrasesFragment)target;
+                DualListBaseBinding binding = (DualListBaseBinding)payload;
+                AudioClip audioClip = (AudioClip)object;
+                TechniqueVM techniqueVm = this$0.getViewModel();
+                File file = audioClip.getFile();
+                int sec = audioClip.getSec();
+                ConsumerDispatcher onAdded = new ConsumerDispatcher(1, this$0, binding);
+                tc.n request = tc.l_2.a_2.d("/api/v1/SpeechTechnique/Add");
+                request.e(0, "type");
+                request.e(2, "fileType");
+                request.e(sec, "duration");
+                tc.n.g(request, "file", file);
+                request.i();
+                uc.b_2 parser = tc.c.b_2.a(ta.m_2.d(oa.u_2.c(ContentItem2.class)));
+                androidx.activity.l_2.M(new tc.i_2<>(request, parser), techniqueVm)
+                        .c(new ResultForwarder<>(onAdded), GenericErrorLogHandler.instance);
+                return;
+            }
+            case 7: {
+                HomeFragment this$0 = (HomeFragment)target;
+                TabPagerBinding tabPagerBinding = (TabPagerBinding)payload;
+                ChatMessage chatMessage = (ChatMessage)object;
+                // Only red-packet accosts sent by the other user start the coroutine.
+                if (chatMessage.isRedPacketAccostMsg() && !chatMessage.fromMe()) {
+                    ac.b_2.u(ac.b_2.s(this$0), null, new InitScrollCoroutine(tabPagerBinding, this$0, null), 3);
+                }
+                return;
+            }
+            case 8: {
+                SearchFragment this$0 = (SearchFragment)target;
+                ContentBaseBinding binding = (ContentBaseBinding)payload;
+                ChatMessage chatMessage = (ChatMessage)object;
+                GiftRecord gift = GiftManager.findGiftById(chatMessage.getAttach().getGiftId());
+                HashMap accostPositions = this$0.accostPositions;
+                Integer storedPosition = (Integer)accostPositions.get(chatMessage.getOtherId());
+                // A missing entry and -1 both mean no accost is waiting to be animated for this
+                // user.
+                int position = storedPosition == null ? -1 : storedPosition;
+                if (chatMessage.isAccostMsg() && chatMessage.getFromId() == UserSession.getId() && position != -1 && gift != null) {
+                    // The entry is cleared before animating, so later echoes of the same accost do
+                    // not animate again.
+                    accostPositions.put(chatMessage.getOtherId(), -1);
+                    RecyclerView.LayoutManager layoutManager = binding.listView.getLayoutManager();
+                    View itemView;
+                    View accostView;
+                    if (layoutManager != null && (itemView = layoutManager.findViewByPosition(position)) != null) {
+                        accostView = itemView.findViewById(R.id.iv_accost);
+                    } else {
+                        accostView = null;
+                    }
+                    if (accostView != null) {
+                        // float the gift icon up from the accost button
+                        int[] location = new int[2];
+                        ConstraintLayout titleLayout = binding.titleLayout;
+                        titleLayout.getLocationInWindow(location);
+                        // Window coordinates are converted to titleLayout coordinates by
+                        // subtracting its top, because the icon is added to titleLayout.
+                        int layoutTop = location[1];
+                        accostView.getLocationInWindow(location);
+                        PhotoView photoView = new PhotoView(this$0.requireContext(), null);
+                        int size = DpUtil.iconSize();
+                        float x = location[0];
+                        // Centers the icon on the button. For example, a 40 px button with a 24 px
+                        // icon gives x + 8.
+                        photoView.setTranslationX((accostView.getWidth() - size) / 2.0F + x);
+                        // Puts the icon's bottom edge level with the button's bottom edge.
+                        photoView.setTranslationY((float)location[1] + accostView.getHeight() - size - layoutTop);
+                        photoView.setLayoutParams(new ConstraintLayout.LayoutParams(size, size));
+                        titleLayout.addView(photoView);
+                        photoView.loadImage(gift.getIcon(), false);
+                        // The icon rises 100 dp over 800 ms. The listener receives the binding and
+                        // the icon for when the animation ends.
+                        photoView.animate().translationYBy(-(float)DpUtil.dpToPx(100.0F))
+                                .setInterpolator(new AccelerateDecelerateInterpolator()).setDuration(800L)
+                                .setListener(new PhotoRemoveListener2(binding, photoView)).start();
+                    }
+                }
+                return;
+            }
+            case 11: {
+                ListDetailBinding listDetailBinding = (ListDetailBinding)target;
+                Fragment this$0 = (TaskFragment)payload;
+                ServiceInfo it = (ServiceInfo)object;
+                // Only ret == 1 updates the sign-in UI and shows the result dialog. Any other
+                // value does nothing.
+                if (it.getRet() == 1) {
+                    listDetailBinding.text3.setEnabled(false);
+                    RecyclerView.Adapter adapter = listDetailBinding.secondList.getAdapter();
+                    SignDayAdapter signDayAdapter;
+                    if (adapter instanceof SignDayAdapter) {
+                        signDayAdapter = (SignDayAdapter)adapter;
+                    } else {
+                        signDayAdapter = null;
+                    }
+                    if (signDayAdapter != null) {
+                        List<MenuItem2> days = signDayAdapter.days;
+                        // A null day list skips the UI update, but the dialog is still shown.
+                        if (days != null) {
+                            // the number of signed days is the index of today
+                            int todayIdx = 0;
+                            for (MenuItem2 day : days) {
+                                if (day.getStatus() == 1) {
+                                    todayIdx++;
+                                }
+                            }
+                            // A null result leaves the list unchanged. The row at todayIdx is
+                            // still notified.
+                            MenuItem2 menuItem2 = (MenuItem2)ea.m_2.t0(todayIdx, days);
+                            if (menuItem2 != null) {
+                                menuItem2.setStatus(1);
+                            }
+                            signDayAdapter.notifyItemChanged(todayIdx);
+                            // todayIdx is counted before today is marked, so the label shows one
+                            // more than the earlier count. For example, with two days already
+                            // signed, index 2 is marked and the label shows 3.
+                            String string = this$0.getString(R.string.sign_x_day, Integer.valueOf(todayIdx + 1));
+                            listDetailBinding.text4.setText(string);
+                            ProgressBar progressBar = listDetailBinding.progressBar;
+                            // The division happens before the multiplication. For example, with
+                            // max 100 and todayIdx 3, progress is 16 * 3 = 48.
+                            progressBar.setProgress(progressBar.getMax() / 6 * todayIdx);
+                        }
+                    }
+                    SignResultDialog dialog = new SignResultDialog();
+                    dialog.info = it;
+                    dialog.show(this$0.getParentFragmentManager(), false);
+                }
+                return;
+            }
+            default: {
+                UserCenterFragment this$0 = (UserCenterFragment)target;
+                ProfileDetailBinding binding = (ProfileDetailBinding)payload;
+                ChatMessage chatMessage = (ChatMessage)object;
+                GiftRecord gift = GiftManager.findGiftById(chatMessage.getAttach().getGiftId());
+                HashMap<Long, Integer> accostCounts = this$0.accostCounts;
+                Integer storedCount = accostCounts.get(chatMessage.getOtherId());
+                // A missing entry counts as 0, so the icon is animated only while this user has
+                // accosts left in the count.
+                int count = storedCount != null ? storedCount : 0;
+                if (chatMessage.isAccostMsg() && chatMessage.getFromId() == UserSession.getId() && count > 0 && gift != null) {
+                    // One animation uses up one unit of the count.
+                    accostCounts.put(chatMessage.getOtherId(), count - 1);
+                    // float the gift icon up from the accost button
+                    int[] location = new int[2];
+                    View accostView = binding.accostView;
+                    accostView.getLocationInWindow(location);
+                    PhotoView photoView = new PhotoView(this$0.requireContext(), null);
+                    int size = DpUtil.iconSize();
+                    float x = location[0];
+                    photoView.setTranslationX((accostView.getWidth() - size) / 2.0F + x);
+                    // Unlike case 8, no parent offset is subtracted here; the icon is added to
+                    // rootLayout.
+                    photoView.setTranslationY((float)location[1] + accostView.getHeight() - size);
+                    photoView.setLayoutParams(new ConstraintLayout.LayoutParams(size, size));
+                    binding.rootLayout.addView(photoView);
+                    photoView.loadImage(gift.getIcon(), false);
+                    photoView.animate().translationYBy(-(float)DpUtil.dpToPx(100.0F))
+                            .setInterpolator(new AccelerateDecelerateInterpolator()).setDuration(800L)
+                            .setListener(new PhotoRemoveListener3(binding, photoView)).start();
+                }
+                return;
+            }
+        }
+    }
+}

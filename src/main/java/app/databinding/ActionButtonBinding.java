@@ -1,0 +1,81 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.b_2;
+
+import callback.ClickHandler;
+
+import com.js.ll.R;
+
+/**
+ * Binds a single action button whose click handler is attached on the first pass.
+ */
+public final class ActionButtonBinding extends SingleButtonBinding implements ClickHandler.ClickCallback {
+    public static final SparseIntArray viewIndexMap = new SparseIntArray();
+
+    public long mDirtyFlags = -1L;
+
+    static {
+        // Only tv_content is mapped, at slot 2. The button in slot 1 is filled without this map.
+        viewIndexMap.put(R.id.tv_content, 2);
+    }
+
+    @Nullable
+    public final ClickHandler mCallback1;
+
+    public ActionButtonBinding(@NonNull b_2 bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.M(root, 3, viewIndexMap));
+    }
+
+    private ActionButtonBinding(b_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (Button) bindings[1]);
+        this.actionButton.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // listeners
+        mCallback1 = new ClickHandler(this, 1);
+        K();
+    }
+
+    @Override
+    public final void H() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // Only the initial bit 0x2 attaches the listener. No setter here raises that bit again.
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.actionButton.setOnClickListener(mCallback1);
+        }
+    }
+
+    @Override
+    public final boolean J() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void K() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        O();
+    }
+
+    @Override
+    public final void onClick(int _sourceId, View callbackArg_0) {
+    }
+}

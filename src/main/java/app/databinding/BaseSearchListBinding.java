@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.js.ll.component.view.LoadMoreRecyclerView;
+import com.js.ll.component.view.RefreshLayout;
+
+public abstract class BaseSearchListBinding extends ViewDataBinding {
+
+  // views
+    public final EditText editText;
+
+    public final ImageView clearIcon;
+
+    public final LoadMoreRecyclerView recyclerView;
+
+    public final RefreshLayout refreshLayout;
+
+  /**
+   * Order is input, clear icon, list, refresh layout; SearchListBinding passes slots 2, 3, 5 and 4
+   * to match.
+   */
+  public BaseSearchListBinding(Object _bindingComponent, View _root, EditText editText,
+      ImageView clearIcon, LoadMoreRecyclerView recyclerView, RefreshLayout refreshLayout) {
+        super(0, _root, _bindingComponent);
+        this.editText = editText;
+        this.clearIcon = clearIcon;
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
+    }
+}

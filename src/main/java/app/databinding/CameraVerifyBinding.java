@@ -1,0 +1,95 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.view.ViewStub;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.b_2;
+import androidx.databinding.e_2;
+
+import com.js.ll.R;
+import com.netease.nis.alivedetected.NISCameraPreview;
+
+public final class CameraVerifyBinding extends FaceDetectBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.surface_view, 1);
+        sViewsWithIds.put(R.id.tv_tip, 2);
+        sViewsWithIds.put(R.id.gif_action, 3);
+        sViewsWithIds.put(R.id.tv_step_1, 4);
+        sViewsWithIds.put(R.id.vs_step_2, 5);
+        sViewsWithIds.put(R.id.vs_step_3, 6);
+        sViewsWithIds.put(R.id.vs_step_4, 7);
+    }
+
+    /**
+     * K overwrites the -1 before the constructor returns, so a new binding starts with flags equal
+     * to 1.
+     */
+    public long mDirtyFlags = -1L;
+
+    public CameraVerifyBinding(b_2 bindingComponent, View root) {
+        // The count 8 is slot 0 plus the seven indices mapped above. Slots 5 to 7 hold ViewStubs.
+        this(bindingComponent, root, ViewDataBinding.M(root, 8, sViewsWithIds));
+    }
+
+    // Receives the views mapped once by the public constructor.
+    private CameraVerifyBinding(b_2 bindingComponent, View root, Object[] bindings) {
+        // The three ViewStubs are wrapped in e_2 objects rather than passed as views.
+        super(bindingComponent, root, (ImageView) bindings[3]
+                , (NISCameraPreview) bindings[1]
+                , (TextView) bindings[4]
+                , (TextView) bindings[2]
+                , new e_2((ViewStub) bindings[5])
+                , new e_2((ViewStub) bindings[6])
+                , new e_2((ViewStub) bindings[7]));
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        // All three wrappers receive this binding before K runs as the last constructor step.
+        stepOne.e = this;
+        stepTwo.e = this;
+        stepThree.e = this;
+        root.setTag(R.id.dataBinding, this);
+        K();
+    }
+
+    @Override
+    public final void H() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        // Only stubs that have already been inflated carry a binding.
+        ViewDataBinding stepOneBinding = stepOne.b;
+        if (stepOneBinding != null) {
+            stepOneBinding.I();
+        }
+        ViewDataBinding stepTwoBinding = stepTwo.b;
+        if (stepTwoBinding != null) {
+            stepTwoBinding.I();
+        }
+        ViewDataBinding stepThreeBinding = stepThree.b;
+        if (stepThreeBinding != null) {
+            stepThreeBinding.I();
+        }
+    }
+
+    @Override
+    public final boolean J() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void K() {
+        synchronized(this) {
+            mDirtyFlags = 1;
+        }
+        O();
+    }
+}

@@ -1,0 +1,63 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+public final class DialogBindingImpl extends DialogBinding  {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.js.ll.R.id.tv_content, 1);
+        sViewsWithIds.put(com.js.ll.R.id.tv_cancel, 2);
+        sViewsWithIds.put(com.js.ll.R.id.tv_ok, 3);
+    }
+
+    public DialogBindingImpl(androidx.databinding.b_2 bindingComponent, View root) {
+        // Four slots: 0 is the root and 1 to 3 come from the id map below.
+        this(bindingComponent, root, ViewDataBinding.M(root, 4, sViewsWithIds));
+    }
+    private DialogBindingImpl(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+        // Only tv_content, in slot 1, is kept. The cancel and ok views in slots 2 and 3 get no
+        // field.
+        super(bindingComponent, root
+            , (TextView) bindings[1]
+            );
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        // The plain tag is cleared and the binding is stored under the separate keyed tag
+        // R.id.dataBinding.
+        root.setTag(com.js.ll.R.id.dataBinding, this);
+        K();
+    }
+
+    @Override
+    public final void K() {
+        synchronized(this) {
+                // Sets the single dirty bit, so J reports pending work until H clears it.
+                mDirtyFlags = 0x1L;
+        }
+        O();
+    }
+
+    @Override
+    public final boolean J() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void H() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    public long mDirtyFlags = -1L;
+}

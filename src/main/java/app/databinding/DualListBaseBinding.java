@@ -1,0 +1,32 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds two lists and a title. Both lists are RecyclerViews, so argument position alone decides
+ * which is primary.
+ */
+public abstract class DualListBaseBinding extends ViewDataBinding {
+
+  @NonNull public final RecyclerView primaryList;
+
+  @NonNull public final RecyclerView secondaryList;
+
+  @NonNull public final TextView titleText;
+
+  public DualListBaseBinding(
+      Object _bindingComponent, View _root,
+      RecyclerView primaryList,
+      RecyclerView secondaryList,
+      TextView titleText) {
+    super(0, _root, _bindingComponent);
+    this.primaryList = primaryList;
+    this.secondaryList = secondaryList;
+    this.titleText = titleText;
+  }
+}

@@ -1,0 +1,68 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.js.ll.component.view.PhotoView;
+import com.js.ll.component.view.PictureView;
+
+public final class GiftMessageBinding extends GiftBaseBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.js.ll.R.id.iv_head, 1);
+        sViewsWithIds.put(com.js.ll.R.id.tv_content, 2);
+        sViewsWithIds.put(com.js.ll.R.id.iv_gift, 3);
+    }
+    public long mDirtyFlags = -1L;
+
+    public GiftMessageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        // 4 covers slot 0 and the ids at 1 to 3.
+        this(bindingComponent, root, ViewDataBinding.M(root, 4, sViewsWithIds));
+    }
+
+    private GiftMessageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slots are passed in GiftBaseBinding's order: iv_gift (3) as the PhotoView, iv_head (1)
+        // as the PictureView, tv_content (2) as the text. A type mismatch in the layout fails
+        // these casts.
+        super(bindingComponent, root, 
+        (PhotoView) bindings[3], 
+        (PictureView) bindings[1], 
+
+        (TextView) bindings[2]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(com.js.ll.R.id.dataBinding, this);
+        K();
+    }
+
+    @Override
+    public final void H() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean J() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void K() {
+        synchronized (this) {
+            // 0x1 is the only flag; H() clears it without touching any view.
+            mDirtyFlags = 0x1L;
+        }
+        O();
+    }
+}

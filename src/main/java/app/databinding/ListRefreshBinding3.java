@@ -1,0 +1,106 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.js.ll.component.view.LoadMoreRecyclerView;
+import com.js.ll.component.view.RefreshLayout;
+
+import app.callback.ClickHandler;
+
+public final class ListRefreshBinding3 extends ImageRowBinding implements ClickHandler.ClickCallback {
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    public long dirtyFlags = -1;
+
+    public final ClickHandler callback0;
+
+    public final ClickHandler callback1;
+
+    public final ClickHandler callback2;
+
+    static {
+        // The icons take slots 1 to 3 and the root slot 0; only the refresh layout and list are
+        // listed here.
+        viewIdMap.put(com.js.ll.R.id.swipeLayout, 4);
+        viewIdMap.put(com.js.ll.R.id.recycler_view, 5);
+    }
+
+    public ListRefreshBinding3(androidx.databinding.b_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.M(root, 6, viewIdMap));
+    }
+
+    // Receives the views mapped from the root layout.
+    private ListRefreshBinding3(androidx.databinding.b_2 bindingComponent, View root, Object[] map) {
+        // Each icon's slot equals its handler id: first 1, second 2, third 3.
+        super(bindingComponent, root,  (ImageView) map[3], (ImageView) map[2], (ImageView) map[1], (LoadMoreRecyclerView) map[5], (RefreshLayout) map[4]);
+        thirdIcon.setTag(null);
+        secondIcon.setTag(null);
+        firstIcon.setTag(null);
+        ((ConstraintLayout) map[0]).setTag(null);
+        root.setTag(com.js.ll.R.id.dataBinding, this);
+        // Handlers are built before K() so H() has them to attach; their ids reach onClick as
+        // sourceId.
+        callback0 = new ClickHandler(this, 1);
+        callback1 = new ClickHandler(this, 3);
+        callback2 = new ClickHandler(this, 2);
+        K();
+    }
+
+    @Override
+    public final void H() {
+        long flags;
+        synchronized(this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        // Only the full-rebind bit attaches listeners; setClickListener raises bit 1 alone, which
+        // is enough because onClick reads clickListener at click time.
+        if ((flags & 2L) != 0L) {
+            thirdIcon.setOnClickListener(callback1);
+            secondIcon.setOnClickListener(callback2);
+            firstIcon.setOnClickListener(callback0);
+        }
+    }
+
+    @Override
+    public final boolean J() {
+        synchronized(this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void K() {
+        synchronized(this) {
+            this.dirtyFlags = 2L;
+        }
+        O();
+    }
+
+    @Override
+    public final void setClickListener(View.OnClickListener listener) {
+        this.clickListener = listener;
+        synchronized(this) {
+            this.dirtyFlags |= 1L;
+        }
+        y();
+        O();
+    }
+
+    @Override
+    public final void onClick(int sourceId, View view) {
+        // All three icons forward to the same listener.
+        if (sourceId == 1 || sourceId == 2 || sourceId == 3) {
+            // Read once into a local; with no listener set the click is dropped.
+            View.OnClickListener listener = clickListener;
+            if (listener != null) {
+                listener.onClick(view);
+            }
+        }
+    }
+}

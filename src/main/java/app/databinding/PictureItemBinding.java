@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.js.ll.component.view.PictureView;
+
+/**
+ * Holds the picture item's two views and has nothing of its own to bind.
+ */
+public abstract class PictureItemBinding extends ViewDataBinding {
+    public final ImageView imageView;
+    public final PictureView root;
+
+    public PictureItemBinding(Object _bindingComponent, View _root
+        , ImageView imageView
+        , PictureView root
+    ) {
+        super(_bindingComponent, _root, 0);
+        this.imageView = imageView;
+        this.root = root;
+    }
+}

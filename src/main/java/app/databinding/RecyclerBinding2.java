@@ -1,0 +1,18 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base binding that exposes one RecyclerView. It is final and assigned only in the constructor.
+ */
+public abstract class RecyclerBinding2 extends ViewDataBinding {
+    public final RecyclerView recyclerView;
+
+    public RecyclerBinding2(Object _bindingComponent, View _root, RecyclerView recyclerView) {
+        super(0, _root, _bindingComponent);
+        this.recyclerView = recyclerView;
+    }
+}

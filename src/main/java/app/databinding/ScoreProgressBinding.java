@@ -1,0 +1,32 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.js.ll.component.view.ArcProgressBar;
+import com.js.ll.component.view.ScrollTextView;
+
+/**
+ * Holds the score screen views: the list, the arc progress, the scrolling text and the score
+ * label. Fields are final and set once.
+ */
+public abstract class ScoreProgressBinding extends ViewDataBinding {
+    public final RecyclerView recyclerView;
+    public final ArcProgressBar scoreProgress;
+    public final ScrollTextView scrollText;
+    public final TextView score;
+
+    public ScoreProgressBinding(Object _bindingComponent, View _root
+        , RecyclerView recyclerView, ArcProgressBar scoreProgress, ScrollTextView scrollText,
+        TextView score) {
+        super(0, _root, _bindingComponent);
+        this.recyclerView = recyclerView;
+        this.scoreProgress = scoreProgress;
+        this.scrollText = scrollText;
+        this.score = score;
+    }
+
+}

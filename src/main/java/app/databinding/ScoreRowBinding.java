@@ -1,0 +1,61 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.b_2;
+
+import com.js.ll.R;
+
+public final class ScoreRowBinding extends FourTextBinding {
+   public static final SparseIntArray viewIds = new SparseIntArray();
+
+   public long dirtyFlags = -1L;
+
+   static {
+      viewIds.put(R.id.tv_date, 1);
+      viewIds.put(R.id.tv_reason, 2);
+      viewIds.put(R.id.tv_level, 3);
+      viewIds.put(R.id.tv_score, 4);
+   }
+
+   public ScoreRowBinding(b_2 bindingComponent, View root) {
+      // Five slots: the root LinearLayout at 0, and 1 to 4 from viewIds.
+      this(bindingComponent, root, ViewDataBinding.M(root, 5, viewIds));
+   }
+
+   private ScoreRowBinding(b_2 bindingComponent, View root, Object[] bindings) {
+      // Views are passed by position. firstText is tv_date (1), secondText is tv_level (3),
+      // thirdText is tv_reason (2), and fourthText is tv_score (4).
+      super(bindingComponent, root, (TextView)bindings[1], (TextView)bindings[3], (TextView)bindings[2], (TextView)bindings[4]);
+      ((LinearLayout)bindings[0]).setTag((Object)null);
+      root.setTag(R.id.dataBinding, this);
+      this.invalidateAll();
+   }
+
+   @Override
+   public final boolean hasPendingBindings() {
+      synchronized(this) {
+         return this.dirtyFlags != 0L;
+      }
+   }
+
+   @Override
+   public final void invalidateAll() {
+      synchronized(this) {
+         this.dirtyFlags = 1L;
+      }
+
+      this.requestRebind();
+   }
+
+   @Override
+   public final void executeBindings() {
+      synchronized(this) {
+         this.dirtyFlags = 0L;
+      }
+   }
+}

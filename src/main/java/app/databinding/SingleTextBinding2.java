@@ -1,0 +1,18 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding with one final TextView, assigned only in the constructor.
+ */
+public abstract class SingleTextBinding2 extends ViewDataBinding {
+    public final TextView textView;
+
+    public SingleTextBinding2(Object _bindingComponent, View _root, TextView textView) {
+        super(0, _root, _bindingComponent);
+        this.textView = textView;
+    }
+}

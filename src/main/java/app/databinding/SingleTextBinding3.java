@@ -1,0 +1,41 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+public final class SingleTextBinding3 extends BaseTextViewBinding  {
+    public long dirtyFlags = -1;
+
+    public SingleTextBinding3(androidx.databinding.b_2 bindingComponent, View root) {
+        // No id map and a count of 1: the only slot is the root, which is the TextView itself.
+        super(bindingComponent, root, (TextView) ViewDataBinding.M(root, 1, null)[0]);
+        textView.setTag(null);
+        root.setTag(com.js.ll.R.id.dataBinding, this);
+        // Called after the root tag is set so the binding starts dirty.
+        K();
+    }
+
+    @Override
+    public final void H() {
+        synchronized(this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean J() {
+        synchronized(this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void K() {
+        synchronized(this) {
+            this.dirtyFlags = 1L;
+        }
+        O();
+    }
+}

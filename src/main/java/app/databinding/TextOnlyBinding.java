@@ -1,0 +1,18 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a layout with a single TextView, assigned once and never replaced.
+ */
+public abstract class TextOnlyBinding extends ViewDataBinding {
+    public final TextView textView;
+
+    public TextOnlyBinding(final Object component, final View root, final TextView textView) {
+        super(0, root, component);
+        this.textView = textView;
+    }
+}

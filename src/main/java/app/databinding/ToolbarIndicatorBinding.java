@@ -1,0 +1,66 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.b_2;
+import androidx.viewpager.widget.ViewPager;
+
+import com.js.ll.R;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+public final class ToolbarIndicatorBinding extends TabPagerBinding2 {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.cl_toolbar, 1);
+        sViewsWithIds.put(R.id.magic_indicator, 2);
+        sViewsWithIds.put(R.id.view_pager, 3);
+    }
+
+    public long mDirtyFlags = -1L;
+
+    public ToolbarIndicatorBinding(b_2 bindingComponent, View root) {
+        // The count 4 is slot 0 plus three ids. cl_toolbar in slot 1 is mapped but not passed on.
+        this(bindingComponent, root, ViewDataBinding.M(root, 4, sViewsWithIds));
+    }
+
+    // Receives the views mapped once by the public constructor.
+    private ToolbarIndicatorBinding(b_2 bindingComponent, View root, Object[] bindings) {
+        // Only the indicator in slot 2 and the pager in slot 3 reach the superclass.
+        super(bindingComponent, root, (MagicIndicator) bindings[2]
+                , (ViewPager) bindings[3]
+               );
+        ((LinearLayout) bindings[0]).setTag(null);
+        // The binding is kept under the keyed R.id.dataBinding tag, which is separate from the
+        // plain tag cleared just above.
+        root.setTag(R.id.dataBinding, this);
+        K();
+    }
+
+    @Override
+    public final void H() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean J() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void K() {
+        synchronized(this) {
+            mDirtyFlags = 1;
+        }
+        O();
+    }
+}

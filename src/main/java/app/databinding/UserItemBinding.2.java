@@ -1,0 +1,72 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.b_2;
+
+import com.js.ll.R;
+import com.js.ll.component.view.PictureView;
+import com.js.ll.component.view.VipLevelLayout;
+
+/**
+ * Binds a user row. The remove button in slot 5 is mapped but not kept by the base class.
+ */
+public final class UserItemBinding extends UserItemBaseBinding {
+    public static final SparseIntArray viewIndexMap = new SparseIntArray();
+
+    public long mDirtyFlags = -1L;
+
+    static {
+        viewIndexMap.put(R.id.iv_head, 1);
+        viewIndexMap.put(R.id.tv_name, 2);
+        viewIndexMap.put(R.id.vip_level_layout, 3);
+        viewIndexMap.put(R.id.tv_id, 4);
+        viewIndexMap.put(R.id.bt_remove, 5);
+    }
+
+    public UserItemBinding(@NonNull b_2 bindingComponent, @NonNull View root) {
+        // 6 covers the root in slot 0 plus mapped slots 1 to 5.
+        this(bindingComponent, root, ViewDataBinding.M(root, 6, viewIndexMap));
+    }
+
+    private UserItemBinding(b_2 bindingComponent, View root, Object[] bindings) {
+        // The id text in slot 4 is passed before the name in slot 2, following the base
+        // constructor's order.
+        super(bindingComponent, root, (PictureView) bindings[1], (TextView) bindings[4], (TextView) bindings[2],
+                (VipLevelLayout) bindings[3]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        K();
+    }
+
+    @Override
+    public final void H() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean J() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void K() {
+        synchronized (this) {
+            // 0x1 is the only bit this class sets. H clears it without binding any values.
+            mDirtyFlags = 0x1L;
+        }
+        O();
+    }
+}

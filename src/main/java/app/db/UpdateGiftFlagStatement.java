@@ -1,0 +1,19 @@
+package app.db;
+
+/**
+ * Sets bit 1 (value 2) and keeps the other bits, on type 10 rows only. The placeholders bind
+ * otherId, fromId, giftId.
+ */
+public final class UpdateGiftFlagStatement extends f1.t_2 {
+    public UpdateGiftFlagStatement(f1.n database) {
+        super(database);
+    }
+
+    @Override
+    public final String b() {
+        return "\n" +
+                "        UPDATE conversation_info SET flag = (flag | (1<<1)) \n" +
+                "        WHERE otherId = ? and fromId = ? and type = 10 and giftId = ?\n" +
+                "    ";
+    }
+}

@@ -1,0 +1,71 @@
+package app.dialog
+
+import android.os.Bundle
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import app.base.BaseBindingInputDialog
+import app.core.RemarkNameCache
+import app.core.RemarkErrorCallback
+import app.core.RemarkSuccessCallback
+import app.databinding.BaseInputBarBinding
+import app.launcher.ToastUtil
+import com.js.ll.R
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+
+class AddRemarkDialog : BaseBindingInputDialog() {
+
+    /**
+     * Id of the user the remark is for, read from the "toId" argument.
+     */
+    private val toId: Long by arguments("toId")
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        layoutId = R.layout.add_remark_df
+    }
+
+    override fun bindView(binding: ViewDataBinding, savedInstanceState: Bundle?) {
+        binding as BaseInputBarBinding
+        binding.setClickListener(this)
+        // Any cached remark for this user is prefilled so editing starts from it.
+        val remark = RemarkNameCache.remarks[toId]
+        binding.editText.apply {
+            if (remark != null) {
+                setText(remark)
+            }
+            requestFocus()
+        }
+
+        val contentView = binding.root
+        // The original bottom padding is captured once and handed to the insets listener as its
+        // base.
+        val paddingBottom = contentView.paddingBottom
+        k0.k0_2.i_2.u(contentView, PaddingInsetsListener(paddingBottom, 0))
+    }
+
+    @OptIn(ExperimentalStdlibApi::class)
+    override fun onClick(v: View) {
+        when (v.id) {
+            R.id.tv_confirm -> {
+                // The text is trimmed, so whitespace-only input counts as empty.
+                val remark = (mBinding as BaseInputBarBinding).editText.text.toString().trim()
+                if (remark.isEmpty()) {
+                    ToastUtil.showToast(R.string.please_input_remark, false)
+                } else {
+                    // The dialog closes only through this callback given to RemarkSuccessCallback;
+                    // nothing here closes it on error.
+                    val onSuccess = { dismissAllowingStateLoss() }
+                    val param = tc.l_2.a_2.c("/api/v1/useRemarksName/Add")
+                    tc.o_2.e(param, "touidx", toId)
+                    tc.o_2.e(param, "remarksName", remark)
+                    // The response body is parsed as a plain String.
+                    val parser = tc.c.b_2.a(typeOf<String>().javaType)
+                    tc.i_2(param, parser)
+                        .e(i9.b_2.a())
+                        .g(RemarkSuccessCallback(toId, onSuccess, remark), RemarkErrorCallback)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.dialog
+
+import android.app.Dialog
+import android.os.Bundle
+import androidx.databinding.ViewDataBinding
+import com.js.ll.R
+import album.picker.LoaderTask
+import app.base.BaseDialogFragment
+import app.databinding.IconTextBinding2
+import app.rx.RxFunctions
+import java.io.File
+
+class AudioRecordDialog : BaseDialogFragment() {
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    var recordFile: File? = null
+
+    var duration = 0L
+
+    var audioDir: File? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Back press and outside touches do not close the dialog.
+        isCancelable = false
+        layoutId = R.layout.recognition_df
+        val audioRecord =
+            File(requireContext().externalCacheDir, "audio")
+        if (!audioRecord.exists()) {
+            audioRecord.mkdirs()
+        }
+        audioDir = audioRecord
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return Dialog(requireContext(), R.style.recordDialog)
+    }
+
+    override fun onBindView(binding: ViewDataBinding, savedInstanceState: Bundle?) {
+        binding as IconTextBinding2
+        // Runs the loader as a callable source and delivers its result while the view lives
+        val task = LoaderTask(this, 2)
+        val source = s9.j_2(task).b(RxFunctions.DELAY)
+        // The observer is tied to the view lifecycle, so results stop once the view is destroyed.
+        androidx.activity.l_2.L(source, viewLifecycleOwner).a(RecordResultObserver(this))
+    }
+
+}

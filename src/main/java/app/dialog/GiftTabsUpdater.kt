@@ -1,0 +1,46 @@
+package app.dialog
+
+import app.core.GiftManager
+import app.databinding.MainTabBinding
+import com.js.chat.entity.GiftRecord
+import com.js.chat.entity.GiftTab
+import adapter.ViewPagerAdapter
+import ui.GridPagerView
+
+class GiftTabsUpdater(private val fragment: GiftDialog) : (LinkedHashMap<GiftTab, List<GiftRecord>>?) -> Unit {
+    override fun invoke(tabRecords: LinkedHashMap<GiftTab, List<GiftRecord>>?) {
+        // Null data, a single tab, or no gifts at all triggers a fresh init request and leaves the
+        // UI unchanged.
+        if (tabRecords == null || tabRecords.size == 1 || tabRecords.values.flatten().isEmpty()) {
+            GiftManager.requestInit()
+            return
+        }
+        fragment.tabs.clear()
+        fragment.apply {
+            tabs.addAll(tabRecords.keys)
+            tabGifts.clear()
+            tabGifts.putAll(tabRecords)
+            // The first tab's gifts are shown immediately, and its first gift is preselected.
+            tabs.forEachIndexed { index, item ->
+                val gifts = tabGifts[item]
+                if (index == 0) {
+                    setTabGifts(0, gifts)
+                    gifts?.getOrNull(0)?.autoSelect = true
+                }
+                // Only tabs that have a gift list get a grid page.
+                if (gifts != null) {
+                    gridViews.add(GridPagerView(requireContext(), gifts, fragment).also {
+                        it.addOnPageChangeListener(GiftPageChangeListener(fragment, gifts))
+                    })
+                }
+            }
+            val binding = mBinding as MainTabBinding
+            binding.giftViewpager.apply {
+                adapter = ViewPagerAdapter(gridViews, tabs)
+                addOnPageChangeListener(TabPageChangeListener(fragment))
+                // The tab strip is bound after the adapter is set, so it reads the tabs from it.
+                binding.tabLayout.setViewPager(this)
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.dialog
+
+import adapter.SayHelloAdapter
+import app.databinding.ExpectSearchBinding
+
+class ListObserver(
+    private val binding: ExpectSearchBinding,
+    private val callback: ItemEventHandler,
+) : (List<Any?>?) -> Unit {
+    override fun invoke(data: List<Any?>?) {
+        // Only the first call builds the adapter from data. Later calls just notify, so a new list
+        // passed in later is never handed to the adapter.
+        binding.recommendList.adapter?.notifyDataSetChanged() ?: apply {
+            SayHelloAdapter(data, needIcon = true).also { adapter ->
+                adapter.itemClickListener = callback
+                adapter.eventHandler = ItemEventDispatcher(callback)
+                binding.recommendList.adapter = adapter
+            }
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.dialog
+
+import android.view.View
+import androidx.viewpager.widget.ViewPager
+import com.js.ll.databinding.GiftPanelDfBinding
+
+class TabPageListener(private val dialog: GiftDialog) : ViewPager.SimpleOnPageChangeListener() {
+
+    override fun onPageSelected(currentPage: Int) {
+        // Assumes pages and tabs share indexes. On a tab switch, the inner pager's own page is
+        // restored before the dots are rebuilt for that tab's gifts.
+        val pager1: ViewPager = dialog.pages[currentPage] as ViewPager
+        dialog.currentPage = pager1.currentItem
+        val gifts = dialog.tabGifts[dialog.tabs[currentPage]]
+        dialog.updatePageIndicator(dialog.currentPage, gifts)
+        (dialog.mBinding as GiftPanelDfBinding).hintView.visibility = View.VISIBLE
+    }
+}

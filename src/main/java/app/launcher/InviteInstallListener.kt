@@ -1,0 +1,58 @@
+package app.launcher
+
+import androidx.appcompat.widget.s1
+import app.net.ApiCall
+import app.net.ApiClient
+import app.net.BaseParams
+import cn.net.shoot.sharetracesdk.AppData
+import cn.net.shoot.sharetracesdk.ShareTraceInstallListener
+
+class InviteInstallListener(@JvmField val userIdx: Long) : ShareTraceInstallListener {
+
+    object SuccessCodeFilter : m9.d_2<Any> {
+        override fun test(t: Any): Boolean {
+            return (t as Number).toInt() == 1
+        }
+    }
+
+    class SaveLastUserId(@JvmField val userIdx: Long) : m9.b_2<Any> {
+        override fun accept(t: Any) {
+            SpUtils.putLong(userIdx, "invite_last_user_id")
+        }
+    }
+
+    override fun onInstall(appData: AppData) {
+        val paramsMap = mutableMapOf<String, String>()
+
+        // Install params come as "key=value&key=value"
+        val paramsStr = appData.paramsData
+        if (paramsStr != null && !paramsStr.isBlank()) {
+            val parts = paramsStr.split("&")
+            for (part in parts) {
+                val kv = part.split("=")
+                if (kv.size == 2) {
+                    paramsMap[kv[0]] = kv[1]
+                }
+            }
+        }
+
+        val lastUserId = SpUtils.prefs().getLong("invite_last_user_id", 0L)
+        val api = ApiClient.forPath("/api/v1/InviteNewUser/Add")
+        BaseParams.put(api, "lastUserIdx", lastUserId)
+        BaseParams.put(api, "useridx", userIdx)
+        BaseParams.put(api, "channel", "com.js.ll")
+
+        val options = api.options
+        if (options.extraParams == null) {
+            options.extraParams = mutableMapOf()
+        }
+        options.addParams(paramsMap)
+
+        s9.h_2(ApiCall(api, s1.f(Int::class.java)), SuccessCodeFilter)
+            .e(i9.b_2.a())
+            .g(SaveLastUserId(userIdx), o9.a_2.d)
+    }
+
+    override fun onError(code: Int, msg: String) {
+    }
+}

@@ -1,0 +1,96 @@
+package app.media;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.js.ll.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public final class PermissionHandler {
+
+    public final HashMap<Integer, String[]> permissionsByCode = new HashMap<>();
+    public final HashMap<Integer, String> messagesByCode = new HashMap<>();
+
+    public final Activity activity;
+
+    public final PermissionCallback callback;
+
+    public PermissionHandler(Activity activity, PermissionCallback callback) {
+        this.activity = activity;
+        this.callback = callback;
+    }
+
+    /**
+     * The rationale and permissions are stored under requestCode before requesting, so the result
+     * handler and dialogs can find them.
+     */
+    public void requestPermissionWithReason(String rationale, int requestCode, String[] permissions) {
+        messagesByCode.put(requestCode, rationale);
+        permissionsByCode.put(requestCode, permissions);
+        z.a_2.d(activity, permissions, requestCode);
+    }
+
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        ArrayList<String> deniedOnce = new ArrayList<>();
+        ArrayList<String> deniedTwice = new ArrayList<>();
+        // A denied permission goes to deniedOnce when the API 23+ check returns true, otherwise to
+        // deniedTwice. Below API 23 every denial lands in deniedTwice.
+        for (int i = 0; i < grantResults.length; i++) {
+            int result = grantResults[i];
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                boolean denyAgain = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                        && z.a_2.d_2.c(activity, permissions[i]);
+                if (denyAgain) {
+                    deniedOnce.add(permissions[i]);
+                } else {
+                    deniedTwice.add(permissions[i]);
+                }
+            }
+        }
+        // An empty grantResults array also reaches onGranted.
+        if (deniedOnce.isEmpty() && deniedTwice.isEmpty()) {
+            callback.onGranted(requestCode);
+            return;
+        }
+
+        String message = messagesByCode.get(requestCode);
+        // With no rationale stored for this code, denial is reported at once and no dialog is
+        // shown.
+        if (message == null || message.isEmpty()) {
+            Toast.makeText(activity, R.string.no_permission_desc, Toast.LENGTH_LONG).show();
+            callback.onDenied(requestCode);
+            return;
+        }
+
+        // Any deniedOnce entry leads to the re-request dialog. The settings dialog is offered only
+        // when every denial is in deniedTwice.
+        if (!deniedOnce.isEmpty()) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.a.f = message;
+            builder.a.k = false;
+            // Re-requests every permission from this result, including any that were granted.
+            builder.c(R.string.ok, new RationaleClickListener(this, permissions, requestCode));
+            builder.b(new DeniedClickListener(this, requestCode, 0));
+            builder.d();
+        } else {
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.a.f = message;
+            builder.a.k = false;
+            builder.c(R.string.go_setting, new PermissionSettingsClickListener(requestCode, 1, this));
+            builder.b(new DeniedClickListener(this, requestCode, 1));
+            builder.d();
+        }
+    }
+
+    public interface PermissionCallback {
+        void onDenied(int requestCode);
+
+        void onGranted(int requestCode);
+    }
+}

@@ -1,0 +1,14 @@
+package app.state
+
+import androidx.lifecycle.w
+import app.state.a_2
+
+/**
+ * Adds a saved state registry to what w already requires.
+ */
+interface SavedStateOwner : w {
+    /**
+     * The saved state registry owned by this `SavedStateOwner`.
+     */
+    val savedStateRegistry: a_2
+}

@@ -1,0 +1,19 @@
+package app.ui
+
+import com.js.ll.component.fragment.AccostVoiceFragment
+import com.js.chat.entity.ContentItem2
+import app.databinding.RecyclerBinding2
+import io.reactivex.rxjava3.functions.Consumer
+
+class AccostVoiceConsumer<T>(private val accostVoiceFragment: AccostVoiceFragment, private val binding: RecyclerBinding2) :
+    Consumer<T> {
+    /**
+     * The newest item goes first. It is added to items before notifyItemInserted(0), and anything
+     * other than ContentItem2 throws ClassCastException.
+     */
+    override fun accept(accostVoice: T) {
+        val item = accostVoice as ContentItem2
+        accostVoiceFragment.getViewModel().items.add(0, item)
+        binding.recyclerView.adapter?.notifyItemInserted(0)
+    }
+}

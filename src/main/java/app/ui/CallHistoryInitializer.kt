@@ -1,0 +1,36 @@
+package app.ui
+
+import adapter.BroadcastWallAdapter
+import adapter.BroadcastWallScrollAdapter
+import com.js.chat.entity.BannerConfig
+import app.databinding.BaseDualListBinding
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+
+class CallHistoryInitializer(
+    private val binding: BaseDualListBinding,
+    private val viewModel: CallHistoryViewModel
+) : (Any?) -> Unit {
+    /**
+     * Any value other than a BannerConfig throws ClassCastException.
+     */
+    override fun invoke(value: Any?) {
+        value as BannerConfig
+        binding.firstRecyclerView.adapter = BroadcastWallAdapter(value.fixedPosition)
+
+        // 滚动视图
+        val scrollPosition = value.scrollPosition
+        // Starts empty. The scroll adapter keeps this same instance, which CyclicItemAdder fills
+        // over time.
+        val list = ArrayList<Any>()
+        binding.secondRecyclerView.adapter = BroadcastWallScrollAdapter(list)
+
+        // First tick after 400 ms, then every 3000 ms on the computation scheduler: 0.4 s, 3.4 s,
+        // 6.4 s.
+        androidx.activity.l_2.L(
+            Observable.interval(400L, 3_000L, TimeUnit.MILLISECONDS, Schedulers.computation()),
+            viewModel
+        ).a(CyclicItemAdder(scrollPosition, list, binding))
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui
+
+import app.databinding.EditFormBinding
+
+class CountdownDisplay(private val binding: EditFormBinding) : m9.b_2<Long> {
+    override fun accept(time: Long) {
+        binding.secondText.isEnabled = false
+        // time counts elapsed ticks. At time 15 the label reads "45s".
+        binding.secondText.text = "${60 - time}s"
+    }
+}

@@ -1,0 +1,164 @@
+package app.ui
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.viewModels
+import app.core.AppConfig
+import app.databinding.BaseSearchListBinding
+import app.fragment.openUserCenterWithType
+import app.fragment.showUrlDialog
+import app.media.PermissionRequester
+import app.socket.SocketClient
+import app.util.ToastUtils
+import app.util.hideKeyboard
+import app.viewmodel.BooleanStateVM
+import app.viewmodel.VideoSpecialViewModel
+import com.js.chat.entity.UserCard
+import com.js.chat.entity.UserSession
+import com.js.ll.R
+import ui.fragment.BaseBindingFragment
+
+class DiscountFragment : BaseBindingFragment(), app.adapter.ItemClickListener<UserCard>,
+    app.adapter.ItemChildClickListener {
+
+    private val discountViewModel by viewModels<VideoSpecialViewModel>()
+    private var selectedUserId: Long? = null
+    /**
+     * Scoped to the parent fragment, so sibling fragments share this instance.
+     */
+    private val priceViewModel by viewModels<BooleanStateVM>({ requireParentFragment() })
+    private lateinit var permissionHelper: PermissionRequester
+    override fun onItemChildClick(position: Int, view: View) {
+        // Only boys can start a call from a row.
+        if (!UserSession.isBoy()) return
+        when (view.id) {
+            R.id.tv_video -> {
+                // If the position is outside the current items, nothing happens.
+                val user = discountViewModel.currentItems().getOrNull(position) as UserCard? ?: return
+                // Kept so the permission callback knows which user the request was for.
+                selectedUserId = user.useridx
+                permissionHelper.requestCameraPermission(getString(R.string.call_permission_explanation))
+            }
+        }
+
+
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        layoutId = R.layout.video_discount_fragment
+        addClickIds(R.id.tv_desc, R.id.iv_clear_input)
+        permissionHelper = PermissionRequester(this, object : PermissionRequester.PermissionCallback {
+            override fun onGranted(requestCode: Int) {}
+
+            override fun onDenied(requestCode: Int) {
+                // Nothing is sent if no user was chosen.
+                val userId = selectedUserId ?: return
+                when (requestCode) {
+                    515 -> {
+                        // The arguments sent depend on whether free call times remain.
+                        if (UserSession.haveFreeCallTimes()) {
+                            //兑换卷
+                            SocketClient.sendCallDiscountDefault(userId, 0, 1, 0, 10)
+                        } else {
+                            SocketClient.sendCallDiscountDefault(userId, 0, 0, 1, 6)
+                        }
+                    }
+                }
+            }
+
+        })
+    }
+
+
+    override fun onViewClick(binding: ViewDataBinding, v: View) {
+        binding as BaseSearchListBinding
+        when (v.id) {
+            R.id.tv_desc -> {
+                // The rule text comes from the videoSpecialRule config entry, which may be absent.
+                showUrlDialog(AppConfig.configMap["videoSpecialRule"] as String?)
+            }
+
+            R.id.iv_clear_input -> {
+                // Clearing the field also resets the view model's search.
+                binding.editText.setText("")
+                discountViewModel.clearSearch()
+            }
+        }
+
+    }
+
+    override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
+        binding as BaseSearchListBinding
+        binding.refreshLayout.setOnRefreshListener {
+            discountViewModel.refresh()
+        }
+        binding.recyclerView.setOnLoadMoreListener {
+            discountViewModel.loadMore()
+        }
+        discountViewModel.itemsLiveData.observe(viewLifecycleOwner) {
+            binding.setRefreshing(it.isNotEmpty())
+            // The adapter is built from the first list only; later emissions just notify it, so
+            // the view model must keep updating that list.
+            if (binding.recyclerView.adapter == null){
+                app.adapter.UserCardAdapter(it).apply {
+                    itemClickListener = this@DiscountFragment
+                    itemChildClickListener = this@DiscountFragment
+                    binding.recyclerView.adapter = this
+                }
+            }else binding.recyclerView.adapter!!.notifyDataSetChanged()
+        }
+        // Only for girls does the spinner stop when loading ends.
+        if (UserSession.isGirl()) {
+            discountViewModel.loadingLiveData.observe(viewLifecycleOwner) {
+                if (!it) binding.refreshLayout.setRefreshing(false)
+            }
+        }
+        binding.editText.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+
+            }
+
+            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+
+            }
+
+            override fun afterTextChanged(p0: Editable?) {
+                // Tracks whether the field holds any text.
+                binding.isInput = !p0.isNullOrEmpty()
+            }
+        })
+        binding.editText.setOnEditorActionListener { p0, p1, p2 ->
+            if (p1 == EditorInfo.IME_ACTION_SEARCH) {
+                p0.hideKeyboard()
+                // A search needs at least two characters; shorter input shows a hint instead.
+                if (p0.text.length > 1) {
+                    val key = p0.text.toString()
+                    discountViewModel.search(key)
+                }else ToastUtils.showToast(R.string.search_hint2)
+                // The search action is consumed; other actions return false and keep their default
+                // handling.
+                return@setOnEditorActionListener true
+            }
+            false
+        }
+        UserSession.liveFreeCallTimes.observe(viewLifecycleOwner) {
+            binding.callTimes = it
+        }
+    }
+
+    override fun onItemClick(
+        parent: ViewGroup?,
+        view: View,
+        item: UserCard,
+        position: Int,
+    ) {
+        // Only boys open the user center from an item.
+        if (UserSession.isBoy()) openUserCenterWithType(item.useridx, 0)
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui;
+
+import androidx.lifecycle.Observer;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.js.chat.entity.DynamicEvent;
+
+import oa.i_2;
+
+/**
+ * Serves as both the event observer and the pull-to-refresh listener for one MyDynamicFragment.
+ * Both paths end in the fragment's dynamic view model.
+ */
+public final class DynamicRefreshObserver implements Observer, SwipeRefreshLayout.OnRefreshListener {
+    public final MyDynamicFragment fragment;
+
+    public DynamicRefreshObserver(MyDynamicFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        DynamicEvent event = (DynamicEvent) value;
+        int i = MyDynamicFragment.DEFAULT_TYPE;
+        MyDynamicFragment fragment = this.fragment;
+        i_2.f(fragment, "this$0");
+        // Action 1 reloads the whole list and action 2 removes one entry by id. Any other action
+        // is ignored. The cast throws if a value other than a DynamicEvent is emitted.
+        if (event.getAction() == 1) {
+            fragment.getDynamicViewModel().refreshDynamics();
+        } else if (event.getAction() == 2) {
+            fragment.getDynamicViewModel().removeDynamic(event.getDynamicId());
+        }
+    }
+
+    @Override
+    public final void onRefresh() {
+        int i = MyDynamicFragment.DEFAULT_TYPE;
+        MyDynamicFragment fragment = this.fragment;
+        i_2.f(fragment, "this$0");
+        fragment.getDynamicViewModel().refreshDynamics();
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui
+
+import android.view.ViewGroup
+import app.databinding.ArticleBaseBinding
+import com.js.ll.component.df.SinglePicker
+import com.js.ll.component.fragment.EditProfileFragment
+import t1.DpUtil
+
+class EmoStatusPickerJob(private val fragment: EditProfileFragment) {
+    suspend operator fun invoke() {
+        val wheelData = fragment.albumViewModel.querySync(7)
+        // With no options, return before any picker is built.
+        if (wheelData.isEmpty()) {
+            return
+        }
+        val tag = (fragment.binding as ArticleBaseBinding).tagText.text.toString()
+        // -1 when the current tag text matches no option.
+        val selectedIndex = wheelData.indexOfFirst { item -> item.options == tag }
+        val requireActivity = fragment.requireActivity()
+        val picker = SinglePicker(requireActivity)
+        val wheelLayout = picker.wheelLayout
+        val layoutParams = wheelLayout.layoutParams as ViewGroup.LayoutParams
+        // Wheel width fixed at 150dp, converted to pixels.
+        layoutParams.width = DpUtil.dp2px(150f)
+        wheelLayout.layoutParams = layoutParams
+        // The wheel only receives the values once the picker has been initialized
+        picker.items = wheelData
+        if (picker.initialized) {
+            picker.wheelLayout.setData(wheelData)
+        }
+        // The default position follows the same pattern as the items: stored on the picker, and
+        // pushed to the wheel only once it is initialized.
+        picker.defaultPosition = selectedIndex
+        if (picker.initialized) {
+            picker.wheelLayout.setDefaultPosition(selectedIndex)
+        }
+        picker.onPickedListener = EditProfilePickerListener(fragment, 2)
+        picker.show()
+    }
+}

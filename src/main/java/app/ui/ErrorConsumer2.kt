@@ -1,0 +1,8 @@
+package app.ui
+
+object ErrorConsumer2 : m9.b_2<Throwable>{
+    override fun accept(e:Throwable){
+        // Every error goes to one shared handler instead of being handled here.
+        androidx.activity.l_2.a0(e)
+    }
+}

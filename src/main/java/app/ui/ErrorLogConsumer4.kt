@@ -1,0 +1,14 @@
+package app.ui
+
+/**
+ * Shared error consumer; a value that is not a Throwable fails the cast.
+ */
+class ErrorLogConsumer4<T> : m9.b_2<T> {
+    companion object {
+        val instance = ErrorLogConsumer4<Any?>()
+    }
+
+    override fun accept(it: T & Any) {
+        androidx.activity.l_2.a0(it as Throwable)
+    }
+}

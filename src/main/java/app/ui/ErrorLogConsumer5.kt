@@ -1,0 +1,8 @@
+package app.ui
+
+import m9.Consumer
+
+/**
+ * Passes every error on to l_2.a0; nothing is rethrown here.
+ */
+val ErrorLogConsumer5 = Consumer<Throwable> { androidx.activity.l_2.a0(it) }

@@ -1,0 +1,8 @@
+package app.ui
+
+import io.reactivex.rxjava3.functions.Consumer
+
+/**
+ * Rx error consumer that only logs the throwable and shows nothing.
+ */
+val ErrorLogger2 = Consumer<Throwable> { it.logError() }

@@ -1,0 +1,110 @@
+package app.ui;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+
+import com.js.ll.R;
+import com.js.chat.entity.CallNotice;
+import com.js.chat.entity.CallSession;
+import com.js.chat.entity.GiftRecord;
+import com.js.chat.entity.UserSession;
+
+import app.core.GiftManager;
+
+import app.fragment.UiHelpersKt;
+
+import app.launcher.ToastUtil;
+
+import rtc.RtcManager;
+import rtc.RtcWrapper;
+
+import state.ChatState;
+
+/**
+ * Kind 0 handles a CallNotice that ends the call. Any other kind handles an incoming GiftRecord.
+ */
+public final class EventObserver implements Observer {
+    public final int kind;
+    public final CallFragment callFragment;
+
+    public EventObserver(CallFragment callFragment, int kind) {
+        this.kind = kind;
+        this.callFragment = callFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        CallFragment callFragment = this.callFragment;
+        switch (this.kind) {
+            case 0:
+                CallNotice callNotice = (CallNotice) obj;
+                ToastUtil.showText(callNotice.getContent(), false);
+                // Call state is reset and the channel is left even when the activity is already
+                // gone.
+                Activity activity = callFragment.getActivity();
+                if (activity != null) {
+                    activity.finish();
+                }
+                ChatState.inCall = false;
+                ChatState.callStartTime = 0L;
+                ChatState.pendingCall = null;
+                ChatState.callSession = null;
+                ChatState.muted = false;
+                ChatState.speakerOn = false;
+                ChatState.callType = 0;
+                // With no RTC instance there is no channel to leave, but the shared state above is
+                // still cleared.
+                RtcWrapper rtcWrapper = RtcManager.instance;
+                if (rtcWrapper != null) {
+                    rtcWrapper.engine.leaveChannel();
+                    return;
+                }
+                return;
+            default:
+                GiftRecord it = (GiftRecord) obj;
+                if (callFragment.isResumed()) {
+                    // Only gifts sent by me or by the current call partner are shown
+                    if (it.getFromUserIdx() != UserSession.getId()) {
+                        long fromUserIdx = it.getFromUserIdx();
+                        CallSession callSession = ChatState.callSession;
+                        // With no call session, only my own gifts get past this check.
+                        Long otherId = callSession != null ? callSession.getOtherId() : null;
+                        if (otherId == null || fromUserIdx != otherId.longValue()) {
+                            return;
+                        }
+                    }
+                    GiftRecord findGiftById = GiftManager.findGiftById(it.getGiftId());
+                    it.setGiftCartoon(findGiftById != null ? findGiftById.getGiftCartoon() : null);
+                    it.setWebpIcon(findGiftById != null ? findGiftById.getWebpIcon() : null);
+                    String lottieUrl = it.getGiftCartoon();
+                    String webpUrl = it.getWebpIcon();
+                    // A gift with neither animation field set after the catalog lookup is not
+                    // shown.
+                    if ((lottieUrl != null && !va.j_2.J0(lottieUrl)) || (webpUrl != null && !va.j_2.J0(webpUrl))) {
+                        Fragment findFragmentByClass = UiHelpersKt.findFragmentByClass(callFragment, oa.u_2.a(GiftAnimFragment.class));
+                        // An existing GiftAnimFragment just queues the gift, so consecutive gifts
+                        // share one overlay instead of stacking fragments.
+                        if (findFragmentByClass != null) {
+                            ((GiftAnimFragment) findFragmentByClass).enqueueGift(it);
+                            return;
+                        }
+                        // For the first gift, a new GiftAnimFragment is added into R.id.cl_root
+                        // under its class name and then given the gift.
+                        GiftAnimFragment fragment = new GiftAnimFragment();
+                        FragmentManager childFragmentManager = callFragment.getChildFragmentManager();
+                        androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(childFragmentManager);
+                        transaction.d(R.id.cl_root, fragment, GiftAnimFragment.class.getName(), 1);
+                        transaction.i();
+                        GiftAnimFragment giftAnimFragment = fragment;
+                        giftAnimFragment.enqueueGift(it);
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

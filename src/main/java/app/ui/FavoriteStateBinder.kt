@@ -1,0 +1,24 @@
+package app.ui
+
+import app.databinding.ProfileDetailBinding
+import app.core.BlacklistCache
+import com.js.ll.R
+import com.js.ll.component.fragment.UserCenterFragment
+
+class FavoriteStateBinder(
+    private val fragment: UserCenterFragment,
+    private val binding: ProfileDetailBinding
+) : (Set<Any>) -> Unit {
+    /**
+     * The emitted set is ignored; the state comes from BlacklistCache for the shown user. A
+     * blacklisted user gets a disabled button showing the favorited text.
+     */
+    override fun invoke(users: Set<Any>) {
+        val userIdx = fragment.viewModel.userId
+        val blacklisted = BlacklistCache.isBlacklisted(userIdx)
+        with(binding) {
+            textTwelfth.isEnabled = !blacklisted
+            textTwelfth.setText(if (blacklisted) R.string.favorited else R.string.add_favorite)
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui
+
+import adapter.RedPacketAdapter
+import android.view.View
+import app.databinding.TabPagerBinding
+import app.db.ChatDatabase
+import com.js.ll.component.view.AuthScrollRecyclerView
+
+/**
+ * Suspends on the database read. With no conversations, visibility stays as it was and no scroll
+ * starts.
+ */
+suspend fun initScroll(
+    project: TabPagerBinding,
+    visitorFragment: HomeFragment
+) {
+    val results = ChatDatabase.conversationDao.getAllConversations()
+    if (results.isNotEmpty()) {
+        project.scrollRecyclerView.visibility = View.VISIBLE
+        val adapter = RedPacketAdapter(results)
+        adapter.setItemClickListener(visitorFragment)
+        project.scrollRecyclerView.adapter = adapter
+        AuthScrollRecyclerView.startScroll(project.scrollRecyclerView)
+    }
+}

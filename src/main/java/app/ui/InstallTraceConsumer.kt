@@ -1,0 +1,26 @@
+package app.ui
+
+import app.core.SessionCache
+import app.launcher.InviteInstallListener
+import app.socket.SocketClient
+import cn.net.shoot.sharetracesdk.ShareTrace
+import com.js.chat.entity.LoginAccount
+import m9.Consumer
+
+object InstallTraceConsumer : Consumer<LoginAccount> {
+    override fun accept(loginAccount: LoginAccount) {
+        // Only a true isNewUser starts the install trace. A null flag counts as not new.
+        if (loginAccount.isNewUser == true) {
+            val userId = loginAccount.id
+            val listener = InviteInstallListener(userId)
+            ShareTrace.getInstallTrace(listener)
+        }
+        val newUserId = loginAccount.id
+        val newToken = loginAccount.token
+        // The session is stored before the socket login, which uses the same id and token.
+        SessionCache.userId = newUserId
+        SessionCache.token = newToken
+        SessionCache.loginState = 1
+        SocketClient.login(1, 0, newUserId.toString(), newToken)
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui
+
+import adapter.ReportListAdapter
+import com.js.ll.component.view.LoadMoreRecyclerView
+import app.databinding.RefreshLoadMoreBaseBinding
+
+class ListLoadHandler(
+    private val binding: RefreshLoadMoreBaseBinding,
+    private val fragment: ReportListFragment
+) : (List<Any>?) -> Unit {
+
+    override fun invoke(items: List<Any>?) {
+        val isNotEmpty = !items.isNullOrEmpty()
+        // The binding's refreshing flag is true only when items is non-null and non-empty.
+        binding.setRefreshing(isNotEmpty)
+        val recyclerView: LoadMoreRecyclerView = binding.recyclerView
+        recyclerView.setLoading(false)
+        binding.refreshLayout.isRefreshing = false
+        val currentAdapter = recyclerView.adapter
+        // The first emission builds the adapter from this list. Later ones only call
+        // notifyDataSetChanged and never pass the new list.
+        if (currentAdapter == null) {
+            val vm = fragment.viewModel
+            val listType = vm.listType
+            val adapter = ReportListAdapter(listType, items!!)
+            adapter.setEventHandler(fragment)
+            recyclerView.adapter = adapter
+        } else {
+            currentAdapter.notifyDataSetChanged()
+        }
+    }
+}

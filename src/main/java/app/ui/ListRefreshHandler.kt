@@ -1,0 +1,32 @@
+package app.ui
+
+import adapter.DynamicAdapter
+import app.databinding.RefreshContentBinding
+
+// 刷新列表
+class ListRefreshHandler(private val binding: RefreshContentBinding, private val owner: DynamicListFragment) :
+    (List<Any>) -> Unit {
+    override fun invoke(list: List<Any>) {
+        binding.apply {
+            // Both loading indicators are cleared first, whatever the result.
+            refreshLayout.isRefreshing = false
+            recyclerView.isLoading = false
+            isRefreshing = list.isEmpty().not()
+            val adapter = recyclerView.adapter
+            // The adapter is built from the first list only. Later calls do not pass list to it
+            // and only ask it to redraw.
+            if (adapter == null) {
+                val collectAdapter = DynamicAdapter(list)
+                collectAdapter.apply {
+                    itemChildClickListener = owner
+                    itemClickListener = owner
+                    commentReplyListener = ReplyCallback(owner)
+                    pointClickListener = ShowDeletePopup(owner, binding)
+                }
+                recyclerView.adapter = collectAdapter
+            } else {
+                adapter.notifyDataSetChanged()
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui
+
+import adapter.BlackListAdapter
+import app.databinding.RefreshListBaseBinding2
+import com.js.ll.component.fragment.BlackFragment
+
+class ListUpdateHandler(
+    @JvmField val binding: RefreshListBaseBinding2,
+    @JvmField val fragment: BlackFragment
+):(List<Any>?)->Unit {
+
+    override fun invoke(it:List<Any>?) {
+        // The list shows only for a non-null, non-empty result.
+        binding.showList=!it.isNullOrEmpty()
+        binding.listView.setLoading(false)
+        binding.refreshLayout.setRefreshing(false)
+        val adapter = binding.listView.adapter
+        if (adapter == null) {
+            // The first call must bring a non-null list, or !! throws.
+            val listAdapter = BlackListAdapter(it!!)
+            listAdapter.eventHandler=fragment
+            listAdapter.itemClickListener=fragment
+            binding.listView.setAdapter(listAdapter)
+        } else {
+            adapter.notifyDataSetChanged()
+        }
+    }
+}

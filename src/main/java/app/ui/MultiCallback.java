@@ -1,0 +1,157 @@
+package app.ui;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.js.ll.component.service.FloatWindowService;
+import com.js.ll.component.service.FloatWindowVideoService;
+import com.js.chat.entity.ApiResult;
+import com.js.chat.entity.CallEndMessage;
+import com.js.chat.entity.CallTiming;
+import com.js.chat.entity.UploadTask;
+import com.vivo.push.IPushActionListener;
+import com.vivo.push.PushClient;
+
+import common.FileUtils;
+import app.core.ActionRegistry;
+import app.core.UploadQueueManager;
+import app.databinding.WebViewBase;
+import app.push.PushRegistration;
+import rtc.RtcClient;
+import rtc.RtcManager;
+import state.ChatState;
+import app.launcher.ToastUtil;
+import app.viewmodel.FateAndTechniqueViewModel;
+
+/**
+ * One class serves several callbacks; type picks the branch, and target must be of the class that
+ * branch casts to.
+ */
+public final class MultiCallback implements SwipeRefreshLayout.OnRefreshListener, Observer, m9.a_2, IPushActionListener {
+    public final int type;
+    public final Object target;
+
+    public MultiCallback(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        // 3 handles a web API result, 4 a call end, and any other type a call timer tick.
+        switch (this.type) {
+            case 3:
+                WebViewBase webViewBase = (WebViewBase) this.target;
+                ApiResult apiResult = (ApiResult) obj;
+                int webDefaultType = WebFragment.DEFAULT_TYPE;
+                oa.i_2.f(webViewBase, "$this_onViewCreated");
+                // On success the page reloads; on failure the server message is shown instead.
+                if (apiResult.isSuccess()) {
+                    webViewBase.webView.reload();
+                    return;
+                } else {
+                    ToastUtil.show(apiResult.getMsg(), false);
+                    return;
+                }
+            case 4:
+                FloatWindowService floatWindowService = (FloatWindowService) this.target;
+                CallEndMessage callEndMessage = (CallEndMessage) obj;
+                int serviceInitialValue = FloatWindowService.INITIAL_VALUE;
+                oa.i_2.f(floatWindowService, "this$0");
+                ToastUtil.show(callEndMessage.getContent(), false);
+                // Stops the floating service and then resets every shared call field, so the next
+                // call starts from clean defaults.
+                floatWindowService.stopSelf();
+                ChatState.callConnected = false;
+                ChatState.callStartTime = 0L;
+                ChatState.callSession = null;
+                ChatState.callChannel = null;
+                ChatState.muted = false;
+                ChatState.videoCall = false;
+                ChatState.callTime = 0;
+                RtcClient rtcClient = RtcManager.instance;
+                // The channel is left only when an RTC client exists; otherwise there is nothing
+                // to tear down.
+                if (rtcClient != null) {
+                    rtcClient.rtcEngine.leaveChannel();
+                    return;
+                }
+                return;
+            default:
+                CallTiming callTiming = (CallTiming) obj;
+                int videoInitialValue = FloatWindowVideoService.INITIAL_VALUE;
+                TextView textView = (TextView) this.target;
+                oa.i_2.f(textView, "$tvTime");
+                // Keeps the shared call time in step with the time shown.
+                ChatState.callTime = callTiming.getCallTime();
+                textView.setText(FileUtils.formatCallTime(callTiming.getCallTime()));
+                return;
+        }
+    }
+
+    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    public final void onRefresh() {
+        // 0 refreshes DiscountFragment, 1 refreshes VisitListFragment, and any other type
+        // refreshes VoiceDiscountFragment.
+        switch (this.type) {
+            case 0:
+                int discountDefault = DiscountFragment.DEFAULT_VALUE;
+                DiscountFragment discountFragment = (DiscountFragment) this.target;
+                oa.i_2.f(discountFragment, "this$0");
+                discountFragment.getDiscountViewModel().refresh();
+                return;
+            case 1:
+                int visitDefault = VisitListFragment.defaultType;
+                VisitListFragment visitListFragment = (VisitListFragment) this.target;
+                oa.i_2.f(visitListFragment, "this$0");
+                visitListFragment.getViewModel().refresh();
+                return;
+            default:
+                int voiceDefault = VoiceDiscountFragment.DEFAULT_INDEX;
+                VoiceDiscountFragment voiceDiscountFragment = (VoiceDiscountFragment) this.target;
+                oa.i_2.f(voiceDiscountFragment, "this$0");
+                voiceDiscountFragment.getVoiceViewModel().refresh();
+                return;
+        }
+    }
+
+    @Override // com.vivo.push.IPushActionListener
+    public final void onStateChanged(int state) {
+        // Here target must be a Context, whatever the type.
+        Context context = (Context) this.target;
+        oa.i_2.f(context, "$context");
+        String regId = PushClient.getInstance(context).getRegId();
+        // With state 0 and a registration id, that id is registered; otherwise the state code is
+        // sent in its place.
+        ActionRegistry.register((state != 0 || regId == null) ? new PushRegistration("AndroidVIVO", "vivo", String.valueOf(state)) : new PushRegistration("AndroidVIVO", "vivo", regId));
+    }
+
+    @Override // m9.a_2
+    public final void run() {
+        // 6 loads the technique config; any other type treats target as a finished UploadTask.
+        switch (this.type) {
+            case 6:
+                FateAndTechniqueViewModel fateAndTechniqueViewModel = (FateAndTechniqueViewModel) this.target;
+                oa.i_2.f(fateAndTechniqueViewModel, "this$0");
+                fateAndTechniqueViewModel.loadTechniqueConfig();
+                return;
+            default:
+                UploadTask uploadTask = (UploadTask) this.target;
+                androidx.lifecycle.e0_2<UploadTask> messageLiveData = UploadQueueManager.messageLiveData;
+                oa.i_2.f(uploadTask, "$uploadTask");
+                // Removes the finished upload first, then starts the next queued one; an empty
+                // queue ends the chain.
+                UploadQueueManager.pendingQueue.remove(uploadTask);
+                // Start the next queued upload, if any
+                UploadTask nextTask = UploadQueueManager.uploadQueue.poll();
+                if (nextTask != null) {
+                    UploadQueueManager.sendMessage(nextTask);
+                    return;
+                }
+                return;
+        }
+    }
+}

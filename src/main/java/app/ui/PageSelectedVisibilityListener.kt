@@ -1,0 +1,11 @@
+package app.ui
+
+import androidx.viewpager.widget.ViewPager
+import app.databinding.MagicPagerBinding
+
+class PageSelectedVisibilityListener(private val binding: MagicPagerBinding) : ViewPager.SimpleOnPageChangeListener() {
+    override fun onPageSelected(position: Int) {
+        // The icon shows only on the first page; 0 is VISIBLE, 8 is GONE.
+        binding.iconView.visibility = if (position == 0) 0 else 8
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui
+
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.view.View
+import app.core.AppConfig
+import app.fragment.openWebPage
+
+class PolicyLinkSpan(private val activity: LoginFragment) : ClickableSpan() {
+    override fun onClick(widget: View) {
+        activity.openWebPage(AppConfig.getUserAgreementUrl())
+    }
+
+    /**
+     * super is not called, so the span neither takes the link color nor draws an underline.
+     */
+    override fun updateDrawState(ds: TextPaint) {
+        ds.isUnderlineText = false
+    }
+}

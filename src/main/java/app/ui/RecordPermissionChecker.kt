@@ -1,0 +1,19 @@
+package app.ui
+
+import androidx.activity.l_2
+import app.common.PermissionUtil
+import app.launcher.ToastUtil
+import com.js.ll.R
+import com.js.ll.component.fragment.VoiceRecordFragment
+
+class RecordPermissionChecker(private val fragment: VoiceRecordFragment) : Function0<Unit> {
+    override fun invoke() {
+        // A new recording starts only once the previous recordDisposable is disposed; otherwise a
+        // toast reports recording is in progress.
+        if (PermissionUtil.isDisposed(fragment.recordDisposable)) {
+            l_2.y(fragment).j()
+        } else {
+            ToastUtil.show(R.string.voice_recording, false)
+        }
+    }
+}

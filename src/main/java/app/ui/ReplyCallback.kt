@@ -1,0 +1,10 @@
+package app.ui
+
+/**
+ * Forwards a reply event's three values to the fragment's reply dialog.
+ */
+class ReplyCallback(private val fragment: RecordListFragment) : (Int, Int, String) -> Unit {
+    override fun invoke(reviewId: Int, taUserId: Int, replyName: String) {
+        fragment.showReplyDialog(reviewId, taUserId, replyName)
+    }
+}

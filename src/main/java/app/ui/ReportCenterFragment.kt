@@ -1,0 +1,39 @@
+package app.ui
+
+import android.os.Bundle
+import androidx.databinding.ViewDataBinding
+import app.databinding.ImageIndicatorPagerBinding
+import app.fragment.createTabPagerAdapter
+import app.launcher.bindLargeIndicator
+import com.js.ll.R
+import ui.fragment.BaseBindingFragment
+
+class ReportCenterFragment : BaseBindingFragment() {
+    /**
+     * Lazy because resources can only be read once the fragment is attached.
+     */
+    private val reportItems: Array<String> by lazy { resources.getStringArray(R.array.report_center) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        layoutId = R.layout.report_center_fragment
+    }
+
+    override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
+        binding as ImageIndicatorPagerBinding
+
+        val root = binding.root
+        val paddingTop = t1.c.a()
+        // Only the top padding is replaced; the other sides keep their layout values.
+        root.setPadding(root.paddingLeft, paddingTop, root.paddingRight, root.paddingBottom)
+
+        binding.icon.setOnClickListener(b3.n(this, 3))
+
+        // The pages and the indicator both take their count from reportItems, so tabs and titles
+        // stay aligned.
+        val adapter = createTabPagerAdapter(this, reportItems.size, ReportPageFactory(this), ReportPageOptions)
+        binding.pager.adapter = adapter
+        // Indexes reportItems directly; a position past its size would throw.
+        binding.magicIndicator.bindLargeIndicator(binding.pager, reportItems.size) { reportItems[it] }
+    }
+}

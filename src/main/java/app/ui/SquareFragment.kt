@@ -1,0 +1,60 @@
+package app.ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.viewModels
+import app.databinding.BannerHeaderBinding
+import app.dialog.AddDynamicDf
+import app.fragment.NoOpIntCallback
+import app.fragment.addStatusBarTopMargin
+import app.fragment.createTabPagerAdapter
+import app.launcher.bindAccentIndicator
+import app.viewmodel.BannerListVM
+import com.js.ll.R
+import ui.fragment.BaseBindingFragment
+
+/** Square tab: hosts the publish action and a two-page pager with an indicator. */
+class SquareFragment : BaseBindingFragment() {
+    private val viewModel: BannerListVM by viewModels()
+
+    /**
+     * layoutId and the click ids are set in onCreate, which the Fragment lifecycle runs before
+     * onCreateView.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        layoutId = R.layout.square_fragment
+        addClickIds(R.id.iv_publish)
+    }
+
+    override fun onViewClick(binding: ViewDataBinding, view: View) {
+        if (view.id == R.id.iv_publish) {
+            AddDynamicDf().showDialog(childFragmentManager, false)
+        }
+    }
+
+    override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
+        binding as BannerHeaderBinding
+        binding.tvTitle.addStatusBarTopMargin()
+
+        // The tab count 2 here must equal the indicator's tabCount below, or the tabs and pages
+        // drift apart.
+        val adapter = createTabPagerAdapter(
+            fragment = this,
+            tabCount = 2,
+            getTitle = NoOpIntCallback,
+            createFragment = RecordFragmentFactory
+        )
+        binding.viewPager.adapter = adapter
+        binding.magicIndicator.bindAccentIndicator(
+            viewPager = binding.viewPager,
+            tabCount = 2,
+            titleMapper = TabTitleMapper(this)
+        )
+
+        // Observed with viewLifecycleOwner so the observer stops when the view is destroyed and
+        // never touches a stale binding.
+        viewModel.event.observe(viewLifecycleOwner, BannerBinder(binding, this))
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui
+
+import app.databinding.SwitchSettingsBaseBinding
+
+class SwitchCheckedLambda(private val binding: SwitchSettingsBaseBinding) : (Int?) -> Unit {
+
+    override fun invoke(integer: Int?) {
+        binding.switchButton.isChecked = integer == 1
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.ui
+
+import app.ext.logError
+import app.rx.ValueConsumer
+
+/**
+ * Logs the error and swallows it; nothing is rethrown to the caller.
+ */
+object ThrowableConsumer : ValueConsumer<Throwable> {
+    override fun accept(error: Throwable) {
+        logError(error)
+    }
+}

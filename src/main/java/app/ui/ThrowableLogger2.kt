@@ -1,0 +1,11 @@
+package app.ui
+
+import androidx.activity.l_2
+import m9.b_2
+
+object ThrowableLogger2 : b_2<Throwable> {
+    override fun accept(t: Throwable) {
+        // Errors are handed to l_2.a0 and not rethrown here.
+        l_2.a0(t)
+    }
+}

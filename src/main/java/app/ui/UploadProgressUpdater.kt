@@ -1,0 +1,47 @@
+package app.ui
+
+import app.db.ChatDatabase
+import app.socket.SocketClient
+import app.util.JsonUtils
+import com.js.chat.entity.UploadTask
+
+class UploadProgressUpdater(private val chatFragment: ConversationFragment) :
+    (UploadTask) -> Unit {
+
+    override fun invoke(task: UploadTask) {
+        // A localId of 0 or below never matches, so tasks without a local id are ignored.
+        val index =
+            chatFragment.conversationList.indexOfFirst { task.localId > 0 && task.localId == it.localId }
+        if (index != -1) {
+            val message = chatFragment.conversationList[index]
+            val state = task.progress
+            // At 102 the message stops counting as uploading. The row is refreshed for every
+            // progress value.
+            if (state == 102) {
+                message.uploading = 0
+            }
+            chatFragment.refreshItem(index, state)
+
+            val url = task.url
+            val thumb = task.thumbUrl
+            // Media is saved and sent only at 103, and only when at least one URL starts with
+            // "http". This prefix also covers https.
+            if ((url?.startsWith("http") == true || thumb?.startsWith("http") == true)) {
+                if (state == 103) {
+                    message.url = url
+                    message.thumbUrl = thumb
+                    ChatDatabase.messageDao.updateMedia(
+                        message.otherId,
+                        message.localId,
+                        url,
+                        thumb
+                    ).q(ca.a_2.b).l()
+                    SocketClient.sendTextMessage(
+                        message.otherId,
+                        JsonUtils.toJson(message)
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui
+
+import android.os.Bundle
+import androidx.databinding.ViewDataBinding
+import app.album.list.SelectClickListener
+import app.databinding.MagicIndicatorBinding
+import app.fragment.createTabPagerAdapter
+import app.launcher.IndicatorBinder
+import app.launcher.InsetsHelper
+import com.js.ll.R
+import ui.fragment.BaseBindingFragment
+
+class VisitorFragment : BaseBindingFragment() {
+    /**
+     * Lazy, because resources can only be read once the fragment is attached.
+     */
+    private val visitorNames by lazy {
+        resources.getStringArray(R.array.visitor)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        layoutId = R.layout.visit_fragment
+    }
+
+    override fun onBindingCreated(b: ViewDataBinding, savedInstanceState: Bundle?) {
+        // The cast throws if the inflated layout does not produce a MagicIndicatorBinding.
+        b as MagicIndicatorBinding
+        InsetsHelper.applyBottomMargin(b.clToolbar)
+        b.iconView.setOnClickListener(SelectClickListener(this, 4))
+        // The pager and the indicator both take their tab count from visitorNames.size, so they
+        // stay the same length.
+        val vpAdapter = createTabPagerAdapter(
+            this, visitorNames.size, VisitorTabFactory(this), VisitorTabCreator
+        )
+        b.pager.adapter = vpAdapter
+
+        b.magicIndicator.apply {
+            IndicatorBinder.bindLargeIndicator(
+                this, b.pager, visitorNames.size, VisitorTabSelector(this@VisitorFragment)
+            )
+        }
+    }
+}

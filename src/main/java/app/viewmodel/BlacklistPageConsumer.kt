@@ -1,0 +1,19 @@
+package app.viewmodel
+
+import com.js.chat.entity.UserBrief
+import util.bytes.UserInfoResponse
+
+/**
+ * 加载黑名单成功
+ */
+class BlacklistPageConsumer<T>(
+    private val viewModel: BlacklistViewModel,
+    private val pageIndex: Int
+) : m9.b_2<T> {
+    override fun accept(o: T) {
+        o as UserInfoResponse<UserBrief>
+        // The page's list goes to the view model under the requested pageIndex.
+        val dataList = o.list
+        viewModel.onPageLoaded(pageIndex, dataList)
+    }
+}

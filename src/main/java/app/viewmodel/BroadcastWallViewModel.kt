@@ -1,0 +1,36 @@
+package app.viewmodel
+
+import android.app.Application
+import androidx.activity.l_2
+import androidx.appcompat.widget.s1
+import androidx.lifecycle.MutableLiveData
+import api.ApiCall
+import api.ApiClient
+import base.BaseViewModel
+import com.js.chat.entity.BannerConfig
+import functions.Consumer
+
+/**
+ * Loads once through loadData. A failure keeps broadcastMessages at its last value.
+ */
+class BroadcastWallViewModel(app: Application) : BaseViewModel(app) {
+
+    val broadcastMessages = MutableLiveData<BannerConfig>()
+
+    override fun loadData() {
+        val call = ApiCall(ApiClient.request("/api/v1/BroadcastWall/Query"), s1.f(BannerConfig::class.java))
+        l_2.M(call, this).subscribe({
+            // postValue is safe to call off the main thread.
+            broadcastMessages.postValue(it)
+        }, BroadcastWallErrorHandler)
+    }
+
+    /**
+     * Failures are only passed on to l_2.a0. No error state is recorded.
+     */
+    object BroadcastWallErrorHandler : Consumer<Throwable> {
+        override fun accept(it: Throwable) {
+            l_2.a0(it)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.viewmodel
+
+import com.js.chat.entity.AvatarPool
+import functions.Consumer
+
+class DefaultAvatarHandler<T>(
+    private val viewModel: UserProfileViewModel
+) : Consumer<T> {
+    override fun accept(result: T) {
+        val pool = result as AvatarPool
+        // postValue allows this to run off the main thread.
+        viewModel.defaultAvatar.postValue(pool)
+    }
+}

@@ -1,0 +1,13 @@
+package app.viewmodel
+
+import androidx.activity.l_2
+import functions.Consumer
+
+/**
+ * Stateless object, so one instance can serve every subscription.
+ */
+object ErrorLogHandler : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
+        l_2.a0(t)
+    }
+}

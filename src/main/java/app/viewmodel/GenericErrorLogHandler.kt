@@ -1,0 +1,13 @@
+package app.viewmodel
+
+import androidx.activity.l_2
+import functions.Consumer
+
+/**
+ * Stateless object. Errors are only passed on to l_2.a0.
+ */
+object GenericErrorLogHandler : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
+        l_2.a0(t)
+    }
+}

@@ -1,0 +1,16 @@
+package app.viewmodel
+
+import base.BasePagedViewModel
+import functions.Consumer
+
+class ListResultHandler<T>(
+    private val viewModel: SpeechVM,
+    private val page: Int
+) : Consumer<T> {
+    override fun accept(result: T) {
+        // A plain list carries no totals, so only the page is delivered.
+        val data = result as List<*>
+        val pagedModel = viewModel as BasePagedViewModel<Any?>
+        pagedModel.onPageLoaded(page, data)
+    }
+}

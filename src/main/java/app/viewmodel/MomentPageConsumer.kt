@@ -1,0 +1,25 @@
+package app.viewmodel
+
+import com.js.chat.entity.Moment
+import util.bytes.UserInfoResponse
+
+/**
+ * 加载下一页
+ */
+class MomentPageConsumer<T>(
+    private val viewModel: MomentViewModel,
+    private val pageIndex: Int
+) : m9.b_2<T> {
+    override fun accept(o: T) {
+        o as UserInfoResponse<Moment>
+        viewModel.totalPage = o.totalPage
+        val dataList = o.list
+        // Every moment gets the response's baseUrl before the page is handed on, so each item
+        // carries it.
+        for (moment in dataList) {
+            //为每条动态设置baseUrl
+            moment.baseUrl = o.baseUrl
+        }
+        viewModel.onPageLoaded(pageIndex, o.list)
+    }
+}

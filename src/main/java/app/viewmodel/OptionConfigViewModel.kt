@@ -1,0 +1,53 @@
+package app.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.e0_2
+import base.BaseViewModel
+import com.js.chat.entity.ChoiceItem
+
+/**
+ * 选项配置
+ */
+class OptionConfigViewModel(app: Application) : BaseViewModel(app) {
+
+    val liveData = e0_2<List<ChoiceItem>>()
+
+    val cachedOptions = ArrayList<ChoiceItem>()
+    val cachedTags = ArrayList<ChoiceItem>()
+    val cachedExtras = ArrayList<ChoiceItem>()
+
+    /**
+     * Types 1, 5 and 7 each have their own cache; any other type throws IllegalArgumentException.
+     */
+    suspend fun querySync(type: Int): List<ChoiceItem> {
+        val cache = when (type) {
+            1 -> cachedOptions
+            5 -> cachedTags
+            7 -> cachedExtras
+            else -> throw IllegalArgumentException("Illegal type = $type")
+        }
+        // A filled cache is returned without a request, so each type loads once per view model.
+        if (cache.isNotEmpty()) {
+            return cache
+        }
+        val request = tc.l_2.a_2.b("/api/v1/userOptionConfig/Query")
+        tc.p_2.e(request, "type", type)
+        val parser = androidx.fragment.app.a_2.e(ChoiceItem::class.java, List::class.java)
+        val list: List<ChoiceItem>? = kc.g_2.d(pc.b_2(request, parser), ErrorLogFunction)
+        // A null or empty result is not cached, so the next call requests again.
+        if (!list.isNullOrEmpty()) {
+            cache.addAll(list)
+        }
+        return cache
+    }
+
+    /**
+     * 记录请求错误
+     */
+    object ErrorLogFunction : Function1<Throwable, Unit> {
+        override fun invoke(t: Throwable) {
+            androidx.activity.l_2.a0(t)
+        }
+    }
+
+}

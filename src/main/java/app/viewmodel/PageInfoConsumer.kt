@@ -1,0 +1,15 @@
+package app.viewmodel
+
+import util.bytes.UserInfoResponse
+
+internal class PageInfoConsumer<T>(
+    private val viewModel: PagedListVM,
+    private val page: Int
+) : m9.b_2<UserInfoResponse> {
+
+    override fun accept(it: UserInfoResponse) {
+        // Set before onPageLoaded, so anything that call reads sees the new total.
+        viewModel.totalPage = it.totalPage
+        viewModel.onPageLoaded(page, it.list)
+    }
+}

@@ -1,0 +1,15 @@
+package app.viewmodel
+
+import io.reactivex.rxjava3.functions.Consumer
+import response.ApiResponse
+
+class PagedListConsumer(
+    private val vm: PagedListViewModel,
+    private val type: Int
+) : Consumer<ApiResponse<*>> {
+    override fun accept(t: ApiResponse<*>) {
+        // Stores totalPage before handing the list to setItems for type.
+        vm.totalPage = t.totalPage
+        vm.setItems(type, t.list)
+    }
+}

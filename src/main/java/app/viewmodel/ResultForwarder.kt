@@ -1,0 +1,18 @@
+package app.viewmodel
+
+import album.picker.CallbackDispatcher
+import com.js.chat.entity.MediaMessage
+import functions.Consumer
+
+class ResultForwarder<T>(
+    callback: CallbackDispatcher
+) : Consumer<T> {
+    private val callback: Consumer<MediaMessage> = callback
+
+    /**
+     * The result must be a MediaMessage, or this cast throws ClassCastException.
+     */
+    override fun accept(t: T) {
+        callback.accept(t as MediaMessage)
+    }
+}

@@ -1,0 +1,44 @@
+package app.viewmodel
+
+import com.js.chat.entity.LabelItem
+import network.ApiClient
+import network.AppConstants
+import network.put
+import suspendcall.AwaitCall
+import suspendext.fallbackTo
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+
+internal object SettingLabelLoader {
+    @OptIn(ExperimentalStdlibApi::class)
+    suspend fun load(viewModel: SettingVM, type: Int) {
+        // Both queries send the same type. The second starts only after the first finishes,
+        // because each await suspends.
+        val allLabelsCall = AwaitCall<List<LabelItem>>(
+                ApiClient.create("/api/v1/UserLabel/Query")
+                        .put("type", type),
+                androidx.fragment.app.a_2.e(LabelItem::class.java, List::class.java))
+        // a failed request falls back to an empty list
+        val allLabels = try {
+            allLabelsCall.await()
+        } catch (e: Throwable) {
+            androidx.activity.l_2.a0(e)
+            ArrayList<LabelItem>()
+        }
+
+        // Labels are grouped by secondType as an Int key. The empty fallback list gives an empty
+        // map.
+        viewModel.groupedUsersById.value = allLabels.groupBy { it.secondType.toInt() }
+
+        val selectedLabels = AwaitCall<List<LabelItem>>(
+                ApiClient.create("/api/v1/UserLabelConfigure/Query")
+                        .put("type", type),
+                AppConstants.of(typeOf<MutableList<LabelItem>>().javaType))
+                .fallbackTo(ArrayList())
+                .await()
+
+        // Selected labels are keyed by secondTitle. An empty fallback list leaves this map empty
+        // too.
+        viewModel.groupedUsers.value = selectedLabels.groupBy { it.secondTitle }
+    }
+}

@@ -1,0 +1,13 @@
+package app.viewmodel
+
+internal class StatusConsumer(
+    private val viewModel: BooleanStateVM,
+    private val type: Int
+) : m9.b_2<String> {
+
+    override fun accept(it: String) {
+        val liveData = if (type == 1) viewModel.refreshing else viewModel.loading
+        // type 1 sets refreshing and other values set loading, matching LoadingStopConsumer.
+        liveData.postValue(true)
+    }
+}

@@ -1,0 +1,61 @@
+package app.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import base.BasePagedViewModel
+import com.js.chat.entity.ContentItem
+import com.js.chat.entity.MediaMessage
+import com.js.chat.entity.UserSession
+import network.ApiCall
+import network.ApiClient
+import network.AppConstants
+import network.put
+import kotlin.random.Random
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+
+class TechniqueVM(app: Application) : BasePagedViewModel<MediaMessage>(app) {
+
+	val textsLiveData: MutableLiveData<MutableList<ContentItem>> = MutableLiveData()
+	/**
+	 * nextInt(100) gives 0 to 99, so the first config page is somewhere from 1 to 100.
+	 */
+	private var pageIndex = 1 + Random.nextInt(100)
+
+	@OptIn(ExperimentalStdlibApi::class)
+	override fun loadPage(page: Int) {
+		val request = ApiClient.create("/api/v1/SpeechTechnique/Query")
+				.put("type", 0)
+				.put("fileType", -1)
+
+		val type = AppConstants.of(typeOf<MutableList<MediaMessage>>().javaType)
+
+		androidx.activity.l_2.M(ApiCall<MutableList<MediaMessage>>(request, type)
+				.withDefault(ArrayList<MediaMessage>()), this)
+				.subscribe(TechniqueListConsumer(this, page), ErrorConsumer(this, page))
+	}
+
+	fun loadConfigTexts() {
+		val request = ApiClient.create("/api/v1/SpeechTechnique/QueryConfig")
+				.put("pageIndex", pageIndex++)
+
+		val type = androidx.fragment.app.a_2.e(ContentItem::class.java, List::class.java)
+
+		// Gender filtering happens before delivery, so textsLiveData only ever holds matching
+		// items.
+		androidx.activity.l_2.M(ApiCall<List<ContentItem>>(request, type)
+				.map<List<ContentItem>> { allItems ->
+					allItems.filter { it.gender == UserSession.gender }
+				}, this)
+				.subscribe(object : m9.b_2<List<ContentItem>> {
+					override fun accept(it: List<ContentItem>) {
+						// The same list instance is cleared and refilled in place. It is then
+						// reassigned so observers are notified.
+						val data = textsLiveData.value ?: ArrayList()
+						data.clear()
+						data.addAll(it)
+						textsLiveData.value = data
+					}
+				})
+		}
+}

@@ -1,0 +1,16 @@
+package app.viewmodel
+
+import functions.Consumer
+
+class TotalPageErrorHandler<T>(
+    private val viewModel: UserFansVM,
+    private val page: Int
+) : Consumer<T> {
+    /**
+     * Carries the requested page so the failure is reported against that page.
+     */
+    override fun accept(result: T) {
+        val err = result as Throwable
+        viewModel.onPageError(page, err)
+    }
+}

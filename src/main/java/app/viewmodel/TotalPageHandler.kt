@@ -1,0 +1,19 @@
+package app.viewmodel
+
+import base.BasePagedViewModel
+import functions.Consumer
+import util.bytes.UserInfoResponse
+
+class TotalPageHandler<T>(
+    private val viewModel: UserFansVM,
+    private val page: Int
+) : Consumer<T> {
+    override fun accept(result: T) {
+        val data = result as UserInfoResponse<*>
+        // Unchecked cast: UserFansVM must be a BasePagedViewModel to reach totalPage and
+        // onPageLoaded.
+        val pagedModel = viewModel as BasePagedViewModel<Any?>
+        pagedModel.totalPage = data.totalPage
+        pagedModel.onPageLoaded(page, data.list)
+    }
+}

@@ -1,0 +1,18 @@
+package app.viewmodel
+
+import app.ui.MediaMessageCallback
+import com.js.chat.entity.MediaMessage
+import functions.Consumer
+
+class TypedResultForwarder<T>(
+    callback: MediaMessageCallback
+) : Consumer<T> {
+    private val callback: Consumer<MediaMessage> = callback
+
+    /**
+     * The result must be a MediaMessage, or this cast throws ClassCastException.
+     */
+    override fun accept(message: T) {
+        callback.accept(message as MediaMessage)
+    }
+}

@@ -1,0 +1,14 @@
+package app.viewmodel
+
+import com.js.chat.entity.ChoiceItem
+import functions.Consumer
+
+class UserOptionsHandler<T>(
+    private val viewModel: UserProfileViewModel
+) : Consumer<T> {
+    override fun accept(result: T) {
+        val items = result as List<ChoiceItem>
+        // Always delivered as page 0, whatever page was requested.
+        viewModel.onPageLoaded(0, items)
+    }
+}

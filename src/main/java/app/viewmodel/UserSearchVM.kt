@@ -1,0 +1,36 @@
+package app.viewmodel
+
+import android.app.Application
+import base.BasePagedViewModel
+import com.js.chat.entity.UserProfile2
+import network.ApiCall
+import network.ApiClient
+import network.put
+import util.bytes.UserInfoResponse
+
+class UserSearchVM(app: Application) : BasePagedViewModel<UserProfile2>(app) {
+    
+    var searchKey: String? = null
+
+    override fun loadPage(page: Int) {
+        // Copied to a local so the value checked for blank is the same one sent.
+        val keyword = searchKey
+        // A null or blank key sends no request and reports page 1 with a null list, whatever page
+        // was asked for.
+        if (keyword.isNullOrBlank()) {
+            onPageLoaded(1, null)
+            return
+        }
+
+        val request = ApiClient.create("/api/v1/UserInfo/Search")
+                .put("pageIndex", page)
+                .put("pageSize", 20)
+                .put("searchKey", keyword)
+        
+        androidx.activity.l_2.M(ApiCall<UserInfoResponse>(
+                request,
+                androidx.fragment.app.a_2.e(UserProfile2::class.java, UserInfoResponse::class.java)
+        ), this)
+                .subscribe({ total -> onPageLoaded(page, total.list) }, { throwable -> onPageError(page, throwable) })
+    }
+}

@@ -1,0 +1,18 @@
+package app.viewmodel
+
+import com.js.chat.entity.CallRecord
+import functions.Consumer
+import util.bytes.UserInfoResponse
+
+class VideoTalkPageHandler<T>(
+    private val viewModel: VideoTalkViewModel
+) : Consumer<T> {
+    /**
+     * The result must be a UserInfoResponse. Its totalPage is stored before the list is delivered.
+     */
+    override fun accept(result: T) {
+        val data = result as UserInfoResponse<CallRecord>
+        viewModel.totalPage = data.totalPage
+        viewModel.onPageLoaded(data.totalPage, data.list)
+    }
+}

@@ -1,0 +1,29 @@
+package app.viewmodel
+
+import app.launcher.SpUtils
+import com.js.chat.entity.UserSession
+import com.js.chat.entity.VisitorLog
+import util.bytes.UserInfoResponse
+
+/**
+ * 接口请求成功
+ */
+class VisitorCountConsumer<T>(
+    private val viewModel: VisitorListViewModel,
+    private val pageIndex: Int
+) : m9.b_2<T> {
+    override fun accept(o: T) {
+        o as UserInfoResponse<VisitorLog>
+        // Only type 0 resets the remote visitor count to 0. It also stores totalCount under a key
+        // built from the user id.
+        if (viewModel.type == 0) {
+            //刷新远程来访者数量
+            UserSession.liveRemoteVisitorCount.i(0)
+            //记录最新来访者数量
+            val key = "local_visitor_count_${UserSession.id}"
+            SpUtils.f(o.totalCount, key)
+        }
+        viewModel.totalPage = o.totalPage
+        viewModel.onPageLoaded(pageIndex, o.list)
+    }
+}

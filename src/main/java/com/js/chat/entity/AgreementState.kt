@@ -1,0 +1,5 @@
+package com.js.chat.entity
+
+class AgreementState(
+       val agree: Boolean
+)

@@ -1,0 +1,25 @@
+package com.js.chat.entity
+
+class CallRecord(
+        val myname: String,
+        val smallpic: String,
+        val fromidx: Long,
+        val toidx: Long,
+        val type: Int,
+        val status: Int,
+        val callTime: Long,
+        val addtime: String
+) {
+
+    fun callSuccess(): Boolean {
+        return status == 1
+    }
+
+    fun fromMe(): Boolean {
+        return fromidx == UserManager.id
+    }
+
+    fun otherId(): Long {
+        return if (fromidx == UserManager.id) toidx else fromidx
+    }
+}

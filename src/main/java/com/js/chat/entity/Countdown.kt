@@ -1,0 +1,9 @@
+package com.js.chat.entity
+
+import util.bytes.ByteReader
+
+class Countdown(buffer: ByteReader) {
+
+    val countdown: Int = buffer.readInt()
+
+}

@@ -1,0 +1,7 @@
+package com.js.chat.entity;
+
+public interface ImageSource {
+
+    String getImgUrl();
+
+}

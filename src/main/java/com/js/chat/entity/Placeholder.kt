@@ -1,0 +1,8 @@
+package com.js.chat.entity
+
+/**
+ * Holds no members or state; only its single instance exists.
+ */
+object Placeholder {
+
+}

@@ -1,0 +1,7 @@
+package com.js.chat.entity
+
+class QuickReply(
+        val id: Int,
+        val title: String,
+        val reply: String
+)

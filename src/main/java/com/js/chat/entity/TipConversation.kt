@@ -1,0 +1,6 @@
+package com.js.chat.entity
+
+/**
+ * Type 99 makes isRemindMsg true. msgId stays 0, so isSendSuccess is false.
+ */
+fun newTipConversation(text: String) = Conversation(type = 99, text = text)

@@ -1,0 +1,7 @@
+package com.js.chat.entity
+
+class UploadToken(
+        val fileSize: Long,
+        val url: String,
+        val formKey: String
+)

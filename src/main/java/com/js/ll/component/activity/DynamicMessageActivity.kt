@@ -1,0 +1,20 @@
+package com.js.ll.component.activity
+
+import android.os.Bundle
+import app.launcher.WindowStyleUtils
+import app.nav.MainActivity2
+import app.ui.DynamicMessageFragment
+
+//动态通知
+class DynamicMessageActivity : MainActivity2() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Reapplied on every creation, since a recreated instance gets a fresh window.
+        WindowStyleUtils.applyFullScreenStyle(window)
+        // Added once; a non-null savedInstanceState means the fragment is being restored.
+        if(savedInstanceState==null){
+            addFragment(DynamicMessageFragment())
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.js.ll.component.activity
+
+import android.os.Bundle
+import app.nav.MainActivity2
+import app.ui.LoginFragment
+
+class LoginActivity:MainActivity2() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Only on first creation; recreation restores the existing fragment instead.
+        if(savedInstanceState==null){
+            addFragment(LoginFragment())
+        }
+    }
+}

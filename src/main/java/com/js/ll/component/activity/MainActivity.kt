@@ -1,0 +1,45 @@
+package com.js.ll.component.activity
+
+import android.os.Bundle
+import app.launcher.ToastUtil
+import app.launcher.WindowStyleUtils
+import app.nav.MainActivity2
+import app.socket.SocketClient
+import app.util.AppUtils
+import app.ui.MainTabFragment
+import com.js.ll.R
+
+class MainActivity : MainActivity2() {
+
+    override fun onBackPressed() {
+        // Example: presses at 10,000 and 11,500 ms differ by 1,500, so the task moves back; a
+        // press 2,500 ms after the stored time only stores the new time and shows the toast.
+        val currentMills = System.currentTimeMillis()
+        val limit: Boolean
+        // a second back press within 2 seconds sends the task to the background
+        if (Math.abs(currentMills - AppUtils.lastCheckTime) < 2000) {
+            limit = true
+        } else {
+            AppUtils.lastCheckTime = currentMills
+            limit = false
+        }
+        if (limit) {
+            moveTaskToBack(true)
+        } else {
+            ToastUtil.show(R.string.again_down_leave_miaolive, false)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        WindowStyleUtils.applyFullScreenStyle(window)
+        if(savedInstanceState==null){
+            addFragment(MainTabFragment())
+        }
+
+
+
+        val ports= SocketClient.proxyPorts
+        SocketClient.sendStatus(0)
+    }
+}

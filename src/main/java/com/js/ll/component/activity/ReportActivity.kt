@@ -1,0 +1,22 @@
+package com.js.ll.component.activity
+
+import android.os.Bundle
+import app.launcher.WindowStyleUtils
+import app.nav.MainActivity2
+import app.ui.ReportFragment
+
+//举报界面
+class ReportActivity:MainActivity2() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Reapplied on every creation, since a recreated instance has a new window.
+        WindowStyleUtils.applyFullScreenStyle(window)
+        // Added once, so recreation doesn't stack a second fragment.
+        if(savedInstanceState==null){
+            addFragment(ReportFragment())
+        }
+    }
+
+
+}

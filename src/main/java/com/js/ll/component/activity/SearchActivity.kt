@@ -1,0 +1,19 @@
+package com.js.ll.component.activity
+
+import android.os.Bundle
+import app.launcher.WindowStyleUtils
+import app.nav.MainActivity2
+import app.ui.SearchFragment
+
+class SearchActivity:MainActivity2() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Reapplied on every creation, since a recreated instance has a new window.
+        WindowStyleUtils.applyFullScreenStyle(window)
+
+        // Added once, so recreation doesn't stack a second fragment.
+        if(savedInstanceState==null){
+            addFragment(SearchFragment())
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.js.ll.component.df
+
+import android.graphics.Color
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.fragment.app.FragmentActivity
+import com.github.gzuliyujiang.wheelpicker.NumberPicker as BaseNumberPicker
+import handlers.WindowInsetsHandler
+import app.launcher.WindowStyleUtils
+
+class NumberPicker(activity: FragmentActivity) : BaseNumberPicker(activity) {
+    override fun f(): Boolean = false
+
+    init {
+        // When the dialog has no window, none of this setup runs.
+        window?.apply {
+            // Edge-to-edge drawing puts the system bars over the content, so the insets listener
+            // below must pad it.
+            WindowCompat.setDecorFitsSystemWindows(this, false)
+            navigationBarColor = Color.TRANSPARENT
+            WindowStyleUtils.styleWindow(this)
+            // "b" is the picker's content view
+            ViewCompat.setOnApplyWindowInsetsListener(this@NumberPicker.b, WindowInsetsHandler(1))
+        }
+    }
+
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
+}

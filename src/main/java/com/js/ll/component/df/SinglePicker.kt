@@ -1,0 +1,30 @@
+package com.js.ll.component.df
+
+import android.graphics.Color
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.fragment.app.FragmentActivity
+import com.github.gzuliyujiang.wheelpicker.OptionPicker
+import album.picker.InsetsPaddingListener
+import app.launcher.WindowStyleUtils
+
+class SinglePicker(activity: FragmentActivity) : OptionPicker(activity) {
+    override fun f(): Boolean = false
+
+    init {
+        // When the dialog has no window, none of this setup runs.
+        window?.apply {
+            // Edge-to-edge drawing puts the system bars over the content, so the insets listener
+            // must pad it.
+            WindowCompat.setDecorFitsSystemWindows(this, false)
+            navigationBarColor = Color.TRANSPARENT
+            WindowStyleUtils.styleWindow(this)
+            // "b" is the picker's content view
+            ViewCompat.setOnApplyWindowInsetsListener(this@SinglePicker.b, InsetsPaddingListener(4))
+        }
+    }
+
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
+}

@@ -1,0 +1,118 @@
+package com.js.ll.component.fragment
+
+import app.adapter.ItemChildClickListener
+import app.adapter.ItemClickListener
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.l_2
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import ui.fragment.ToolbarFragment
+import app.core.EventBus
+import app.core.EventObserver
+import com.js.ll.R
+import com.js.chat.entity.AudioClip
+import com.js.chat.entity.ContentItem2
+import com.js.ll.manager.VoicePlayer
+import app.databinding.RecyclerBinding2
+import handlers.AudioClipHandler
+import kotlinx.coroutines.launch
+import listeners.PlayStateCallback
+import listeners.VoiceErrorConsumer
+import listeners.VoiceListUpdateAction
+import app.ui.VoiceRecordNavigator
+import listeners.VoiceRemoveConsumer
+import observers.ObserverAdapter2
+import app.launcher.ToastUtil
+import app.viewmodel.SpeechVM
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+
+class AccostVoiceFragment : ToolbarFragment(), ItemClickListener, ItemChildClickListener {
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
+
+    val viewModel: SpeechVM by viewModels()
+    /**
+     * -1 means no row is marked as playing.
+     */
+    var playingPosition = -1
+    /**
+     * Reading viewLifecycleOwner needs a live view, so the first access must come after the view
+     * exists. The player then stays tied to that first view's lifecycle.
+     */
+    val voicePlayer by lazy { VoicePlayer(viewLifecycleOwner) }
+
+    @OptIn(ExperimentalStdlibApi::class)
+    @SuppressLint("CheckResult")
+    override fun deleteItem(position: Int, view: View) {
+        val list = viewModel.listData.value ?: return
+        val mc = list.getOrNull(position) ?: return
+        val vm = viewModel
+        val param = tc.l_2.a_2.c("/api/v1/SpeechTechnique/delete")
+        tc.o_2.e(param, "id", mc.id)
+        val parser = tc.c.b_2.a(typeOf<String>().javaType)
+        l_2.M(tc.i_2(param, parser), vm).c(VoiceRemoveConsumer(list, position, this@AccostVoiceFragment), VoiceErrorConsumer.INSTANCE)
+    }
+
+    override fun showPreview(
+        parent: ViewGroup,
+        view: View,
+        item: Any,
+        position: Int,
+    ) {
+        val list = item as ContentItem2
+        val content = list.content
+        val adapter = (binding as RecyclerBinding2).recyclerView.adapter
+        val previous = playingPosition
+        if (previous >= 0 && adapter != null) {
+            // The previous row gets payload 0, the same one onPause sends, before the tapped row
+            // gets payload 1.
+            adapter.notifyItemChanged(previous, 0)
+        }
+        adapter?.notifyItemChanged(position, 1)
+        voicePlayer.play(content, PlayStateCallback(adapter, position, this))
+        // Remembered so the next tap or onPause can reset this row.
+        playingPosition = position
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        titleRes = R.string.accost_voice
+        layoutId = R.layout.accost_voice_fragment
+        addClickIds(R.id.bt_upload)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Resets the marked row and clears the index, so a later tap does not reset a stale row.
+        if (playingPosition >= 0) (binding as RecyclerBinding2).recyclerView.adapter?.notifyItemChanged(playingPosition, 0)
+        playingPosition = -1
+    }
+
+    override fun onViewClick(binding: ViewDataBinding, v: View) {
+        binding as RecyclerBinding2
+        when (v.id) {
+            R.id.bt_upload -> {
+                // With no list loaded the comparison is false and recording is allowed.
+                val atMax = viewModel.listData.value?.size == 9
+                // Runs in lifecycleScope, so it is cancelled when the fragment is destroyed.
+                if (atMax) ToastUtil.show(R.string.mac_upload_x_voice, false) else lifecycleScope.launch {
+                    VoiceRecordNavigator(this@AccostVoiceFragment).start()
+                }
+            }
+        }
+    }
+
+    override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
+        binding as RecyclerBinding2
+        viewModel.listData.observe(viewLifecycleOwner, ObserverAdapter2(7, VoiceListUpdateAction(this, binding)))
+        // Clip events are observed only while the view lifecycle is active.
+        l_2.K(EventBus.observe(AudioClip::class.java), viewLifecycleOwner)
+            .a(EventObserver(AudioClipHandler(2, this, binding)))
+    }
+}

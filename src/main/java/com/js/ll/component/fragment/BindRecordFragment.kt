@@ -1,0 +1,35 @@
+package com.js.ll.component.fragment
+
+import android.os.Bundle
+import androidx.activity.l_2
+import ui.fragment.ToolbarFragment
+import app.ui.BindRecordTitleMapper
+import app.ui.TitleProvider
+import app.ui.TypedFragmentFactory
+import com.js.ll.R
+import app.databinding.TabPagerBinding2
+import ext.fragmentPagerAdapter
+import app.launcher.IndicatorBinder
+
+class BindRecordFragment : ToolbarFragment<TabPagerBinding2>() {
+
+    val titles: Array<String> by lazy { resources.getStringArray(R.array.bind_record) }
+    val index: Int by l_2.V(0, this, "index")
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        setTitleRes(R.string.bind_record)
+        layoutId = R.layout.bind_record_fragment
+    }
+
+    override fun onBindingCreated(binding: TabPagerBinding2, bundle: Bundle?) {
+        binding.run {
+            val pagerAdapter = fragmentPagerAdapter(titles.size, BindRecordTitleMapper(this@BindRecordFragment), TypedFragmentFactory)
+            viewPager.adapter = pagerAdapter
+            IndicatorBinder.bind(magicIndicator, viewPager, titles.size, TitleProvider(this@BindRecordFragment))
+            // Both the pager and the indicator get titles.size pages. The index argument (default
+            // 0) picks the starting tab, shown without a scroll animation.
+            viewPager.setCurrentItem(index, false)
+        }
+    }
+}

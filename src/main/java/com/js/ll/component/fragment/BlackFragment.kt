@@ -1,0 +1,54 @@
+package com.js.ll.component.fragment
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import ui.fragment.ToolbarFragment
+import app.ui.ListUpdateHandler
+import com.js.ll.R
+import com.js.chat.entity.UserBrief
+import app.databinding.RefreshListBaseBinding2
+import ext.openUserInfo
+import app.adapter.ItemChildClickListener
+import app.adapter.ItemClickListener
+import app.core.BlacklistApi
+import util.RecyclerViewStyle
+import app.viewmodel.BlacklistViewModel
+
+class BlackFragment : ToolbarFragment<RefreshListBaseBinding2>(), ItemClickListener<Any>, ItemChildClickListener {
+    private val viewModel: BlacklistViewModel by viewModels()
+
+    override fun onItemChildClick(i: Int, view: View) {
+        // getOrNull ignores a position that is out of range, such as one left stale after a
+        // removal.
+        val userBrief = viewModel.dataList().getOrNull(i) as UserBrief? ?: return
+        if (view.id == R.id.bt_remove) {
+            // The row is removed by position i inside the callback passed to BlacklistApi.remove.
+            BlacklistApi.remove(userBrief.useridx) { viewModel.removeItem(i) }
+        }
+    }
+
+    override fun onItemClick(group: ViewGroup, view: View, item: Any, i: Int) {
+        openUserInfo((item as UserBrief).useridx, 0)
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        setTitleRes(R.string.block_list)
+        layoutId = R.layout.black_fragment
+    }
+
+    override fun onBindingCreated(binding: RefreshListBaseBinding2, bundle: Bundle?) {
+        binding.run {
+            RecyclerViewStyle.register(recyclerView)
+            // Observing with viewLifecycleOwner ties list updates to the view, so a recreated view
+            // gets a fresh observer.
+            viewModel.listLiveData
+                .observe(viewLifecycleOwner, Observer(ListUpdateHandler(this, this@BlackFragment)))
+            recyclerView.setOnLoadMoreListener { viewModel.loadMore() }
+            refreshLayout.setOnRefreshListener { viewModel.refresh() }
+        }
+    }
+}

@@ -1,0 +1,502 @@
+package com.js.ll.component.fragment
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.isVisible
+import androidx.core.view.updateLayoutParams
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.navGraphViewModels
+import com.js.ll.R
+import com.js.ll.component.adapter.AlbumAdapter
+import com.js.ll.component.df.AddressPicker
+import com.js.ll.component.df.DataPickerDialog
+import com.js.ll.component.df.NumberPicker
+import com.js.chat.entity.AudioClip
+import com.js.chat.entity.ChoiceItem
+import com.js.chat.entity.UserAlbumItem
+import com.js.chat.entity.UserManager
+import com.js.ll.ext.bindLife
+import com.js.ll.ext.bindLifecycle
+import com.js.ll.ext.bindScope
+import com.js.ll.ext.lifeOnMain
+import com.js.ll.ext.showErrorToast
+import com.js.ll.manager.VoicePlayer
+import d3.PickerOptions
+import app.core.RxBus
+import album.picker.OnItemClickListener
+import kotlinx.coroutines.launch
+import ui.fragment.BaseFragment
+import app.launcher.ScrollViewHelper
+import app.launcher.ToastUtil
+import app.fragment.PhotoPicker
+import app.fragment.navigateTo
+import app.fragment.tintMenuItem
+import s3.AreaDataLoader
+import t1.DensityUtils
+import t3.AreaJsonParser
+import app.dialog.LoadingDialog
+import app.dialog.NoticeDialog
+import tc.Http
+import tc.HttpCall
+import tc.TypeParser
+import app.viewmodel.EditTagViewModel
+import app.viewmodel.ProfileViewModel
+import app.databinding.EditProfileFragmentBinding
+import java.io.File
+import java.util.Calendar
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+
+class EditProfileFragment : BaseFragment(), OnItemClickListener<UserAlbumItem> {
+
+    var loadingDialog: LoadingDialog? = null
+
+    val profileViewModel: ProfileViewModel by activityViewModels()
+
+    /**
+     * Scoped to the edit-profile navigation graph, so the tag destinations reached from this
+     * screen share this instance.
+     */
+    val albumViewModel: EditTagViewModel by navGraphViewModels(R.id.edit_profile_fragment)
+
+    /**
+     * Lazy because it needs viewLifecycleOwner, which exists only once the view is created; first
+     * use must come after that.
+     */
+    private val voicePlayer by lazy { VoicePlayer(viewLifecycleOwner) }
+
+    override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+        menuInflater.inflate(R.menu.edit_profile, menu)
+    }
+
+    override fun onPrepareMenu(menu: Menu) {
+        val menuItem = menu.findItem(R.id.notice)
+        tintMenuItem(resources.getColor(R.color.black_default_60), menuItem)
+    }
+
+    override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
+        when (menuItem.itemId) {
+            R.id.notice -> {
+                NoticeDialog().show(childFragmentManager)
+            }
+        }
+        // Every menu item is reported as handled.
+        return true
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setTitleRes(R.string.edit_profile)
+        layoutId = R.layout.edit_profile_fragment
+        addClickIds(
+            R.id.tv_nickname_title,
+            R.id.tv_age_title,
+            R.id.tv_height_title,
+            R.id.tv_profession_title,
+            R.id.tv_dating_demand_title,
+            R.id.tv_sign_title,
+            R.id.tv_hometown_title,
+            R.id.tv_weight_title,
+            R.id.tv_live_title,
+            R.id.tv_emo_title,
+            R.id.cl_voice_sign,
+            R.id.tv_voice_sec
+        )
+    }
+
+    override fun initView(binding: ViewDataBinding, savedInstanceState: Bundle?) {
+        val b = (binding as EditProfileFragmentBinding)
+        ScrollViewHelper.attach(b.scrollView)
+        b.tvNickname.text = UserManager.id.toString()
+        val sexArray = resources.getStringArray(R.array.sex)
+        // Assumes the sex array holds index 1 for boys and index 0 otherwise.
+        b.tvSex.text = if (UserManager.isBoy) sexArray[1] else sexArray[0]
+
+        UserManager.liveName.observe(viewLifecycleOwner) {
+            b.tvNickNameValue.text = it
+        }
+        UserManager.liveSign.observe(viewLifecycleOwner) {
+            b.tvSignValue.text = it?.takeIf { it.isNotBlank() } ?: "尚未填写"
+        }
+        UserManager.liveBirthday.observe(viewLifecycleOwner) {
+            if (it.isNullOrEmpty()) {
+                b.tvAgeValue.text = "未填写"
+                b.ivAgeIcon.setImageResource(R.drawable.ic_edit_grey_line)
+            } else {
+                b.tvAgeValue.text = it
+            }
+        }
+
+        profileViewModel.userBase.observe(viewLifecycleOwner) {
+            // need becomes true as soon as any profile field is filled. It then shows the section
+            // title instead of the label.
+            var need = false
+            // The !! below cannot fail, because a false isNullOrEmpty means the value is non-null.
+            if (!it?.height.isNullOrEmpty()) {
+                need = true
+                b.tvHeightValue.text = "${it!!.height}厘米"
+                b.ivHeightIcon.setImageResource(R.drawable.ic_edit_grey_line)
+            }
+            if (!it?.weight.isNullOrEmpty()) {
+                need = true
+                b.tvWeightValue.text = "${it!!.weight}斤"
+                b.ivWeightIcon.setImageResource(R.drawable.ic_edit_grey_line)
+            }
+            if (!it?.occupation.isNullOrEmpty()) {
+                need = true
+                b.tvProfessionValue.text = it!!.occupation
+                b.ivProfessionIcon.setImageResource(R.drawable.ic_edit_grey_line)
+            }
+            if (!it?.hometown.isNullOrEmpty()) {
+                need = true
+                // Stored hometownExpand is shown directly before hometown.
+                b.tvHometownValue.text = "${it!!.hometownExpand}${it.hometown}"
+                b.ivHometownIcon.setImageResource(R.drawable.ic_edit_grey_line)
+            }
+            if (!it?.bodyShape.isNullOrEmpty()) {
+                need = true
+                b.tvLiveValue.text = it!!.bodyShape
+                b.ivLiveIcon.setImageResource(R.drawable.ic_edit_grey_line)
+            }
+            if (!it?.emoStatus.isNullOrEmpty()) {
+                need = true
+                b.tvEmoValue.text = it!!.emoStatus
+                b.ivEmoIcon.setImageResource(R.drawable.ic_edit_grey_line)
+            }
+            if (need) {
+                b.tvUnfinishedInfoTitle.isVisible = true
+                b.tvUnfinishedInfoLabel.isVisible = false
+            } else {
+                b.tvUnfinishedInfoTitle.isVisible = false
+                b.tvUnfinishedInfoLabel.isVisible = true
+            }
+        }
+
+        profileViewModel.albums.observe(viewLifecycleOwner) { list ->
+            // the last item is the "add photo" placeholder
+            if (list.isEmpty() || list.last().albumId != -1) {
+                list.add(UserAlbumItem(-1))
+            }
+            // The adapter holds this same list instance, so the in-place edits made after set,
+            // delete and upload show up through the notify calls.
+            b.recyclerView.adapter = AlbumAdapter(list, this)
+        }
+
+        profileViewModel.voiceAlbum.observe(viewLifecycleOwner) { t ->
+            if (t != null) {
+                b.tvVoiceSec.text = "${t.inf}s"
+                b.tvVoiceTips.text = "点击播放\n声音秀更易吸引异性关注~"
+            } else {
+                b.viewSoundWaveBar.stop()
+                b.tvVoiceSec.text = "未录入\n语音形象秀"
+                b.tvVoiceTips.text = "不支持录播"
+            }
+        }
+
+        // A new AudioClip on the bus reloads the voice album. The subscription ends with the view
+        // lifecycle.
+        RxBus.toObservable(AudioClip::class.java)
+            .lifeOnMain(viewLifecycleOwner)
+            .subscribe {
+                profileViewModel.refreshVoiceAlbum()
+            }
+    }
+
+    @OptIn(ExperimentalStdlibApi::class)
+    override fun onViewClick(binding: ViewDataBinding, v: View) {
+        val b = (binding as EditProfileFragmentBinding)
+        when (v.id) {
+            R.id.tv_nickname_title -> {
+                navigateTo(R.id.to_edit_name_fragment)
+            }
+
+            // Splits the stored birthday on "-" into year, month and day. Parts that parse before
+            // a failure are kept. If the year is missing it becomes 18 years before now, and if
+            // the month is missing it becomes the current month. The day always falls back to
+            // today. For example, "1995-07" keeps 1995 and 7, then split[2] throws and the day
+            // becomes today's date.
+            R.id.tv_age_title -> {
+                val birthday = UserManager.liveBirthday.value ?: ""
+                val currentCalendar: Calendar = Calendar.getInstance()
+                var year = -1
+                var month = -1
+                var dayOfMonth = -1
+                try {
+                    val split = birthday.split("-").toTypedArray()
+                    year = Integer.valueOf(split[0])
+                    month = Integer.valueOf(split[1])
+                    dayOfMonth = Integer.valueOf(split[2])
+                } catch (e: Exception) {
+                    if (year == -1) {
+                        year = currentCalendar.get(Calendar.YEAR) - 18
+                    }
+                    if (month == -1) {
+                        // Calendar.MONTH is zero-based, so adding 1 matches the 1-based month
+                        // parsed from the string.
+                        month = currentCalendar.get(Calendar.MONTH) + 1
+                    }
+                    dayOfMonth = currentCalendar.get(Calendar.DAY_OF_MONTH)
+                }
+
+                DataPickerDialog(requireActivity()).apply {
+                    wheelLayout.yearWheelView.setDefaultValue(year)
+                    wheelLayout.monthWheelView.setDefaultValue(month)
+                    wheelLayout.dayWheelView.setDefaultValue(dayOfMonth)
+                    setOnDatePickedListener { pickedYear, pickedMonth, pickedDay ->
+                        profileViewModel.updateBirthday(pickedYear, pickedMonth, pickedDay)
+                    }
+                }.show()
+            }
+
+            R.id.tv_height_title -> {
+                val height = profileViewModel.userCard.value?.userBase?.height
+                NumberPicker(requireActivity()).apply {
+                    wheelLayout.updateLayoutParams { width = DensityUtils.dpToPx(100f) }
+                    setOnNumberPickedListener { _, number ->
+                        profileViewModel.updateHeight(number.toInt())
+                    }
+                    wheelLayout.wheelView.setFormatter { "${it}厘米" }
+                    wheelLayout.setRange(100, 250, 1)
+                    // A default is preset only when a height exists; otherwise the wheel keeps its
+                    // own starting value within 100–250.
+                    if (height != null) wheelLayout.setDefaultValue(height)
+                }.show()
+            }
+
+            R.id.tv_dating_demand_title -> {
+                albumViewModel.apply {
+                    val tagComponents = liveData
+                    // If tags are already loaded, reassigning the value re-notifies observers.
+                    // Otherwise type 4 options are fetched and posted when they arrive. Navigation
+                    // happens at once either way, so the tag screen may receive data after it
+                    // opens.
+                    if (tagComponents != null) {
+                        if (tagComponents.value != null) {
+                            tagComponents.value = tagComponents.value
+                        } else {
+                            val param = Http.get("/api/v1/userOptionConfig/Query")
+                            param.add("type", 4)
+                            HttpCall(param, TypeParser.wrap<List<ChoiceItem>>(typeOf<List<ChoiceItem>>().javaType))
+                                .bindScope(this)
+                                .subscribe({
+                                    tagComponents.value = it
+                                }, {
+                                    it.printStackTrace()
+                                })
+                        }
+                    }
+                }
+                navigateTo(R.id.to_edit_tag_fragment)
+            }
+
+            R.id.tv_sign_title -> {
+                navigateTo(R.id.to_edit_sign_fragment)
+            }
+
+            R.id.tv_hometown_title -> {
+                val locationId = profileViewModel.userCard.value?.userBase?.hometownExpand ?: ""
+
+                val hometown = profileViewModel.userCard.value?.userBase?.hometown ?: ""
+
+                AddressPicker(requireActivity()).apply {
+                    val parser = AreaJsonParser()
+                    addressMode = 1
+                    addressLoader = AreaDataLoader(context)
+                    addressParser = parser
+                    // preselect the current hometown, or keep it until the data is loaded
+                    val provider = wheelLayout.provider
+                    if (provider != null) {
+                        wheelLayout.firstIndex = provider.findFirstIndex(locationId)
+                        wheelLayout.secondIndex = provider.findSecondIndex(wheelLayout.firstIndex, hometown)
+                        wheelLayout.thirdIndex =
+                            provider.findThirdIndex(wheelLayout.firstIndex, wheelLayout.secondIndex, "")
+                        wheelLayout.firstWheelView.setData(provider.provideFirstData())
+                        wheelLayout.firstWheelView.setDefaultPosition(wheelLayout.firstIndex)
+                        wheelLayout.changeSecondData()
+                        wheelLayout.changeThirdData()
+                    } else {
+                        wheelLayout.firstValue = locationId
+                        wheelLayout.secondValue = hometown
+                        wheelLayout.thirdValue = ""
+                    }
+                    // Only province and city are saved; the third level is ignored.
+                    setOnAddressPickedListener { province, city, _ ->
+                        profileViewModel.updateHometown(province, city)
+                    }
+                }.show()
+            }
+
+            R.id.tv_weight_title -> {
+                val weight = profileViewModel.userCard.value?.userBase?.weight
+                NumberPicker(requireActivity()).apply {
+                    wheelLayout.updateLayoutParams { width = DensityUtils.dpToPx(100f) }
+                    setOnNumberPickedListener { _, number ->
+                        profileViewModel.updateWeight(number.toInt())
+                    }
+                    wheelLayout.wheelView.setFormatter { "${it}斤" }
+                    wheelLayout.setRange(30, 200, 1)
+                    // Same as height: 30–200 in steps of 1, preset only when a weight exists.
+                    if (weight != null) wheelLayout.setDefaultValue(weight)
+                }.show()
+            }
+
+            R.id.tv_live_title -> {
+                lifecycleScope.launch {
+                    liveStatusPicker(requireActivity())
+                }
+            }
+
+            R.id.tv_emo_title -> {
+                lifecycleScope.launch {
+                    emoStatusPicker(requireActivity())
+                }
+            }
+
+            R.id.tv_profession_title -> {
+                lifecycleScope.launch {
+                    selectProfession(requireActivity())
+                }
+            }
+
+            R.id.cl_voice_sign -> {
+                lifecycleScope.launch {
+                    toVoiceRecord(this@EditProfileFragment)
+                }
+            }
+
+            R.id.tv_voice_sec -> {
+                // Only plays when a voice album exists. The wave is stopped first and restarted
+                // from the player callback.
+                profileViewModel.voiceAlbum.value?.run {
+                    b.viewSoundWaveBar.run {
+                        stop()
+                        voicePlayer.play(imgUrl) { b.viewSoundWaveBar.start() }
+                    }
+                }
+            }
+        }
+    }
+
+    @OptIn(ExperimentalStdlibApi::class)
+    fun setOrDeleteAlbumPhoto(item: UserAlbumItem, type: Int) {
+        // Type 1 sets the photo as head; any other type uses the delete endpoint. Callers here
+        // pass 1 or 2.
+        val suffix: String
+        if (type == 1) {
+            suffix = "/api/v1/UserAlbum/SetHead"
+        } else {
+            suffix = "/api/v1/UserAlbum/Delete"
+        }
+        val param = Http.postForm(suffix)
+        param.add("id", item.albumId)
+        HttpCall(param, TypeParser.wrap<String>(typeOf<String>().javaType))
+            .bindLife(this)
+            .subscribe({
+                // Falls back to a new empty list when no albums have been loaded.
+                val list = profileViewModel.albums.value ?: ArrayList()
+                val b = binding as EditProfileFragmentBinding
+                val adapter = b.recyclerView.adapter
+                if (type == 2) {
+                    ToastUtil.show(R.string.delete_success, false)
+                    // The index is read before removal so that notifyItemRemoved gets the row's
+                    // old position.
+                    val index = list.indexOf(item)
+                    if (list.remove(item) && adapter != null) {
+                        adapter.notifyItemRemoved(index)
+                    }
+                    // Puts the "add photo" placeholder (albumId -1) back at the end if it is no
+                    // longer last.
+                    if (list.last().albumId != -1) {
+                        list.add(UserAlbumItem(-1))
+                        adapter?.notifyItemInserted(list.lastIndex)
+                    }
+                } else {
+                    ToastUtil.show(R.string.set_success, false)
+                    UserManager.livePhoto.postValue(item.imgUrl)
+                    // The old head is always at index 0. The chosen item is flagged, moved to the
+                    // front, and every row from 0 to its old index shifts by one. So the changed
+                    // range is index + 1 rows: moving index 3 to the front refreshes rows 0 to 3.
+                    list[0].isHead = false
+                    item.isHead = true
+                    val index = list.indexOf(item)
+                    list.remove(item)
+                    list.add(0, item)
+                    adapter?.notifyItemMoved(index, 0)
+                    adapter?.notifyItemRangeChanged(0, index + 1)
+                }
+            }, {
+                if (type == 2) {
+                    showErrorToast(R.string.delete_fail_try_again, it)
+                } else {
+                    showErrorToast(R.string.set_fail_try_again, it)
+                }
+            })
+    }
+
+    override fun onItemClick(parent: ViewGroup?, view: View, item: UserAlbumItem, position: Int) {
+        // Only real photos (albumId > 0) open the menu; the -1 placeholder opens the picker. The
+        // head photo offers only viewing. For others, the menu positions 1 and 2 map to type 1
+        // (set head) and type 2 (delete).
+        if (item.albumId > 0) {
+            val items = if (item.isHead) {
+                arrayOf(getString(R.string.view_big_map))
+            } else {
+                resources.getStringArray(R.array.photo_operation)
+            }
+            AlertDialog.Builder(requireContext()).setItems(items) { _, which ->
+                when (which) {
+                    0 -> PhotoPicker.preview(this, position)
+                    1 -> setOrDeleteAlbumPhoto(item, 1)
+                    2 -> setOrDeleteAlbumPhoto(item, 2)
+                }
+            }.show()
+        } else {
+            PhotoPicker.pick(this, PickerOptions())
+        }
+    }
+
+    @OptIn(ExperimentalStdlibApi::class)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only results with request code 100 and RESULT_OK are handled.
+        if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
+            // Returns when there is no result; an empty selection returns on the next line.
+            val files = PhotoPicker.obtainResult(data)?.map { File(it.path) } ?: return
+            if (files.isEmpty()) return
+            val b = binding as EditProfileFragmentBinding
+            // One dialog is created lazily and kept in the field for later uploads; it is shown
+            // only if not already showing.
+            val loadingDialog = loadingDialog ?: LoadingDialog().also { loadingDialog = it }
+            if (!loadingDialog.isShowing()) {
+                loadingDialog.show(childFragmentManager, false)
+            }
+            val param = Http.postMultipart("/api/v1/UserAlbum/AddImg")
+            param.put(1, "type")
+            param.addFiles("file", files)
+            HttpCall(param, TypeParser.wrap<UserAlbumItem>(typeOf<UserAlbumItem>().javaType))
+                .onProgress { loadingDialog.setProgress(it) }
+                .doFinally { loadingDialog.dismiss() }
+                .bindLifecycle(this)
+                .subscribe({ album ->
+                    val list = profileViewModel.albums.value
+                    if (list != null) {
+                        // insert before the "add photo" placeholder
+                        val position = if (list.isEmpty()) 0 else list.lastIndex
+                        list.add(position, album)
+                        b.recyclerView.adapter?.notifyItemInserted(position)
+                    }
+                }, {
+                    it.printStackTrace()
+                })
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.js.ll.component.fragment
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import ui.fragment.ToolbarFragment
+import com.js.ll.R
+import com.js.chat.entity.UserSession
+import app.databinding.EditTextBinding
+import extension.setMenuItemColor
+import app.ui.CounterTextWatcher
+import util.showInput
+import util.toast
+import app.viewmodel.UserCenterVm
+
+/**
+ * Screen for editing the signature, saved through the activity-scoped UserCenterVm.
+ */
+class EditSignFragment : ToolbarFragment() {
+    private val viewModel by activityViewModels<UserCenterVm>()
+
+    override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
+        if (menuItem.itemId == R.id.save) {
+            val sign = binding<EditTextBinding>().etInput.text.toString().trim()
+            // The text is already trimmed, so isEmpty also rejects input made only of spaces.
+            if (sign.isEmpty()) {
+                toast(R.string.sign_empty, false)
+                return true
+            } else {
+                // The screen leaves only after the save succeeds. On failure it stays open with
+                // the text.
+                viewModel.saveUserInfo(sign = sign) {
+                    toast(R.string.modify_success, false)
+                    findNavController().navigateUp()
+                }
+            }
+        }
+        return false
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        layoutId = R.layout.edit_sign_fragment
+        setTitleRes(R.string.my_signature)
+    }
+
+    override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+        menuInflater.inflate(R.menu.save, menu)
+    }
+
+    override fun onPrepareMenu(menu: Menu) {
+        val item = menu.findItem(R.id.save)
+        setMenuItemColor(Color.parseColor("#855BE9"), item)
+    }
+
+    override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
+        (binding as EditTextBinding).apply {
+            etInput.addTextChangedListener(CounterTextWatcher(this))
+            // Each emission replaces the field content and moves the cursor to the end.
+            UserSession.liveSign.observe(viewLifecycleOwner) { signature ->
+                etInput.setText(signature)
+                etInput.setSelection(etInput.length())
+            }
+            etInput.requestFocus()
+            showInput(etInput, 100)
+        }
+    }
+}

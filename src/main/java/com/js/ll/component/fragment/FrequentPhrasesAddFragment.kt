@@ -1,0 +1,82 @@
+package com.js.ll.component.fragment
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import androidx.activity.l_2
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import ui.fragment.ToolbarFragment
+import com.js.ll.R
+import com.js.chat.entity.MediaMessage
+import app.databinding.TextInputBaseBinding
+import extension.setMenuItemColor
+import http.ApiCall
+import http.ApiClient
+import http.ApiResponse
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+import app.ui.CharCountWatcher
+import util.showInput
+import util.toast
+import app.viewmodel.ErrorLogHandler
+import app.viewmodel.TechniqueVM
+import app.viewmodel.TypedResultForwarder
+
+class FrequentPhrasesAddFragment :
+    ToolbarFragment() {
+    private val viewModel by activityViewModels<TechniqueVM>()
+
+    /**
+     * An empty or whitespace-only phrase returns false and shows a hint instead of posting.
+     */
+    override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
+        val title = binding<TextInputBaseBinding>().etInput.text.toString()
+        if (title.isBlank()) {
+            toast(R.string.frequent_phrases_hint, false)
+            return false
+        }
+        // The returned MediaMessage is ignored. Navigating up happens only when the request
+        // succeeds.
+        val callback: (MediaMessage) -> Unit = {
+            findNavController().navigateUp()
+        }
+        // Sends the raw, untrimmed text as content, with type and fileType both set to 0.
+        val request = ApiClient.post("/api/v1/SpeechTechnique/Add")
+        request.add(0, "type")
+        request.add(0, "fileType")
+        request.add(title, "content")
+        request.prepare()
+        val parser = ApiResponse.parser(typeOf<MediaMessage>().javaType)
+        // Failures go to ErrorLogHandler and nothing here shows them, so the screen stays open
+        // with the input.
+        l_2.M(ApiCall(request, parser), viewModel).subscribe(TypedResultForwarder(callback), ErrorLogHandler)
+        return true
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setTitleRes(R.string.frequent_phrases_add)
+        layoutId = R.layout.frequent_phrases_add_fragment
+    }
+
+    override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+        menuInflater.inflate(R.menu.complete, menu)
+    }
+
+    override fun onPrepareMenu(menu: Menu) {
+        val item = menu.findItem(R.id.complete)
+        setMenuItemColor(Color.parseColor("#855BE9"), item)
+    }
+
+    override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
+        (binding as TextInputBaseBinding).apply {
+            etInput.addTextChangedListener(CharCountWatcher(this))
+            etInput.requestFocus()
+            showInput(etInput,100)
+        }
+    }
+}

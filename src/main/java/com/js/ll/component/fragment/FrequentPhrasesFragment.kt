@@ -1,0 +1,173 @@
+package com.js.ll.component.fragment
+
+import action.BindingCallback
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.updateLayoutParams
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.activityViewModels
+import ui.fragment.ToolbarFragment
+import com.js.ll.R
+import com.js.chat.entity.AudioClip
+import com.js.chat.entity.MediaMessage
+import com.js.ll.manager.VoicePlayer
+import app.core.EventBus
+import app.core.EventObserver
+import core.MessageBuilder
+import app.databinding.DualListBaseBinding
+import ext.getUserIdExtra
+import app.ui.ErrorItemHandler
+import app.ui.ErrorReporter
+import app.ui.FrequentPhrasesListAction
+import app.ui.FrequentPhrasesListUpdater
+import app.ui.PhraseDeleteConsumer
+import http.ApiCall
+import http.ApiClient
+import http.FormParams
+import http.ResponseParser
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+import app.adapter.ItemChildClickListener
+import app.adapter.ItemClickListener
+import app.media.FragmentClickListener
+import observer.ObserverAdapter
+import observer.ObserverAdapter2
+import screen.DpUtil
+import screen.ScreenUtils
+import app.viewmodel.TechniqueVM
+
+class FrequentPhrasesFragment : ToolbarFragment(), ItemClickListener,
+    ItemChildClickListener {
+
+    private val viewModel: TechniqueVM by activityViewModels()
+    /**
+     * Falls back to 0 when the activity intent carries no user id; sendTextMessage treats 0 as no
+     * recipient and sends nothing.
+     */
+    private val targetId: Long by lazy { requireActivity().intent.getUserIdExtra(0L) }
+    /**
+     * Lazy because viewLifecycleOwner exists only while the view does, so the first playVoice call
+     * must come after the view is created.
+     */
+    private val voicePlayer: VoicePlayer by lazy { VoicePlayer(viewLifecycleOwner) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setTitleRes(R.string.frequent_phrases)
+        layoutId = R.layout.frequent_phrases_fragment
+        viewModel.loadConfigTexts()
+        addClickIds(R.id.tv_refresh)
+    }
+
+    /**
+     * 设置我的常用语的文字
+     */
+    fun DualListBaseBinding.setCountText(number: Int) {
+        titleText.text = getString(R.string.my_frequent_phrases_x, number)
+    }
+
+    override fun onViewClick(binding: ViewDataBinding, view: View) {
+        val vb = binding as DualListBaseBinding
+        if (view.id == R.id.tv_refresh) {
+            viewModel.loadConfigTexts()
+        }
+    }
+
+    override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
+        val vb = binding as DualListBaseBinding
+        vb.primaryList.updateLayoutParams<ConstraintLayout.LayoutParams> {
+            // The primary list gets the screen size minus 360dp, e.g. 2000px minus 1080px at
+            // density 3 leaves 920px.
+            Q = ScreenUtils.getScreenSize() - DpUtil.dpToPx(360f)
+        }
+        viewModel.phrases.observe(viewLifecycleOwner, ObserverAdapter(25, FrequentPhrasesListUpdater(this, vb)))
+        viewModel.textsLiveData.observe(viewLifecycleOwner, ObserverAdapter2(25, FrequentPhrasesListAction(this, vb)))
+        androidx.activity.l_2.K(EventBus.toObservable(AudioClip::class.java), viewLifecycleOwner)
+            .a(EventObserver(BindingCallback(6, this, vb)))
+    }
+
+    /**
+     * Row currently marked as playing, or -1 when none is marked.
+     */
+    private var selectedPosition = -1
+
+    @OptIn(ExperimentalStdlibApi::class)
+    override fun onItemClick(position: Int, itemView: View) {
+        val viewModel = viewModel
+        // Clicks before the list loads, or on a stale position, are ignored.
+        val list = viewModel.phrases.value ?: return
+        val data = list.getOrNull(position) ?: return
+        when (itemView.id) {
+            R.id.iv_close -> {
+                val request = ApiClient.formRequest("/api/v1/SpeechTechnique/delete")
+                FormParams.add(request, "id", data.id)
+                val parser = ResponseParser.of(typeOf<String>().javaType)
+                // Tied to the view model; on success PhraseDeleteConsumer receives the same list
+                // and position.
+                androidx.activity.l_2.M(ApiCall(request, parser), viewModel)
+                    .c(PhraseDeleteConsumer(list, position, this), ErrorReporter)
+            }
+            R.id.tv_sec -> {
+                val content = data.content
+                val adapter = (requireAppBinding() as DualListBaseBinding).primaryList.adapter
+                // The old row is cleared with payload 0 before the new one gets payload 1, so at
+                // most one row shows as playing.
+                val previous = selectedPosition
+                if (previous >= 0 && adapter != null) {
+                    adapter.notifyItemChanged(previous, 0)
+                }
+                adapter?.notifyItemChanged(position, 1)
+                voicePlayer.playVoice(content, ErrorItemHandler(adapter, position, this))
+                // Stored only after the notifications, so the next click still clears this row.
+                selectedPosition = position
+            }
+        }
+    }
+
+    override fun onItemLongClick(parent: ViewGroup?, itemView: View, data: Any, position: Int) {
+        val item = data as MediaMessage
+        // Position 0 opens the menu dialog; any other position sends the item.
+        when (position) {
+            0 -> {
+                val menu = resources.getStringArray(R.array.frequent_phrases_menu)
+                AlertDialog.Builder(requireContext())
+                    .setItems(menu, FragmentClickListener(this, 1))
+                    .show()
+            }
+            else -> {
+                // Type 0 is sent as text and type 2 as voice; other types do nothing.
+                if (item.fileType == 0) {
+                    sendTextMessage(item.content)
+                } else if (item.fileType == 2) {
+                    MessageBuilder.send(
+                        MessageBuilder.buildVoiceMessage(
+                            item.duration, targetId,
+                            item.content
+                        )
+                    )
+                    activity?.finish()
+                }
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Clears the playing mark so the list comes back with no row selected.
+        if (selectedPosition >= 0) {
+            (requireAppBinding() as DualListBaseBinding)
+                .primaryList.adapter?.notifyItemChanged(selectedPosition, 0)
+        }
+        selectedPosition = -1
+    }
+
+    fun sendTextMessage(content: String) {
+        // Without a target user nothing is sent and the screen stays open.
+        if (targetId == 0L) return
+        MessageBuilder.send(MessageBuilder.buildTextMessage(targetId, content))
+        activity?.finish()
+    }
+}

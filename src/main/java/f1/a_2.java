@@ -1,0 +1,243 @@
+package f1;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.appcompat.widget.s1;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+
+import b1.l0_2;
+
+import com.js.ll.R;
+import com.js.ll.component.AppHolder;
+import com.js.ll.component.activity.CallActivity;
+import com.js.ll.component.activity.FillInfoActivity;
+import com.js.ll.component.activity.LoginActivity;
+import com.js.ll.component.activity.MainActivity;
+import com.js.ll.component.activity.MobileLoginActivity;
+import com.js.ll.component.activity.SplashActivity;
+import com.js.chat.entity.AuthStatus;
+import com.js.chat.entity.BlacklistUser;
+import com.js.chat.entity.CustomerServiceMenu;
+import com.js.chat.entity.GiftMessage;
+import com.js.chat.entity.LoginSession;
+import com.js.chat.entity.RemarkEntry;
+import com.js.chat.entity.SavedAccount;
+import com.js.chat.entity.UserBrief;
+import com.js.chat.entity.UserSession;
+import com.tencent.bugly.crashreport.CrashReport;
+
+import app.config.CustomerServiceConfig;
+import app.core.ActionRegistry;
+import app.core.GiftInitCoroutine;
+import app.core.GiftManager;
+import app.core.RemarkListConsumer;
+import app.core.SendGiftAction;
+import app.core.ServiceMenuCache;
+import app.core.SessionCache;
+import app.core.SoundSettings;
+import app.dialog.ConfirmDialog;
+import app.launcher.FunctionDispatcher;
+import app.launcher.SpUtils;
+import app.model.PageList;
+import app.push.PushRegistration;
+import app.socket.SocketClient;
+import app.util.BufferUtils;
+
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+public final class a_2 implements m.a_2, w3.c, Observer, m9.a_2 {
+    // selects which of the merged callback bodies this instance runs
+    public final int a;
+
+    /**
+     * The kind is fixed at construction and picks the branch in every callback; any kind without
+     * its own case runs the default branch.
+     */
+    public a_2(int kind) {
+        this.a = kind;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // Kind 3 expects a j1.e_2, and every other kind expects a String, so any other input type
+        // throws ClassCastException.
+        switch (this.a) {
+            case 3:
+                return ((j1.e_2) obj).z0();
+            default:
+                String value = (String) obj;
+                return va.j_2.M0(value, ",\"data\":\"\"", "");
+        }
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        FragmentActivity fragmentActivity = null;
+        switch (this.a) {
+            case 6:
+                // Kind 6 ignores the observed value and only launches a gift refresh.
+                ac.b_2.u(ac.b_2.b(kotlinx.coroutines.internal.k_2.a), null, new GiftManager.GiftRefreshCoroutine(null), 3);
+                return;
+            case 7:
+                LoginSession loginSession = (LoginSession) obj;
+                CustomerServiceConfig.checking = loginSession.getChecking();
+                Activity topActivity = AppHolder.Companion.getInstance().getCurrentActivity();
+                // Call state is reported only on reconnection, as 1 when the top screen is a
+                // CallActivity and 0 otherwise.
+                if (loginSession.isReconnection()) {
+                    SocketClient.notifyCallState(topActivity instanceof CallActivity ? 1 : 0);
+                }
+                UserSession loggedInUser = UserSession.INSTANCE;
+                // The session is initialised before the branch, so every UserSession.getId() below
+                // reads the id of this login.
+                loggedInUser.init(loginSession);
+                // Everything below runs only for a fresh login, never on a reconnection.
+                if (!loginSession.isReconnection()) {
+                    Object pushEntry = ActionRegistry.pendingActions.get(1);
+                    PushRegistration registration;
+                    // A missing entry or an entry of any other type skips the registration packet.
+                    if (pushEntry instanceof PushRegistration) {
+                        registration = (PushRegistration) pushEntry;
+                    } else {
+                        registration = null;
+                    }
+                    if (registration != null) {
+                        // push registration packet made of fixed-width string fields
+                        ByteBuffer buffer = SocketClient.newByteBuffer(672);
+                        BufferUtils.putFixedString(buffer, registration.id, 32);
+                        BufferUtils.putFixedString(buffer, "com.js.ll_" + registration.channel, 128);
+                        BufferUtils.putFixedString(buffer, registration.token, 256);
+                        ((Buffer) buffer).position(buffer.position() + 256);
+                        SocketClient.send(0, 1023, buffer);
+                    }
+                    SoundSettings.reminderEnabled = SpUtils.getBoolean("sound_reminder" + UserSession.getId(), true);
+                    SavedAccount.Companion accounts = SavedAccount.Companion;
+                    long userId = SessionCache.userId;
+                    String token = SessionCache.token;
+                    // Throws NullPointerException when no token is cached, before the account is
+                    // saved or anything is sent.
+                    Objects.requireNonNull(token);
+                    accounts.save(userId, token, SessionCache.credential);
+                    // 12 bytes hold the 8-byte user id followed by a 4-byte zero.
+                    SocketClient.send(0, 1002, SocketClient.newByteBuffer(12).putLong(UserSession.getId()).putInt(0));
+                    tc.q_2 followRequest = tc.l_2.a_2.c("/api/v1/UserFans/QueryFollow");
+                    tc.o_2.e(followRequest, "pageSize", 5000);
+                    tc.o_2.e(followRequest, "pageIndex", 1);
+                    uc.b_2 followParser = androidx.fragment.app.a_2.e(UserBrief.class, PageList.class);
+                    new tc.i_2<>(followRequest, followParser).e(i9.b_2.a()).g(b2.b_2.e, c0.b_2.l);
+                    ac.b_2.u(ac.b_2.b(kotlinx.coroutines.internal.k_2.a), null, new GiftInitCoroutine(null), 3);
+                    tc.q_2 remarkRequest = tc.l_2.a_2.c("/api/v1/useRemarksName/Query");
+                    uc.b_2 remarkParser = androidx.fragment.app.a_2.e(RemarkEntry.class, List.class);
+                    j9.d_2 remarkObservable = new tc.i_2<>(remarkRequest, remarkParser);
+                    o9.a_2.g_2 onError = o9.a_2.d;
+                    remarkObservable.g(RemarkListConsumer.INSTANCE, onError);
+                    // The menu is requested only while nothing is cached, so later logins reuse
+                    // it.
+                    if (ServiceMenuCache.menu == null) {
+                        tc.q_2 menuRequest = tc.l_2.a_2.c("api/v1/CustomerServiceCongfig/QueryMenu");
+                        uc.b_2 menuParser = s1.f(CustomerServiceMenu.class);
+                        new tc.i_2<>(menuRequest, menuParser).e(i9.b_2.a()).g(CustomerServiceConfig.onMenuLoaded, onError);
+                    }
+                    tc.q_2 blacklistRequest = tc.l_2.a_2.c("/api/v1/UserBlacklist/QueryUser");
+                    tc.o_2.e(blacklistRequest, "pageSize", 9999);
+                    tc.o_2.e(blacklistRequest, "pageIndex", 1);
+                    uc.b_2 blacklistParser = tc.c.b_2.a(ta.m_2.d(oa.u_2.d(PageList.class,
+                            ta.j_2.a_2.a(oa.u_2.c(BlacklistUser.class)))));
+                    new tc.i_2<>(blacklistRequest, blacklistParser).e(i9.b_2.a()).g(l0_2.F, onError);
+                    CrashReport.setUserId(String.valueOf(UserSession.getId()));
+                    int visitorCount = SpUtils.getInt("remote_visitor_count_" + UserSession.getId());
+                    // Only positive stored counts are applied; zero or negative values leave the
+                    // counters untouched.
+                    if (visitorCount > 0) {
+                        loggedInUser.getLiveRemoteVisitorCount().i(visitorCount);
+                    }
+                    int missedCallCount = SpUtils.getInt("missed_call_count_" + UserSession.getId());
+                    if (missedCallCount > 0) {
+                        loggedInUser.plusMissedCallCount(missedCallCount);
+                    }
+                    int momentNotifyCount = SpUtils.getInt("moment_notify_count" + UserSession.getId());
+                    if (momentNotifyCount > 0) {
+                        loggedInUser.plusMomentNotifyCount(momentNotifyCount);
+                    }
+                }
+                return;
+            case 8:
+                AuthStatus clientInfo = (AuthStatus) obj;
+                UserSession userSession = UserSession.INSTANCE;
+                userSession.updateAuthInfo(clientInfo);
+                Activity currentActivity = AppHolder.Companion.getInstance().getCurrentActivity();
+                // Navigation happens only from the splash or login screens; elsewhere only the
+                // auth info is updated.
+                if ((currentActivity instanceof SplashActivity) || (currentActivity instanceof LoginActivity) || (currentActivity instanceof MobileLoginActivity)) {
+                    // A negative gender opens FillInfoActivity and returns before the pending
+                    // action is removed, so that action is kept.
+                    if (userSession.getGender() < 0) {
+                        currentActivity.startActivity(new Intent(currentActivity, FillInfoActivity.class));
+                        return;
+                    }
+                    // Removing consumes the pending action, and anything other than a String is
+                    // treated as null.
+                    Object remove = ActionRegistry.pendingActions.remove(0);
+                    if (!(remove instanceof String)) {
+                        remove = null;
+                    }
+                    Intent intent = FunctionDispatcher.createIntentFromJson(currentActivity, (String) remove);
+                    if (intent != null) {
+                        // MainActivity goes first so it sits under the target screen in the back
+                        // stack.
+                        ArrayList arrayList = new ArrayList();
+                        arrayList.add(new Intent(currentActivity, MainActivity.class));
+                        arrayList.add(intent);
+                        Object[] array = arrayList.toArray(new Intent[0]);
+                        currentActivity.startActivities((Intent[]) array);
+                        // Closes the entry screens so back cannot return to login.
+                        currentActivity.finishAffinity();
+                        return;
+                    }
+                    currentActivity.startActivity(new Intent(currentActivity, MainActivity.class));
+                    currentActivity.finishAffinity();
+                    return;
+                }
+                return;
+            default:
+                GiftMessage it = (GiftMessage) obj;
+                Activity currentActivity2 = AppHolder.Companion.getInstance().getCurrentActivity();
+                // The confirm dialog needs a FragmentActivity on top, and otherwise the gift
+                // message is dropped without a prompt.
+                if (currentActivity2 instanceof FragmentActivity) {
+                    fragmentActivity = (FragmentActivity) currentActivity2;
+                }
+                if (fragmentActivity != null) {
+                    ConfirmDialog newInstance = ConfirmDialog.Factory.newInstance(R.string.think_about, R.string.continue_send_gift, 0, it.getMessage());
+                    newInstance.callback = new SendGiftAction(it);
+                    newInstance.show(fragmentActivity.getSupportFragmentManager(), false);
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final String a(Object obj) {
+        switch (this.a) {
+            case 4:
+                // Kind 4 appends "cm" and all other kinds append "kg". A null value gives "nullcm"
+                // or "nullkg".
+                return obj + "cm";
+            default:
+                return obj + "kg";
+        }
+    }
+
+    @Override
+    public final void run() {
+        // Every kind reconnects the socket here.
+        SocketClient.reconnect();
+    }
+}

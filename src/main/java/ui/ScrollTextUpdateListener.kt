@@ -1,0 +1,22 @@
+package ui
+
+import android.animation.ValueAnimator
+import android.widget.TextView
+
+import com.js.ll.component.view.ScrollTextView
+
+import oa.t_2
+
+class ScrollTextUpdateListener(private val scrollTextView: ScrollTextView, val upView: t_2<*>, val downView: t_2<*>) : ValueAnimator.AnimatorUpdateListener {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        val scrollDistance = scrollTextView.scrollDistance
+        // Maps the animated fraction to pixels. With a distance of 40 at 0.5, the up view sits at
+        // -20 and the down view at 20.
+        val value = animation.animatedValue as Float * scrollDistance
+        // A null view is skipped.
+        val upTextView = upView.a as TextView?
+        upTextView?.translationY = -value
+        val downTextView = downView.a as TextView?
+        downTextView?.translationY = scrollDistance - value
+    }
+}

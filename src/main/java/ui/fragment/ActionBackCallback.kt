@@ -1,0 +1,14 @@
+package ui.fragment
+
+import androidx.activity.OnBackPressedCallback
+
+/**
+ * Enabled from creation, so it takes every back press once registered.
+ */
+class ActionBackCallback(private val onBack: () -> Unit) : OnBackPressedCallback(true) {
+
+    override fun handleOnBackPressed() {
+        onBack.invoke()
+    }
+
+}

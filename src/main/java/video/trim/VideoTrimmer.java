@@ -1,0 +1,261 @@
+package video.trim;
+
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.appcompat.widget.m_2;
+
+import strutil.StringConcat;
+
+import app.album.list.TranscodeSaveListener;
+
+import com.example.album.activity.VideoTrimmerActivity;
+import com.qiniu.pili.droid.shortvideo.PLShortVideoTranscoder;
+
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.channels.FileChannel;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Locale;
+
+import aspects.AccessPoint;
+import aspects.AccessPoints;
+
+import boxes.EncryptionSchemeBox;
+import boxes.IsoBox;
+import boxes.MovieInfoBox;
+import boxes.TrackEntryBox;
+
+import boxpath.BoxPaths;
+
+import mp4build.MovieWriter;
+
+import mp4io.FileSource;
+import mp4io.MovieOutput;
+import mp4io.ParseAspect;
+
+import tasks.DispatchRunnable;
+
+import trackedit.TrimmedTrack;
+import trackedit.WrappedTrack;
+
+import tracks.EncryptedTrack;
+import tracks.PlainTrack;
+import tracks.RankedItem;
+
+import v2.Mp4File;
+
+public final class VideoTrimmer {
+
+    // Snaps a time (in seconds) to the sync sample at or before it, or to the first one after it when higher is set.
+    public static double findSyncTime(RankedItem track, double time, boolean higher) {
+        double[] times = new double[track.getSyncSamples().length];
+        long sampleNumber = 0L;
+        double timeOfThisSample = 0.0;
+        int index = 0;
+        for (int i = 0; i < track.getSampleDurations().length; i++) {
+            long delta = track.getSampleDurations()[i];
+            if (Arrays.binarySearch(track.getSyncSamples(), sampleNumber + 1) >= 0) {
+                times[Arrays.binarySearch(track.getSyncSamples(), sampleNumber + 1)] = timeOfThisSample;
+            }
+            sampleNumber++;
+            timeOfThisSample += delta / ((double) track.getMetaData().timescale);
+        }
+        double timeOfLastSample = 0.0;
+        while (index < times.length) {
+            double timeOfSyncSample = times[index];
+            if (timeOfSyncSample > time) {
+                if (higher) {
+                    return timeOfSyncSample;
+                }
+                return timeOfLastSample;
+            }
+            index++;
+            timeOfLastSample = timeOfSyncSample;
+        }
+        return times[times.length - 1];
+    }
+
+    public static void trimVideo(File file, String folderPath, long startMs, long endMs, TrimHost trimHost) throws IOException {
+        String format = new SimpleDateFormat("", Locale.US).format(new Date());
+        File trimmedFile = new File(com.geetest.onelogin.activity.a_2.e(folderPath, "/video-cache-delete"), StringConcat.concat("", format, ""));
+        trimmedFile.getParentFile().mkdirs();
+        FileSource dataSource = new FileSource(file.getAbsolutePath());
+        Mp4File isoFile = new Mp4File(dataSource);
+        m_2 movie = new m_2(6);
+        for (TrackEntryBox trackBox : isoFile.getMovieBox().getBoxes(TrackEntryBox.class)) {
+            EncryptionSchemeBox schemeBox = (EncryptionSchemeBox) BoxPaths.find(trackBox, "");
+            String name = dataSource.name;
+            if (schemeBox != null) {
+                AccessPoint accessPoint = AccessPoints.make(EncryptionSchemeBox.schemeTypeSite, schemeBox, schemeBox);
+                ParseAspect.instance();
+                ParseAspect.beforeAccess(accessPoint);
+                boolean encrypted = schemeBox.schemeType.equals("cenc");
+                if (!encrypted) {
+                    AccessPoint secondAccessPoint = AccessPoints.make(EncryptionSchemeBox.schemeTypeSite, schemeBox, schemeBox);
+                    ParseAspect.instance();
+                    ParseAspect.beforeAccess(secondAccessPoint);
+                    encrypted = schemeBox.schemeType.equals("cbc1");
+                }
+                if (encrypted) {
+                    movie.e(new EncryptedTrack(name + "[" + trackBox.getHeader().getTrackId() + "]", trackBox));
+                    continue;
+                }
+            }
+            movie.e(new PlainTrack(name + "[" + trackBox.getHeader().getTrackId() + "]", trackBox));
+        }
+        MovieInfoBox movieInfoBox = null;
+        Iterator<IsoBox> it = isoFile.getMovieBox().getChildren().iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                break;
+            }
+            IsoBox next = it.next();
+            if (next instanceof MovieInfoBox) {
+                movieInfoBox = (MovieInfoBox) next;
+                break;
+            }
+        }
+        AccessPoint matrixAccessPoint = AccessPoints.make(MovieInfoBox.matrixSite, movieInfoBox, movieInfoBox);
+        ParseAspect.instance();
+        ParseAspect.beforeAccess(matrixAccessPoint);
+        movie.b = movieInfoBox.matrix;
+        List list = (List) movie.c;
+        movie.c = new LinkedList();
+        double startTime = (double) (startMs / 1000L);
+        double endTime = (double) (endMs / 1000L);
+        boolean timeCorrected = false;
+        for (RankedItem track : (List<RankedItem>) list) {
+            if (track.getSyncSamples() != null && track.getSyncSamples().length > 0) {
+                if (!timeCorrected) {
+                    startTime = findSyncTime(track, startTime, false);
+                    endTime = findSyncTime(track, endTime, true);
+                    timeCorrected = true;
+                } else {
+                    throw new RuntimeException("The startTime has already been corrected by another track with SyncSample. Not Supported.");
+                }
+            }
+        }
+        for (RankedItem track : (List<RankedItem>) list) {
+            long currentSample = 0;
+            int i = 0;
+            double currentTime = 0.0;
+            double lastTime = -1.0;
+            long endSample = -1;
+            long startSample = -1;
+            while (i < track.getSampleDurations().length) {
+                long delta = track.getSampleDurations()[i];
+                if (currentTime > lastTime && currentTime <= startTime) {
+                    startSample = currentSample;
+                }
+                if (currentTime > lastTime && currentTime <= endTime) {
+                    endSample = currentSample;
+                }
+                double nextTime = ((double) delta) / ((double) track.getMetaData().timescale) + currentTime;
+                currentSample++;
+                i++;
+                lastTime = currentTime;
+                currentTime = nextTime;
+            }
+            movie.e(new WrappedTrack(new TrimmedTrack(track, startSample, endSample)));
+        }
+        trimmedFile.getParentFile().mkdirs();
+        if (!trimmedFile.exists()) {
+            trimmedFile.createNewFile();
+        }
+        MovieOutput output = new MovieWriter().build(movie);
+        FileOutputStream fileOutputStream = new FileOutputStream(trimmedFile);
+        FileChannel channel = fileOutputStream.getChannel();
+        output.writeTo(channel);
+        channel.close();
+        fileOutputStream.close();
+        if (trimHost != null) {
+            String trimmedPath = trimmedFile.getAbsolutePath();
+            VideoTrimmerActivity activity = (VideoTrimmerActivity) trimHost;
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            retriever.setDataSource(activity, Uri.fromFile(file));
+            long clipLength = endMs - startMs;
+            Bitmap thumbnail = null;
+            long offset = 1L;
+            // Probe a frame every 500 ms of the clip until one can be decoded
+            while (offset < clipLength) {
+                offset += 500L;
+                thumbnail = retriever.getFrameAtTime((startMs + offset) * 1000L, 2);
+                if (thumbnail != null) {
+                    break;
+                }
+            }
+            if (thumbnail == null) {
+                return;
+            }
+            String thumbnailName = com.geetest.onelogin.activity.a_2.e(new SimpleDateFormat("", Locale.US)
+                    .format(new Date()), ".jpg");
+            StringBuilder pathBuilder = new StringBuilder();
+            File thumbnailCacheDir = activity.getExternalCacheDir();
+            if (thumbnailCacheDir == null) {
+                thumbnailCacheDir = activity.getCacheDir();
+            }
+            pathBuilder.append(thumbnailCacheDir);
+            pathBuilder.append("/video-cache-delete/");
+            pathBuilder.append(thumbnailName);
+            File thumbnailFile = new File(pathBuilder.toString());
+            try {
+                BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(thumbnailFile));
+                thumbnail.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                outputStream.flush();
+                outputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            if (!thumbnail.isRecycled()) {
+                thumbnail.recycle();
+            }
+            retriever.release();
+            String[] split = trimmedPath.split("\\.");
+            String extension = "";
+            if (split.length > 0) {
+                extension = split[split.length - 1];
+            }
+            String format2 = new SimpleDateFormat("", Locale.US).format(new Date());
+            StringBuilder sb = new StringBuilder();
+            File externalCacheDir = activity.getExternalCacheDir();
+            if (externalCacheDir == null) {
+                externalCacheDir = activity.getCacheDir();
+            }
+            sb.append(externalCacheDir);
+            sb.append("/video-cache-delete/");
+            sb.append(format2);
+            sb.append(".");
+            sb.append(extension);
+            String outputPath = sb.toString();
+            Log.d("robin", "拿到视频路径：=" + trimmedPath + "    " + outputPath);
+            String sourcePath = file.getAbsolutePath();
+            String thumbnailPath = thumbnailFile.getAbsolutePath();
+            try {
+                if (TextUtils.isEmpty(trimmedPath)) {
+                    return;
+                }
+                PLShortVideoTranscoder transcoder = new PLShortVideoTranscoder(activity, trimmedPath, outputPath);
+                MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+                mediaMetadataRetriever.setDataSource(sourcePath);
+                String height = mediaMetadataRetriever.extractMetadata(19);
+                String width = mediaMetadataRetriever.extractMetadata(18);
+                if (!TextUtils.isEmpty(height) && !TextUtils.isEmpty(width)) {
+                    transcoder.transcode(Integer.parseInt(width), Integer.parseInt(height), VideoTrimmerActivity.BITRATE_OPTIONS[6], false, new TranscodeSaveListener(activity, transcoder, thumbnailPath, trimmedPath));
+                }
+            } catch (Exception e) {
+                activity.runOnUiThread(new DispatchRunnable(2, activity, e));
+            }
+        }
+    }
+}
