@@ -1,11 +1,9 @@
 package util.bytes
 
-import androidx.activity.l_2
-
 class ByteReader(private val byteArray: ByteArray) {
     private var position = 0
 
-    fun readLong(): Long = l_2.q(position, byteArray).also { position += 8 }
+    fun readLong(): Long = readLongAt(position, byteArray).also { position += 8 }
     fun readInt(): Int {
         var value = 0
         // little-endian; 0 when fewer than four bytes remain
@@ -56,7 +54,7 @@ class ByteReader(private val byteArray: ByteArray) {
     }
 
     fun readDouble(): Double =
-        Double.fromBits(l_2.q(position, byteArray)).also { position += 8 }
+        Double.fromBits(readLongAt(position, byteArray)).also { position += 8 }
 
     fun remainingBuffer(): ByteReader {
         // With size 20 and position 16, the new reader holds the last 4 bytes.
