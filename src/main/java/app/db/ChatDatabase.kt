@@ -2,21 +2,22 @@ package app.db
 
 import android.app.ActivityManager
 import android.content.Context
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.room.DatabaseConfiguration
+import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import app.launcher.ToastUtil
 import app.state.AppContextHolder
 import com.js.ll.db.AppDatabase
 import com.js.chat.entity.ChatMessage
 import com.js.chat.entity.Conversation
 import com.js.chat.entity.UserSession
-import app.database.h_2
-import app.database.n
-import app.database.v_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
-import k1.c
-import java.util.BitSet
-import java.util.Collections
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.HashSet
 
 /**
@@ -69,7 +70,7 @@ object ChatDatabase {
         if (key.trim { it <= ' ' }.isEmpty()) {
             throw IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder")
         } else {
-            val builder = n.b_2()
+            val builder = RoomDatabase.MigrationContainer()
             // collected like the builder does, but not read afterwards
             val movesList: MutableSet<Int> = HashSet()
 
@@ -79,16 +80,16 @@ object ChatDatabase {
                 movesList.add(migrationNotNeeded.startVersion)
                 movesList.add(migrationNotNeeded.endVersion)
             }
-            builder.a(*migrationsNotNeeded)
+            builder.addMigrations(*migrationsNotNeeded)
             if (context == null) {
                 throw IllegalArgumentException("Cannot provide null context for the database.")
             }
-            val executor = k.a_2.d
+            val executor = ArchTaskExecutor.getIOThreadExecutor()
             val am = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager?
-            val configBuilder = h_2(
-                context, key, c(), builder,
-                if (am != null && !am.isLowRamDevice) 3 else 2,
-                executor, executor
+            val configBuilder = DatabaseConfiguration(
+                context, key, FrameworkSQLiteOpenHelperFactory(), builder, null, false,
+                if (am != null && !am.isLowRamDevice) RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING else RoomDatabase.JournalMode.TRUNCATE,
+                executor, executor, null, true, false, null, null, null, null, null, emptyList(), emptyList()
             )
 
             val packageName = AppDatabase::class.java.`package`.name
@@ -103,7 +104,7 @@ object ChatDatabase {
                 }
             }).replace('.', '_')
 
-            val impl: n = try {
+            val impl: RoomDatabase = try {
                 val aClass = Class.forName(
                     if (packageName.isEmpty()) {
                         fileImpl
@@ -115,7 +116,7 @@ object ChatDatabase {
                 )
                 // Needs an accessible no-arg constructor. Each reflection failure is rethrown as a
                 // RuntimeException.
-                aClass.newInstance() as n
+                aClass.newInstance() as RoomDatabase
             } catch (e: ClassNotFoundException) {
                 throw RuntimeException("cannot find implementation for ${AppDatabase::class.java.canonicalName}. $fileImpl does not exist")
             } catch (e: IllegalAccessException) {
@@ -124,92 +125,7 @@ object ChatDatabase {
                 throw RuntimeException("Failed to create an instance of " + AppDatabase::class.java.canonicalName)
             }
 
-            // Must run first, because the helper lookups and the write-ahead setting below read
-            // impl.d.
-            impl.d = impl.e(configBuilder)
-
-            // match every required auto migration spec with a provided one
-            val requiredSpecs = impl.g()
-            val usedSpecs = BitSet()
-            val providedSpecs = configBuilder.f
-            for (specClass in requiredSpecs) {
-                var index = -1
-                // Scans from the end, so the last assignable provided spec wins.
-                for (i in providedSpecs.size - 1 downTo 0) {
-                    if (specClass.isAssignableFrom(providedSpecs[i].javaClass)) {
-                        usedSpecs.set(i)
-                        index = i
-                        break
-                    }
-                }
-                if (index < 0) {
-                    throw IllegalArgumentException("A required auto migration spec (${specClass.canonicalName}) is missing in the database configuration.")
-                }
-                impl.h[specClass] = providedSpecs[index]
-            }
-            // Every provided spec must satisfy some requirement. One extra spec, even with no
-            // requirements, throws.
-            for (i in providedSpecs.size - 1 downTo 0) {
-                if (!usedSpecs.get(i)) {
-                    throw IllegalArgumentException("Unexpected auto migration specs found. Annotate AutoMigrationSpec implementation with @ProvidedAutoMigrationSpec annotation or remove this spec from the builder.")
-                }
-            }
-
-            for (autoMigration in impl.f()) {
-                val migrationContainer = configBuilder.d
-                // An auto migration is added only when no migration already starts at that
-                // version. This lets MIGRATION_1_2 and MIGRATION_2_3 take precedence.
-                if (!Collections.unmodifiableMap(migrationContainer.a).containsKey(autoMigration.startVersion)) {
-                    migrationContainer.a(autoMigration)
-                }
-            }
-
-            val copyOpenHelper = n.n(f1.s_2::class.java, impl.d)
-            if (copyOpenHelper != null) {
-                copyOpenHelper.a = configBuilder
-            }
-            // this open helper type is not supported here
-            if (n.n(f1.c::class.java, impl.d) != null) {
-                impl.e.javaClass
-                throw NullPointerException()
-            }
-
-            // Write-ahead logging is on only when journal mode 3 was chosen above.
-            val writeAheadLogging = configBuilder.g == 3
-            impl.d.setWriteAheadLoggingEnabled(writeAheadLogging)
-            impl.g = null
-            impl.b = configBuilder.h
-            impl.c_3 = v_2(configBuilder.i)
-            impl.f = false
-
-            // match every required type converter with a provided one
-            val requiredConverters = impl.h()
-            val usedConverters = BitSet()
-            val providedConverters = configBuilder.e
-            // One provided converter may satisfy the same converter class for several DAOs.
-            for ((daoClass, converterClasses) in requiredConverters) {
-                for (converterClass in converterClasses) {
-                    var index = -1
-                    for (i in providedConverters.size - 1 downTo 0) {
-                        if (converterClass.isAssignableFrom(providedConverters[i].javaClass)) {
-                            usedConverters.set(i)
-                            index = i
-                            break
-                        }
-                    }
-                    if (index < 0) {
-                        throw IllegalArgumentException("A required type converter ($converterClass) for ${daoClass.canonicalName} is missing in the database configuration.")
-                    }
-                    impl.l[converterClass] = providedConverters[index]
-                }
-            }
-            // Any provided converter that matched no requirement throws.
-            for (i in providedConverters.size - 1 downTo 0) {
-                if (!usedConverters.get(i)) {
-                    val converter = providedConverters[i]
-                    throw IllegalArgumentException("Unexpected type converter $converter. Annotate TypeConverter class with @ProvidedTypeConverter annotation or remove this converter from the builder.")
-                }
-            }
+            impl.init(configBuilder)
 
             database = impl as AppDatabase
             return database!!
@@ -217,14 +133,14 @@ object ChatDatabase {
 
     }
 
-    fun loadConversations(userId: Long): s9.o_2<List<Conversation>> {
-        return s9.j_2(LoadConversationsCallable(userId)).i(ca.a_2.b)
-            .e(i9.b_2.a())
+    fun loadConversations(userId: Long): Observable<Int> {
+        return Observable.fromCallable(LoadConversationsCallable(userId)).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun getConversationDao(): ConversationDao = getDatabase().conversationDao()
 
-    fun getMessageDao(): MessageDao = getDatabase().messageDao()
+    fun getMessageDao(): ChatInfoDao = getDatabase().chatInfoDao()
 
 
     fun updateConversation(conversations: List<ChatMessage>) {
@@ -232,7 +148,7 @@ object ChatDatabase {
         if (conversations.isEmpty()) {
             return
         }
-        val one = ea.m_2.x0(conversations)
+        val one = conversations.last()
         // Every message in the list counts toward one.otherId's conversation. For example, 2
         // stored plus 3 incoming and 1 outgoing gives 5.
         val unreadCount = conversations.count { !it.fromMe() }
@@ -244,7 +160,7 @@ object ChatDatabase {
             one.otherHead,
             one.otherName,
             one.userId,
-            one.fromId,
+            one.getFromId(),
             one.text,
             one.type,
             unreadCount + (conversation?.unreadCount ?: 0),
@@ -258,17 +174,17 @@ object ChatDatabase {
 
     fun insertConversations(conversations: Array<ChatMessage>) {
         // Once the ids arrive, each message is posted on EventBus.
-        val source = getMessageDao().insertMessages(*conversations)
-            .q(ca.a_2.b)
-        t9.a_2(source, MarkReadConsumer(true, conversations)).l()
+        val source = getMessageDao().insertAndReturnIds(*conversations)
+            .subscribeOn(Schedulers.io())
+        source.doOnSuccess(MarkReadConsumer(true, conversations)).subscribe()
     }
 
     fun insertConversationsWithCallback(conversation: Array<ChatMessage>, callback: Consumer<List<Long>>?) {
         // With a null callback the inserted ids are dropped.
-        val source = getMessageDao().insertMessages(*conversation).q(ca.a_2.b)
-        t9.a_2(source, Consumer<List<Long>> {
+        val source = getMessageDao().insertAndReturnIds(*conversation).subscribeOn(Schedulers.io())
+        source.doOnSuccess(Consumer<List<Long>> {
             callback?.accept(it)
-        }).l()
+        }).subscribe()
     }
 
 

@@ -6,13 +6,13 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import com.js.chat.entity.Conversation
-import app.database.q_2
-import t9.b_2
+import androidx.lifecycle.LiveData
+import io.reactivex.rxjava3.core.Flowable
 
 @Dao
 interface ConversationDao {
     @Query("SELECT * FROM chat_info ORDER BY timestamp DESC")
-    fun observeAllConversations(): q_2
+    fun observeAllConversations(): LiveData<List<Conversation>>
 
     @Query("SELECT * FROM chat_info ORDER BY timestamp DESC")
     suspend fun getAllConversations(): List<Conversation>
@@ -22,13 +22,13 @@ interface ConversationDao {
      * top would appear in neither.
      */
     @Query("SELECT * FROM chat_info where top = 0 ORDER BY timestamp DESC")
-    fun observeConversations(): q_2
+    fun observeConversations(): LiveData<List<Conversation>>
 
     @Query("SELECT * FROM chat_info where unreadCount > 0 ORDER BY timestamp DESC")
-    fun observeUnreadConversations(): q_2
+    fun observeUnreadConversations(): LiveData<List<Conversation>>
 
     @Query(value = "SELECT * FROM chat_info where top > 0 ORDER BY timestamp DESC")
-    fun observeTopConversations(): q_2
+    fun observeTopConversations(): LiveData<List<Conversation>>
 
     /**
      * Null when no row has this otherId.
@@ -38,6 +38,9 @@ interface ConversationDao {
 
     @Query(value = "SELECT unreadCount FROM chat_info WHERE otherId=:otherId")
     fun countUnread(otherId: Long): Int
+
+    @Query("DELETE FROM chat_info WHERE otherId=:otherId")
+    fun deleteConversation(otherId: Long): Int
 
     /**
      * Returns the number of rows updated, which is 0 when no row matches.
@@ -54,8 +57,8 @@ interface ConversationDao {
 
 
     @Query("SELECT * FROM chat_info ORDER BY timestamp DESC")
-    fun observeAllConversationsRx(): b_2
+    fun observeAllConversationsRx(): Flowable<List<Conversation>>
 
     @Query("SELECT * FROM chat_info WHERE otherId=:otherId ORDER BY timestamp DESC")
-    fun observeConversation(otherId: Long): b_2
+    fun observeConversation(otherId: Long): Flowable<List<Conversation>>
 }

@@ -3,19 +3,28 @@ package app.db;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import com.js.chat.entity.Attach;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.js.chat.entity.MessageAttachment;
 import com.js.chat.entity.ChatMessage;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import io.reactivex.rxjava3.core.Single;
+import kotlin.coroutines.Continuation;
+
 /**
  * Data access for conversation_info. Every statement holder is built once here against the same
  * database and reused by the methods below.
  */
 public final class ConversationDaoImpl2 implements ChatInfoDao {
-    public final f1.n database;
+    public final RoomDatabase database;
     public final ConversationInsertAdapter insertAdapter;
     public final DeleteByOtherStatement deleteByOtherStatement;
     public final DeleteByOtherLocalStatement deleteByOtherLocalStatement;
@@ -25,7 +34,7 @@ public final class ConversationDaoImpl2 implements ChatInfoDao {
     public final UpdateFlagStatement updateFlagStatement;
     public final UpdateGiftFlagStatement updateGiftFlagStatement;
 
-    public ConversationDaoImpl2(f1.n database) {
+    public ConversationDaoImpl2(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new ConversationInsertAdapter(database);
         this.deleteByOtherStatement = new DeleteByOtherStatement(database);
@@ -42,8 +51,8 @@ public final class ConversationDaoImpl2 implements ChatInfoDao {
      * is INSERT OR REPLACE, so a row that conflicts on a unique key is overwritten, not rejected.
      */
     @Override
-    public final t9.b_2 insertAndReturnIds(ChatMessage... conversations) {
-        return new t9.b_2<>(new ConversationInsertCallable(this, conversations));
+    public final Single<List<Long>> insertAndReturnIds(ChatMessage... conversations) {
+        return Single.fromCallable(new ConversationInsertCallable(this, conversations));
     }
 
     /**
@@ -51,53 +60,53 @@ public final class ConversationDaoImpl2 implements ChatInfoDao {
      * pages, so the second page is offset 20. An offset past the end gives an empty list.
      */
     @Override
-    public final Object loadConversations(long otherId, int offset, ga.d_2<? super List<ChatMessage>> $completion) {
+    public final Object loadConversations(long otherId, int offset, Continuation<? super List<ChatMessage>> $completion) {
         // Placeholder 1 is otherId and placeholder 2 is offset. The binds below follow that
         // one-based order.
-        final f1.p_2 statement = f1.p_2.c(2, "SELECT * FROM conversation_info WHERE (otherId = ?) order by id desc limit 20 offset ?");
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM conversation_info WHERE (otherId = ?) order by id desc limit 20 offset ?", 2);
         int _argIndex = 1;
-        statement.K(_argIndex, otherId);
+        statement.bindLong(_argIndex, otherId);
         _argIndex = 2;
-        statement.K(_argIndex, offset);
+        statement.bindLong(_argIndex, offset);
         CancellationSignal _cancellationSignal = new CancellationSignal();
-        return androidx.activity.l_2.x(database,
+        return CoroutinesRoom.execute(database, false,
                 _cancellationSignal, new Callable<List<ChatMessage>>() {
                     @Override
                     public List<ChatMessage> call() throws Exception {
-                        final Cursor _cursor = database.l(statement);
+                        final Cursor _cursor = database.query(statement);
                         try {
                             // Each index is resolved from a column name, so the mapping does not
                             // rely on the column order SELECT * returns.
-                            final int _cursorIndexOfId = h1.b_2.a(_cursor, "id");
-                            final int _cursorIndexOfMsgId = h1.b_2.a(_cursor, "msgId");
-                            final int _cursorIndexOfLocalId = h1.b_2.a(_cursor, "localId");
-                            final int _cursorIndexOfType = h1.b_2.a(_cursor, "type");
-                            final int _cursorIndexOfTimestamp = h1.b_2.a(_cursor, "timestamp");
-                            final int _cursorIndexOfText = h1.b_2.a(_cursor, "text");
-                            final int _cursorIndexOfUserId = h1.b_2.a(_cursor, "userId");
-                            final int _cursorIndexOfOtherId = h1.b_2.a(_cursor, "otherId");
-                            final int _cursorIndexOfOtherName = h1.b_2.a(_cursor, "otherName");
-                            final int _cursorIndexOfOtherHead = h1.b_2.a(_cursor, "otherHead");
-                            final int _cursorIndexOfUrl = h1.b_2.a(_cursor, "url");
-                            final int _cursorIndexOfThumbUrl = h1.b_2.a(_cursor, "thumbUrl");
-                            final int _cursorIndexOfFileSize = h1.b_2.a(_cursor, "fileSize");
-                            final int _cursorIndexOfWidth = h1.b_2.a(_cursor, "width");
-                            final int _cursorIndexOfHeight = h1.b_2.a(_cursor, "height");
-                            final int _cursorIndexOfSec = h1.b_2.a(_cursor, "sec");
-                            final int _cursorIndexOfVoiceStatus = h1.b_2.a(_cursor, "voiceStatus");
-                            final int _cursorIndexOfGiftId = h1.b_2.a(_cursor, "giftId");
-                            final int _cursorIndexOfGiftNum = h1.b_2.a(_cursor, "giftNum");
-                            final int _cursorIndexOfGralCash = h1.b_2.a(_cursor, "gralCash");
-                            final int _cursorIndexOfIntimacy = h1.b_2.a(_cursor, "intimacy");
-                            final int _cursorIndexOfFlag = h1.b_2.a(_cursor, "flag");
-                            final int _cursorIndexOfMomentId = h1.b_2.a(_cursor, "momentId");
-                            final int _cursorIndexOfAccostType = h1.b_2.a(_cursor, "accostType");
-                            final int _cursorIndexOfExpire = h1.b_2.a(_cursor, "expire");
-                            final int _cursorIndexOfUptimeMillis = h1.b_2.a(_cursor, "uptimeMillis");
-                            final int _cursorIndexOfAndroid = h1.b_2.a(_cursor, "android");
-                            final int _cursorIndexOfFromId = h1.b_2.a(_cursor, "fromId");
-                            final int _cursorIndexOfFromName = h1.b_2.a(_cursor, "fromName");
-                            final int _cursorIndexOfFromHead = h1.b_2.a(_cursor, "fromHead");
+                            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                            final int _cursorIndexOfMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "msgId");
+                            final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
+                            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+                            final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+                            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                            final int _cursorIndexOfOtherId = CursorUtil.getColumnIndexOrThrow(_cursor, "otherId");
+                            final int _cursorIndexOfOtherName = CursorUtil.getColumnIndexOrThrow(_cursor, "otherName");
+                            final int _cursorIndexOfOtherHead = CursorUtil.getColumnIndexOrThrow(_cursor, "otherHead");
+                            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+                            final int _cursorIndexOfThumbUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbUrl");
+                            final int _cursorIndexOfFileSize = CursorUtil.getColumnIndexOrThrow(_cursor, "fileSize");
+                            final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+                            final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+                            final int _cursorIndexOfSec = CursorUtil.getColumnIndexOrThrow(_cursor, "sec");
+                            final int _cursorIndexOfVoiceStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "voiceStatus");
+                            final int _cursorIndexOfGiftId = CursorUtil.getColumnIndexOrThrow(_cursor, "giftId");
+                            final int _cursorIndexOfGiftNum = CursorUtil.getColumnIndexOrThrow(_cursor, "giftNum");
+                            final int _cursorIndexOfGralCash = CursorUtil.getColumnIndexOrThrow(_cursor, "gralCash");
+                            final int _cursorIndexOfIntimacy = CursorUtil.getColumnIndexOrThrow(_cursor, "intimacy");
+                            final int _cursorIndexOfFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "flag");
+                            final int _cursorIndexOfMomentId = CursorUtil.getColumnIndexOrThrow(_cursor, "momentId");
+                            final int _cursorIndexOfAccostType = CursorUtil.getColumnIndexOrThrow(_cursor, "accostType");
+                            final int _cursorIndexOfExpire = CursorUtil.getColumnIndexOrThrow(_cursor, "expire");
+                            final int _cursorIndexOfUptimeMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "uptimeMillis");
+                            final int _cursorIndexOfAndroid = CursorUtil.getColumnIndexOrThrow(_cursor, "android");
+                            final int _cursorIndexOfFromId = CursorUtil.getColumnIndexOrThrow(_cursor, "fromId");
+                            final int _cursorIndexOfFromName = CursorUtil.getColumnIndexOrThrow(_cursor, "fromName");
+                            final int _cursorIndexOfFromHead = CursorUtil.getColumnIndexOrThrow(_cursor, "fromHead");
                             // Sized to the cursor's row count, which the LIMIT caps at 20.
                             final List<ChatMessage> _result = new ArrayList<ChatMessage>(_cursor.getCount());
                             while (_cursor.moveToNext()) {
@@ -138,7 +147,7 @@ public final class ConversationDaoImpl2 implements ChatInfoDao {
                                     _tmpOtherHead = _cursor.getString(_cursorIndexOfOtherHead);
                                 }
                                 // The embedded attach is absent only when all of its columns are null
-                                final Attach _tmpAttach;
+                                final MessageAttachment _tmpAttach;
                                 // One non-null column is enough to build the Attach. For example,
                                 // a row with only url set yields an Attach whose numeric fields
                                 // were read with no null check.
@@ -189,7 +198,7 @@ public final class ConversationDaoImpl2 implements ChatInfoDao {
                                     } else {
                                         _tmpAndroid = _cursor.getString(_cursorIndexOfAndroid);
                                     }
-                                    _tmpAttach = new Attach(_tmpUrl, _tmpThumbUrl, _tmpFileSize, _tmpWidth, _tmpHeight, _tmpSec, _tmpVoiceStatus, _tmpGiftId, _tmpGiftNum, _tmpGralCash, _tmpIntimacy, _tmpFlag, _tmpMomentId, _tmpAccostType, _tmpExpire, _tmpUptimeMillis, _tmpAndroid);
+                                    _tmpAttach = new MessageAttachment(_tmpUrl, _tmpThumbUrl, _tmpFileSize, _tmpWidth, _tmpHeight, _tmpSec, _tmpVoiceStatus, _tmpGiftId, _tmpGiftNum, _tmpGralCash, _tmpIntimacy, _tmpFlag, _tmpMomentId, _tmpAccostType, _tmpExpire, _tmpUptimeMillis, _tmpAndroid);
                                 } else {
                                     _tmpAttach = null;
                                 }
@@ -226,31 +235,31 @@ public final class ConversationDaoImpl2 implements ChatInfoDao {
                             // Both cleanup calls sit in finally, so they run even when mapping a
                             // row throws.
                             _cursor.close();
-                            statement.t();
+                            statement.release();
                         }
                     }
                 }, $completion);
     }
 
     /**
-     * Removes every row for the peer and returns the count that p() reports. If p() throws, m() is
-     * skipped, but j() still runs and the statement is still handed back to
+     * Removes every row for the peer and returns the count that executeUpdateDelete() reports. If it
+     * throws, setTransactionSuccessful() is skipped, but endTransaction() still runs and the statement is still handed back to
      * deleteByOtherStatement.
      */
     @Override
     public final int deleteByOtherId(long otherId) {
-        database.b();
-        final j1.e_2 _stmt = deleteByOtherStatement.a();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = deleteByOtherStatement.acquire();
         int _argIndex = 1;
-        _stmt.K(_argIndex, otherId);
-        database.c();
+        _stmt.bindLong(_argIndex, otherId);
+        database.beginTransaction();
         int _result;
         try {
-            _result = _stmt.p();
-            database.m();
+            _result = _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.j();
-            deleteByOtherStatement.c(_stmt);
+            database.endTransaction();
+            deleteByOtherStatement.release(_stmt);
         }
         return _result;
     }
@@ -261,20 +270,20 @@ public final class ConversationDaoImpl2 implements ChatInfoDao {
      */
     @Override
     public final int deleteByOtherAndLocalId(long otherId, long localId) {
-        database.b();
-        final j1.e_2 _stmt = deleteByOtherLocalStatement.a();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = deleteByOtherLocalStatement.acquire();
         int _argIndex = 1;
-        _stmt.K(_argIndex, otherId);
+        _stmt.bindLong(_argIndex, otherId);
         _argIndex = 2;
-        _stmt.K(_argIndex, localId);
-        database.c();
+        _stmt.bindLong(_argIndex, localId);
+        database.beginTransaction();
         int _result;
         try {
-            _result = _stmt.p();
-            database.m();
+            _result = _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.j();
-            deleteByOtherLocalStatement.c(_stmt);
+            database.endTransaction();
+            deleteByOtherLocalStatement.release(_stmt);
         }
         return _result;
     }
@@ -284,8 +293,8 @@ public final class ConversationDaoImpl2 implements ChatInfoDao {
      * UpdateTextStatement, not in this method's parameter order.
      */
     @Override
-    public final t9.b_2 updateText(long otherId, long localId, String text, String url, String thumbUrl, long msgId, long timestamp) {
-        return new t9.b_2<>(new UpdateTextCallable(this, text, url, thumbUrl, msgId, timestamp, otherId, localId));
+    public final Single<Integer> updateText(long otherId, long localId, String text, String url, String thumbUrl, long msgId, long timestamp) {
+        return Single.fromCallable(new UpdateTextCallable(this, text, url, thumbUrl, msgId, timestamp, otherId, localId));
     }
 
     /**
@@ -293,25 +302,25 @@ public final class ConversationDaoImpl2 implements ChatInfoDao {
      * localId.
      */
     @Override
-    public final t9.b_2 updateAttach(long otherId, long localId, String url, String thumbUrl) {
-        return new t9.b_2<>(new UpdateAttachCallable(this, url, thumbUrl, otherId, localId));
+    public final Single<Integer> updateAttach(long otherId, long localId, String url, String thumbUrl) {
+        return Single.fromCallable(new UpdateAttachCallable(this, url, thumbUrl, otherId, localId));
     }
 
     @Override
-    public final t9.b_2 readVoice(long otherId, long msgId) {
-        return new t9.b_2<>(new ReadVoiceCallable(this, otherId, msgId));
+    public final Single<Integer> readVoice(long otherId, long msgId) {
+        return Single.fromCallable(new ReadVoiceCallable(this, otherId, msgId));
     }
 
     @Override
-    public final t9.b_2 setVideoRequestHandled(long otherId) {
-        return new t9.b_2<>(new VideoRequestHandledCallable(this, otherId));
+    public final Single<Integer> setVideoRequestHandled(long otherId) {
+        return Single.fromCallable(new VideoRequestHandledCallable(this, otherId));
     }
 
     /**
      * The callable receives otherId before giftId, the reverse of this method's parameter order.
      */
     @Override
-    public final t9.b_2 setGifReaded(int giftId, long otherId) {
-        return new t9.b_2<>(new GiftReadCallable(this, otherId, giftId));
+    public final Single<Integer> setGifReaded(int giftId, long otherId) {
+        return Single.fromCallable(new GiftReadCallable(this, otherId, giftId));
     }
 }

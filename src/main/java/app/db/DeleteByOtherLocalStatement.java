@@ -1,15 +1,18 @@
 package app.db;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * Removes one peer's row by localId. Placeholders are otherId, then localId.
  */
-public final class DeleteByOtherLocalStatement extends f1.t_2 {
-    public DeleteByOtherLocalStatement(f1.n database) {
+public final class DeleteByOtherLocalStatement extends SharedSQLiteStatement {
+    public DeleteByOtherLocalStatement(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM conversation_info WHERE (otherId = ? and localId = ?)";
     }
 }

@@ -1,15 +1,18 @@
 package app.db;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * Removes all rows for one peer. Its single placeholder is otherId.
  */
-public final class DeleteByOtherStatement extends f1.t_2 {
-    public DeleteByOtherStatement(f1.n database) {
+public final class DeleteByOtherStatement extends SharedSQLiteStatement {
+    public DeleteByOtherStatement(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM conversation_info WHERE (otherId = ?)";
     }
 }

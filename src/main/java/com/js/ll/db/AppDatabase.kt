@@ -2,12 +2,12 @@ package com.js.ll.db
 
 import app.db.ChatInfoDao
 import app.db.ConversationDao
-import database.BaseDatabase
+import androidx.room.RoomDatabase
 
 /**
  * This class is abstract, so a concrete subclass must supply both DAOs.
  */
-abstract class AppDatabase: BaseDatabase() {
+abstract class AppDatabase: RoomDatabase() {
 
     abstract fun conversationDao(): ConversationDao
 
