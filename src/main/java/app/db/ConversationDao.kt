@@ -8,6 +8,7 @@ import androidx.room.Update
 import com.js.chat.entity.Conversation
 import androidx.lifecycle.LiveData
 import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 
 @Dao
 interface ConversationDao {
@@ -41,6 +42,9 @@ interface ConversationDao {
 
     @Query("DELETE FROM chat_info WHERE otherId=:otherId")
     fun deleteConversation(otherId: Long): Int
+
+    @Query("UPDATE chat_info SET unreadCount = 0 WHERE otherId=:otherId")
+    fun clearUnread(otherId: Long): Single<Int>
 
     /**
      * Returns the number of rows updated, which is 0 when no row matches.

@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Single;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -227,10 +228,11 @@ public final class ConversationDaoImpl implements ConversationDao {
         }
     }
 
-    @Override
-    public int deleteConversation(long otherId) {
-        database.assertNotSuspendingTransaction();
-        final SupportSQLiteStatement statement = database.compileStatement("DELETE FROM chat_info WHERE otherId=?");
+    /**
+     * Runs one UPDATE or DELETE on chat_info with otherId as its only value, in a transaction.
+     */
+    private int updateByOtherId(String sql, long otherId) {
+        final SupportSQLiteStatement statement = database.compileStatement(sql);
         statement.bindLong(1, otherId);
         database.beginTransaction();
         try {
@@ -240,6 +242,22 @@ public final class ConversationDaoImpl implements ConversationDao {
         } finally {
             database.endTransaction();
         }
+    }
+
+    @Override
+    public int deleteConversation(long otherId) {
+        database.assertNotSuspendingTransaction();
+        return updateByOtherId("DELETE FROM chat_info WHERE otherId=?", otherId);
+    }
+
+    @Override
+    public Single<Integer> clearUnread(final long otherId) {
+        return Single.fromCallable(new Callable<Integer>() {
+            @Override
+            public Integer call() {
+                return updateByOtherId("UPDATE chat_info SET unreadCount = 0 WHERE otherId=?", otherId);
+            }
+        });
     }
 
     @Override

@@ -5,7 +5,9 @@ import android.database.sqlite.SQLiteDatabase
 import com.js.chat.entity.ChatMessage
 import com.js.chat.entity.MessageAttachment
 import com.js.chat.entity.UserSession
+import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
 import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -74,6 +76,28 @@ class ChatDatabaseTest {
         assertEquals(3, row.unreadCount)
         assertEquals(1, row.top)
         assertEquals("d", row.content)
+
+        // leaving the chat screen clears it
+        background { dao.clearUnread(peer).blockingGet() }
+        assertEquals(0, background { dao.countUnread(peer) })
+    }
+
+    @Test
+    fun deletingAChatRemovesItsMessagesAndItsRowOnly() {
+        UserSession.id = me
+        val messages = listOf(message(peer, 1, "a", peer), message(8L, 2, "b", 8L))
+        background {
+            ChatDatabase.getMessageDao().insertAndReturnIds(*messages.toTypedArray()).blockingGet()
+            messages.forEach { ChatDatabase.updateConversation(listOf(it)) }
+        }
+        // the result would come on the main thread, which this test's wait holds
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        val deleted = ChatDatabase.loadConversations(peer).blockingFirst()
+        RxAndroidPlugins.reset()
+        assertEquals(1, deleted)
+        assertEquals(null, background { ChatDatabase.getConversationDao().getConversation(peer) })
+        assertEquals(emptyList<ChatMessage>(), runBlocking { ChatDatabase.getMessageDao().loadConversations(peer, 0) })
+        assertEquals(1, runBlocking { ChatDatabase.getMessageDao().loadConversations(8L, 0) }.size)
     }
 
     @Test
