@@ -26,6 +26,10 @@ import com.example.album.activity.PhotoListActivity;
 import com.geetest.onelogin.OneLoginHelper;
 import com.heytap.msp.push.HeytapPushManager;
 import com.huawei.hms.push.HmsMessaging;
+import com.github.gzuliyujiang.oaid.IOAID;
+import com.github.gzuliyujiang.oaid.OAIDFactory;
+import com.github.gzuliyujiang.oaid.OAIDRom;
+import com.github.gzuliyujiang.oaid.impl.*;
 import com.hyphenate.chat.ChatClient;
 import com.hyphenate.helpdesk.easeui.UIProvider;
 import com.js.ll.R;
@@ -463,7 +467,7 @@ public final class CallbackDispatcher
                     if (!(context instanceof Application)) {
                         context = context.getApplicationContext();
                     }
-                    n3.b_2 helper = ed.a_2.h;
+                    IOAID helper = OAIDFactory.ioaid;
                     // Pick a vendor-specific helper once and cache it
                     if (helper == null) {
                         boolean isLenovo = false;
@@ -479,84 +483,84 @@ public final class CallbackDispatcher
                         } else if (Build.BRAND.equalsIgnoreCase("ZUK")) {
                             isLenovo = true;
                         }
-                        if (isLenovo) helper = new o3.m_2(context);
+                        if (isLenovo) helper = new LenovoImpl(context);
                         else {
                             boolean isMotorola = false;
                             if (field.equalsIgnoreCase("MOTOLORA")) isMotorola = true;
                             else if (Build.BRAND.equalsIgnoreCase("MOTOLORA")) isMotorola = true;
 
-                            if (isMotorola) helper = new o3.m_2(context);
+                            if (isMotorola) helper = new LenovoImpl(context);
                             else {
                                 boolean isMeizu = false;
                                 if (field.equalsIgnoreCase("MEIZU")) isMeizu = true;
                                 else if (Build.BRAND.equalsIgnoreCase("MEIZU")) isMeizu = true;
                                 else if (Build.DISPLAY.toUpperCase().contains("FLYME")) isMeizu = true;
 
-                                if (isMeizu) helper = new androidx.lifecycle.d0_2(context);
+                                if (isMeizu) helper = new MeizuImpl(context);
                                 else {
                                     boolean isNubia = false;
                                     if (field.equalsIgnoreCase("NUBIA")) isNubia = true;
                                     else if (Build.BRAND.equalsIgnoreCase("NUBIA")) isNubia = true;
 
-                                    if (isNubia) helper = new o3.p_2(context);
+                                    if (isNubia) helper = new NubiaImpl(context);
                                     else {
                                         boolean isXiaomi = false;
                                         if (field.equalsIgnoreCase("XIAOMI")) isXiaomi = true;
                                         else if (Build.BRAND.equalsIgnoreCase("XIAOMI")) isXiaomi = true;
                                         else if (Build.BRAND.equalsIgnoreCase("REDMI")) isXiaomi = true;
-                                        if (isXiaomi) helper = new o3.w(context);
+                                        if (isXiaomi) helper = new XiaomiImpl(context);
                                         else {
                                             // An empty property means the device is treated as not
                                             // running that ROM. A nonempty value goes straight to
                                             // the same helper as the brand match.
-                                            if (TextUtils.isEmpty(ed.a_2.B("ro.miui.ui.version.name", ""))) {
+                                            if (TextUtils.isEmpty(OAIDRom.sysProperty("ro.miui.ui.version.name", ""))) {
                                                 boolean isBlackShark = false;
                                                 if (field.equalsIgnoreCase("BLACKSHARK")) isBlackShark = true;
                                                 else if (Build.BRAND.equalsIgnoreCase("BLACKSHARK")) isBlackShark = true;
 
-                                                if (isBlackShark) helper = new o3.w(context);
+                                                if (isBlackShark) helper = new XiaomiImpl(context);
                                                 else {
                                                     boolean isSamsung = false;
                                                     if (field.equalsIgnoreCase("SAMSUNG")) isSamsung = true;
                                                     else if (Build.BRAND.equalsIgnoreCase("SAMSUNG")) isSamsung = true;
 
-                                                    if (isSamsung) helper = new o3.u_2(context);
+                                                    if (isSamsung) helper = new SamsungImpl(context);
                                                     else {
                                                         boolean isVivo = false;
                                                         if (field.equalsIgnoreCase("VIVO")) isVivo = true;
                                                         else if (Build.BRAND.equalsIgnoreCase("VIVO")) isVivo = true;
-                                                        else if(!TextUtils.isEmpty(ed.a_2.B("ro.vivo.os.version", ""))) isVivo = true;
-                                                        if(isVivo) helper = new o3.v_2(context);
+                                                        else if(!TextUtils.isEmpty(OAIDRom.sysProperty("ro.vivo.os.version", ""))) isVivo = true;
+                                                        if(isVivo) helper = new VivoImpl(context);
                                                         else {
                                                             boolean isAsus = false;
                                                             if (field.equalsIgnoreCase("ASUS")) isAsus = true;
                                                             else if (Build.BRAND.equalsIgnoreCase("ASUS")) isAsus = true;
 
-                                                            if (isAsus) helper = new o3.b_2(context);
+                                                            if (isAsus) helper = new AsusImpl(context);
                                                             else {
                                                                 boolean isHuawei = false;
                                                                 if (field.equalsIgnoreCase("HUAWEI")) isHuawei = true;
                                                                 else if (Build.BRAND.equalsIgnoreCase("HUAWEI")) isHuawei = true;
                                                                 else if (Build.BRAND.equalsIgnoreCase("HONOR")) isHuawei = true;
 
-                                                                if (isHuawei) helper = new o3.k_2(context);
+                                                                if (isHuawei) helper = new HuaweiImpl(context);
                                                                 else {
-                                                                    if (!TextUtils.isEmpty(ed.a_2.B("ro.build.version.emui", ""))) {
-                                                                        helper = new o3.k_2(context);
+                                                                    if (!TextUtils.isEmpty(OAIDRom.sysProperty("ro.build.version.emui", ""))) {
+                                                                        helper = new HuaweiImpl(context);
                                                                     } else {
                                                                         boolean isOppo = false;
                                                                         if (field.equalsIgnoreCase("OPPO")) isOppo = true;
                                                                         else if (Build.BRAND.equalsIgnoreCase("OPPO")) isOppo = true;
                                                                         else if (Build.BRAND.equalsIgnoreCase("REALME")) isOppo = true;
-                                                                        else if (!TextUtils.isEmpty(ed.a_2.B("ro.build.version.opporom", ""))) isOppo = true;
+                                                                        else if (!TextUtils.isEmpty(OAIDRom.sysProperty("ro.build.version.opporom", ""))) isOppo = true;
 
-                                                                        if (isOppo) helper = new o3.s_2(context);
+                                                                        if (isOppo) helper = new OppoImpl(context);
                                                                         else {
                                                                             boolean isOnePlus = false;
                                                                             if (field.equalsIgnoreCase("ONEPLUS")) isOnePlus = true;
                                                                             else if (Build.BRAND.equalsIgnoreCase("ONEPLUS")) isOnePlus = true;
 
-                                                                            if (isOnePlus) helper = new o3.s_2(context);
+                                                                            if (isOnePlus) helper = new OppoImpl(context);
                                                                             else {
                                                                                 boolean hasCoolpad = false;
                                                                                 // getPackageInfo throws when the package is not
@@ -568,13 +572,13 @@ public final class CallbackDispatcher
                                                                                     hasCoolpad = true;
                                                                                 } catch (Exception e) {
                                                                                 }
-                                                                                if (hasCoolpad) helper = new o3.d_2(context);
+                                                                                if (hasCoolpad) helper = new CoolpadImpl(context);
                                                                                 else {
-                                                                                    if (ed.a_2.B("ro.odm.manufacturer", "").equalsIgnoreCase("PRIZE")) {
-                                                                                        helper = new o3.e_2(context);
+                                                                                    if (OAIDRom.sysProperty("ro.odm.manufacturer", "").equalsIgnoreCase("PRIZE")) {
+                                                                                        helper = new CooseaImpl(context);
                                                                                     } else {
-                                                                                        if (!TextUtils.isEmpty(ed.a_2.B("ro.build.freeme.label", ""))) {
-                                                                                            helper = new o3.g_2(context);
+                                                                                        if (!TextUtils.isEmpty(OAIDRom.sysProperty("ro.build.freeme.label", ""))) {
+                                                                                            helper = new FreemeImpl(context);
                                                                                         }
                                                                                     }
                                                                                 }
@@ -586,26 +590,26 @@ public final class CallbackDispatcher
                                                         }
                                                     }
                                                 }
-                                            } else helper = new o3.w(context);
+                                            } else helper = new XiaomiImpl(context);
                                         }
                                     }
                                 }
                             }
                         }
-                        ed.a_2.h = helper;
+                        OAIDFactory.ioaid = helper;
                         // Fall back to the generic helpers when no vendor helper is supported
-                        if (helper == null || !helper.d()) {
-                            helper = new o3.o_2(context);
-                            if (!helper.d()) {
-                                helper = new o3.i_2(context);
-                                if (!helper.d()) {
-                                    helper = new wa.y(4);
+                        if (helper == null || !helper.supported()) {
+                            helper = new MsaImpl(context);
+                            if (!helper.supported()) {
+                                helper = new GmsImpl(context);
+                                if (!helper.supported()) {
+                                    helper = new DefaultImpl();
                                 }
                             }
-                            ed.a_2.h = helper;
+                            OAIDFactory.ioaid = helper;
                         }
                     }
-                    helper.h(callback);
+                    helper.doGet(callback);
                 }
                 return;
             case 10:
