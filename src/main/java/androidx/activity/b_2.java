@@ -90,7 +90,7 @@ public final class b_2 implements Runnable {
                 }
                 return;
             default:
-                AliveDetector.d((AliveDetector) this.b);
+                ((AliveDetector) this.b).stopDetect();
                 return;
         }
     }

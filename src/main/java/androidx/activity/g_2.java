@@ -395,7 +395,7 @@ public final class g_2 implements Runnable {
                     return;
                 }
             case 14:
-                AliveDetector.b((AliveDetector) this.b);
+                ((AliveDetector) this.b).startDetect();
                 return;
             case 15:
                 com.netease.nis.alivedetected.c.a((com.netease.nis.alivedetected.c) this.b);

@@ -3,7 +3,7 @@ package androidx.activity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.geetest.onelogin.l.m_2;
+import android.util.Log;
 
 public final class k_2 {
     /**
@@ -70,6 +70,6 @@ public final class k_2 {
      */
     public static void k(Exception exception, StringBuilder builder) {
         builder.append(exception.toString());
-        m_2.d(builder.toString());
+        Log.d("OneLogin", builder.toString());
     }
 }

@@ -1,7 +1,5 @@
 package com.geetest.onelogin.o.a;
 
-import androidx.activity.o_2;
-
 public class JYLoginResult {
     private Integer result;
     private String opToken;
@@ -16,9 +14,9 @@ public class JYLoginResult {
         // result, exp and seq are never passed into this string, so two results that differ only
         // in those fields print identically.
         StringBuilder builder = new StringBuilder("LoginResult{opToken='");
-        o_2.b(builder, opToken, '\'', ", token='");
-        o_2.b(builder, token, '\'', ", operator='");
-        o_2.b(builder, operator, '\'', ", fakeMobile='");
+        builder.append(opToken).append('\'').append(", token='");
+        builder.append(token).append('\'').append(", operator='");
+        builder.append(operator).append('\'').append(", fakeMobile='");
         return builder.append(fakeMobile).append('\'').append('}').toString();
     }
 

@@ -1,7 +1,5 @@
 package com.geetest.onelogin.o.a;
 
-import androidx.activity.o_2;
-
 public class JYPreLoginResult {
     private String securityPhone;
     private String uiElement;
@@ -11,8 +9,8 @@ public class JYPreLoginResult {
     public String toString() {
         // A null operator is appended as the text null rather than throwing.
         StringBuilder builder = new StringBuilder("PreLoginResult{securityPhone='");
-        o_2.b(builder, securityPhone, '\'', ", uiElement='");
-        o_2.b(builder, uiElement, '\'', ", operator='");
+        builder.append(securityPhone).append('\'').append(", uiElement='");
+        builder.append(uiElement).append('\'').append(", operator='");
         return builder.append(operator).append('\'').append('}').toString();
     }
 
