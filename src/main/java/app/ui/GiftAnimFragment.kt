@@ -12,7 +12,7 @@ import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.qgame.animplayer.util.ScaleType
 import kotlinx.coroutines.launch
 import t1.q_2
-import t8.h_2
+import com.opensource.svgaplayer.SVGAParser
 import ui.fragment.BaseBindingFragment
 import java.net.MalformedURLException
 import java.net.URL
@@ -32,7 +32,7 @@ class GiftAnimFragment : BaseBindingFragment() {
      * Uses requireActivity, so the first access throws if the fragment is detached.
      */
     val svgaLoader by lazy {
-        h_2(requireActivity())
+        SVGAParser(requireActivity())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -116,7 +116,7 @@ class GiftAnimFragment : BaseBindingFragment() {
 
             else -> {
                 try {
-                    h_2.d(svgaLoader, URL(url), SvgaParseCallback(this, binding))
+                    svgaLoader.decodeFromURL(URL(url), SvgaParseCallback(this, binding))
                 } catch (e: MalformedURLException) {
                     CrashReport.postCatchedException(Throwable("svgaUrl=$url"))
                     hideOnError()
@@ -130,7 +130,7 @@ class GiftAnimFragment : BaseBindingFragment() {
         // Clears pending gifts first so nothing queued plays after the reset.
         giftQueue.clear()
         val svgaImage = animBinding.svgaImage
-        svgaImage.e(svgaImage.c_3)
+        svgaImage.stopAnimation(svgaImage.clearsAfterStop)
         animBinding.animView.stopPlay()
         val drawable = animBinding.webpImage.drawable
         if (drawable is Animatable) {

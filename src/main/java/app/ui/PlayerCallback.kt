@@ -1,8 +1,8 @@
 package app.ui
 
-import player.PlaybackCallback
+import com.opensource.svgaplayer.SVGACallback
 
-class PlayerCallback(private val owner: GiftAnimFragment) : PlaybackCallback {
+class PlayerCallback(private val owner: GiftAnimFragment) : SVGACallback {
     override fun onComplete() {
         // Only completion hides the owner; start and stop are ignored.
         owner.hideOnError()
