@@ -7,6 +7,13 @@ import androidx.viewpager.widget.ViewPager
 import app.util.DpUtil
 import com.js.ll.R
 import net.lucode.hackware.magicindicator.MagicIndicator
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.UIUtil
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 import ui.TitleView
 
 /**
@@ -29,16 +36,16 @@ object IndicatorBinder {
         count: Int,
         titleProvider: (Int) -> CharSequence
     ) {
-        val navigator = hb.a_2(indicator.getContext())
-        navigator.setAdapter(object : ib.a_2() {
-            override fun a(): Int = count
+        val navigator = CommonNavigator(indicator.getContext())
+        navigator.setAdapter(object : CommonNavigatorAdapter() {
+            override fun getCount(): Int = count
 
-            override fun b(context: Context): jb.a_2 {
-                val lineView = jb.a_2(context)
+            override fun getIndicator(context: Context): LinePagerIndicator {
+                val lineView = LinePagerIndicator(context)
                 lineView.setMode(2)
-                lineView.setLineHeight(ac.b_2.m(context, 5.0).toFloat())
-                lineView.setLineWidth(ac.b_2.m(context, 8.0).toFloat())
-                lineView.setRoundRadius(ac.b_2.m(context, 3.0).toFloat())
+                lineView.setLineHeight(UIUtil.dip2px(context, 5.0).toFloat())
+                lineView.setLineWidth(UIUtil.dip2px(context, 8.0).toFloat())
+                lineView.setRoundRadius(UIUtil.dip2px(context, 3.0).toFloat())
                 lineView.setStartInterpolator(AccelerateInterpolator())
                 lineView.setYOffset(DpUtil.dpToPx(3f).toFloat())
                 lineView.setEndInterpolator(DecelerateInterpolator(2.0f))
@@ -46,7 +53,7 @@ object IndicatorBinder {
                 return lineView
             }
 
-            override fun c(index: Int, context: Context): ib.d_2 {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val titleView = TitleView(context)
                 titleView.setText(titleProvider.invoke(index))
                 titleView.setTextSize(22f)
@@ -57,7 +64,7 @@ object IndicatorBinder {
             }
         })
         indicator.setNavigator(navigator)
-        pager.addOnPageChangeListener(fb.c(indicator))
+        ViewPagerHelper.bind(indicator, pager)
     }
 
     /**
@@ -75,16 +82,16 @@ object IndicatorBinder {
         count: Int,
         titleProvider: (Int) -> CharSequence
     ) {
-        val navigator = hb.a_2(indicator.getContext())
-        navigator.setAdapter(object : ib.a_2() {
-            override fun a(): Int = count
+        val navigator = CommonNavigator(indicator.getContext())
+        navigator.setAdapter(object : CommonNavigatorAdapter() {
+            override fun getCount(): Int = count
 
-            override fun b(context: Context): jb.a_2 {
-                val lineView = jb.a_2(context)
+            override fun getIndicator(context: Context): LinePagerIndicator {
+                val lineView = LinePagerIndicator(context)
                 lineView.setMode(2)
-                lineView.setLineHeight(ac.b_2.m(context, 5.0).toFloat())
-                lineView.setLineWidth(ac.b_2.m(context, 8.0).toFloat())
-                lineView.setRoundRadius(ac.b_2.m(context, 3.0).toFloat())
+                lineView.setLineHeight(UIUtil.dip2px(context, 5.0).toFloat())
+                lineView.setLineWidth(UIUtil.dip2px(context, 8.0).toFloat())
+                lineView.setRoundRadius(UIUtil.dip2px(context, 3.0).toFloat())
                 lineView.setStartInterpolator(AccelerateInterpolator())
                 lineView.setYOffset(DpUtil.dpToPx(3f).toFloat())
                 lineView.setEndInterpolator(DecelerateInterpolator(2.0f))
@@ -92,8 +99,8 @@ object IndicatorBinder {
                 return lineView
             }
 
-            override fun c(index: Int, context: Context): ib.d_2 {
-                val titleView = lb.a_2(context)
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
+                val titleView = ColorTransitionPagerTitleView(context)
                 titleView.setText(titleProvider.invoke(index))
                 titleView.setTextSize(14f)
                 titleView.setNormalColor(titleView.getResources().getColor(R.color.default_gray))
@@ -103,6 +110,6 @@ object IndicatorBinder {
             }
         })
         indicator.setNavigator(navigator)
-        pager.addOnPageChangeListener(fb.c(indicator))
+        ViewPagerHelper.bind(indicator, pager)
     }
 }
