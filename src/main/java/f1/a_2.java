@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer;
 
 import b1.l0_2;
 
+import com.github.gzuliyujiang.wheelview.contract.WheelFormatter;
 import com.js.ll.R;
 import com.js.ll.component.AppHolder;
 import com.js.ll.component.activity.CallActivity;
@@ -51,7 +52,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public final class a_2 implements m.a_2, w3.c, Observer, m9.a_2 {
+public final class a_2 implements m.a_2, WheelFormatter, Observer, m9.a_2 {
     // selects which of the merged callback bodies this instance runs
     public final int a;
 
@@ -224,7 +225,7 @@ public final class a_2 implements m.a_2, w3.c, Observer, m9.a_2 {
     }
 
     @Override
-    public final String a(Object obj) {
+    public final String formatItem(Object obj) {
         switch (this.a) {
             case 4:
                 // Kind 4 appends "cm" and all other kinds append "kg". A null value gives "nullcm"

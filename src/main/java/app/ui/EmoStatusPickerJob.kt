@@ -24,7 +24,7 @@ class EmoStatusPickerJob(private val fragment: EditProfileFragment) {
         layoutParams.width = DpUtil.dp2px(150f)
         wheelLayout.layoutParams = layoutParams
         // The wheel only receives the values once the picker has been initialized
-        picker.items = wheelData
+        picker.data = wheelData
         if (picker.initialized) {
             picker.wheelLayout.setData(wheelData)
         }

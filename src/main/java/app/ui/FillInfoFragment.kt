@@ -151,7 +151,7 @@ class FillInfoFragment : ToolbarFragment() {
                     wheelLayout.yearWheelView.setDefaultValue(d1)
                     wheelLayout.monthWheelView.setDefaultValue(d2)
                     wheelLayout.dayWheelView.setDefaultValue(d3)
-                    onDatePickedListener = { year, month, day ->
+                    setOnDatePickedListener { year, month, day ->
                         binding.firstText.text = "%d-%02d-%02d".format(year, month, day)
                     }
                 }

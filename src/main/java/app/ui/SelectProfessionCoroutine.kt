@@ -33,7 +33,7 @@ class SelectProfessionCoroutine(private val fragment: EditProfileFragment) {
         if (picker.initialized) {
             picker.wheelLayout.setDefaultPosition(initialIndex)
         }
-        picker.pickedListener = EditProfilePickerListener(fragment, 3)
+        picker.onPickedListener = EditProfilePickerListener(fragment, 3)
         picker.show()
     }
 }

@@ -9,7 +9,7 @@ import album.picker.InsetsPaddingListener
 import app.launcher.WindowStyleUtils
 
 class AddressPicker(activity: FragmentActivity) : BaseAddressPicker(activity) {
-    override fun f(): Boolean = false
+    override fun enableMaskView(): Boolean = false
 
     init {
         // When the dialog has no window, none of this setup runs.
@@ -19,8 +19,8 @@ class AddressPicker(activity: FragmentActivity) : BaseAddressPicker(activity) {
             WindowCompat.setDecorFitsSystemWindows(this, false)
             navigationBarColor = Color.TRANSPARENT
             WindowStyleUtils.styleWindow(this)
-            // "b" is the picker's content view
-            ViewCompat.setOnApplyWindowInsetsListener(this@AddressPicker.b, InsetsPaddingListener(2))
+            // contentView is the picker's content view
+            ViewCompat.setOnApplyWindowInsetsListener(this@AddressPicker.contentView, InsetsPaddingListener(2))
         }
     }
 

@@ -9,7 +9,7 @@ import handlers.WindowInsetsHandler
 import app.launcher.WindowStyleUtils
 
 class NumberPicker(activity: FragmentActivity) : BaseNumberPicker(activity) {
-    override fun f(): Boolean = false
+    override fun enableMaskView(): Boolean = false
 
     init {
         // When the dialog has no window, none of this setup runs.
@@ -19,8 +19,8 @@ class NumberPicker(activity: FragmentActivity) : BaseNumberPicker(activity) {
             WindowCompat.setDecorFitsSystemWindows(this, false)
             navigationBarColor = Color.TRANSPARENT
             WindowStyleUtils.styleWindow(this)
-            // "b" is the picker's content view
-            ViewCompat.setOnApplyWindowInsetsListener(this@NumberPicker.b, WindowInsetsHandler(1))
+            // contentView is the picker's content view
+            ViewCompat.setOnApplyWindowInsetsListener(this@NumberPicker.contentView, WindowInsetsHandler(1))
         }
     }
 

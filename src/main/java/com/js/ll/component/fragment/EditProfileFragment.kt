@@ -40,9 +40,9 @@ import app.launcher.ToastUtil
 import app.fragment.PhotoPicker
 import app.fragment.navigateTo
 import app.fragment.tintMenuItem
-import s3.AreaDataLoader
+import com.github.gzuliyujiang.wheelpicker.utility.AreaDataLoader
 import t1.DensityUtils
-import t3.AreaJsonParser
+import com.github.gzuliyujiang.wheelpicker.utility.AreaJsonParser
 import app.dialog.LoadingDialog
 import app.dialog.NoticeDialog
 import tc.Http
