@@ -88,7 +88,7 @@ public final class VideoTrimmer {
 
     public static void trimVideo(File file, String folderPath, long startMs, long endMs, TrimHost trimHost) throws IOException {
         String format = new SimpleDateFormat("", Locale.US).format(new Date());
-        File trimmedFile = new File(com.geetest.onelogin.activity.a_2.e(folderPath, "/video-cache-delete"), StringConcat.concat("", format, ""));
+        File trimmedFile = new File(folderPath + "/video-cache-delete", StringConcat.concat("", format, ""));
         trimmedFile.getParentFile().mkdirs();
         FileSource dataSource = new FileSource(file.getAbsolutePath());
         Mp4File isoFile = new Mp4File(dataSource);
@@ -198,8 +198,8 @@ public final class VideoTrimmer {
             if (thumbnail == null) {
                 return;
             }
-            String thumbnailName = com.geetest.onelogin.activity.a_2.e(new SimpleDateFormat("", Locale.US)
-                    .format(new Date()), ".jpg");
+            String thumbnailName = new SimpleDateFormat("", Locale.US)
+                    .format(new Date()) + ".jpg";
             StringBuilder pathBuilder = new StringBuilder();
             File thumbnailCacheDir = activity.getExternalCacheDir();
             if (thumbnailCacheDir == null) {

@@ -14,7 +14,6 @@ import audio.RecordPermission
 import ui.fragment.ExitBackCallback
 import ui.fragment.ToolbarFragment
 import chat.ChatState
-import com.huawei.hms.aaid.utils.b_2
 import com.js.ll.R
 import com.js.chat.entity.AudioClip
 import com.js.ll.manager.VoicePlayer
@@ -264,7 +263,7 @@ class VoiceRecordFragment : ToolbarFragment() {
         val binding = binding as SeekBarPanelBinding
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            b_2.f(binding.seekBar, progress.toInt())
+            binding.seekBar.setProgress(progress.toInt(), true)
         } else {
             binding.seekBar.progress = progress.toInt()
         }
