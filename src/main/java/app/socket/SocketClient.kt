@@ -4,7 +4,9 @@ import android.os.Build
 import android.os.SystemClock
 import android.provider.Settings
 import android.util.Log
-import buffer.putFixedLengthString
+import app.fragment.putFixedLengthString
+import app.net.ServerSetting
+import app.rx.RxUtils
 import com.js.ll.R
 import com.js.chat.entity.AuthStatus
 import com.js.chat.entity.BagGoodsCount
@@ -25,7 +27,7 @@ import com.js.chat.entity.ProviderInfo
 import com.js.chat.entity.ServerResponse
 import com.js.chat.entity.ServiceInfo
 import com.js.chat.entity.SignInfo
-import com.js.chat.entity.TaskItem
+import com.js.chat.entity.TaskReward
 import com.js.chat.entity.UserInfo
 import com.js.chat.entity.UserSession
 import com.js.chat.entity.UserStatus
@@ -39,97 +41,68 @@ import json.JsonUtils
 import util.bytes.ByteReader
 import org.json.JSONObject
 import app.AppContextHolder
-import rx.RxUtil
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import okhttp3.Request
+import okhttp3.WebSocket
+import okio.ByteString.Companion.toByteString
+import rxhttp.RxHttpPlugins
 import app.launcher.ToastUtil
 import app.ui.ConversationConsumer
-import java.net.ProtocolException
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
-import java.util.Collections
-import java.util.Random
 import java.util.concurrent.TimeUnit
 import kotlin.reflect.typeOf
 
 object SocketClient {
-    var socket: yb.d_2? = null
+    var socket: WebSocket? = null
 
-    var reTask: p9.c? = null
-    var reTask2: p9.g_2? = null
+    var loginTask: Disposable? = null
+    var keepAliveTask: Disposable? = null
     var account: String? = null
     var password: String? = null
-    var flag: Int = 0
+    var clientType: Int = 0
     var autoLogin: Int = 0
 
-    fun connect(): yb.d_2 {
+    /** Read by ChatMessageObserver; nothing here fills it. */
+    val messageQueue = ArrayList<Any>()
+
+    fun connect(): WebSocket {
         Log.d("Socket", "startServer")
-        val holder = kc.i_2.g
-        if (holder.a == null) holder.a = mb.v_2(mb.v_2.a_2())
+        val clientBuilder = RxHttpPlugins.getOkHttpClient().newBuilder()
+        clientBuilder.pingInterval(4L, TimeUnit.MINUTES)
+        val client = clientBuilder.build()
 
-        val clientBuilder = mb.v_2.a_2(holder.a!!)
-        clientBuilder.A = nb.c.b("interval", 4L, TimeUnit.MINUTES)
-        val client = mb.v_2(clientBuilder)
-
-        val port = if (proxyPorts.isEmpty()) null
-        else proxyPorts.getOrNull(kotlin.random.Random.nextInt(proxyPorts.size))
-        val url = "ws://proxy.socketserver.example:" + (port ?: "6601")
-        val requestBuilder = mb.x_2.a_2()
-        requestBuilder.f(url)
-        val request = requestBuilder.b()
-        val webSocket = yb.d_2(pb.d_2.h, request, SocketListener(), Random(), client.A, client.B)
-
-        val originalRequest = webSocket.a
-        if (originalRequest.c_3.a("Sec-WebSocket-Extensions") != null) {
-            webSocket.h(ProtocolException("Request header not permitted: 'Sec-WebSocket-Extensions'"), null)
-        } else {
-            val connectBuilder = mb.v_2.a_2(client)
-            connectBuilder.e = nb.b_2(mb.n.a)
-            // 只允许 websocket 可用的协议
-            val protocols = yb.d_2.x.toMutableList<mb.w?>()
-            require(mb.w.H2_PRIOR_KNOWLEDGE in protocols || mb.w.HTTP_1_1 in protocols) {
-                "protocols must contain h2_prior_knowledge or http/1.1: $protocols"
-            }
-            require(mb.w.H2_PRIOR_KNOWLEDGE !in protocols || protocols.size <= 1) {
-                "protocols containing h2_prior_knowledge cannot use other protocols: $protocols"
-            }
-            require(mb.w.HTTP_1_0 !in protocols) {
-                "protocols must not contain http/1.0: $protocols"
-            }
-            require(null !in protocols) { "protocols must not contain null" }
-            protocols.remove(mb.w.SPDY_3)
-            if (protocols != connectBuilder.s) connectBuilder.C = null
-            connectBuilder.s = Collections.unmodifiableList(protocols)
-            val connectClient = mb.v_2(connectBuilder)
-
-            val s = mb.x_2.a_2(originalRequest).c("Upgrade", "websocket").c("Connection", "Upgrade")
-                .c("Sec-WebSocket-Key", webSocket.g).c("Sec-WebSocket-Version", "13")
-                .c("Sec-WebSocket-Extensions", "permessage-deflate").b()
-            val call = qb.e_2(connectClient, s, true)
-            webSocket.h = call
-            call.d(yb.e_2(webSocket, s))
-        }
+        // The address comes from the server setting, not from a host named here.
+        val url = ServerSetting.socketUrl
+        val requestBuilder = Request.Builder()
+        requestBuilder.url(url)
+        val request = requestBuilder.build()
+        // OkHttp builds the RealWebSocket and sends the upgrade (HTTP/1.1 only, as the code did by hand).
+        val webSocket = client.newWebSocket(request, SocketListener())
         socket = webSocket
         return webSocket
     }
 
-    fun reconnect(): yb.d_2? {
-        RxUtil.dispose(reTask)
-        RxUtil.dispose(reTask2)
+    fun reconnect(): WebSocket? {
+        RxUtils.dispose(loginTask)
+        RxUtils.dispose(keepAliveTask)
         if (account == null || password == null) return null
         Log.d("Socket", "reLogin")
-        return connect().also { login(flag, autoLogin, account!!, password!!) }
+        return connect().also { login(clientType, autoLogin, account!!, password!!) }
     }
 
     fun login(flag: Int, autoLogin: Int, account: String, password: String) {
         if (socket == null) connect()
         this.account = account
         this.password = password
-        this.flag = flag
+        this.clientType = flag
         this.autoLogin = autoLogin
         val byteBuffer = newByteBuffer(384)
-        putFixedLengthString(byteBuffer, account, 50)
-        putFixedLengthString(byteBuffer, password, 34)
+        byteBuffer.putFixedLengthString(account, 50)
+        byteBuffer.putFixedLengthString(password, 34)
         byteBuffer.putInt(0)
-        putFixedLengthString(byteBuffer, Build.MODEL, 64)
+        byteBuffer.putFixedLengthString(Build.MODEL, 64)
         val androidId = try {
             android.provider.Settings.System.getString(
                 AppContextHolder.get().contentResolver,
@@ -138,13 +111,13 @@ object SocketClient {
         } catch (_: Exception) {
             ""
         }
-        putFixedLengthString(byteBuffer, androidId, 64)
-        putFixedLengthString(byteBuffer, CustomerServiceConfig.get(), 32)
-        putFixedLengthString(byteBuffer, "1.1.8", 20)
-        putFixedLengthString(byteBuffer, android.os.Build.VERSION.SDK_INT.toString(), 20)
+        byteBuffer.putFixedLengthString(androidId, 64)
+        byteBuffer.putFixedLengthString(CustomerServiceConfig.get(), 32)
+        byteBuffer.putFixedLengthString("1.1.8", 20)
+        byteBuffer.putFixedLengthString(android.os.Build.VERSION.SDK_INT.toString(), 20)
         byteBuffer.position(byteBuffer.position() + 20) //跳过20字节保留
         byteBuffer.putInt(flag).putInt(0).putInt(autoLogin)
-        putFixedLengthString(byteBuffer, "com.js.ll", 64)
+        byteBuffer.putFixedLengthString("com.js.ll", 64)
         send(0, 1000, byteBuffer)
     }
 
@@ -160,6 +133,15 @@ object SocketClient {
             send(6, 310030, this)
         }
     }
+
+    /** The call form with a default mask: a set bit 2, 4 or 8 gives [type], [freeCall] or [discount] its default. */
+    fun sendCallDiscountDefault(toId: Long, type: Int, freeCall: Int, discount: Int, mask: Int) =
+        sendCallDiscount(
+            toId,
+            if (mask and 2 != 0) 0 else type,
+            if (mask and 4 != 0) 0 else freeCall,
+            if (mask and 8 != 0) 0 else discount
+        )
 
     fun sendTextMessage(toId: Long, text: String) {
         val bytes = text.toByteArray()
@@ -184,6 +166,9 @@ object SocketClient {
             send(6, 310037, this)
         }
     }
+
+    /** Reported after a reconnection: 1 while a call screen is up, else 0 (the status of [sendStatus]). */
+    fun notifyCallState(state: Int) = sendStatus(state)
 
     fun sendMsgAction(type: Int, id: Long) {
         newByteBuffer(12).apply {
@@ -217,13 +202,15 @@ object SocketClient {
         byteBuffer.flip()
         val bytes = ByteArray(byteBuffer.remaining())
         byteBuffer.get(bytes)
-        val message = zb.h_2(bytes)
-        if (socket?.l(message) != true) reconnect()?.l(message)
+        val message = bytes.toByteString()
+        if (socket?.send(message) != true) reconnect()?.send(message)
     }
 
     fun newByteBuffer(capacity: Int): ByteBuffer {
         return ByteBuffer.allocate(capacity).order(ByteOrder.LITTLE_ENDIAN)
     }
+
+    fun newByteBuffer2(capacity: Int): ByteBuffer = newByteBuffer(capacity)
 
     fun handlePacket(code: Int, byteReader: ByteReader) {
         when (code) {
@@ -234,17 +221,17 @@ object SocketClient {
             1004 -> EventBus.post(AuthStatus(byteReader))
             1005 -> {
                 val i = byteReader.readInt()
-                UserSession.liveNotDisturb.i(i)
+                UserSession.liveNotDisturb.postValue(i)
             }
 
             1009 -> {
                 val d = byteReader.readDouble()
-                UserSession.liveCash.i(d)
+                UserSession.liveCash.postValue(d)
             }
 
             1010 -> {
                 val d = byteReader.readDouble()
-                UserSession.liveGralCash.i(d)
+                UserSession.liveGralCash.postValue(d)
             }
 
             1011 -> EventBus.post(ServerResponse.init(byteReader))
@@ -255,9 +242,9 @@ object SocketClient {
                 val noviceTasks = TaskRegistry.noviceTasks
                 noviceTasks.clear()
                 val jsonObject = JSONObject(byteReader.readString())
-                val type = typeOf<List<TaskItem>>()
-                everydayTasks.addAll(JsonUtils.fromJson(jsonObject.getString("everyday"), type) as List<TaskItem>)
-                noviceTasks.addAll(JsonUtils.fromJson(jsonObject.getString("novice"), type) as List<TaskItem>)
+                val type = typeOf<List<TaskReward>>()
+                everydayTasks.addAll(JsonUtils.fromJson(jsonObject.getString("everyday"), type) as List<TaskReward>)
+                noviceTasks.addAll(JsonUtils.fromJson(jsonObject.getString("novice"), type) as List<TaskReward>)
             }
 
             1013 -> TaskRegistry.updateTaskStatus(
@@ -274,18 +261,18 @@ object SocketClient {
             1017 -> EventBus.post(BagItemInfo(byteReader))
             1020 -> {
                 val i = byteReader.readInt()
-                UserSession.liveHide.i(i)
+                UserSession.liveHide.postValue(i)
             }
 
             1025 -> {
                 val i = byteReader.readInt()
-                UserSession.liveRemoteVisitorCount.i(i)
+                UserSession.liveRemoteVisitorCount.postValue(i)
             }
 
             1026 -> {
                 val account = byteReader.readString(32)
                 val password = byteReader.readString(64)
-                UserSession.liveHXAccount.i(LoginCredentials(account, password))
+                UserSession.liveHXAccount.postValue(LoginCredentials(account, password))
             }
 
             310010 -> EventBus.post(GiftRecord(byteReader.readString()))
@@ -309,17 +296,17 @@ object SocketClient {
                 val long = chatMessage.msgId
                 newByteBuffer(8 + 8 + 8).putLong(long).putLong(userId).putLong(otherId)
                     .also { send(6, 320002, it) }// 返回确定收到消息
-                if (chatMessage.isCallMsg && chatMessage.isMissedCall)
+                if (chatMessage.isCallMsg() && chatMessage.isMissedCall())
                     UserSession.plusMissedCallCount()  // 未接来电数+1
                 if (!chatMessage.fromMe())
                     SoundPlayer2.play2(1, 0)
-                if (chatMessage.isMomentMsg)
+                if (chatMessage.isMomentMsg())
                     UserSession.plusMomentNotifyCount() //消息页面朋友圈通知
-                if (chatMessage.isRedPacketAccostMsg)
+                if (chatMessage.isRedPacketAccostMsg())
                     chatMessage.attach.uptimeMillis =
                         SystemClock.uptimeMillis() + chatMessage.attach.expire * 1000
-                if (chatMessage.localId == -1L && chatMessage.isAccostMsg
-                    && chatMessage.fromId == UserSession.id && UserSession.isGirl
+                if (chatMessage.localId == -1L && chatMessage.isAccostMsg()
+                    && chatMessage.getFromId() == UserSession.id && UserSession.isGirl
                 ) {
                     ToastUtil.show(R.string.accost_success, false)
                 }
@@ -328,9 +315,9 @@ object SocketClient {
                     if (chatMessage.retry == 1) {
                         ChatDatabase.chatDao().deleteMessage(otherId, localId)
                         chatMessage.localId = 0L
-                        ChatDatabase.insertConversations(
-                            chatMessage,
-                            callback = RetryMessageCallback(chatMessage, localId)
+                        ChatDatabase.insertConversationsWithCallback(
+                            arrayOf(chatMessage),
+                            RetryMessageCallback(chatMessage, localId)
                         )
                     } else {
                         ChatDatabase.chatDao().updateSentMessage(
@@ -341,8 +328,8 @@ object SocketClient {
                             chatMessage.attach.thumbUrl,
                             chatMessage.msgId,
                             chatMessage.timestamp
-                        ).q(ca.a_2.b)
-                            .l()
+                        ).subscribeOn(Schedulers.io())
+                            .subscribe()
                         EventBus.post(chatMessage)
                     }
                 } else {
@@ -351,8 +338,8 @@ object SocketClient {
                         ChatDatabase.chatDao().updateGiftMessage(
                             giftId,
                             chatMessage.otherId
-                        ).q(ca.a_2.b).l()
-                    ChatDatabase.insertConversations(chatMessage, callback = ConversationConsumer(chatMessage, 1))
+                        ).subscribeOn(Schedulers.io()).subscribe()
+                    ChatDatabase.insertConversationsWithCallback(arrayOf(chatMessage), ConversationConsumer(chatMessage, 1))
                 }
                 ChatDatabase.updateConversation(listOf(chatMessage))
             }
@@ -383,7 +370,7 @@ object SocketClient {
                     it.otherName = otherName
                     it.otherHead = otherHead
                 }
-                ChatDatabase.insertConversations(*chatMessages.toTypedArray(), callback = null)
+                ChatDatabase.insertConversationsWithCallback(chatMessages.toTypedArray(), null)
                 ChatDatabase.updateConversation(chatMessages)
                 EventBus.post(NoOpHolderTwo)
             }
@@ -392,13 +379,13 @@ object SocketClient {
                 val otherUserId = OtherUserId(byteReader)
                 EventBus.post(otherUserId)
                 ChatDatabase.chatDao().markRead(otherUserId.otherId)
-                    .q(ca.a_2.b).l()
+                    .subscribeOn(Schedulers.io()).subscribe()
                 sendMsgAction(1, otherUserId.otherId)
             }
 
             310012 -> EventBus.post(IntimacyInfo(byteReader))
             310013 -> EventBus.post(ProviderInfo(byteReader))
-            310014 -> UserSession.liveFreeCallTimes.i(byteReader.readInt())
+            310014 -> UserSession.liveFreeCallTimes.postValue(byteReader.readInt())
             310034 -> EventBus.post(CallSession.from(byteReader))
             310035 -> EventBus.post(ChatMessage2.from(byteReader))
             310036 -> EventBus.post(CallTiming.from(byteReader))

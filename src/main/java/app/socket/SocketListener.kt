@@ -2,45 +2,51 @@ package app.socket
 
 import android.util.Log
 import app.database.SessionEventHandler
-import mb.a0_2
-import mb.b0_2
-import mb.g0_2
+import app.rx.RxUtils
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okio.ByteString
 import util.bytes.ByteReader
-import util.rx.RxUtil
-import zb.h_2
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 
-internal class SocketListener : a0_2() {
-    override fun d(webSocket: g0_2, code: Int, reason: String?) {
+internal class SocketListener : WebSocketListener() {
+    override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
         Log.e("Socket","onClosed code=$code reason=$reason")
     }
 
-    override fun e(webSocket: g0_2, code: Int, reason: String?) {
+    override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
         Log.e("Socket","onClosing code=$code reason=$reason")
     }
 
-    override fun f(webSocket: g0_2, t: Throwable?) {
+    override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
         Log.e("Socket","onFailure=$t")
         // Cancels the pending login and heartbeat so only the newly scheduled retry runs.
-        RxUtil.dispose(SocketClient.loginTask)
-        RxUtil.dispose(SocketClient.keepAliveTask)
+        RxUtils.dispose(SocketClient.loginTask)
+        RxUtils.dispose(SocketClient.keepAliveTask)
         // run the action once, one second from now
         val unit = TimeUnit.SECONDS
-        val scheduler = ca.a_2.a
+        val scheduler = Schedulers.computation()
         Objects.requireNonNull(unit, "unit is null")
         Objects.requireNonNull(scheduler, "scheduler is null")
-        val timer = q9.c(1L, unit, scheduler)
-        val source: ab.a_2 = q9.b_2(timer, i9.b_2.a())
-        val observer = p9.c(SessionEventHandler(11))
-        source.m(observer)
+        val timer = Completable.timer(1L, unit, scheduler)
+        val source: Completable = timer.observeOn(AndroidSchedulers.mainThread())
+        val observer = CallbackCompletableObserver(SessionEventHandler(11))
+        source.subscribe(observer)
         // Stored so the next failure disposes it.
         SocketClient.loginTask = observer
     }
 
-    override fun g(webSocket: g0_2, bytes: h_2) {
+    override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
 
-        val reader = ByteReader(bytes.j())
+        val reader = ByteReader(bytes.toByteArray())
         // The first 12 bytes are header; the code is at offset 12 and the payload starts at offset
         // 16.
         reader.skip(12)
@@ -56,13 +62,13 @@ internal class SocketListener : a0_2() {
         }
     }
 
-    override fun h(webSocket: yb.d_2, response: b0_2?) {
+    override fun onOpen(webSocket: WebSocket, response: Response) {
         Log.e("Socket","onOpen")
         // Stops any earlier heartbeat so reopening does not run two.
-        RxUtil.dispose(SocketClient.keepAliveTask)
+        RxUtils.dispose(SocketClient.keepAliveTask)
         // First tick after ten seconds, then every ten seconds.
-        SocketClient.keepAliveTask = j9.d_2.c(10L, 10L, TimeUnit.SECONDS, ca.a_2.a)
-            .e(i9.b_2.a())
-            .g(TickConsumer, o9.a_2.d)
+        SocketClient.keepAliveTask = Observable.interval(10L, 10L, TimeUnit.SECONDS, Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(TickConsumer, Functions.ON_ERROR_MISSING)
     }
 }

@@ -1,11 +1,11 @@
 package app.socket
 
-import m9.b_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * 心跳机制
  */
-object TickConsumer : b_2<Long> {
+object TickConsumer : Consumer<Long> {
     override fun accept(t: Long) {
         // Heartbeat 1006 is sent only while a socket exists.
         if (SocketClient.socket != null) {
