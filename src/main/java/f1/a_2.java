@@ -43,7 +43,7 @@ import app.launcher.SpUtils;
 import app.model.PageList;
 import app.push.PushRegistration;
 import app.socket.SocketClient;
-import app.util.BufferUtils;
+import app.fragment.UiHelpersKt;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -110,9 +110,9 @@ public final class a_2 implements m.a_2, w3.c, Observer, m9.a_2 {
                     if (registration != null) {
                         // push registration packet made of fixed-width string fields
                         ByteBuffer buffer = SocketClient.newByteBuffer(672);
-                        BufferUtils.putFixedString(buffer, registration.id, 32);
-                        BufferUtils.putFixedString(buffer, "com.js.ll_" + registration.channel, 128);
-                        BufferUtils.putFixedString(buffer, registration.token, 256);
+                        UiHelpersKt.putFixedLengthString(buffer, registration.id, 32);
+                        UiHelpersKt.putFixedLengthString(buffer, "com.js.ll_" + registration.channel, 128);
+                        UiHelpersKt.putFixedLengthString(buffer, registration.token, 256);
                         ((Buffer) buffer).position(buffer.position() + 256);
                         SocketClient.send(0, 1023, buffer);
                     }

@@ -69,7 +69,7 @@ fun ByteBuffer.putFixedLengthString(value: String, length: Int) {
     val bytes = value.toByteArray(CharsetHolder.charset)
     val paddingSize = length - bytes.size
     if (paddingSize <= 0) {
-        put(bytes, 0, 32)
+        put(bytes, 0, length)
     } else {
         // For example, length 32 and 5 bytes writes 5 bytes and then skips 27. The skipped bytes
         // keep their previous contents.

@@ -38,7 +38,7 @@ internal class SocketListener : WebSocketListener() {
         Objects.requireNonNull(scheduler, "scheduler is null")
         val timer = Completable.timer(1L, unit, scheduler)
         val source: Completable = timer.observeOn(AndroidSchedulers.mainThread())
-        val observer = CallbackCompletableObserver(SessionEventHandler(11))
+        val observer = CallbackCompletableObserver(Functions.ON_ERROR_MISSING, SessionEventHandler(11))
         source.subscribe(observer)
         // Stored so the next failure disposes it.
         SocketClient.loginTask = observer
