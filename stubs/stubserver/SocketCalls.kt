@@ -4,6 +4,7 @@ package stubserver
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 
 /**
@@ -24,11 +25,8 @@ class SocketCalls(private val hub: SocketHub) {
 
     private val calls = HashMap<Long, Call>()
     private var lastChannel = 1000
-    private val clock = Executors.newSingleThreadScheduledExecutor { Thread(it, "stub-call-clock").apply { isDaemon = true } }
-
-    init {
-        clock.scheduleAtFixedRate({ synchronized(hub) { tick() } }, 1, 1, TimeUnit.SECONDS)
-    }
+    /** Ticks every second while a call is connected. */
+    private var ticking: ScheduledFuture<*>? = null
 
     fun handle(userId: Long, code: Int, r: FrameReader) {
         when (code) {
@@ -99,6 +97,7 @@ class SocketCalls(private val hub: SocketHub) {
         val call = calls[calleeId]?.takeIf { it.calleeId == calleeId && it.channelId == 0 } ?: return
         call.channelId = ++lastChannel
         if (!charge(call)) return
+        if (ticking == null) ticking = CLOCK.scheduleAtFixedRate({ synchronized(hub) { tick() } }, 1, 1, TimeUnit.SECONDS)
         for (userId in listOf(call.callerId, call.calleeId)) {
             val json = peerJson(call, hub.accounts.profile(call.peer(userId)))
             hub.send(userId, FrameWriter().int(call.channelId).long(userId).long(call.peer(userId)).int(call.type).int(0).text(json.toString()), 310034)
@@ -120,7 +119,12 @@ class SocketCalls(private val hub: SocketHub) {
     }
 
     private fun tick() {
-        for (call in calls.values.toSet().filter { it.channelId != 0 }) {
+        val connected = calls.values.toSet().filter { it.channelId != 0 }
+        if (connected.isEmpty()) {
+            ticking?.cancel(false)
+            ticking = null
+        }
+        for (call in connected) {
             call.seconds++
             if (call.seconds >= call.paidSeconds && !charge(call)) continue
             val coins = hub.accounts.profile(call.callerId)?.coins ?: 0.0
@@ -159,5 +163,6 @@ class SocketCalls(private val hub: SocketHub) {
         const val INCOME_RATE = 0.5
         const val MISSED_CALL = 65536
         const val VOICE_CALL = 131072
+        private val CLOCK = Executors.newSingleThreadScheduledExecutor { Thread(it, "stub-call-clock").apply { isDaemon = true } }
     }
 }

@@ -17,8 +17,8 @@ import java.util.UUID
  * All state changes run under this hub's lock.
  */
 class SocketHub(private val state: ServerState) {
-    /** At merge: ServerState's accounts, once it implements SocketAccounts. */
-    val accounts: SocketAccounts = MemoryAccounts()
+    /** ServerState's accounts once it implements SocketAccounts; until then the socket half's own. */
+    val accounts: SocketAccounts = (state as Any) as? SocketAccounts ?: MemoryAccounts()
     val calls = SocketCalls(this)
     val rewards = SocketRewards(this)
 
