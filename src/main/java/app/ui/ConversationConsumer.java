@@ -3,8 +3,10 @@ package app.ui;
 import com.js.chat.entity.ChatMessage;
 
 import app.core.EventBus;
+import io.reactivex.rxjava3.functions.Consumer;
+import java.util.List;
 
-public final class ConversationConsumer implements m9.b_2 {
+public final class ConversationConsumer implements Consumer<List<Long>> {
     public final int kind;
     public final ChatMessage conversation;
 
@@ -17,7 +19,7 @@ public final class ConversationConsumer implements m9.b_2 {
      * Both kinds post the held message to EventBus unchanged. The accepted value is ignored.
      */
     @Override
-    public final void accept(Object obj) {
+    public final void accept(List<Long> obj) {
         ChatMessage chatMessage = this.conversation;
         switch (this.kind) {
             case 0:
