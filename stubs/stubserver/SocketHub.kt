@@ -59,7 +59,10 @@ class SocketHub(private val state: ServerState) {
             val (code, reader) = SocketFrames.decode(bytes) ?: return
             synchronized(this@SocketHub) {
                 if (code == 1000) {
-                    userId = login(webSocket, reader)
+                    val id = login(webSocket, reader)
+                    // Another account on the same socket: the earlier one is no longer online here.
+                    if (userId != id) users[userId]?.takeIf { it.socket === webSocket }?.socket = null
+                    userId = id
                 } else if (userId != 0L && users[userId]?.socket === webSocket) {
                     handle(userId, code, reader)
                 }
@@ -91,7 +94,7 @@ class SocketHub(private val state: ServerState) {
             return 0L
         }
         val user = user(id)
-        user.socket?.let {
+        user.socket?.takeIf { it !== webSocket }?.let {
             it.send(FrameWriter().int(2).long(id).string("", 33).string("signed in on another device", 256).frame(1001))
             it.close(1000, null)
         }
