@@ -8,7 +8,8 @@ import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 
 /**
- * 310030 invites (the callee sees the invitation, the caller its own copy), 310032 from the callee accepts
+ * 310030 invites (the callee sees the invitation, the caller its own copy, alone when it cannot pay: noCash 1),
+ * 310031 says a call screen is up, 310032 from the callee accepts
  * (both get the session with its channel id), 310033 from the callee refuses, 310035 hangs up or cancels.
  * The caller pays the callee's price per started minute, the first minute when the call connects; the
  * callee earns [INCOME_RATE] of it. Every second both get the time (310036); in the last minute the balance
@@ -31,7 +32,7 @@ class SocketCalls(private val hub: SocketHub) {
     fun handle(userId: Long, code: Int, r: FrameReader) {
         when (code) {
             310030 -> { r.long(); val to = r.long(); r.skip(8); val type = r.int(); r.skip(4); invite(userId, to, type, r.string()) }
-            310031 -> if (calls[userId] == null) hub.send(userId, ended(0, userId, "the call has ended"), 310035)
+            310031 -> Unit // the call screen is up; nothing waits for it
             310032 -> accept(userId)
             310033, 310035 -> end(userId, if (code == 310033) "refused" else "hung up")
         }
