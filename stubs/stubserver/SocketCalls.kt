@@ -34,7 +34,8 @@ class SocketCalls(private val hub: SocketHub) {
             310030 -> { r.long(); val to = r.long(); r.skip(8); val type = r.int(); r.skip(4); invite(userId, to, type, r.string()) }
             310031 -> Unit // the call screen is up; nothing waits for it
             310032 -> accept(userId)
-            310033, 310035 -> end(userId, if (code == 310033) "refused" else "hung up")
+            310033, 310035 -> if (calls[userId] != null) end(userId, if (code == 310033) "refused" else "hung up")
+                else hub.send(userId, ended(0, userId, "hung up"), 310035) // a screen left from an invitation never made
         }
     }
 
