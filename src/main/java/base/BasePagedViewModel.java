@@ -1,0 +1,81 @@
+package base;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A view model that pages through a list: loadPage(n) requests page n (from 1), and its result
+ * comes back through onPageLoaded or onPageError. The list is published on listLiveData, whose
+ * every emission, an error included, ends the screen's refresh spinner.
+ */
+public abstract class BasePagedViewModel<T> extends BaseViewModel {
+    public final MutableLiveData<List<T>> listLiveData = new MutableLiveData<>();
+    /** The last page loaded. */
+    public int currentPage = 0;
+    /** The page count the server reported; 0 while unknown. */
+    public int totalPage = 0;
+    public int totalCount = 0;
+
+    public BasePagedViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    public abstract void loadPage(int page);
+
+    public MutableLiveData<List<T>> getListData() {
+        return listLiveData;
+    }
+
+    /** The list shown now, which the page results extend. */
+    public List<T> currentList() {
+        List<T> list = listLiveData.getValue();
+        return list != null ? list : new ArrayList<>();
+    }
+
+    public void refresh() {
+        loadPage(1);
+    }
+
+    public void refreshData() {
+        refresh();
+    }
+
+    /** Requests the next page; false when the last page is already loaded. */
+    public boolean loadMore() {
+        if (totalPage > 0 && currentPage >= totalPage) {
+            return false;
+        }
+        loadPage(currentPage + 1);
+        return true;
+    }
+
+    @Override
+    public void loadData() {
+        refresh();
+    }
+
+    /** Page 1 replaces the list; later pages extend it. A null list adds nothing. */
+    public void onPageLoaded(int page, List<T> list) {
+        List<T> items = page == 1 ? new ArrayList<>() : new ArrayList<>(currentList());
+        if (list != null) {
+            items.addAll(list);
+        }
+        currentPage = page;
+        listLiveData.setValue(items);
+    }
+
+    public void onLoadSuccess(int page, List<T> list) {
+        onPageLoaded(page, list);
+    }
+
+    /** Logs the error and republishes the list unchanged. */
+    public void onPageError(int page, Throwable t) {
+        logError(t);
+        listLiveData.setValue(currentList());
+    }
+}
