@@ -73,6 +73,10 @@ public abstract class BasePagedViewModel<T> extends BaseViewModel {
         onPageLoaded(page, list);
     }
 
+    public void onLoadError(int page, Throwable t) {
+        onPageError(page, t);
+    }
+
     /** Logs the error and republishes the list unchanged. */
     public void onPageError(int page, Throwable t) {
         logError(t);

@@ -4,15 +4,16 @@ import android.app.Application
 import base.BasePagedViewModel
 import com.js.chat.entity.ContentItem
 import com.js.chat.entity.ContentItem2
-import network.ApiCall
-import network.ApiClient
-import network.AppConstants
+import http.ApiClient
 import network.put
-import suspendcall.AwaitCall
 import suspendext.LambdaSource
 import suspendext.awaitOrNull
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import com.rxjava.rxlife.lifeOnMain
+import http.ResponseParser
+import rxhttp.wrapper.coroutines.CallAwait
+import rxhttp.wrapper.param.ObservableCall
 
 class AccostVoiceVM(app: Application) : BasePagedViewModel<ContentItem2>(app) {
 
@@ -24,10 +25,10 @@ class AccostVoiceVM(app: Application) : BasePagedViewModel<ContentItem2>(app) {
 				.put("type", 1)
 				.put("fileType", 2)
 
-		val type = AppConstants.of(typeOf<MutableList<ContentItem2>>().javaType)
+		val type = ResponseParser.of(typeOf<MutableList<ContentItem2>>().javaType)
 
-		androidx.activity.l_2.M(ApiCall<List<ContentItem2>>(request, type)
-				.withDefault(ArrayList<ContentItem2>()), this)
+		ObservableCall<List<ContentItem2>>(request, type)
+				.withDefault(ArrayList<ContentItem2>()).lifeOnMain(this)
 				.subscribe({ contentItems -> onPageLoaded(page, contentItems)
 				}, { throwable -> onPageError(page, throwable) })
 		}
@@ -42,10 +43,10 @@ class AccostVoiceVM(app: Application) : BasePagedViewModel<ContentItem2>(app) {
 		val request = ApiClient.create("/api/v1/SpeechTechnique/QueryConfig")
 				.put("type", 1)
 
-		val type = androidx.fragment.app.a_2.e(ContentItem::class.java, List::class.java)
+		val type = ResponseParser.of(ContentItem::class.java, List::class.java)
 		// Only items matching UserSession.gender remain, and their content strings are what gets
 		// cached.
-		val allContents = LambdaSource { GenderFilterCollector(AwaitCall<List<ContentItem>>(request, type)).collect() }
+		val allContents = LambdaSource { GenderFilterCollector(CallAwait<List<ContentItem>>(request, type)).collect() }
 				.awaitOrNull(null)
 
 		// A null or empty result leaves the cache unset, so the next call requests again.

@@ -1,4 +1,5 @@
 package app.viewmodel
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * 申请列表加载错误
@@ -6,7 +7,7 @@ package app.viewmodel
 class ApplyLogErrorConsumer<T>(
     private val viewModel: ApplyLogViewModel,
     private val pageIndex: Int
-) : m9.b_2<T> {
+) : Consumer<T> {
     override fun accept(o: T) {
         // Errors are reported against the page index that was requested.
         o as Throwable

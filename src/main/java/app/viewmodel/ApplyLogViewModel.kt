@@ -4,6 +4,10 @@ import android.app.Application
 import base.BasePagedViewModel
 import com.js.chat.entity.DynamicPost
 import util.bytes.UserInfoResponse
+import com.rxjava.rxlife.lifeOnMain
+import http.ResponseParser
+import rxhttp.wrapper.param.ObservableCall
+import rxhttp.wrapper.param.RxHttp
 
 /**
  * 已申请列表
@@ -23,14 +27,14 @@ class ApplyLogViewModel(application: Application) : BasePagedViewModel<DynamicPo
             1 -> 0
             else -> -1
         }
-        val request = tc.l_2.a_2.c("/api/v1/InviteNewUser/QueryApplyLog")
-        tc.o_2.e(request, "status", apiStatus)
+        val request = RxHttp.postJson("/api/v1/InviteNewUser/QueryApplyLog")
+        request.add("status", apiStatus)
         // Page size is fixed at 20, while pageIndex comes from the caller.
-        tc.o_2.e(request, "pageSize", 20)
-        tc.o_2.e(request, "pageIndex", pageIndex)
-        val parser = androidx.fragment.app.a_2.e(DynamicPost::class.java, UserInfoResponse::class.java)
-        androidx.activity.l_2.M(tc.i_2(request, parser), this)
-            .c(PagedListConsumer(this, pageIndex), ApplyLogErrorConsumer(this, pageIndex))
+        request.add("pageSize", 20)
+        request.add("pageIndex", pageIndex)
+        val parser = ResponseParser.of(DynamicPost::class.java, UserInfoResponse::class.java)
+        ObservableCall(request, parser).lifeOnMain(this)
+            .subscribe(PagedListConsumer(this, pageIndex), ApplyLogErrorConsumer(this, pageIndex))
     }
 
 }

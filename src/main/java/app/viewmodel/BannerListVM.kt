@@ -3,6 +3,10 @@ package app.viewmodel
 import android.app.Application
 import base.BasePagedViewModel
 import com.js.chat.entity.BannerItem
+import com.rxjava.rxlife.lifeOnMain
+import http.ResponseParser
+import rxhttp.wrapper.param.ObservableCall
+import rxhttp.wrapper.param.RxHttp
 
 class BannerListVM(application: Application) : BasePagedViewModel<BannerItem>(application) {
     /**
@@ -10,9 +14,9 @@ class BannerListVM(application: Application) : BasePagedViewModel<BannerItem>(ap
      * reported as page 1.
      */
     override fun loadPage(pageIndex: Int) {
-        val param = tc.l_2.a_2.c("/api/v1/BannerConfigure/Query")
-        tc.o_2.e(param, "type", 2)
-        val parser = androidx.fragment.app.a_2.e(BannerItem::class.java, List::class.java)
-        androidx.activity.l_2.M(tc.i_2(param, parser), this).a(BannerListConsumer(this))
+        val param = RxHttp.postJson("/api/v1/BannerConfigure/Query")
+        param.add("type", 2)
+        val parser = ResponseParser.of(BannerItem::class.java, List::class.java)
+        ObservableCall(param, parser).lifeOnMain(this).subscribe(BannerListConsumer(this))
     }
 }

@@ -8,6 +8,8 @@ import com.js.chat.entity.UserRemark
 import com.rxjava.rxlife.lifeOnMain
 import http.ApiClient
 import kotlinx.coroutines.flow.catch
+import rxhttp.wrapper.param.toFlowResponse
+import rxhttp.wrapper.param.toObservableResponse
 
 class BehaviorVm(app: Application) : BasePagedViewModel<UserRemark>(app) {
 

@@ -1,4 +1,5 @@
 package app.viewmodel
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * 加载黑名单失败
@@ -6,7 +7,7 @@ package app.viewmodel
 class BlacklistErrorConsumer<T>(
     private val viewModel: BlacklistViewModel,
     private val pageIndex: Int
-) : m9.b_2<T> {
+) : Consumer<T> {
     override fun accept(o: T) {
         // Errors are reported against the requested page index.
         o as Throwable

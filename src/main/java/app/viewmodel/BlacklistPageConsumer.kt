@@ -2,6 +2,7 @@ package app.viewmodel
 
 import com.js.chat.entity.UserBrief
 import util.bytes.UserInfoResponse
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * 加载黑名单成功
@@ -9,7 +10,7 @@ import util.bytes.UserInfoResponse
 class BlacklistPageConsumer<T>(
     private val viewModel: BlacklistViewModel,
     private val pageIndex: Int
-) : m9.b_2<T> {
+) : Consumer<T> {
     override fun accept(o: T) {
         o as UserInfoResponse<UserBrief>
         // The page's list goes to the view model under the requested pageIndex.

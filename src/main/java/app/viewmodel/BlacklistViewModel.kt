@@ -4,6 +4,10 @@ import android.app.Application
 import base.BasePagedViewModel
 import com.js.chat.entity.UserBrief
 import util.bytes.UserInfoResponse
+import com.rxjava.rxlife.lifeOnMain
+import http.ResponseParser
+import rxhttp.wrapper.param.ObservableCall
+import rxhttp.wrapper.param.RxHttp
 
 /**
  * 黑名单列表
@@ -15,12 +19,12 @@ class BlacklistViewModel(application: Application) : BasePagedViewModel<UserBrie
      * report against the right page.
      */
     override fun loadPage(pageIndex: Int) {
-        val request = tc.l_2.a_2.c("/api/v1/UserBlacklist/QueryUser")
-        tc.o_2.e(request, "pageSize", 20)
-        tc.o_2.e(request, "pageIndex", pageIndex)
-        val parser = androidx.fragment.app.a_2.e(UserBrief::class.java, UserInfoResponse::class.java)
-        androidx.activity.l_2.M(tc.i_2(request, parser), this)
-            .c(BlacklistPageConsumer(this, pageIndex), BlacklistErrorConsumer(this, pageIndex))
+        val request = RxHttp.postJson("/api/v1/UserBlacklist/QueryUser")
+        request.add("pageSize", 20)
+        request.add("pageIndex", pageIndex)
+        val parser = ResponseParser.of(UserBrief::class.java, UserInfoResponse::class.java)
+        ObservableCall(request, parser).lifeOnMain(this)
+            .subscribe(BlacklistPageConsumer(this, pageIndex), BlacklistErrorConsumer(this, pageIndex))
     }
 
 }

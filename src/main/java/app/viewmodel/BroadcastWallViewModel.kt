@@ -4,11 +4,13 @@ import android.app.Application
 import androidx.activity.l_2
 import androidx.appcompat.widget.s1
 import androidx.lifecycle.MutableLiveData
-import api.ApiCall
-import api.ApiClient
+import http.ApiClient
 import base.BaseViewModel
 import com.js.chat.entity.BannerConfig
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
+import com.rxjava.rxlife.lifeOnMain
+import http.ResponseParser
+import rxhttp.wrapper.param.ObservableCall
 
 /**
  * Loads once through loadData. A failure keeps broadcastMessages at its last value.
@@ -18,8 +20,8 @@ class BroadcastWallViewModel(app: Application) : BaseViewModel(app) {
     val broadcastMessages = MutableLiveData<BannerConfig>()
 
     override fun loadData() {
-        val call = ApiCall(ApiClient.request("/api/v1/BroadcastWall/Query"), s1.f(BannerConfig::class.java))
-        l_2.M(call, this).subscribe({
+        val call = ObservableCall(ApiClient.request("/api/v1/BroadcastWall/Query"), ResponseParser.of(BannerConfig::class.java))
+        call.lifeOnMain(this).subscribe({
             // postValue is safe to call off the main thread.
             broadcastMessages.postValue(it)
         }, BroadcastWallErrorHandler)

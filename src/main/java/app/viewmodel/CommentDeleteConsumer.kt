@@ -1,4 +1,5 @@
 package app.viewmodel
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * 删除评论成功
@@ -7,7 +8,7 @@ class CommentDeleteConsumer<T>(
     private val viewModel: MomentViewModel,
     private val momentId: Int,
     private val commentId: Int
-) : m9.b_2<T> {
+) : Consumer<T> {
     /**
      * The String response is not read; the comment is removed locally by matching momentId.
      */
@@ -20,7 +21,7 @@ class CommentDeleteConsumer<T>(
             if (moment.id == momentId) {
                 //同步删除本地数据
                 moment.delComment(commentId)
-                viewModel.listLiveData.k(momentList)
+                viewModel.listLiveData.setValue(momentList)
                 break
             }
         }

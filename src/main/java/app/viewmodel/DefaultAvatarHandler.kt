@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import com.js.chat.entity.AvatarPool
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class DefaultAvatarHandler<T>(
     private val viewModel: UserProfileViewModel

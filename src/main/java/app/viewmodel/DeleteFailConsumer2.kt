@@ -1,11 +1,12 @@
 package app.viewmodel
 
 import com.js.ll.R
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * 删除失败
  */
-object DeleteFailConsumer2 : m9.b_2<Any> {
+object DeleteFailConsumer2 : Consumer<Any> {
     /**
      * Stateless object, so one instance serves every delete request.
      */

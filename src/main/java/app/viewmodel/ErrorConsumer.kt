@@ -1,9 +1,10 @@
 package app.viewmodel
+import io.reactivex.rxjava3.functions.Consumer
 
 internal class ErrorConsumer(
     private val viewModel: TechniqueVM,
     private val page: Int
-) : m9.b_2<Throwable> {
+) : Consumer<Throwable> {
 
     override fun accept(it: Throwable) {
         // Reports the failure against the page that request was made for.

@@ -1,9 +1,10 @@
 package app.viewmodel
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * 记录错误日志
  */
-object ErrorLogConsumer7 : m9.b_2<Any> {
+object ErrorLogConsumer7 : Consumer<Any> {
     override fun accept(o: Any) {
         // Arguments that are not Throwable throw ClassCastException here.
         o as Throwable

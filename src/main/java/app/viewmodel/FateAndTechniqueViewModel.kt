@@ -5,23 +5,23 @@ import androidx.activity.l_2
 import androidx.appcompat.widget.s1
 import androidx.fragment.app.a_2
 import androidx.lifecycle.MutableLiveData
-import api.ApiCall
-import api.ApiClient
-import api.ApiParams
-import api.parse.ParserFactory
+import http.ApiClient
 import app.ui.MultiCallback
 import app.util2.ListUtils
 import base.BaseViewModel
 import com.js.chat.entity.ContentItem
 import com.js.chat.entity.UserAccostList
 import com.js.chat.entity.UserSession
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import functions.Function
 import kotlin.random.Random
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import app.ui.ConsumerDispatcher
 import operators.ObservableMap
+import com.rxjava.rxlife.lifeOnMain
+import http.ResponseParser
+import rxhttp.wrapper.param.ObservableCall
 
 class FateAndTechniqueViewModel(app: Application) : BaseViewModel(app) {
 
@@ -43,12 +43,12 @@ class FateAndTechniqueViewModel(app: Application) : BaseViewModel(app) {
         loadTodaysFate()
 
         val params = ApiClient.request("/api/v1/SpeechTechnique/Query")
-        ApiParams.add(params, "type", 1)
-        ApiParams.add(params, "fileType", 0)
-        val parser = ParserFactory.of(typeOf<MutableList<ContentItem>>().javaType)
-        val call1 = ApiCall(params, parser)
+        params.add("type", 1)
+        params.add("fileType", 0)
+        val parser = ResponseParser.of(typeOf<MutableList<ContentItem>>().javaType)
+        val call1 = ObservableCall(params, parser)
         val callback = MultiCallback(this, 6)
-        l_2.M(ConsumerDispatcher(call1, callback), this).subscribe({
+        ConsumerDispatcher(call1, callback).lifeOnMain(this).subscribe({
             // technique is replaced by one item of each fresh list. loadTechniqueConfig, by
             // contrast, keeps an existing choice.
             technique.value = ListUtils.pickOne(it)
@@ -62,8 +62,8 @@ class FateAndTechniqueViewModel(app: Application) : BaseViewModel(app) {
         params.add(0, "fileType")
         params.add(text, "content")
         params.build()
-        val call1 = ApiCall(params, s1.f(ContentItem::class.java))
-        l_2.M(call1, this).subscribe({
+        val call1 = ObservableCall(params, ResponseParser.of(ContentItem::class.java))
+        call1.lifeOnMain(this).subscribe({
             val list = techniques.value
             // If techniques was never loaded, the new item is dropped rather than stored as a
             // one-item list.
@@ -76,8 +76,8 @@ class FateAndTechniqueViewModel(app: Application) : BaseViewModel(app) {
     }
 
     fun loadTodaysFate() {
-        val call1 = ApiCall(ApiClient.request("/api/v1/Home/QueryTodaysfate"), s1.f(UserAccostList::class.java))
-        l_2.M(call1, this).subscribe({
+        val call1 = ObservableCall(ApiClient.request("/api/v1/Home/QueryTodaysfate"), ResponseParser.of(UserAccostList::class.java))
+        call1.lifeOnMain(this).subscribe({
             // The existing UserAccostList is reused and refilled. A first load starts from count 0
             // and an empty list.
             var value = fate.value
@@ -95,9 +95,9 @@ class FateAndTechniqueViewModel(app: Application) : BaseViewModel(app) {
         val params = ApiClient.request("/api/v1/SpeechTechnique/QueryConfig")
         // Post-increment: this request uses the current index and the next call asks for the
         // following one, e.g. 37, then 38.
-        ApiParams.add(params, "pageIndex", pageIndex++)
-        val call1 = ApiCall(params, a_2.e(ContentItem::class.java, List::class.java))
-        l_2.M(ObservableMap(call1, GenderFilterFunction), this).subscribe({
+        params.add("pageIndex", pageIndex++)
+        val call1 = ObservableCall(params, ResponseParser.of(ContentItem::class.java, List::class.java))
+        ObservableMap(call1, GenderFilterFunction).lifeOnMain(this).subscribe({
             // A technique already chosen is kept. Only a null one is filled from this page.
             if (technique.value == null) {
                 technique.value = ListUtils.pickOne(it)

@@ -5,6 +5,7 @@ import androidx.lifecycle.asLiveData
 import base.BaseViewModel
 import http.ApiClient
 import kotlinx.coroutines.flow.catch
+import rxhttp.wrapper.param.toFlowResponse
 
 class FirstRechargeVm(app: Application) : BaseViewModel(app) {
     /**

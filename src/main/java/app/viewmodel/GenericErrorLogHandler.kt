@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import androidx.activity.l_2
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Stateless object. Errors are only passed on to l_2.a0.

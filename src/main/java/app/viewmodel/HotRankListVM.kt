@@ -7,6 +7,13 @@ import com.js.chat.entity.UserProfile2
 import com.js.chat.entity.UserSession
 import kotlinx.coroutines.flow.catch
 import util.bytes.UserInfoResponse
+import androidx.lifecycle.asLiveData
+import com.rxjava.rxlife.lifeOnMain
+import http.ResponseParser
+import rxhttp.toFlow
+import rxhttp.wrapper.coroutines.CallAwait
+import rxhttp.wrapper.param.ObservableCall
+import rxhttp.wrapper.param.RxHttp
 
 class HotRankListVM(application: Application) : BasePagedViewModel<UserProfile2>(application) {
     /**
@@ -15,22 +22,22 @@ class HotRankListVM(application: Application) : BasePagedViewModel<UserProfile2>
      */
     var type = 1
     val broadcastWall by lazy {
-        val param = tc.l_2.a_2.c("/api/v1/BroadcastWall/Query")
-        val parser = androidx.appcompat.widget.s1.f(BannerConfig::class.java)
+        val param = RxHttp.postJson("/api/v1/BroadcastWall/Query")
+        val parser = ResponseParser.of(BannerConfig::class.java)
         // Errors from this stream hit an empty catch, so they are dropped without logging.
-        androidx.activity.l_2.g(b2.b_2.B0(pc.b_2(param, parser)).catch { })
+        CallAwait(param, parser).toFlow().catch { }.asLiveData()
     }
     override fun loadPage(pageIndex: Int) {
-        val param = tc.l_2.a_2.c("/api/v1/Home/QueryHotRank")
+        val param = RxHttp.postJson("/api/v1/Home/QueryHotRank")
         // Each page holds 20 users and is filtered by the current user id and type.
-        tc.o_2.e(param, "userIdx", UserSession.id)
-        tc.o_2.e(param, "pageIndex", pageIndex)
-        tc.o_2.e(param, "pageSize", 20)
-        tc.o_2.e(param, "type", type)
-        val parser = androidx.fragment.app.a_2.e(UserProfile2::class.java, UserInfoResponse::class.java)
+        param.add("userIdx", UserSession.id)
+        param.add("pageIndex", pageIndex)
+        param.add("pageSize", 20)
+        param.add("type", type)
+        val parser = ResponseParser.of(UserProfile2::class.java, UserInfoResponse::class.java)
         // Both consumers get the same pageIndex, so success and failure apply to the page that
         // asked.
-        androidx.activity.l_2.M(tc.i_2(param, parser), this).c(
+        ObservableCall(param, parser).lifeOnMain(this).subscribe(
             HotRankPageConsumer(this, pageIndex),
             HotRankErrorConsumer(this, pageIndex)
         )

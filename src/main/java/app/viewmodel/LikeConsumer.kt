@@ -24,7 +24,7 @@ class LikeConsumer(
         like.headPic = UserSession.photo
         item.insertLikeUser(like)
         // The same item instance is pushed once all edits are made.
-        owner.momentLiveData.k(item)
+        owner.momentLiveData.setValue(item)
         ToastUtil.show("点赞成功", false)
     }
 }

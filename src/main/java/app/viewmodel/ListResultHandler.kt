@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import base.BasePagedViewModel
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class ListResultHandler<T>(
     private val viewModel: SpeechVM,

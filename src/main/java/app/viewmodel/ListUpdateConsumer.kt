@@ -1,17 +1,18 @@
 package app.viewmodel
 
-import androidx.lifecycle.e0_2
 import com.js.chat.entity.ChoiceItem
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * 选项更新
  */
 class ListUpdateConsumer<T>(
-    private val liveData: e0_2<List<ChoiceItem>>
-) : m9.b_2<T> {
+    private val liveData: MutableLiveData<List<ChoiceItem>>
+) : Consumer<T> {
     override fun accept(o: T) {
         // The received list is passed on as is, with no filtering.
         o as List<ChoiceItem>
-        liveData.k(o)
+        liveData.setValue(o)
     }
 }

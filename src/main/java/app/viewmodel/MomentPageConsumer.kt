@@ -2,6 +2,7 @@ package app.viewmodel
 
 import com.js.chat.entity.Moment
 import util.bytes.UserInfoResponse
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * 加载下一页
@@ -9,7 +10,7 @@ import util.bytes.UserInfoResponse
 class MomentPageConsumer<T>(
     private val viewModel: MomentViewModel,
     private val pageIndex: Int
-) : m9.b_2<T> {
+) : Consumer<T> {
     override fun accept(o: T) {
         o as UserInfoResponse<Moment>
         viewModel.totalPage = o.totalPage

@@ -11,6 +11,11 @@ import com.js.chat.entity.UserSession
 import util.bytes.UserInfoResponse
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import com.rxjava.rxlife.lifeOnMain
+import http.ResponseParser
+import rxhttp.wrapper.param.ObservableCall
+import rxhttp.wrapper.param.RxHttp
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * 动态
@@ -41,21 +46,21 @@ class MomentViewModel(application: Application) : BasePagedViewModel<Moment>(app
         }
         // queryType 1 requests friend moments by cursor only. Any other value requests the moments
         // of userIdx.
-        val request: tc.l_2 = if (queryType == 1){
-            val params = tc.l_2.a_2.c("https://proxy.app.example/GetFollowMoments")
-            tc.o_2.e(params, "lastId", lastId.toString())
-            tc.o_2.e(params, "size", "20")
+        val request: RxHttp<*, *> = if (queryType == 1){
+            val params = RxHttp.postJson("https://proxy.app.example/GetFollowMoments")
+            params.add("lastId", lastId.toString())
+            params.add("size", "20")
             params
         }else{
-            val params = tc.l_2.a_2.b("https://proxy.app.example/GetNewMoments")
-            tc.p_2.e(params, "useridx", userIdx)
-            tc.p_2.e(params, "lastId", lastId)
-            tc.p_2.e(params, "size", 20)
+            val params = RxHttp.get("https://proxy.app.example/GetNewMoments")
+            params.add("useridx", userIdx)
+            params.add("lastId", lastId)
+            params.add("size", 20)
             params
         }
-        val parser = androidx.fragment.app.a_2.e(Moment::class.java, UserInfoResponse::class.java)
-        androidx.activity.l_2.M(tc.i_2(request, parser), this)
-            .c(MomentPageConsumer(this, pageIndex), ErrorForwardConsumer(this, pageIndex))
+        val parser = ResponseParser.of(Moment::class.java, UserInfoResponse::class.java)
+        ObservableCall(request, parser).lifeOnMain(this)
+            .subscribe(MomentPageConsumer(this, pageIndex), ErrorForwardConsumer(this, pageIndex))
     }
 
     /**
@@ -76,7 +81,7 @@ class MomentViewModel(application: Application) : BasePagedViewModel<Moment>(app
         momentList.addAll(dataList)
         // currentPage advances once per loaded page, even when the page is empty.
         currentPage++
-        listLiveData.k(momentList)
+        listLiveData.setValue(momentList)
     }
 
     /**
@@ -89,7 +94,7 @@ class MomentViewModel(application: Application) : BasePagedViewModel<Moment>(app
         for (moment in momentList) {
             if (moment.id == momentId) {
                 moment.insertComment(comment)
-                listLiveData.k(momentList)
+                listLiveData.setValue(momentList)
                 break
             }
         }
@@ -99,12 +104,12 @@ class MomentViewModel(application: Application) : BasePagedViewModel<Moment>(app
      * 点赞
      */
     fun likeMoment(moment: Moment) {
-        val request = tc.l_2.a_2.c("https://proxy.app.example/MomentLike")
-        tc.o_2.e(request, "useridx", UserSession.id.toString())
-        tc.o_2.e(request, "momentId", moment.id.toString())
-        val parser = tc.c.b_2.a(typeOf<String>().javaType)
-        androidx.activity.l_2.M(tc.i_2(request, parser), this)
-            .c(LikeSuccessConsumer(moment, this), LikeFailConsumer)
+        val request = RxHttp.postJson("https://proxy.app.example/MomentLike")
+        request.add("useridx", UserSession.id.toString())
+        request.add("momentId", moment.id.toString())
+        val parser = ResponseParser.wrap(typeOf<String>().javaType)
+        ObservableCall(request, parser).lifeOnMain(this)
+            .subscribe(LikeSuccessConsumer(moment, this), LikeFailConsumer)
     }
 
     /**
@@ -113,7 +118,7 @@ class MomentViewModel(application: Application) : BasePagedViewModel<Moment>(app
     class LikeSuccessConsumer<T>(
         private val moment: Moment,
         private val viewModel: MomentViewModel
-    ) : m9.b_2<T> {
+    ) : Consumer<T> {
         /**
          * The String response is not read; the like is applied locally without a reload.
          */
@@ -129,7 +134,7 @@ class MomentViewModel(application: Application) : BasePagedViewModel<Moment>(app
             likeUser.headPic = UserSession.photo
             //在本地直接插入点赞用户
             moment.insertLikeUser(likeUser)
-            viewModel.listLiveData.k(viewModel.currentList())
+            viewModel.listLiveData.setValue(viewModel.currentList())
             ToastUtil.a(R.string.like_success, false)
         }
     }
@@ -137,7 +142,7 @@ class MomentViewModel(application: Application) : BasePagedViewModel<Moment>(app
     /**
      * 点赞失败
      */
-    object LikeFailConsumer : m9.b_2<Any> {
+    object LikeFailConsumer : Consumer<Any> {
         override fun accept(o: Any) {
             o as Throwable
             androidx.activity.l_2.Y(R.string.like_fail, o)
@@ -161,7 +166,7 @@ class MomentViewModel(application: Application) : BasePagedViewModel<Moment>(app
             }
         }
         if (remove) {
-            listLiveData.k(momentList)
+            listLiveData.setValue(momentList)
         }
     }
 }

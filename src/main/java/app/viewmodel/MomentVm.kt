@@ -7,6 +7,7 @@ import com.js.chat.entity.Moment
 import com.rxjava.rxlife.lifeOnMain
 import http.ApiClient
 import response.ApiResponse
+import rxhttp.wrapper.param.toObservableResponse
 
 class MomentVm(app: Application) : BaseViewModel(app) {
 

@@ -4,6 +4,10 @@ import android.app.Application
 import base.BasePagedViewModel
 import com.js.chat.entity.MomentItem
 import util.bytes.UserInfoResponse
+import com.rxjava.rxlife.lifeOnMain
+import http.ResponseParser
+import rxhttp.wrapper.param.ObservableCall
+import rxhttp.wrapper.param.RxHttp
 
 /**
  * 我的动态
@@ -14,12 +18,12 @@ class MyMomentsViewModel(app: Application) : BasePagedViewModel<MomentItem>(app)
      * pageIndex.
      */
     override fun loadPage(pageIndex: Int) {
-        val request = tc.l_2.a_2.c("https://proxy.app.example/MyMomentsInteract")
+        val request = RxHttp.postJson("https://proxy.app.example/MyMomentsInteract")
         // Both paging values are sent as strings here.
-        tc.o_2.e(request, "pageIndex", pageIndex.toString())
-        tc.o_2.e(request, "pageSize", "20")
-        val parser = androidx.fragment.app.a_2.e(MomentItem::class.java, UserInfoResponse::class.java)
-        androidx.activity.l_2.M(tc.i_2(request, parser), this)
-            .c(PageResultConsumer(this, pageIndex), PagedErrorConsumer(this, pageIndex))
+        request.add("pageIndex", pageIndex.toString())
+        request.add("pageSize", "20")
+        val parser = ResponseParser.of(MomentItem::class.java, UserInfoResponse::class.java)
+        ObservableCall(request, parser).lifeOnMain(this)
+            .subscribe(PageResultConsumer(this, pageIndex), PagedErrorConsumer(this, pageIndex))
     }
 }

@@ -1,16 +1,20 @@
 package app.viewmodel
 
 import android.app.Application
-import androidx.lifecycle.e0_2
 import base.BaseViewModel
 import com.js.chat.entity.ChoiceItem
+import http.ResponseParser
+import rxhttp.tryAwait
+import rxhttp.wrapper.coroutines.CallAwait
+import rxhttp.wrapper.param.RxHttp
+import androidx.lifecycle.MutableLiveData
 
 /**
  * 选项配置
  */
 class OptionConfigViewModel(app: Application) : BaseViewModel(app) {
 
-    val liveData = e0_2<List<ChoiceItem>>()
+    val liveData = MutableLiveData<List<ChoiceItem>>()
 
     val cachedOptions = ArrayList<ChoiceItem>()
     val cachedTags = ArrayList<ChoiceItem>()
@@ -30,10 +34,10 @@ class OptionConfigViewModel(app: Application) : BaseViewModel(app) {
         if (cache.isNotEmpty()) {
             return cache
         }
-        val request = tc.l_2.a_2.b("/api/v1/userOptionConfig/Query")
-        tc.p_2.e(request, "type", type)
-        val parser = androidx.fragment.app.a_2.e(ChoiceItem::class.java, List::class.java)
-        val list: List<ChoiceItem>? = kc.g_2.d(pc.b_2(request, parser), ErrorLogFunction)
+        val request = RxHttp.get("/api/v1/userOptionConfig/Query")
+        request.add("type", type)
+        val parser = ResponseParser.of(ChoiceItem::class.java, List::class.java)
+        val list: List<ChoiceItem>? = CallAwait(request, parser).tryAwait(ErrorLogFunction)
         // A null or empty result is not cached, so the next call requests again.
         if (!list.isNullOrEmpty()) {
             cache.addAll(list)

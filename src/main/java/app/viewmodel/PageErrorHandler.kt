@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class PageErrorHandler<T>(
     private val viewModel: SpeechTechniqueViewModel,

@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import com.js.chat.entity.MediaContent
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class PageListHandler<T>(
     private val viewModel: SpeechTechniqueViewModel,

@@ -36,7 +36,7 @@ class ProfileUpdateConsumer(
         // next runs before any local sync, so it is called even when userBase holds no value.
         next?.accept(it)
         // birthday is the only field also copied into UserSession.liveBirthday.
-        birthday?.let { UserSession.liveBirthday.i(it) }
+        birthday?.let { UserSession.liveBirthday.postValue(it) }
         val c = owner.userBase.value
         // If userBase holds no value, nothing beyond birthday is synced. A null argument leaves
         // that field unchanged.
@@ -55,7 +55,7 @@ class ProfileUpdateConsumer(
             // emoState follows the same rule: null keeps the current value.
             if (emoState != null) it.emoState = emoState
             // The object changed in place is the one passed back to userBase.k.
-            owner.userBase.k(it)
+            owner.userBase.setValue(it)
         }
     }
 }

@@ -3,6 +3,7 @@ package app.viewmodel
 import com.js.chat.entity.UserCard
 import util.bytes.UserInfoResponse
 import java.util.Random
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * 随机选择三个幸运儿
@@ -10,10 +11,10 @@ import java.util.Random
 class RandomPickConsumer<T>(
     private val viewModel: VideoSpecialViewModel,
     private val pageIndex: Int
-) : m9.b_2<T> {
+) : Consumer<T> {
     override fun accept(o: T) {
         o as UserInfoResponse<UserCard>
-        viewModel.loadingLiveData.i(o.continuation.isJoin)
+        viewModel.loadingLiveData.postValue(o.continuation.isJoin)
         viewModel.totalPage = o.totalPage
         var cards: MutableList<UserCard> = o.list
         val total: Int = cards.size

@@ -12,7 +12,7 @@ class RemoveCommentConsumer(
         owner.momentLiveData.value?.let { mm ->
             if (mm.id == momentId) {
                 mm.delComment(commentId)
-                owner.momentLiveData.k(mm)
+                owner.momentLiveData.setValue(mm)
             }
         }
     }

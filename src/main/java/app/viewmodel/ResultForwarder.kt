@@ -2,7 +2,7 @@ package app.viewmodel
 
 import album.picker.CallbackDispatcher
 import com.js.chat.entity.MediaMessage
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class ResultForwarder<T>(
     callback: CallbackDispatcher

@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import com.js.chat.entity.TradeRecord
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class RetractResultHandler<T>(
     private val status: Int,

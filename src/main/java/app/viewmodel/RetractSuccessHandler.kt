@@ -2,7 +2,7 @@ package app.viewmodel
 
 import app.ui.AdapterRefreshConsumer
 import com.js.chat.entity.TradeRecord
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class RetractSuccessHandler<T>(
     private val viewModel: ReportViolationViewModel,

@@ -1,23 +1,23 @@
 package app.viewmodel
 
 import com.js.chat.entity.LabelItem
-import network.ApiClient
-import network.AppConstants
+import http.ApiClient
 import network.put
-import suspendcall.AwaitCall
 import suspendext.fallbackTo
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import http.ResponseParser
+import rxhttp.wrapper.coroutines.CallAwait
 
 internal object SettingLabelLoader {
     @OptIn(ExperimentalStdlibApi::class)
     suspend fun load(viewModel: SettingVM, type: Int) {
         // Both queries send the same type. The second starts only after the first finishes,
         // because each await suspends.
-        val allLabelsCall = AwaitCall<List<LabelItem>>(
+        val allLabelsCall = CallAwait<List<LabelItem>>(
                 ApiClient.create("/api/v1/UserLabel/Query")
                         .put("type", type),
-                androidx.fragment.app.a_2.e(LabelItem::class.java, List::class.java))
+                ResponseParser.of(LabelItem::class.java, List::class.java))
         // a failed request falls back to an empty list
         val allLabels = try {
             allLabelsCall.await()
@@ -30,10 +30,10 @@ internal object SettingLabelLoader {
         // map.
         viewModel.groupedUsersById.value = allLabels.groupBy { it.secondType.toInt() }
 
-        val selectedLabels = AwaitCall<List<LabelItem>>(
+        val selectedLabels = CallAwait<List<LabelItem>>(
                 ApiClient.create("/api/v1/UserLabelConfigure/Query")
                         .put("type", type),
-                AppConstants.of(typeOf<MutableList<LabelItem>>().javaType))
+                ResponseParser.of(typeOf<MutableList<LabelItem>>().javaType))
                 .fallbackTo(ArrayList())
                 .await()
 

@@ -7,6 +7,11 @@ import com.js.chat.entity.LabelItem
 import com.js.chat.entity.PricePlans
 import com.js.chat.entity.ProfileStats
 import kotlinx.coroutines.flow.catch
+import androidx.lifecycle.asLiveData
+import http.ResponseParser
+import rxhttp.toFlow
+import rxhttp.wrapper.coroutines.CallAwait
+import rxhttp.wrapper.param.RxHttp
 
 /**
  * Settings holder: two lazily built request streams plus two label maps grouped by string key and
@@ -18,16 +23,16 @@ class SettingVM(application: Application) : BaseViewModel(application) {
      * the collector.
      */
     val userSettings by lazy {
-        val param = tc.l_2.a_2.c("/api/v1/userSettingUp/Query")
-        val parser = androidx.appcompat.widget.s1.f(ProfileStats::class.java)
-        androidx.activity.l_2.g(b2.b_2.B0(pc.b_2(param, parser)).catch { androidx.activity.l_2.a0(it) })
+        val param = RxHttp.postJson("/api/v1/userSettingUp/Query")
+        val parser = ResponseParser.of(ProfileStats::class.java)
+        CallAwait(param, parser).toFlow().catch { androidx.activity.l_2.a0(it) }.asLiveData()
     }
     val interactConfig by lazy {
-        val param = tc.l_2.a_2.c("/api/v1/interactConfig/QueryinteractConfig")
+        val param = RxHttp.postJson("/api/v1/interactConfig/QueryinteractConfig")
         // This request always asks for config type 0.
-        tc.o_2.e(param, "type", 0)
-        val parser = androidx.appcompat.widget.s1.f(PricePlans::class.java)
-        androidx.activity.l_2.g(b2.b_2.B0(pc.b_2(param, parser)).catch { androidx.activity.l_2.a0(it) })
+        param.add("type", 0)
+        val parser = ResponseParser.of(PricePlans::class.java)
+        CallAwait(param, parser).toFlow().catch { androidx.activity.l_2.a0(it) }.asLiveData()
     }
     val groupedUsers = MutableLiveData<Map<String, List<LabelItem>>>()
     /**

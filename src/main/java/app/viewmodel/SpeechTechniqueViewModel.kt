@@ -2,14 +2,14 @@ package app.viewmodel
 
 import android.app.Application
 import androidx.activity.l_2
-import api.ApiCall
-import api.ApiClient
-import api.ApiParams
-import api.parse.ParserFactory
+import http.ApiClient
 import base.BasePagedViewModel
 import com.js.chat.entity.MediaContent
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import com.rxjava.rxlife.lifeOnMain
+import http.ResponseParser
+import rxhttp.wrapper.param.ObservableCall
 
 class SpeechTechniqueViewModel(app: Application) : BasePagedViewModel<MediaContent>(app) {
     /**
@@ -19,12 +19,12 @@ class SpeechTechniqueViewModel(app: Application) : BasePagedViewModel<MediaConte
     @OptIn(ExperimentalStdlibApi::class)
     override fun loadPage(page: Int) {
         val params = ApiClient.request("/api/v1/SpeechTechnique/Query")
-        ApiParams.add(params, "type", 1)
-        ApiParams.add(params, "fileType", 1)
-        val parser = ParserFactory.of(typeOf<MutableList<MediaContent>>().javaType)
+        params.add("type", 1)
+        params.add("fileType", 1)
+        val parser = ResponseParser.of(typeOf<MutableList<MediaContent>>().javaType)
         // A failed request yields an empty list
-        val call = ApiCall(params, parser).withDefault(ArrayList<MediaContent>())
+        val call = ObservableCall(params, parser).withDefault(ArrayList<MediaContent>())
         // No pageIndex is sent, so page only tags the result and error handlers.
-        l_2.M(call, this).subscribe(PageListHandler(this, page), PageErrorHandler(this, page))
+        call.lifeOnMain(this).subscribe(PageListHandler(this, page), PageErrorHandler(this, page))
     }
 }

@@ -1,9 +1,10 @@
 package app.viewmodel
+import io.reactivex.rxjava3.functions.Consumer
 
 internal class StatusConsumer(
     private val viewModel: BooleanStateVM,
     private val type: Int
-) : m9.b_2<String> {
+) : Consumer<String> {
 
     override fun accept(it: String) {
         val liveData = if (type == 1) viewModel.refreshing else viewModel.loading

@@ -16,7 +16,7 @@ class TabUpdateConsumer(
             1 -> owner.primaryLabels
             2 -> owner.secondaryLabels
             else -> null
-        }?.i(items)
+        }?.postValue(items)
         next.accept(it)
     }
 }

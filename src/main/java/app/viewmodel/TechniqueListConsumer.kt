@@ -1,11 +1,12 @@
 package app.viewmodel
 
 import com.js.chat.entity.MediaMessage
+import io.reactivex.rxjava3.functions.Consumer
 
 internal class TechniqueListConsumer(
     private val viewModel: TechniqueVM,
     private val page: Int
-) : m9.b_2<MutableList<MediaMessage>> {
+) : Consumer<MutableList<MediaMessage>> {
 
     override fun accept(it: MutableList<MediaMessage>) {
         val header = MediaMessage(-1)

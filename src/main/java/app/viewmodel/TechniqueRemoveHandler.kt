@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import com.js.chat.entity.ContentItem
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class TechniqueRemoveHandler<T>(
     private val viewModel: FateAndTechniqueViewModel,

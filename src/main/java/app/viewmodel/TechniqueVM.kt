@@ -6,13 +6,15 @@ import base.BasePagedViewModel
 import com.js.chat.entity.ContentItem
 import com.js.chat.entity.MediaMessage
 import com.js.chat.entity.UserSession
-import network.ApiCall
-import network.ApiClient
-import network.AppConstants
+import http.ApiClient
 import network.put
 import kotlin.random.Random
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import com.rxjava.rxlife.lifeOnMain
+import http.ResponseParser
+import rxhttp.wrapper.param.ObservableCall
+import io.reactivex.rxjava3.functions.Consumer
 
 class TechniqueVM(app: Application) : BasePagedViewModel<MediaMessage>(app) {
 
@@ -28,10 +30,10 @@ class TechniqueVM(app: Application) : BasePagedViewModel<MediaMessage>(app) {
 				.put("type", 0)
 				.put("fileType", -1)
 
-		val type = AppConstants.of(typeOf<MutableList<MediaMessage>>().javaType)
+		val type = ResponseParser.of(typeOf<MutableList<MediaMessage>>().javaType)
 
-		androidx.activity.l_2.M(ApiCall<MutableList<MediaMessage>>(request, type)
-				.withDefault(ArrayList<MediaMessage>()), this)
+		ObservableCall<MutableList<MediaMessage>>(request, type)
+				.withDefault(ArrayList<MediaMessage>()).lifeOnMain(this)
 				.subscribe(TechniqueListConsumer(this, page), ErrorConsumer(this, page))
 	}
 
@@ -39,15 +41,15 @@ class TechniqueVM(app: Application) : BasePagedViewModel<MediaMessage>(app) {
 		val request = ApiClient.create("/api/v1/SpeechTechnique/QueryConfig")
 				.put("pageIndex", pageIndex++)
 
-		val type = androidx.fragment.app.a_2.e(ContentItem::class.java, List::class.java)
+		val type = ResponseParser.of(ContentItem::class.java, List::class.java)
 
 		// Gender filtering happens before delivery, so textsLiveData only ever holds matching
 		// items.
-		androidx.activity.l_2.M(ApiCall<List<ContentItem>>(request, type)
+		ObservableCall<List<ContentItem>>(request, type)
 				.map<List<ContentItem>> { allItems ->
 					allItems.filter { it.gender == UserSession.gender }
-				}, this)
-				.subscribe(object : m9.b_2<List<ContentItem>> {
+				}.lifeOnMain(this)
+				.subscribe(object : Consumer<List<ContentItem>> {
 					override fun accept(it: List<ContentItem>) {
 						// The same list instance is cleared and refilled in place. It is then
 						// reassigned so observers are notified.

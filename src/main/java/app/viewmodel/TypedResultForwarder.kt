@@ -2,7 +2,7 @@ package app.viewmodel
 
 import app.ui.MediaMessageCallback
 import com.js.chat.entity.MediaMessage
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class TypedResultForwarder<T>(
     callback: MediaMessageCallback

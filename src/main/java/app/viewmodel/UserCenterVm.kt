@@ -17,6 +17,8 @@ import io.reactivex.rxjava3.functions.Consumer
 import kotlin.random.Random
 import rxhttp.map
 import rxhttp.tryAwait
+import rxhttp.wrapper.param.toAwaitResponse
+import rxhttp.wrapper.param.toObservableResponse
 
 class UserCenterVm(app: Application) : BaseViewModel(app) {
     /**

@@ -3,10 +3,12 @@ package app.viewmodel
 import android.app.Application
 import base.BasePagedViewModel
 import com.js.chat.entity.UserProfile
-import network.ApiCall
-import network.ApiClient
+import http.ApiClient
 import network.put
 import util.bytes.UserInfoResponse
+import com.rxjava.rxlife.lifeOnMain
+import http.ResponseParser
+import rxhttp.wrapper.param.ObservableCall
 
 class UserFansVM(application: Application) : BasePagedViewModel<UserProfile>(application) {
     var type: Int = 0
@@ -21,10 +23,10 @@ class UserFansVM(application: Application) : BasePagedViewModel<UserProfile>(app
         // Page size is fixed at 20, and page is sent unchanged as pageIndex.
         val request = ApiClient.create(url).put("pageSize", 20)
             .put("pageIndex", page)
-        androidx.activity.l_2.M(ApiCall<UserInfoResponse>(
+        ObservableCall<UserInfoResponse>(
             request,
-            androidx.fragment.app.a_2.e(UserProfile::class.java, UserInfoResponse::class.java)
-        ), this).subscribe(
+            ResponseParser.of(UserProfile::class.java, UserInfoResponse::class.java)
+        ).lifeOnMain(this).subscribe(
             { result -> onPageLoaded(page, result.list) },
             { throwable -> onPageError(page, throwable) })
     }

@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import com.js.chat.entity.ChoiceItem
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class UserOptionsHandler<T>(
     private val viewModel: UserProfileViewModel

@@ -3,10 +3,12 @@ package app.viewmodel
 import android.app.Application
 import base.BasePagedViewModel
 import com.js.chat.entity.UserProfile2
-import network.ApiCall
-import network.ApiClient
+import http.ApiClient
 import network.put
 import util.bytes.UserInfoResponse
+import com.rxjava.rxlife.lifeOnMain
+import http.ResponseParser
+import rxhttp.wrapper.param.ObservableCall
 
 class UserSearchVM(app: Application) : BasePagedViewModel<UserProfile2>(app) {
     
@@ -27,10 +29,10 @@ class UserSearchVM(app: Application) : BasePagedViewModel<UserProfile2>(app) {
                 .put("pageSize", 20)
                 .put("searchKey", keyword)
         
-        androidx.activity.l_2.M(ApiCall<UserInfoResponse>(
+        ObservableCall<UserInfoResponse>(
                 request,
-                androidx.fragment.app.a_2.e(UserProfile2::class.java, UserInfoResponse::class.java)
-        ), this)
+                ResponseParser.of(UserProfile2::class.java, UserInfoResponse::class.java)
+        ).lifeOnMain(this)
                 .subscribe({ total -> onPageLoaded(page, total.list) }, { throwable -> onPageError(page, throwable) })
     }
 }

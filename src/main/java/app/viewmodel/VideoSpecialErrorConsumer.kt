@@ -1,4 +1,5 @@
 package app.viewmodel
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * 加载失败
@@ -6,7 +7,7 @@ package app.viewmodel
 class VideoSpecialErrorConsumer<T>(
     private val viewModel: VideoSpecialViewModel,
     private val pageIndex: Int
-) : m9.b_2<T> {
+) : Consumer<T> {
     override fun accept(o: T) {
         // Failures go to the view model with the page that failed.
         o as Throwable

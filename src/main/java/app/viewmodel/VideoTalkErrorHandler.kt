@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import androidx.activity.l_2
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Errors only reach l_2.a0. onPageError is never called from here.

@@ -3,12 +3,13 @@ package app.viewmodel
 import android.app.Application
 import androidx.activity.l_2
 import androidx.fragment.app.a_2
-import api.ApiCall
-import api.ApiClient
-import api.ApiParams
+import http.ApiClient
 import base.BasePagedViewModel
 import com.js.chat.entity.CallRecord
 import util.bytes.UserInfoResponse
+import com.rxjava.rxlife.lifeOnMain
+import http.ResponseParser
+import rxhttp.wrapper.param.ObservableCall
 
 class VideoTalkViewModel(app: Application) : BasePagedViewModel<CallRecord>(app) {
     /**
@@ -17,12 +18,12 @@ class VideoTalkViewModel(app: Application) : BasePagedViewModel<CallRecord>(app)
      */
     override fun loadPage(page: Int) {
         val params = ApiClient.request("/api/v1/VideoTalk/Query")
-        ApiParams.add(params, "pageIndex", page)
-        ApiParams.add(params, "pageSize", 20)
-        val call = ApiCall(
+        params.add("pageIndex", page)
+        params.add("pageSize", 20)
+        val call = ObservableCall(
             params,
-            a_2.e(CallRecord::class.java, UserInfoResponse::class.java)
+            ResponseParser.of(CallRecord::class.java, UserInfoResponse::class.java)
         )
-        l_2.M(call, this).subscribe(VideoTalkPageHandler(this), VideoTalkErrorHandler)
+        call.lifeOnMain(this).subscribe(VideoTalkPageHandler(this), VideoTalkErrorHandler)
     }
 }

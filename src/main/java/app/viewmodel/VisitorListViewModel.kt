@@ -3,12 +3,13 @@ package app.viewmodel
 import android.app.Application
 import androidx.activity.l_2
 import androidx.fragment.app.a_2
-import api.ApiCall
-import api.ApiClient
-import api.ApiParams
+import http.ApiClient
 import base.BasePagedViewModel
 import com.js.chat.entity.UserProfile
 import util.bytes.UserInfoResponse
+import com.rxjava.rxlife.lifeOnMain
+import http.ResponseParser
+import rxhttp.wrapper.param.ObservableCall
 
 class VisitorListViewModel(application: Application) : BasePagedViewModel<UserProfile>(application) {
 
@@ -25,12 +26,12 @@ class VisitorListViewModel(application: Application) : BasePagedViewModel<UserPr
         }
         val params = ApiClient.request(url)
         // Pages hold 20 entries. The page number is sent unchanged as pageIndex.
-        ApiParams.add(params, "pageSize", 20)
-        ApiParams.add(params, "pageIndex", page)
-        val call = ApiCall(
+        params.add("pageSize", 20)
+        params.add("pageIndex", page)
+        val call = ObservableCall(
             params,
-            a_2.e(UserProfile::class.java, UserInfoResponse::class.java)
+            ResponseParser.of(UserProfile::class.java, UserInfoResponse::class.java)
         )
-        l_2.M(call, this).subscribe(VisitorCountConsumer(this, page), VisitorErrorConsumer(this, page))
+        call.lifeOnMain(this).subscribe(VisitorCountConsumer(this, page), VisitorErrorConsumer(this, page))
     }
 }
