@@ -15,6 +15,21 @@ object RxHttpPlugins {
     @JvmStatic
     fun init(client: OkHttpClient): RxHttpPlugins = apply { okClient = client }
 
+    /** Log settings: whether to log, whether to print long logs in segments, JSON indent. */
+    var debug = false
+        private set
+    var segmentPrint = false
+        private set
+    var indentSpaces = 0
+        private set
+
+    @JvmStatic
+    fun setDebug(debug: Boolean, segmentPrint: Boolean, indentSpaces: Int): RxHttpPlugins = apply {
+        this.debug = debug
+        this.segmentPrint = segmentPrint
+        this.indentSpaces = indentSpaces
+    }
+
     @JvmStatic
     fun getOkHttpClient(): OkHttpClient = okClient ?: OkHttpClient().also { okClient = it }
 

@@ -1,9 +1,329 @@
-/* Part of the stand-in server (see StubServer): the HTTP API. */
+/* Part of the stand-in server (see StubServer): the HTTP API. Every answer is the envelope
+ * {"code", "msg", "data"} that the app's ResponseParser reads; code 0 is success. Params are read
+ * from the query, a form, a JSON body or a multipart body alike; the caller is the user whose
+ * login token the Authorization header (Base64 of "<userId>.<token>") carries, and a signed request
+ * must carry a valid sign. */
 package stubserver
 
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import okhttp3.MultipartReader
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
+import java.security.MessageDigest
+import java.util.Base64
 
 class HttpApi(private val state: ServerState) {
-    fun handle(request: RecordedRequest): MockResponse = MockResponse().setResponseCode(404)
+    private val gson = Gson()
+
+    /** One request's params, files and caller. */
+    class Call(val params: Map<String, List<String>>, val files: Map<String, List<String>>, val user: Long?, val base: String) {
+        fun str(k: String) = params[k]?.firstOrNull()
+        fun int(k: String, def: Int = 0) = str(k)?.toDoubleOrNull()?.toInt() ?: def
+        fun long(k: String) = str(k)?.toDoubleOrNull()?.toLong() ?: 0L
+        val me: Long get() = user ?: throw ApiError(401, "not logged in")
+    }
+
+    class ApiError(val code: Int, msg: String) : Exception(msg)
+
+    fun handle(request: RecordedRequest): MockResponse {
+        val url = request.requestUrl ?: return MockResponse().setResponseCode(400)
+        val base = "${url.scheme}://${url.host}:${url.port}"
+        if (url.encodedPath.startsWith("/files/")) {
+            val bytes = state.files[url.pathSegments.last()] ?: return MockResponse().setResponseCode(404)
+            return MockResponse().setBody(Buffer().write(bytes))
+        }
+        val params = LinkedHashMap<String, MutableList<String>>()
+        val files = LinkedHashMap<String, MutableList<String>>()
+        url.queryParameterNames.forEach { k -> url.queryParameterValues(k).forEach { params.getOrPut(k) { ArrayList() }.add(it ?: "") } }
+        readBody(request, params, files, base)
+        val call = Call(params, files, caller(request.getHeader("Authorization")), base)
+        val route = url.pathSegments.filter { it.isNotEmpty() }.let { s -> if (s.size >= 2 && s[0] == "api") s.drop(2) else s }.joinToString("/")
+        val body = try {
+            checkSign(params)
+            val handler = routes[route] ?: throw ApiError(404, "no such api: $route")
+            envelope(0, "", handler(call))
+        } catch (e: ApiError) {
+            envelope(e.code, e.message, null)
+        }
+        return MockResponse().setHeader("Content-Type", "application/json").setBody(body)
+    }
+
+    private fun envelope(code: Int, msg: String?, data: Any?): String =
+        gson.toJson(mapOf("code" to code, "msg" to (msg ?: ""), "data" to (data ?: "")))
+
+    private fun readBody(request: RecordedRequest, params: MutableMap<String, MutableList<String>>, files: MutableMap<String, MutableList<String>>, base: String) {
+        val type = request.getHeader("Content-Type") ?: return
+        val body = request.body
+        when {
+            type.startsWith("application/json") -> {
+                val text = body.readUtf8()
+                if (text.isNotBlank()) JsonParser.parseString(text).asJsonObject.entrySet().forEach { (k, v) ->
+                    params.getOrPut(k) { ArrayList() }.add(if (v.isJsonPrimitive) v.asString else v.toString())
+                }
+            }
+            type.startsWith("application/x-www-form-urlencoded") -> body.readUtf8().split('&').filter { it.isNotEmpty() }.forEach {
+                val (k, v) = (it.split('=', limit = 2) + "").let { p -> p[0] to p[1] }
+                params.getOrPut(decode(k)) { ArrayList() }.add(decode(v))
+            }
+            type.startsWith("multipart/") -> {
+                val boundary = type.substringAfter("boundary=").trim('"')
+                MultipartReader(body, boundary).use { reader ->
+                    while (true) {
+                        val part = reader.nextPart() ?: break
+                        val disposition = part.headers["Content-Disposition"] ?: continue
+                        val name = Regex("name=\"([^\"]*)\"").find(disposition)?.groupValues?.get(1) ?: continue
+                        val fileName = Regex("filename=\"([^\"]*)\"").find(disposition)?.groupValues?.get(1)
+                        val bytes = part.body.readByteArray()
+                        if (fileName == null) {
+                            params.getOrPut(name) { ArrayList() }.add(String(bytes))
+                        } else {
+                            val stored = "${state.nextId()}-$fileName"
+                            state.files[stored] = bytes
+                            files.getOrPut(name) { ArrayList() }.add("$base/files/$stored")
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun decode(s: String) = java.net.URLDecoder.decode(s, "UTF-8")
+
+    private fun caller(authorization: String?): Long? {
+        val text = authorization?.let { runCatching { String(Base64.getDecoder().decode(it)) }.getOrNull() } ?: return null
+        val id = text.substringBefore('.').toLongOrNull() ?: return null
+        return id.takeIf { state.tokens[id] == text.substringAfter('.') }
+    }
+
+    /** A request that carries a sign must carry the right one: md5 of the sorted params and the app key. */
+    private fun checkSign(params: Map<String, List<String>>) {
+        val sign = params["sign"]?.firstOrNull() ?: return
+        val text = params.filterKeys { it != "sign" }.toSortedMap().entries
+            .joinToString("&") { (k, v) -> "$k=${v.joinToString(",")}" } + SIGN_KEY
+        if (md5(text) != sign) throw ApiError(402, "bad sign")
+    }
+
+    private fun profile(id: Long): Entity = state.profiles[id] ?: throw ApiError(104, "no such user")
+
+    private fun brief(id: Long, me: Long?): Entity = LinkedHashMap(profile(id)).apply {
+        me?.let { put("remarksName", state.remarks[it]?.get(id)); put("isFollow", state.follows[it]?.contains(id) == true) }
+    }
+
+    private fun <T> page(items: List<T>, c: Call): Map<String, Any?> {
+        val size = c.int("pageSize", 20).coerceAtLeast(1)
+        val index = c.int("pageIndex", 1).coerceAtLeast(1)
+        return mapOf("list" to items.drop((index - 1) * size).take(size), "totalCount" to items.size,
+            "totalPage" to (items.size + size - 1) / size, "pageIndex" to index)
+    }
+
+    private fun set(map: MutableMap<Long, MutableSet<Long>>, id: Long) = map.getOrPut(id) { java.util.concurrent.CopyOnWriteArraySet() }
+
+    private fun login(credential: String): Map<String, Any?> {
+        if (credential.substringAfter(':').isBlank()) throw ApiError(103, "sign-in failed")
+        val known = state.accounts[credential]
+        val id = known ?: state.newUser(credential)
+        return mapOf("id" to id, "newUser" to (known == null), "token" to state.login(id))
+    }
+
+    private fun edit(c: Call, keys: List<String>): String {
+        val p = profile(c.me)
+        keys.forEach { k -> c.str(k)?.let { p[k] = it } }
+        return ""
+    }
+
+    private fun moments(c: Call, filter: (Entity) -> Boolean): Map<String, Any?> {
+        val lastId = c.long("lastId")
+        val size = c.int("size", 20)
+        val list = state.moments.reversed().filter(filter).filter { lastId == 0L || (it["id"] as Long) < lastId }.take(size)
+        return mapOf("list" to list.map { moment(it, c) }, "baseUrl" to "", "totalPage" to 1, "totalCount" to list.size)
+    }
+
+    private fun moment(m: Entity, c: Call): Entity = LinkedHashMap(m).apply {
+        val likes = m["likes"] as List<*>
+        put("likeCount", likes.size)
+        put("likeUsers", likes.map { id -> profile(id as Long).let { mapOf("userIdx" to id, "nickname" to it["myname"], "headPic" to it["smallpic"]) } })
+        put("commentCount", (m["comments"] as List<*>).size)
+        put("isLike", c.user in likes)
+        remove("likes")
+    }
+
+    private fun findMoment(id: Long) = state.moments.firstOrNull { it["id"] == id } ?: throw ApiError(106, "moment deleted")
+
+    private val routes: Map<String, (Call) -> Any?> = mapOf(
+        "Login/OneLogin" to { c -> login("phone:" + (c.str("phonetoken") ?: "")) },
+        "Login/WeChatLogin" to { c -> login("wx:" + (c.str("code") ?: "")) },
+        "LogOut/UpdateLiveLogOut" to { c -> state.logout(c.me); "" },
+        "AppConfig/CheckAppVersion" to { _ -> state.appVersion },
+        "InviteNewUser/Add" to { c -> if (state.invites.putIfAbsent(c.long("useridx"), c.long("lastUserIdx")) == null) 1 else 0 },
+        "UserInfo/newUserEdit" to { c ->
+            edit(c, listOf("myname", "smallpic", "gender", "datingDemand", "birthday"))
+            c.files["file"]?.firstOrNull()?.let { profile(c.me)["smallpic"] = it }
+            profile(c.me).mapValues { it.value?.toString() }
+        },
+        "UserInfo/QueryRandomNickname" to { _ -> state.nicknames.random() },
+        "UserInfo/QueryDefaultAvatar" to { c -> mapOf("defaultAvatar0" to "${c.base}/files/avatar0", "defaultAvatar1" to "${c.base}/files/avatar1") },
+        "Auth/IDCardAuth" to { c -> state.auth.getOrPut(c.me) { HashMap() }["idCard"] = c.str("cardNo"); "" },
+        "Auth/RealPeopleAuth" to { c -> state.auth.getOrPut(c.me) { HashMap() }["realPeople"] = c.files["file"]?.firstOrNull(); "" },
+        "AuthenticationApply/Add" to { c -> state.auth.getOrPut(c.me) { HashMap() }["wx"] = c.files["files"]?.firstOrNull(); "" },
+        "UserInfo/QueryUserCardVm" to { c ->
+            val id = c.long("useridx")
+            if (c.user != null && c.user != id) state.visitors.getOrPut(id) { java.util.concurrent.CopyOnWriteArrayList() }.add(c.user)
+            val p = brief(id, c.user)
+            mapOf("userInfo" to p, "userBase" to p, "userAlbum" to state.albums[id].orEmpty(), "myLabel" to emptyList<Any>(),
+                "likeLabel" to emptyList<Any>(), "giftWall" to emptyList<Any>(), "authentication" to state.auth[id].orEmpty(),
+                "sundryVm" to mapOf("intimate" to (state.intimacy[c.user]?.get(id) ?: 0), "fansNum" to state.follows.count { id in it.value }))
+        },
+        "UserInfo/UserEdit" to { c -> edit(c, listOf("myname", "birthday", "height", "signature", "hometownExpand", "hometown", "professional", "datingDemand", "weight", "live", "emoState")) },
+        "UserInfo/Search" to { c ->
+            val key = c.str("searchKey").orEmpty()
+            page(state.profiles.values.filter { key.isNotEmpty() && (it["myname"].toString().contains(key) || it["useridx"].toString() == key) }, c)
+        },
+        "UserAlbum/Query" to { c -> state.albums[c.me].orEmpty() },
+        "UserAlbum/AddImg" to { c ->
+            val added = c.files["file"].orEmpty().map { mutableMapOf<String, Any?>("albumid" to state.nextId(), "albumType" to c.int("type", 1), "imgURL" to it, "isHead" to 0, "status" to 0) }
+            state.albums.getOrPut(c.me) { java.util.concurrent.CopyOnWriteArrayList() }.addAll(added)
+            added.lastOrNull() ?: throw ApiError(105, "no file")
+        },
+        "UserAlbum/SetHead" to { c ->
+            val album = state.albums[c.me].orEmpty()
+            val item = album.firstOrNull { it["albumid"] == c.long("id") } ?: throw ApiError(106, "no such photo")
+            album.forEach { it["isHead"] = 0 }
+            item["isHead"] = 1
+            profile(c.me)["smallpic"] = item["imgURL"]
+            item["imgURL"]
+        },
+        "UserAlbum/Delete" to { c -> if (state.albums[c.me]?.removeIf { it["albumid"] == c.long("id") } != true) throw ApiError(106, "no such photo"); "" },
+        "userOptionConfig/Query" to { c -> state.options.filter { it["type"] == c.int("type") } },
+        "UserLabel/Query" to { c -> state.labels.filter { it["type"] == c.int("type") } },
+        "UserLabelConfigure/Query" to { c ->
+            state.labels.filter { it["type"] == c.int("type") && (c.str("secondType") == null || it["secondType"] == c.int("secondType")) }
+        },
+        "UserInterdictionDeductMarkLog/QueryDeductMarkLog" to { c ->
+            val list = state.deductions[c.me].orEmpty()
+            mapOf("behavioralScore" to 100 - list.sumOf { (it["mark"] as Int) }, "list" to list)
+        },
+        "UserInterdictionDeductMarkLog/QueryNewDeductMarkLog" to { c -> state.deductions[c.me].orEmpty() },
+        "UserFans/QueryMutual" to { c -> page(set(state.follows, c.me).filter { c.me in state.follows[it].orEmpty() }.map { brief(it, c.me) }, c) },
+        "UserFans/QueryFollow" to { c -> page(set(state.follows, c.me).map { brief(it, c.me) }, c) },
+        "UserFans/QueryFans" to { c -> page(state.follows.filter { c.me in it.value }.keys.map { brief(it, c.me) }, c) },
+        "UserFans/QueryIntimacy" to { c -> page(state.intimacy[c.me].orEmpty().entries.sortedByDescending { it.value }.map { brief(it.key, c.me).apply { put("intimacy", it.value) } }, c) },
+        "UserFans/Update" to { c ->
+            val to = c.long("touidx").also { profile(it) }
+            if (c.int("type") == 2) set(state.follows, c.me).remove(to) else set(state.follows, c.me).add(to)
+            ""
+        },
+        "myVisitor/QueryMyVisitor" to { c -> page(state.visitors[c.me].orEmpty().reversed().distinct().map { brief(it, c.me) }, c) },
+        "myVisitor/QueryMyVisit" to { c -> page(state.visitors.filter { c.me in it.value }.keys.map { brief(it, c.me) }, c) },
+        "UserBlacklist/QueryUser" to { c ->
+            val list = set(state.blacklists, c.me).map { brief(it, c.me) }
+            if (list.isEmpty()) throw ApiError(106, "no data")
+            page(list, c)
+        },
+        "UserBlacklist/Add" to { c -> set(state.blacklists, c.me).add(c.long("touidx").also { profile(it) }); "" },
+        "UserBlacklist/Delete" to { c -> set(state.blacklists, c.me).remove(c.long("touidx")); "" },
+        "useRemarksName/Query" to { c -> state.remarks[c.me].orEmpty().map { (k, v) -> mapOf("touidx" to k, "remarksName" to v) } },
+        "useRemarksName/Add" to { c -> state.remarks.getOrPut(c.me) { ConcurrentHashMapLong() }[c.long("touidx").also { profile(it) }] = c.str("remarksName").orEmpty(); "" },
+        "Home/QueryHotRank" to { c -> page(state.profiles.values.filter { it["useridx"] != c.user }.sortedByDescending { it["hotDegree"] as Int }, c) },
+        "Home/QueryHotRanTab" to { _ -> state.giftTabs },
+        "Home/QueryTodaysfate" to { c ->
+            val list = state.profiles.values.filter { it["useridx"] != c.user }.shuffled().take(6)
+            mapOf("userAccostNum" to list.size, "list" to list)
+        },
+        "BroadcastWall/Query" to { _ -> mapOf("fixedPosition" to emptyList<Any>(), "scrollPosition" to emptyList<Any>(), "homePosition" to emptyList<Any>(), "rule" to "") },
+        "BannerConfigure/Query" to { _ -> state.banners },
+        "VideoSpecial/QueryVideoSpecial" to { c ->
+            val key = c.str("searchKey").orEmpty()
+            page(state.videoSpecial.filter { c.int("type") in it.value }.keys.map { profile(it) }.filter { key.isEmpty() || it["myname"].toString().contains(key) }, c)
+        },
+        "VideoSpecial/Join" to { c -> state.videoSpecial.getOrPut(c.me) { java.util.concurrent.CopyOnWriteArraySet() }.add(c.int("type")); "" },
+        "VideoSpecial/Out" to { c -> state.videoSpecial[c.me]?.remove(c.int("type")); "" },
+        "VideoTalk/Query" to { c -> page(state.calls.filter { it["fromidx"] == c.me || it["toidx"] == c.me }.reversed(), c) },
+        "SpeechTechnique/Query" to { c -> state.speech.filter { it["useridx"] == c.me && it["type"] == c.int("type") && (c.int("fileType") == -1 || it["fileType"] == c.int("fileType")) } },
+        "SpeechTechnique/QueryConfig" to { c -> state.speech.filter { it["useridx"] == 0L && (c.str("type") == null || it["type"] == c.int("type")) } },
+        "SpeechTechnique/Add" to { c ->
+            val item = mutableMapOf<String, Any?>("id" to state.nextId(), "useridx" to c.me, "type" to c.int("type"), "fileType" to c.int("fileType"),
+                "content" to (c.files["file"]?.firstOrNull() ?: c.str("content").orEmpty()), "duration" to c.int("duration"),
+                "width" to c.int("width"), "height" to c.int("height"), "status" to 0, "gender" to profile(c.me)["gender"])
+            state.speech.add(item)
+            item
+        },
+        "SpeechTechnique/delete" to { c -> if (!state.speech.removeIf { it["id"] == c.long("id") && it["useridx"] == c.me }) throw ApiError(106, "not found"); "" },
+        "userSettingUp/Query" to { c -> state.settings[c.me] },
+        "userSettingUp/update" to { c ->
+            val key = when (c.int("type")) { 1 -> "giftWall"; 3 -> "rich"; 5 -> "location"; else -> throw ApiError(105, "bad type") }
+            state.settings.getValue(c.me)[key] = c.int("status"); ""
+        },
+        "interactConfig/QueryinteractConfig" to { c -> mapOf("myPrice" to state.prices[c.me], "config" to PRICE_TIERS) },
+        "interactConfig/Update" to { c ->
+            val tier = PRICE_TIERS.firstOrNull { it["id"] == c.int("id") && it["type"] == c.int("type") } ?: throw ApiError(105, "bad price")
+            state.prices.getValue(c.me)[listOf("videoPrice", "voicePrice", "imPrice")[c.int("type").coerceIn(0, 2)]] = tier["price"]; ""
+        },
+        "GiftTab/Query" to { _ -> state.giftTabs },
+        "GiftList/Query" to { _ -> state.gifts },
+        "BagInfo/QueryBagInfo" to { c -> mapOf("list" to state.backpacks[c.me].orEmpty()) },
+        "PayList/ExistsFirstSale" to { c -> (state.coins[c.me] ?: 0) <= 100 },
+        "CustomerServiceCongfig/QueryMenu" to { _ -> mapOf("list" to emptyList<Any>()) },
+        "ReportViolations/AddReportViolations" to { c ->
+            state.reports.add(mutableMapOf("id" to state.nextId(), "useridx" to c.me, "touidx" to c.long("touidx"), "type" to c.int("type"),
+                "typeName" to c.str("typeName"), "describe" to c.str("describe"), "contact" to c.str("contact"), "status" to 0,
+                "userRetract" to 0, "toUserRetract" to 0, "myname" to profile(c.me)["myname"],
+                "files" to (c.params["files"].orEmpty() + c.files["files"].orEmpty()).map { mapOf("url" to it) })); ""
+        },
+        "ReportViolations/QueryReportViolations" to { c -> page(state.reports.filter { if (c.int("type") == 1) it["touidx"] == c.me else it["useridx"] == c.me }.reversed(), c) },
+        "ReportViolations/Retract" to { c ->
+            val r = state.reports.firstOrNull { it["id"] == c.long("id") } ?: throw ApiError(106, "not found")
+            when (c.int("type")) { 1 -> r["userRetract"] = 1; 2 -> r["toUserRetract"] = 1; else -> r["status"] = c.int("status") }; ""
+        },
+        "InviteNewUser/Apply" to { c ->
+            state.applies.add(mutableMapOf("id" to state.nextId(), "useridx" to c.me, "newUseridx" to c.long("newUseridx"), "explain" to c.str("explain"),
+                "status" to 0, "myname" to profile(c.me)["myname"], "files" to c.files["images"].orEmpty().map { mapOf("url" to it) })); ""
+        },
+        "InviteNewUser/QueryApplyLog" to { c -> page(state.applies.filter { it["useridx"] == c.me && (c.int("status", -1) == -1 || it["status"] == c.int("status")) }, c) },
+        "GetFollowMoments" to { c -> moments(c) { it["useridx"] in set(state.follows, c.me) } },
+        "GetNewMoments" to { c -> moments(c) { c.long("useridx") == 0L || it["useridx"] == c.long("useridx") } },
+        "ViewMoments" to { c -> mapOf("list" to listOf(moment(findMoment(c.long("id")), c)), "baseUrl" to "") },
+        "GetMomentPreview" to { c -> state.moments.filter { it["useridx"] == c.long("useridx") }.flatMap { (it["append"] as List<*>) }.map { mapOf("url" to (it as Map<*, *>)["thumbnail"]) } },
+        "MomentLike" to { c ->
+            @Suppress("UNCHECKED_CAST") val likes = findMoment(c.long("momentId"))["likes"] as MutableList<Long>
+            if (c.me !in likes) likes.add(c.me); ""
+        },
+        "AddMoments" to { c ->
+            val pictures = c.files["picture"].orEmpty()
+            if (c.str("content").isNullOrBlank() && pictures.isEmpty()) throw ApiError(105, "empty moment")
+            val p = profile(c.me)
+            state.moments.add(mutableMapOf("id" to state.nextId(), "useridx" to c.me, "nickname" to p["myname"], "headPic" to p["smallpic"],
+                "content" to c.str("content"), "type" to c.int("type", 1), "date" to java.time.LocalDateTime.now().toString(),
+                "append" to pictures.map { mapOf("original" to it, "thumbnail" to it, "video" to if (c.int("type") == 3) it else "", "sec" to c.int("sec")) },
+                "likes" to java.util.concurrent.CopyOnWriteArrayList<Long>(), "comments" to java.util.concurrent.CopyOnWriteArrayList<Entity>())); ""
+        },
+        "AddComment" to { c ->
+            @Suppress("UNCHECKED_CAST") val comments = findMoment(c.long("momentId"))["comments"] as MutableList<Entity>
+            val comment = mutableMapOf<String, Any?>("id" to state.nextId(), "useridx" to c.me, "nickname" to profile(c.me)["myname"],
+                "parentId" to c.long("parentId"), "content" to c.str("content").orEmpty())
+            comments.add(comment); comment["id"].toString()
+        },
+        "DeleteComment" to { c ->
+            @Suppress("UNCHECKED_CAST") val comments = findMoment(c.long("momentId"))["comments"] as MutableList<Entity>
+            if (!comments.removeIf { it["id"] == c.long("commentId") && it["useridx"] == c.me }) throw ApiError(106, "not found"); ""
+        },
+        "MyMomentsInteract" to { c ->
+            page(state.moments.filter { it["useridx"] == c.me }.flatMap { m ->
+                @Suppress("UNCHECKED_CAST") (m["comments"] as List<Entity>).map { mapOf("momentId" to m["id"], "content" to it["content"], "nickname" to it["nickname"], "useridx" to it["useridx"]) }
+            }, c)
+        },
+        "upload" to { c -> c.files.flatMap { (key, urls) -> urls.map { mapOf("formKey" to key, "url" to it, "fileSize" to state.files[it.substringAfterLast('/')]?.size) } } },
+    )
+
+    private class ConcurrentHashMapLong : java.util.concurrent.ConcurrentHashMap<Long, String>()
+
+    companion object {
+        /** The key the app signs its params with (SignedParams). */
+        const val SIGN_KEY = "com.js.ll"
+
+        val PRICE_TIERS = (0..2).flatMap { type -> (1..3).map { mapOf<String, Any?>("id" to type * 10 + it, "type" to type, "price" to it * 10) } }
+
+        fun md5(text: String): String = MessageDigest.getInstance("MD5").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
+    }
 }

@@ -1,4 +1,101 @@
-/* Part of the stand-in server (see StubServer): the state that the HTTP and socket halves share. */
+/* Part of the stand-in server (see StubServer): the state that the HTTP and socket halves share,
+ * in memory, seeded with a few users. Entities are JSON-shaped maps under the field names the app reads. */
 package stubserver
 
-class ServerState
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicLong
+
+typealias Entity = MutableMap<String, Any?>
+
+class ServerState {
+    private val ids = AtomicLong(1000)
+    fun nextId(): Long = ids.incrementAndGet()
+
+    /** user id -> login token, and token -> user id (the socket half checks logins against these). */
+    val tokens = ConcurrentHashMap<Long, String>()
+    val users = ConcurrentHashMap<String, Long>()
+
+    /** sign-in credential (one-tap token or WeChat code) -> user id */
+    val accounts = ConcurrentHashMap<String, Long>()
+
+    /** user id -> profile (useridx, myname, smallpic, gender, birthday, …) */
+    val profiles = ConcurrentHashMap<Long, Entity>()
+
+    /** user id -> coin balance */
+    val coins = ConcurrentHashMap<Long, Long>()
+
+    val albums = ConcurrentHashMap<Long, MutableList<Entity>>()
+    val follows = ConcurrentHashMap<Long, MutableSet<Long>>()
+    val blacklists = ConcurrentHashMap<Long, MutableSet<Long>>()
+    val remarks = ConcurrentHashMap<Long, MutableMap<Long, String>>()
+
+    /** visited user id -> visitor ids, newest last */
+    val visitors = ConcurrentHashMap<Long, MutableList<Long>>()
+    val intimacy = ConcurrentHashMap<Long, MutableMap<Long, Int>>()
+    val settings = ConcurrentHashMap<Long, Entity>()
+    val prices = ConcurrentHashMap<Long, Entity>()
+    val moments = java.util.concurrent.CopyOnWriteArrayList<Entity>()
+    val speech = java.util.concurrent.CopyOnWriteArrayList<Entity>()
+    val reports = java.util.concurrent.CopyOnWriteArrayList<Entity>()
+    val applies = java.util.concurrent.CopyOnWriteArrayList<Entity>()
+    val deductions = ConcurrentHashMap<Long, MutableList<Entity>>()
+    val backpacks = ConcurrentHashMap<Long, MutableList<Entity>>()
+    val calls = java.util.concurrent.CopyOnWriteArrayList<Entity>()
+    val videoSpecial = ConcurrentHashMap<Long, MutableSet<Int>>()
+    val invites = ConcurrentHashMap<Long, Long>()
+    val auth = ConcurrentHashMap<Long, Entity>()
+
+    /** Uploaded files by name, served back under /files/<name>. */
+    val files = ConcurrentHashMap<String, ByteArray>()
+
+    val options = listOf(1, 4, 5, 7).flatMap { t ->
+        (1..4).map { mutableMapOf<String, Any?>("id" to t * 10 + it, "type" to t, "options" to "option $t-$it") }
+    }
+    val labels = (1..12).map {
+        mutableMapOf<String, Any?>("id" to it, "type" to 1 + it % 2, "title" to "label $it", "secondType" to 1 + it % 3,
+            "secondTitle" to "group ${1 + it % 3}", "optionalNum" to 3, "labelName" to "label $it")
+    }
+    val giftTabs = listOf(mutableMapOf<String, Any?>("id" to 2, "name" to "hot"), mutableMapOf("id" to 3, "name" to "luxury"))
+    val gifts = (1..6).map {
+        mutableMapOf<String, Any?>("giftId" to it, "name" to "gift $it", "icon" to "", "price" to it * 10, "tabId" to 2 + it % 2, "unit" to "")
+    }
+    val banners = (1..3).map {
+        mutableMapOf<String, Any?>("id" to it, "title" to "banner $it", "imageUrl" to "", "link" to "", "tispType" to 2, "tispImg" to "")
+    }
+    val nicknames = listOf("Sunny", "Breeze", "Maple", "River", "Cloud")
+    var appVersion: Entity = mutableMapOf("updateUrl" to "", "updateInfo" to "", "isForceUpdate" to false, "autoAlert" to false, "version" to "1.1.8")
+
+    init {
+        listOf("Alice" to 0, "Bob" to 1, "Carol" to 0).forEach { (name, gender) ->
+            val id = newUser("seed:$name")
+            profiles.getValue(id).putAll(mapOf("myname" to name, "gender" to gender, "isBoy" to (gender == 1)))
+        }
+    }
+
+    /** Creates a user for a sign-in credential, with a profile, settings and 100 coins. */
+    fun newUser(credential: String): Long {
+        val id = nextId()
+        accounts[credential] = id
+        profiles[id] = mutableMapOf("useridx" to id, "userIdx" to id, "myname" to "user$id", "smallpic" to "",
+            "gender" to -1, "isBoy" to false, "birthday" to "", "signature" to "", "city" to "", "professional" to "",
+            "isOnline" to 1, "onlineStatus" to 1, "vipLevel" to 0, "hotDegree" to 0, "price" to 0, "originalPrice" to 0,
+            "height" to 0, "weight" to 0, "hometown" to "", "hometownExpand" to "", "datingDemand" to "", "emoState" to "", "live" to "")
+        coins[id] = 100
+        settings[id] = mutableMapOf("location" to 1, "giftWall" to 1, "rich" to 1)
+        prices[id] = mutableMapOf("videoPrice" to 0, "voicePrice" to 0, "imPrice" to 0)
+        return id
+    }
+
+    /** Issues a fresh login token for [userId], replacing the old one. */
+    fun login(userId: Long): String {
+        tokens.remove(userId)?.let { users.remove(it) }
+        val token = java.util.UUID.randomUUID().toString().replace("-", "")
+        tokens[userId] = token
+        users[token] = userId
+        return token
+    }
+
+    fun logout(userId: Long) {
+        tokens.remove(userId)?.let { users.remove(it) }
+    }
+}

@@ -79,7 +79,7 @@ class NoBodyParam(url: String) : AbstractParam<NoBodyParam>(url, Method.GET) {
     override val url: String
         get() {
             val builder = simpleUrl.toHttpUrl().newBuilder()
-            keyValuePairs.forEach { (k, v) -> builder.addQueryParameter(k, v?.toString()) }
+            keyValuePairs.forEach { (k, v) -> if (v != null) builder.addQueryParameter(k, v.toString()) }
             return builder.build().toString()
         }
 
