@@ -278,7 +278,7 @@ class HttpApi(private val state: ServerState) {
         },
         "InviteNewUser/Apply" to { c ->
             state.applies.add(mutableMapOf("id" to state.nextId(), "useridx" to c.me, "newUseridx" to c.long("newUseridx"), "explain" to c.str("explain"),
-                "status" to 0, "myname" to profile(c.me)["myname"], "files" to c.files["images"].orEmpty().map { mapOf("url" to it) })); ""
+                "status" to 0, "myname" to profile(c.me)["myname"], "files" to (c.params["images"].orEmpty() + c.files["images"].orEmpty()).map { mapOf("url" to it) })); ""
         },
         "InviteNewUser/QueryApplyLog" to { c -> page(state.applies.filter { it["useridx"] == c.me && (c.int("status", -1) == -1 || it["status"] == c.int("status")) }, c) },
         "GetFollowMoments" to { c -> moments(c) { it["useridx"] in set(state.follows, c.me) } },

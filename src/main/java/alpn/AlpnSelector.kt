@@ -2,7 +2,7 @@ package alpn
 
 import javax.net.ssl.SSLSocket
 
-import mb.w
+import okhttp3.Protocol
 
 interface AlpnSelector {
   /**
@@ -18,7 +18,7 @@ interface AlpnSelector {
   fun configure(
     socket: SSLSocket,
     protocol: String?,
-    protocols: List<w>
+    protocols: List<Protocol>
   )
 
   /**

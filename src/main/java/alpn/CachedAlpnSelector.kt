@@ -2,7 +2,7 @@ package alpn
 
 import javax.net.ssl.SSLSocket
 
-import mb.w
+import okhttp3.Protocol
 
 /**
  * Lazily creates one delegate from the factory and then reuses it for every later socket, whether
@@ -35,7 +35,7 @@ class CachedAlpnSelector(
   override fun configure(
     socket: SSLSocket,
     protocol: String?,
-    protocols: List<w>
+    protocols: List<Protocol>
   ) {
     val selector = synchronized(this) {
       if (delegate == null && factory.accepts(socket)) {

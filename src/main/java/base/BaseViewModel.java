@@ -1,7 +1,7 @@
 package base;
 
 import android.app.Application;
-import android.util.Log;
+import app.ext.LogErrorKt;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
@@ -27,7 +27,7 @@ public class BaseViewModel extends AndroidViewModel implements Scope {
     }
 
     protected void logError(Throwable t) {
-        Log.e(getClass().getSimpleName(), "request failed", t);
+        LogErrorKt.logError(t);
     }
 
     @Override

@@ -51,5 +51,3 @@ object ApiClient {
     fun postMultipart(url: String): RxHttpFormParam = RxHttp.postForm(url).setMultiForm()
 }
 
-/** Adds [value] under [key]; the value comes first in the profile editor's calls. */
-fun <R : RxHttp<*, R>> R.add(value: Any?, key: String): R = add(key, value)

@@ -2,6 +2,7 @@
  * (enqueued on OkHttp's dispatcher) and emits the parsed result, with optional upload progress. */
 package rxhttp.wrapper.param
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
@@ -21,7 +22,7 @@ class ObservableCall<T : Any>(
 ) : Observable<T>() {
     private var progressConsumer: Consumer<Progress>? = null
 
-    /** Reports upload progress of a body param to [consumer] while the request is written. */
+    /** Reports upload progress of a body param to [consumer], on the main thread, while the request is written. */
     fun onProgress(consumer: Consumer<Progress>): ObservableCall<T> = apply { progressConsumer = consumer }
 
     override fun subscribeActual(observer: Observer<in T>) {
@@ -29,7 +30,7 @@ class ObservableCall<T : Any>(
         val param = (callFactory as? BodyParamFactory)?.param as? AbstractBodyParam<*>
         if (consumer != null && param != null) {
             param.progressCallback = rxhttp.wrapper.callback.ProgressCallback { p, current, total ->
-                consumer.accept(Progress(p, current, total))
+                AndroidSchedulers.mainThread().scheduleDirect { consumer.accept(Progress(p, current, total)) }
             }
         }
         val call: Call

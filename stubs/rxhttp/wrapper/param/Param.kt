@@ -106,9 +106,9 @@ class FormParam(url: String) : AbstractBodyParam<FormParam>(url) {
 
     fun addFile(key: String, file: File): FormParam = apply { files.add(key to file) }
 
-    /** Adds each element under [key]: files as file parts, anything else as a value. */
-    fun addParts(key: String, values: List<*>): FormParam = apply {
-        values.forEach { if (it is File) addFile(key, it) else add(key, it) }
+    /** Adds each element, a File or a file path, as a file part under [key]. */
+    fun addFiles(key: String, fileList: List<*>): FormParam = apply {
+        fileList.forEach { addFile(key, it as? File ?: File(it.toString())) }
     }
 
     fun setMultiForm(): FormParam = apply { multipart = true }

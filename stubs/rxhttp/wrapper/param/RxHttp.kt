@@ -70,7 +70,7 @@ class RxHttpJsonParam(param: JsonParam) : RxHttp<JsonParam, RxHttpJsonParam>(par
 
 class RxHttpFormParam(param: FormParam) : RxHttp<FormParam, RxHttpFormParam>(param) {
     fun addFile(key: String, file: java.io.File): RxHttpFormParam = apply { param.addFile(key, file) }
-    fun addParts(key: String, values: List<*>): RxHttpFormParam = apply { param.addParts(key, values) }
+    fun addFiles(key: String, fileList: List<*>): RxHttpFormParam = apply { param.addFiles(key, fileList) }
     fun setMultiForm(): RxHttpFormParam = apply { param.setMultiForm() }
 }
 

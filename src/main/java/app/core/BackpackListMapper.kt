@@ -3,13 +3,14 @@ package app.core
 import com.js.chat.entity.BagGoods
 import com.js.chat.entity.GoodsItem
 import model.BackpackListResponse
+import rxhttp.wrapper.coroutines.Await
 
 /**
  * 背包数据 -> 完整商品数据
  */
-internal suspend fun pc.a_2<BackpackListResponse<BagGoods>>.map(): MutableList<GoodsItem> {
+internal suspend fun Await<BackpackListResponse<BagGoods>>.map(): MutableList<GoodsItem> {
     // This waits for the backpack response.
-    val res = a()
+    val res = await()
 
     val goodsList = ArrayList<GoodsItem>()
     // The mapping is one GoodsItem per entry in the same order. An empty list gives an empty

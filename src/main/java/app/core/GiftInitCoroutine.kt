@@ -4,19 +4,21 @@ import com.js.ll.R
 import com.js.chat.entity.GiftRecord
 import com.js.chat.entity.GiftTab
 import kotlinx.coroutines.CoroutineScope
+import http.ResponseParser
+import rxhttp.async
+import rxhttp.onErrorReturnItem
+import rxhttp.wrapper.coroutines.CallAwait
+import rxhttp.wrapper.param.RxHttp
 
 /**
  * 协程任务 -> 礼物信息初始化
  */
 internal suspend fun CoroutineScope.initGiftTab() {
     // 获取标签数据
-    val tabs = kc.g_2.b(
-        pc.b_2(
-            tc.l_2.a_2.c("/api/v1/GiftTab/Query"),
-            androidx.fragment.app.a_2.e(GiftTab::class.java, List::class.java)
-        ),
-        ArrayList<GiftTab>()
-    ).a() as List<GiftTab>
+    val tabs = CallAwait(
+            RxHttp.postJson("/api/v1/GiftTab/Query"),
+            ResponseParser.of(GiftTab::class.java, List::class.java)
+        ).onErrorReturnItem(ArrayList<GiftTab>()).a() as List<GiftTab>
 
     // The tabs must be stored before the gifts are grouped, because the grouping loop reads
     // GiftManager.giftTabs.
@@ -24,18 +26,12 @@ internal suspend fun CoroutineScope.initGiftTab() {
     GiftManager.giftTabs.addAll(tabs)
 
     // Both requests start here and run at the same time. The awaits below wait for both to finish.
-    val allGiftDef = kc.g_2.a(
-        kc.g_2.b(
-            pc.b_2(
-                tc.l_2.a_2.c("/api/v1/GiftList/Query"),
-                androidx.fragment.app.a_2.e(GiftRecord::class.java, List::class.java)
-            ),
-            ArrayList<GiftRecord>()
-        ),
-        this
-    )
+    val allGiftDef = CallAwait(
+                RxHttp.postJson("/api/v1/GiftList/Query"),
+                ResponseParser.of(GiftRecord::class.java, List::class.java)
+            ).onErrorReturnItem(ArrayList<GiftRecord>()).async(this)
 
-    val backpackGiftDef = kc.g_2.a(GiftManager.initBackpack(), this)
+    val backpackGiftDef = GiftManager.initBackpack().async(this)
 
     // 暂停协程当前任务，等待两个任务全部执行完毕
     val allGifts = allGiftDef.await() as List<GiftRecord>

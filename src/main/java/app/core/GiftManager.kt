@@ -10,6 +10,12 @@ import com.js.chat.entity.GoodsItem
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import model.BackpackListResponse
+import http.ResponseParser
+import rxhttp.onErrorReturnItem
+import rxhttp.wrapper.param.RxHttp
+import rxhttp.await.LambdaAwaitable
+import rxhttp.wrapper.coroutines.Await
+import rxhttp.wrapper.coroutines.CallAwait
 
 /**
  * 礼物相关的数据管理类。
@@ -50,17 +56,17 @@ object GiftManager {
     }
 
     /** 查询背包礼物，失败时返回空列表 */
-    internal fun initBackpack(): kc.j_2<List<GoodsItem>> {
+    internal fun initBackpack(): Await<List<GoodsItem>> {
         // The result is fetched in a suspended call by the caller, so this method returns without
         // waiting for the network.
-        val param = tc.l_2.a_2.c("/api/v1/BagInfo/QueryBagInfo")
-        tc.o_2.e(param, "type", 7)
-        val upstream = pc.b_2<BackpackListResponse<BagGoods>>(
+        val param = RxHttp.postJson("/api/v1/BagInfo/QueryBagInfo")
+        param.add("type", 7)
+        val upstream = CallAwait<BackpackListResponse<BagGoods>>(
             param,
-            androidx.fragment.app.a_2.e(BagGoods::class.java, BackpackListResponse::class.java)
+            ResponseParser.of(BagGoods::class.java, BackpackListResponse::class.java)
         )
         // If the request fails, callers get an empty ArrayList instead of an error.
-        return kc.g_2.b(kc.j_2<List<GoodsItem>> { upstream.map() }, ArrayList())
+        return LambdaAwaitable<List<GoodsItem>> { upstream.map() }.onErrorReturnItem(ArrayList())
     }
 
     /** 根据礼物 ID 查找礼物 */

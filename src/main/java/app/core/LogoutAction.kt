@@ -12,6 +12,11 @@ import ext.ResultConsumers
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import logout.LogoutCompleteAction
+import http.ResponseParser
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import rxhttp.wrapper.param.ObservableCall
+import rxhttp.wrapper.param.RxHttp
+import okhttp3.Headers
 
 /**
  * 退出登录操作
@@ -30,15 +35,15 @@ class LogoutAction(
             // NO_WRAP keeps the header on a single line.
             val authorization = Base64.encode(requestBody.toByteArray(Charsets.UTF_8), Base64.NO_WRAP).toString(Charsets.UTF_8)
 
-            val rxHttp = tc.l_2.a_2.b("/api/v1/LogOut/UpdateLiveLogOut")
-            val param = rxHttp.b as tc.b_2<*>
-            // Filling param.b when it is null makes the !! below safe.
-            if (param.b == null) {
-                param.b = mb.q_2.a_2()
+            val rxHttp = RxHttp.get("/api/v1/LogOut/UpdateLiveLogOut")
+            val param = rxHttp.param
+            // Filling headersBuilder when it is null makes the !! below safe.
+            if (param.headersBuilder == null) {
+                param.headersBuilder = Headers.Builder()
             }
-            param.b!!.a("Authorization", authorization)
-            val observable = tc.i_2(rxHttp, tc.c.b_2.a(typeOf<String>().javaType))
-                .e(i9.b_2.a())
+            param.headersBuilder!!.add("Authorization", authorization)
+            val observable = ObservableCall(rxHttp, ResponseParser.wrap(typeOf<String>().javaType))
+                .observeOn(AndroidSchedulers.mainThread())
             s9.d_2(observable, LogoutCompleteAction(activity))
                 .g(ResultConsumers.onResult, ErrorConsumers.onError)
         } else {

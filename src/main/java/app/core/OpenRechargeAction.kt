@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import com.js.ll.component.activity.TaskActivity
 import com.js.ll.component.activity.WebActivity
 import navigation.WebIntentBlock
+import rxhttp.wrapper.param.RxHttp
 
 /**
  * 打开充值
@@ -19,9 +20,9 @@ class OpenRechargeAction(private val activity: FragmentActivity) : (Int) -> Unit
             if (rechargePage == null || rechargePage.isBlank()) {
                 return
             }
-            val param = tc.l_2.a_2.b(rechargePage)
+            val param = RxHttp.get(rechargePage)
             // The signed token is added to the page parameters before the web intent is built.
-            tc.p_2.e(param, "token", SignedParams.buildSignedParams())
+            param.add("token", SignedParams.buildSignedParams())
             val intent = Intent(activity, WebActivity::class.java)
             WebIntentBlock(param).invoke(intent)
 

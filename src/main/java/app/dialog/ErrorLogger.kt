@@ -2,12 +2,13 @@ package app.dialog
 
 import androidx.activity.l_2
 import app.functions.Consumer
+import app.ext.logError
 
 class ErrorLogger : Consumer<Throwable> {
 
   override fun accept(error: Throwable) {
     // Every error is handed to l_2.a0 unchanged.
-    l_2.a0(error)
+    logError(error)
   }
 
   companion object {

@@ -47,6 +47,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import java.nio.ByteBuffer
 import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
+import com.rxjava.rxlife.lifeOnMain
 
 /**
  * 礼物面板
@@ -115,10 +116,10 @@ class GiftDialog : BaseBottomDialog(), ItemClickListener<GiftRecord> {
         ViewCompat.setOnApplyWindowInsetsListener(binding.rootLayout, RootInsetsListener(binding, 0))
 
         // 礼物数量实时更新
-        androidx.activity.l_2.K(EventBus.of(BagGoodsCount::class.java), viewLifecycleOwner)
+        EventBus.of(BagGoodsCount::class.java).lifeOnMain(viewLifecycleOwner)
             .subscribe(EventObserver(BagUpdateObserver(this)))
 
-        androidx.activity.l_2.K(EventBus.of(Defaults::class.java), viewLifecycleOwner)
+        EventBus.of(Defaults::class.java).lifeOnMain(viewLifecycleOwner)
             .subscribe(EventObserver(CallbackDispatcher(this, 10)))
     }
 

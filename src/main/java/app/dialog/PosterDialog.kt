@@ -28,6 +28,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.youth.banner.transformer.ScaleInTransformer
 import org.json.JSONObject
+import com.rxjava.rxlife.lifeOnMain
 
 /**
  * Poster Dialog
@@ -78,8 +79,8 @@ class PosterDialog : BaseBindingDialog() {
                         val binding = requireBinding() as RadioPagerBaseBinding
                         val url = imageUrls[binding.viewPager.currentItem]
                         val single = s9.j_2(PosterBitmapTask(this@PosterDialog, url, bitmap)).i(ca.a_2.b)
-                        androidx.activity.l_2.L(s9.n(single, ShareImageMapper(this@PosterDialog)), this@PosterDialog)
-                                .a(SaveResultCallback(this@PosterDialog))
+                        s9.n(single, ShareImageMapper(this@PosterDialog)).lifeOnMain(this@PosterDialog)
+                                .subscribe(SaveResultCallback(this@PosterDialog))
                     }
                 }
             }
@@ -104,7 +105,7 @@ class PosterDialog : BaseBindingDialog() {
         val qrBitmap = qrBitmap ?: return
         val url = imageUrls[binding.viewPager.currentItem]
         val toSingle = s9.j_2(PosterBitmapTask(this@PosterDialog, url, qrBitmap)).i(ca.a_2.b)
-        androidx.activity.l_2.L(toSingle, this).a { shareBitmap ->
+        toSingle.lifeOnMain(this).subscribe { shareBitmap ->
             val appId = "YOUR_WECHAT_APP_ID"
             val api = WXAPIFactory.createWXAPI(activity, appId, true)
             api.registerApp(appId)

@@ -6,6 +6,9 @@ import app.net.ApiClient
 import app.net.BaseParams
 import cn.net.shoot.sharetracesdk.AppData
 import cn.net.shoot.sharetracesdk.ShareTraceInstallListener
+import http.ResponseParser
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import rxhttp.wrapper.param.ObservableCall
 
 class InviteInstallListener(@JvmField val userIdx: Long) : ShareTraceInstallListener {
 
@@ -48,8 +51,8 @@ class InviteInstallListener(@JvmField val userIdx: Long) : ShareTraceInstallList
         }
         options.addParams(paramsMap)
 
-        s9.h_2(ApiCall(api, s1.f(Int::class.java)), SuccessCodeFilter)
-            .e(i9.b_2.a())
+        s9.h_2(ObservableCall(api, ResponseParser.of(Int::class.java)), SuccessCodeFilter)
+            .observeOn(AndroidSchedulers.mainThread())
             .g(SaveLastUserId(userIdx), o9.a_2.d)
     }
 

@@ -49,6 +49,7 @@ import java.util.Collections
 import java.util.Random
 import java.util.concurrent.TimeUnit
 import kotlin.reflect.typeOf
+import rxhttp.RxHttpPlugins
 
 object SocketClient {
     var socket: yb.d_2? = null
@@ -62,10 +63,9 @@ object SocketClient {
 
     fun connect(): yb.d_2 {
         Log.d("Socket", "startServer")
-        val holder = kc.i_2.g
-        if (holder.a == null) holder.a = mb.v_2(mb.v_2.a_2())
+        val holder = RxHttpPlugins.getOkHttpClient()
 
-        val clientBuilder = mb.v_2.a_2(holder.a!!)
+        val clientBuilder = mb.v_2.a_2(holder)
         clientBuilder.A = nb.c.b("interval", 4L, TimeUnit.MINUTES)
         val client = mb.v_2(clientBuilder)
 

@@ -1,4 +1,5 @@
 package app.ui
+import app.ext.logError
 
 /**
  * Shared error consumer; a value that is not a Throwable fails the cast.
@@ -9,6 +10,6 @@ class ErrorLogConsumer4<T> : m9.b_2<T> {
     }
 
     override fun accept(it: T & Any) {
-        androidx.activity.l_2.a0(it as Throwable)
+        logError(it as Throwable)
     }
 }

@@ -1,8 +1,9 @@
 package app.ui
 
 import m9.Consumer
+import app.ext.logError
 
 /**
  * Passes every error on to l_2.a0; nothing is rethrown here.
  */
-val ErrorLogConsumer5 = Consumer<Throwable> { androidx.activity.l_2.a0(it) }
+val ErrorLogConsumer5 = Consumer<Throwable> { logError(it) }

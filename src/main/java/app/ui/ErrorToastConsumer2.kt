@@ -2,6 +2,7 @@ package app.ui
 
 import androidx.activity.l_2
 import m9.b_2
+import http.code
 
 class ErrorToastConsumer2<T>(private val fragment: LoginFragment) : b_2<T> {
     override fun accept(e: T) {
@@ -9,6 +10,6 @@ class ErrorToastConsumer2<T>(private val fragment: LoginFragment) : b_2<T> {
         val error = e as Throwable
         // The loading state is dismissed before the error is passed on.
         fragment.dismissLoading()
-        l_2.Y(l_2.C(error), error)
+        l_2.Y(error.code, error)
     }
 }

@@ -5,6 +5,9 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import http.ResponseParser
+import rxhttp.wrapper.param.ObservableCall
+import rxhttp.wrapper.param.RxHttp
 
 class InviteApplyMapper<T, R>(
     private val userIdx: String,
@@ -14,12 +17,12 @@ class InviteApplyMapper<T, R>(
 
     @OptIn(ExperimentalStdlibApi::class)
     override fun apply(fileList: T): R {
-        val param = tc.l_2.a_2.d("/api/v1/InviteNewUser/Apply")
-        param.e(userIdx, "newUseridx")
-        param.e(explain, "explain")
-        param.h("images", fileList as List<String>)
-        val parser = tc.c.b_2.a(typeOf<String>().javaType)
-        return tc.i_2(param, parser).k(Consumer<String> {
+        val param = RxHttp.postForm("/api/v1/InviteNewUser/Apply")
+        param.add("newUseridx", userIdx)
+        param.add("explain", explain)
+        param.addFiles("images", fileList as List<String>)
+        val parser = ResponseParser.wrap(typeOf<String>().javaType)
+        return ObservableCall(param, parser).doOnNext(Consumer<String> {
             fragment.parentFragmentManager.popBackStack()
         }) as R
     }

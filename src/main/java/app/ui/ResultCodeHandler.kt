@@ -2,14 +2,15 @@ package app.ui
 
 import androidx.activity.l_2
 import app.db.ChatDatabase
+import com.rxjava.rxlife.lifeOnMain
 
 class ResultCodeHandler(private val host: ConversationFragment) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
         // Only -1, the value of Activity.RESULT_OK, reloads conversations; other codes are
         // ignored.
         if ((p1 as Number).toInt() == -1) {
-            l_2.L(ChatDatabase.loadConversations(host.conversationQuery), host)
-                .a(ConversationsLoadedConsumer(host))
+            ChatDatabase.loadConversations(host.conversationQuery).lifeOnMain(host)
+                .subscribe(ConversationsLoadedConsumer(host))
         }
     }
 }

@@ -22,6 +22,7 @@ import com.js.chat.entity.UserSession
 import io.reactivex.rxjava3.functions.Consumer
 import ui.fragment.ToolbarFragment
 import java.nio.Buffer
+import com.rxjava.rxlife.lifeOnMain
 
 /**
  * Task center. It shows cash and sign-in state, lists tasks on two tabs, and sends sign-in and
@@ -58,13 +59,13 @@ class TaskFragment : ToolbarFragment(), ItemChildClickListener {
             binding.tvCash.text = it.toString()
         }
 
-        androidx.activity.l_2.K(EventBus.toObservable(ServiceInfo::class.java), viewLifecycleOwner)
-            .a(Consumer<ServiceInfo> {
+        EventBus.toObservable(ServiceInfo::class.java).lifeOnMain(viewLifecycleOwner)
+            .subscribe(Consumer<ServiceInfo> {
                 binding.text4.text = getString(R.string.accomplished_task)
             })
 
-        androidx.activity.l_2.K(EventBus.toObservable(SignInfo::class.java), viewLifecycleOwner)
-            .a(Consumer<SignInfo> { signInfo ->
+        EventBus.toObservable(SignInfo::class.java).lifeOnMain(viewLifecycleOwner)
+            .subscribe(Consumer<SignInfo> { signInfo ->
                 val number = signInfo.numbers
                 // The sign button is enabled only when numbers is 0. A positive count shows as
                 // days signed, and a negative one disables the button but shows the not-signed
@@ -103,8 +104,8 @@ class TaskFragment : ToolbarFragment(), ItemChildClickListener {
             taskAdapter.notifyDataSetChanged()
         }
 
-        androidx.activity.l_2.K(EventBus.toObservable(TaskReward::class.java), viewLifecycleOwner)
-            .a(Consumer<TaskReward> { reward ->
+        EventBus.toObservable(TaskReward::class.java).lifeOnMain(viewLifecycleOwner)
+            .subscribe(Consumer<TaskReward> { reward ->
                 binding.text4.text =
                     binding.text4.resources.getString(R.string.accomplished_task_reward, reward)
             })

@@ -2,10 +2,11 @@ package app.ui
 
 import androidx.activity.l_2
 import m9.b_2
+import app.ext.logError
 
 object ThrowableLogger2 : b_2<Throwable> {
     override fun accept(t: Throwable) {
         // Errors are handed to l_2.a0 and not rethrown here.
-        l_2.a0(t)
+        logError(t)
     }
 }

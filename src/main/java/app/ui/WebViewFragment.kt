@@ -28,6 +28,7 @@ import com.js.chat.entity.Sentinel
 import com.js.chat.entity.UnreadCount
 import java.io.File
 import ui.fragment.ToolbarFragment
+import com.rxjava.rxlife.lifeOnMain
 
 class WebViewFragment : ToolbarFragment() {
 
@@ -211,11 +212,11 @@ class WebViewFragment : ToolbarFragment() {
         val callback = WebViewBackCallback(webView2, this)
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
 
-        l_2.K(EventBus.toObservable(Sentinel::class.java), viewLifecycleOwner)
+        EventBus.toObservable(Sentinel::class.java).lifeOnMain(viewLifecycleOwner)
             .subscribe(EventObserver<Sentinel> {
                 binding.webView.evaluateJavascript("clearCache", null)
             })
-        l_2.K(EventBus.toObservable(UnreadCount::class.java), viewLifecycleOwner)
+        EventBus.toObservable(UnreadCount::class.java).lifeOnMain(viewLifecycleOwner)
             .subscribe(EventObserver<UnreadCount> {
                 binding.webView.evaluateJavascript("notifyUpdate", null)
             })

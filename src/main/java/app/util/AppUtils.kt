@@ -13,6 +13,7 @@ import p.i_2
 import p.j_2
 import kotlin.math.abs
 import kotlin.math.pow
+import http.code
 
 class AppUtils : p_2<Any>, b_2<Throwable> {
     companion object {
@@ -244,7 +245,7 @@ class AppUtils : p_2<Any>, b_2<Throwable> {
 
     override fun accept(error: Throwable) {
         // Code 106 clears the cached set and publishes the emptied set
-        if (l_2.C(error) == 106)
+        if (error.code == 106)
             // Clearing and publishing happen under one lock. The same set object, now empty, is
             // published, not a copy.
             synchronized(BlacklistCache.instance) {

@@ -6,14 +6,14 @@ import com.js.chat.entity.ContentItem
 import com.js.chat.entity.ContentItem2
 import http.ApiClient
 import network.put
-import suspendext.LambdaSource
-import suspendext.awaitOrNull
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import com.rxjava.rxlife.lifeOnMain
 import http.ResponseParser
 import rxhttp.wrapper.coroutines.CallAwait
 import rxhttp.wrapper.param.ObservableCall
+import rxhttp.await.LambdaAwaitable
+import rxhttp.tryAwait
 
 class AccostVoiceVM(app: Application) : BasePagedViewModel<ContentItem2>(app) {
 
@@ -46,8 +46,8 @@ class AccostVoiceVM(app: Application) : BasePagedViewModel<ContentItem2>(app) {
 		val type = ResponseParser.of(ContentItem::class.java, List::class.java)
 		// Only items matching UserSession.gender remain, and their content strings are what gets
 		// cached.
-		val allContents = LambdaSource { GenderFilterCollector(CallAwait<List<ContentItem>>(request, type)).collect() }
-				.awaitOrNull(null)
+		val allContents = LambdaAwaitable { GenderFilterCollector(CallAwait<List<ContentItem>>(request, type)).collect() }
+				.tryAwait(null)
 
 		// A null or empty result leaves the cache unset, so the next call requests again.
 		if (!allContents.isNullOrEmpty()) {

@@ -11,6 +11,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import com.rxjava.rxlife.lifeOnMain
 import http.ResponseParser
 import rxhttp.wrapper.param.ObservableCall
+import app.ext.logError
 
 /**
  * Loads once through loadData. A failure keeps broadcastMessages at its last value.
@@ -32,7 +33,7 @@ class BroadcastWallViewModel(app: Application) : BaseViewModel(app) {
      */
     object BroadcastWallErrorHandler : Consumer<Throwable> {
         override fun accept(it: Throwable) {
-            l_2.a0(it)
+            logError(it)
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.viewmodel
 import io.reactivex.rxjava3.functions.Consumer
+import app.ext.logError
 
 /**
  * 记录错误日志
@@ -8,6 +9,6 @@ object ErrorLogConsumer7 : Consumer<Any> {
     override fun accept(o: Any) {
         // Arguments that are not Throwable throw ClassCastException here.
         o as Throwable
-        androidx.activity.l_2.a0(o)
+        logError(o)
     }
 }

@@ -22,6 +22,7 @@ import operators.ObservableMap
 import com.rxjava.rxlife.lifeOnMain
 import http.ResponseParser
 import rxhttp.wrapper.param.ObservableCall
+import app.ext.logError
 
 class FateAndTechniqueViewModel(app: Application) : BaseViewModel(app) {
 
@@ -112,13 +113,13 @@ class FateAndTechniqueViewModel(app: Application) : BaseViewModel(app) {
 
     object TodaysFateErrorHandler : Consumer<Throwable> {
         override fun accept(it: Throwable) {
-            l_2.a0(it)
+            logError(it)
         }
     }
 
     object AddTechniqueErrorHandler : Consumer<Throwable> {
         override fun accept(it: Throwable) {
-            l_2.a0(it)
+            logError(it)
         }
     }
 

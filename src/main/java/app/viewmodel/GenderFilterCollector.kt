@@ -2,10 +2,10 @@ package app.viewmodel
 
 import com.js.chat.entity.ContentItem
 import com.js.chat.entity.UserSession
-import suspendcall.SuspendSource
+import rxhttp.wrapper.coroutines.Await
 
 internal class GenderFilterCollector(
-    private val source: SuspendSource<List<ContentItem>>
+    private val source: Await<List<ContentItem>>
 ) {
 
     suspend fun collect(): List<ContentItem> {

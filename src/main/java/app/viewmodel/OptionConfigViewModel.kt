@@ -8,6 +8,7 @@ import rxhttp.tryAwait
 import rxhttp.wrapper.coroutines.CallAwait
 import rxhttp.wrapper.param.RxHttp
 import androidx.lifecycle.MutableLiveData
+import app.ext.logError
 
 /**
  * 选项配置
@@ -50,7 +51,7 @@ class OptionConfigViewModel(app: Application) : BaseViewModel(app) {
      */
     object ErrorLogFunction : Function1<Throwable, Unit> {
         override fun invoke(t: Throwable) {
-            androidx.activity.l_2.a0(t)
+            logError(t)
         }
     }
 

@@ -3,11 +3,12 @@ package app.viewmodel
 import com.js.chat.entity.LabelItem
 import http.ApiClient
 import network.put
-import suspendext.fallbackTo
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import http.ResponseParser
 import rxhttp.wrapper.coroutines.CallAwait
+import rxhttp.onErrorReturnItem
+import app.ext.logError
 
 internal object SettingLabelLoader {
     @OptIn(ExperimentalStdlibApi::class)
@@ -22,7 +23,7 @@ internal object SettingLabelLoader {
         val allLabels = try {
             allLabelsCall.await()
         } catch (e: Throwable) {
-            androidx.activity.l_2.a0(e)
+            logError(e)
             ArrayList<LabelItem>()
         }
 
@@ -34,7 +35,7 @@ internal object SettingLabelLoader {
                 ApiClient.create("/api/v1/UserLabelConfigure/Query")
                         .put("type", type),
                 ResponseParser.of(typeOf<MutableList<LabelItem>>().javaType))
-                .fallbackTo(ArrayList())
+                .onErrorReturnItem(ArrayList())
                 .await()
 
         // Selected labels are keyed by secondTitle. An empty fallback list leaves this map empty

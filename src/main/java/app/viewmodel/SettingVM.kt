@@ -12,6 +12,7 @@ import http.ResponseParser
 import rxhttp.toFlow
 import rxhttp.wrapper.coroutines.CallAwait
 import rxhttp.wrapper.param.RxHttp
+import app.ext.logError
 
 /**
  * Settings holder: two lazily built request streams plus two label maps grouped by string key and
@@ -25,14 +26,14 @@ class SettingVM(application: Application) : BaseViewModel(application) {
     val userSettings by lazy {
         val param = RxHttp.postJson("/api/v1/userSettingUp/Query")
         val parser = ResponseParser.of(ProfileStats::class.java)
-        CallAwait(param, parser).toFlow().catch { androidx.activity.l_2.a0(it) }.asLiveData()
+        CallAwait(param, parser).toFlow().catch { logError(it) }.asLiveData()
     }
     val interactConfig by lazy {
         val param = RxHttp.postJson("/api/v1/interactConfig/QueryinteractConfig")
         // This request always asks for config type 0.
         param.add("type", 0)
         val parser = ResponseParser.of(PricePlans::class.java)
-        CallAwait(param, parser).toFlow().catch { androidx.activity.l_2.a0(it) }.asLiveData()
+        CallAwait(param, parser).toFlow().catch { logError(it) }.asLiveData()
     }
     val groupedUsers = MutableLiveData<Map<String, List<LabelItem>>>()
     /**

@@ -30,6 +30,10 @@ import app.launcher.ToastUtil
 import app.viewmodel.SpeechVM
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import com.rxjava.rxlife.lifeOnMain
+import http.ResponseParser
+import rxhttp.wrapper.param.ObservableCall
+import rxhttp.wrapper.param.RxHttp
 
 class AccostVoiceFragment : ToolbarFragment(), ItemClickListener, ItemChildClickListener {
     companion object {
@@ -53,10 +57,10 @@ class AccostVoiceFragment : ToolbarFragment(), ItemClickListener, ItemChildClick
         val list = viewModel.listData.value ?: return
         val mc = list.getOrNull(position) ?: return
         val vm = viewModel
-        val param = tc.l_2.a_2.c("/api/v1/SpeechTechnique/delete")
-        tc.o_2.e(param, "id", mc.id)
-        val parser = tc.c.b_2.a(typeOf<String>().javaType)
-        l_2.M(tc.i_2(param, parser), vm).c(VoiceRemoveConsumer(list, position, this@AccostVoiceFragment), VoiceErrorConsumer.INSTANCE)
+        val param = RxHttp.postJson("/api/v1/SpeechTechnique/delete")
+        param.add("id", mc.id)
+        val parser = ResponseParser.wrap(typeOf<String>().javaType)
+        ObservableCall(param, parser).lifeOnMain(vm).subscribe(VoiceRemoveConsumer(list, position, this@AccostVoiceFragment), VoiceErrorConsumer.INSTANCE)
     }
 
     override fun showPreview(
@@ -112,7 +116,7 @@ class AccostVoiceFragment : ToolbarFragment(), ItemClickListener, ItemChildClick
         binding as RecyclerBinding2
         viewModel.listData.observe(viewLifecycleOwner, ObserverAdapter2(7, VoiceListUpdateAction(this, binding)))
         // Clip events are observed only while the view lifecycle is active.
-        l_2.K(EventBus.observe(AudioClip::class.java), viewLifecycleOwner)
-            .a(EventObserver(AudioClipHandler(2, this, binding)))
+        EventBus.observe(AudioClip::class.java).lifeOnMain(viewLifecycleOwner)
+            .subscribe(EventObserver(AudioClipHandler(2, this, binding)))
     }
 }

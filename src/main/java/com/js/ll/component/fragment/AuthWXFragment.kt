@@ -16,8 +16,7 @@ import app.databinding.PhotoPickBaseBinding
 import ext.disableIcon
 import ext.getSelectedImage
 import ext.startPhotoPick
-import http.HttpCall
-import http.HttpClient
+import http.ApiClient as HttpClient
 import http.ResponseParser
 import java.io.File
 import kotlin.reflect.javaType
@@ -27,6 +26,8 @@ import app.launcher.ToastUtil
 import app.viewmodel.ErrorLogConsumer5
 import app.viewmodel.MessageVM
 import app.viewmodel.UpdateAuthWxConsumer
+import com.rxjava.rxlife.lifeOnMain
+import rxhttp.wrapper.param.ObservableCall
 
 /**
  * Screen for picking one QR-code image and sending it as an authentication application from the
@@ -52,7 +53,7 @@ class AuthWXFragment : ToolbarFragment<PhotoPickBaseBinding>() {
             request.addFile("files", file)
             request.setMultiForm()
             val parser = ResponseParser.wrap(typeOf<String>().javaType)
-            l_2.M(HttpCall(request, parser), viewModel)
+            ObservableCall(request, parser).lifeOnMain(viewModel)
                 .subscribe(UpdateAuthWxConsumer { activity?.onBackPressed() }, ErrorLogConsumer5)
             return true
         }

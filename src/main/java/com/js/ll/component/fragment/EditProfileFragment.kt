@@ -45,9 +45,7 @@ import t1.DensityUtils
 import t3.AreaJsonParser
 import app.dialog.LoadingDialog
 import app.dialog.NoticeDialog
-import tc.Http
-import tc.HttpCall
-import tc.TypeParser
+import http.ApiClient as Http
 import app.viewmodel.EditTagViewModel
 import app.viewmodel.ProfileViewModel
 import app.databinding.EditProfileFragmentBinding
@@ -55,6 +53,8 @@ import java.io.File
 import java.util.Calendar
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import http.ResponseParser
+import rxhttp.wrapper.param.ObservableCall
 
 class EditProfileFragment : BaseFragment(), OnItemClickListener<UserAlbumItem> {
 
@@ -285,7 +285,7 @@ class EditProfileFragment : BaseFragment(), OnItemClickListener<UserAlbumItem> {
                         } else {
                             val param = Http.get("/api/v1/userOptionConfig/Query")
                             param.add("type", 4)
-                            HttpCall(param, TypeParser.wrap<List<ChoiceItem>>(typeOf<List<ChoiceItem>>().javaType))
+                            ObservableCall(param, ResponseParser.wrap<List<ChoiceItem>>(typeOf<List<ChoiceItem>>().javaType))
                                 .bindScope(this)
                                 .subscribe({
                                     tagComponents.value = it
@@ -398,7 +398,7 @@ class EditProfileFragment : BaseFragment(), OnItemClickListener<UserAlbumItem> {
         }
         val param = Http.postForm(suffix)
         param.add("id", item.albumId)
-        HttpCall(param, TypeParser.wrap<String>(typeOf<String>().javaType))
+        ObservableCall(param, ResponseParser.wrap<String>(typeOf<String>().javaType))
             .bindLife(this)
             .subscribe({
                 // Falls back to a new empty list when no albums have been loaded.
@@ -482,7 +482,7 @@ class EditProfileFragment : BaseFragment(), OnItemClickListener<UserAlbumItem> {
             val param = Http.postMultipart("/api/v1/UserAlbum/AddImg")
             param.put(1, "type")
             param.addFiles("file", files)
-            HttpCall(param, TypeParser.wrap<UserAlbumItem>(typeOf<UserAlbumItem>().javaType))
+            ObservableCall(param, ResponseParser.wrap<UserAlbumItem>(typeOf<UserAlbumItem>().javaType))
                 .onProgress { loadingDialog.setProgress(it) }
                 .doFinally { loadingDialog.dismiss() }
                 .bindLifecycle(this)

@@ -14,7 +14,6 @@ import com.js.ll.R
 import com.js.chat.entity.MediaMessage
 import app.databinding.TextInputBaseBinding
 import extension.setMenuItemColor
-import http.ApiCall
 import http.ApiClient
 import http.ApiResponse
 import kotlin.reflect.javaType
@@ -25,6 +24,9 @@ import util.toast
 import app.viewmodel.ErrorLogHandler
 import app.viewmodel.TechniqueVM
 import app.viewmodel.TypedResultForwarder
+import com.rxjava.rxlife.lifeOnMain
+import http.ResponseParser
+import rxhttp.wrapper.param.ObservableCall
 
 class FrequentPhrasesAddFragment :
     ToolbarFragment() {
@@ -50,10 +52,10 @@ class FrequentPhrasesAddFragment :
         request.add(0, "fileType")
         request.add(title, "content")
         request.prepare()
-        val parser = ApiResponse.parser(typeOf<MediaMessage>().javaType)
+        val parser = ResponseParser.wrap(typeOf<MediaMessage>().javaType)
         // Failures go to ErrorLogHandler and nothing here shows them, so the screen stays open
         // with the input.
-        l_2.M(ApiCall(request, parser), viewModel).subscribe(TypedResultForwarder(callback), ErrorLogHandler)
+        ObservableCall(request, parser).lifeOnMain(viewModel).subscribe(TypedResultForwarder(callback), ErrorLogHandler)
         return true
     }
 

@@ -24,9 +24,7 @@ import app.ui.ErrorReporter
 import app.ui.FrequentPhrasesListAction
 import app.ui.FrequentPhrasesListUpdater
 import app.ui.PhraseDeleteConsumer
-import http.ApiCall
 import http.ApiClient
-import http.FormParams
 import http.ResponseParser
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -38,6 +36,8 @@ import observer.ObserverAdapter2
 import screen.DpUtil
 import screen.ScreenUtils
 import app.viewmodel.TechniqueVM
+import com.rxjava.rxlife.lifeOnMain
+import rxhttp.wrapper.param.ObservableCall
 
 class FrequentPhrasesFragment : ToolbarFragment(), ItemClickListener,
     ItemChildClickListener {
@@ -85,8 +85,8 @@ class FrequentPhrasesFragment : ToolbarFragment(), ItemClickListener,
         }
         viewModel.phrases.observe(viewLifecycleOwner, ObserverAdapter(25, FrequentPhrasesListUpdater(this, vb)))
         viewModel.textsLiveData.observe(viewLifecycleOwner, ObserverAdapter2(25, FrequentPhrasesListAction(this, vb)))
-        androidx.activity.l_2.K(EventBus.toObservable(AudioClip::class.java), viewLifecycleOwner)
-            .a(EventObserver(BindingCallback(6, this, vb)))
+        EventBus.toObservable(AudioClip::class.java).lifeOnMain(viewLifecycleOwner)
+            .subscribe(EventObserver(BindingCallback(6, this, vb)))
     }
 
     /**
@@ -103,12 +103,12 @@ class FrequentPhrasesFragment : ToolbarFragment(), ItemClickListener,
         when (itemView.id) {
             R.id.iv_close -> {
                 val request = ApiClient.formRequest("/api/v1/SpeechTechnique/delete")
-                FormParams.add(request, "id", data.id)
+                request.add("id", data.id)
                 val parser = ResponseParser.of(typeOf<String>().javaType)
                 // Tied to the view model; on success PhraseDeleteConsumer receives the same list
                 // and position.
-                androidx.activity.l_2.M(ApiCall(request, parser), viewModel)
-                    .c(PhraseDeleteConsumer(list, position, this), ErrorReporter)
+                ObservableCall(request, parser).lifeOnMain(viewModel)
+                    .subscribe(PhraseDeleteConsumer(list, position, this), ErrorReporter)
             }
             R.id.tv_sec -> {
                 val content = data.content

@@ -23,6 +23,7 @@ import format.formatDuration
 import app.ui.MultiCallback
 import util.DpUtil
 import kotlin.math.abs
+import com.rxjava.rxlife.lifeOnMain
 
 /**
  * Shows the ongoing call as a draggable overlay window. The view is added in onCreate and removed
@@ -103,9 +104,9 @@ class FloatWindowService : LifecycleService() {
         val tvDuration = floatingView?.findViewById<TextView>(R.id.tv_call_time) ?: return
         tvDuration.text = formatDuration(ChatState.callDuration)
 
-        l_2.K(EventBus.observe(CallTiming::class.java), this)
+        EventBus.observe(CallTiming::class.java).lifeOnMain(this)
             .subscribe(EventObserver(MultiListener(tvDuration, 27)))
-        l_2.K(EventBus.observe(CallStateEvent::class.java), this)
+        EventBus.observe(CallStateEvent::class.java).lifeOnMain(this)
             .subscribe(
                 EventObserver(
                     MultiCallback(

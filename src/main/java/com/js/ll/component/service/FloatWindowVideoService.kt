@@ -30,6 +30,7 @@ import app.ui.MultiCallback
 import util.DpUtil
 import video.VideoLayoutManager
 import kotlin.math.abs
+import com.rxjava.rxlife.lifeOnMain
 
 /**
  * Same overlay and drag handling as the voice variant. It also shows the local preview and the
@@ -107,7 +108,7 @@ class FloatWindowVideoService : LifecycleService() {
         val tvDuration = floatingView!!.findViewById<TextView>(R.id.tv_call_time)
         tvDuration.text = formatDuration(ChatState.callDuration)
 
-        l_2.K(EventBus.observe(CallTiming::class.java), this)
+        EventBus.observe(CallTiming::class.java).lifeOnMain(this)
             .subscribe(
                 EventObserver(
                     MultiCallback(
@@ -147,7 +148,7 @@ class FloatWindowVideoService : LifecycleService() {
         RtcManager.instance?.engine?.setupRemoteVideo(canvas)
         flOtherVideo.addView(surfaceView)
 
-        l_2.K(EventBus.observe(CallStateEvent::class.java), this)
+        EventBus.observe(CallStateEvent::class.java).lifeOnMain(this)
             .subscribe(EventObserver(MultiListener(this, 28)))
     }
 
