@@ -10,6 +10,7 @@ import app.databinding.RefreshListBaseBinding2;
 import com.js.ll.component.fragment.BlackFragment;
 
 import java.util.List;
+import rxhttp.wrapper.entity.Progress;
 
 /**
  * Routes one callback to one of three receivers chosen by kind. The runtime type of target must
@@ -65,8 +66,8 @@ public final class BrowseActionConsumer implements m9.b_2 {
             // index.
             default:
                 PhotoBrowseDialog.SelectionCallback selectionCallback = (PhotoBrowseDialog.SelectionCallback) target;
-                qc.h_2 event = (qc.h_2) value;
-                ((ImageProgressListener) selectionCallback).onProgress(event.a, index, null);
+                Progress event = (Progress) value;
+                ((ImageProgressListener) selectionCallback).onProgress(event.getProgress(), index, null);
                 return;
         }
     }

@@ -38,6 +38,7 @@ import com.js.ll.R;
 
 import java.io.File;
 import java.util.ArrayList;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Full-screen pager over items with optional selection. items and selectedItems are plain fields,
@@ -156,7 +157,7 @@ public class PhotoBrowseDialog extends DialogFragment implements View.OnClickLis
             }
         } else if (id == R.id.iv_download) {
             s9.s_2 saveSource = new s9.j_2<>(new ImageLoadTask(this, item, 0)).i(ca.a_2.b);
-            z8.i_2.c(this, Lifecycle.Event.ON_DESTROY, true).c(saveSource).a(new CallbackDispatcher(this, 0));
+            RxLife.toMain(this, Lifecycle.Event.ON_DESTROY).apply(saveSource).subscribe(new CallbackDispatcher(this, 0));
         }
     }
 

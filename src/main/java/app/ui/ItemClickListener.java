@@ -9,6 +9,7 @@ import api.MomentApi;
 import app.viewmodel.CommentDeleteConsumer;
 import viewmodel.DeleteFailConsumer;
 import app.viewmodel.MomentViewModel;
+import com.rxjava.rxlife.KotlinExtensions;
 
 /**
  * Deletes a comment from a list screen; type decides which fragment class owns the list.
@@ -44,7 +45,7 @@ public final class ItemClickListener implements BaseRecyclerAdapter.ChildClickLi
                 dynamicViewModel.getClass();
                 // The success consumer gets the same position and rId, so it updates the entry
                 // that was deleted.
-                androidx.activity.l_2.M(MomentApi.deleteComment(position, rId), dynamicViewModel).c(new CommentDeleteConsumer<>(dynamicViewModel, position, rId), deleteFailConsumer);
+                KotlinExtensions.lifeOnMain(MomentApi.deleteComment(position, rId), dynamicViewModel).subscribe(new CommentDeleteConsumer<>(dynamicViewModel, position, rId), deleteFailConsumer);
                 return;
             default:
                 MyDynamicFragment myDynamicFragment = (MyDynamicFragment) fragment;
@@ -52,7 +53,7 @@ public final class ItemClickListener implements BaseRecyclerAdapter.ChildClickLi
                 int myDynamicType = MyDynamicFragment.DEFAULT_TYPE;
                 MomentViewModel dynamicViewModel2 = myDynamicFragment.getDynamicViewModel();
                 dynamicViewModel2.getClass();
-                androidx.activity.l_2.M(MomentApi.deleteComment(position, rId), dynamicViewModel2).c(new CommentDeleteConsumer<>(dynamicViewModel2, position, rId), deleteFailConsumer);
+                KotlinExtensions.lifeOnMain(MomentApi.deleteComment(position, rId), dynamicViewModel2).subscribe(new CommentDeleteConsumer<>(dynamicViewModel2, position, rId), deleteFailConsumer);
                 return;
         }
     }

@@ -55,6 +55,7 @@ import java.util.Iterator;
 
 import k0.k0_2;
 import k0.u_2;
+import com.rxjava.rxlife.ObservableLife;
 
 public class MediaFragment extends Fragment implements View.OnClickListener, OnItemClickListener, u_2 {
     public static final int FLAG_NONE = 0;
@@ -273,7 +274,7 @@ public class MediaFragment extends Fragment implements View.OnClickListener, OnI
                     model.loadAlbums();
                     LoaderTask task = new LoaderTask(model, 0);
                     s9.s_2 observable = new s9.j_2<>(task).i(ca.a_2.b);
-                    new z8.g_2<>(observable, model, true).c(new VideoListResultConsumer(model, 1), new AlbumResultConsumer(model, 1));
+                    new ObservableLife<>(observable, model, true).subscribe(new VideoListResultConsumer(model, 1), new AlbumResultConsumer(model, 1));
                 } else if (i == 512) {
                     File picturesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
                     File photoFile = new File(picturesDir, new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss").format(new Date()) + ".jpg");

@@ -64,8 +64,8 @@ import java.util.Date;
 
 import s9.j_2;
 import s9.s_2;
+import com.rxjava.rxlife.ObservableLife;
 
-import z8.g_2;
 
 /**
  * Grid picker that returns the chosen items as the "selectPhotoList" extra with RESULT_OK.
@@ -159,7 +159,7 @@ public class PhotoListActivity extends AppCompatActivity implements View.OnClick
                     int mode = selectedMode;
                     MediaLoader loader = new MediaLoader(model, mode);
                     s_2 single = new j_2<>(loader).i(ca.a_2.b);
-                    new g_2<>(single, model, true).c(new ResultConsumer(model, 0), new CallbackDispatcher(model, 1));
+                    new ObservableLife<>(single, model, true).subscribe(new ResultConsumer(model, 0), new CallbackDispatcher(model, 1));
                     // The progress dialog stays up while the media load started above is in
                     // progress.
                     progressDialog.show();

@@ -38,9 +38,9 @@ import com.js.ll.R;
 
 import java.util.ArrayList;
 
-import z8.g_2;
 
 import decoration.GridItemDecoration;
+import com.rxjava.rxlife.ObservableLife;
 
 /**
  * Video picker grid. The selection lives in VideoViewModel and travels as "selectVideoList"
@@ -149,8 +149,8 @@ public class VideoListActivity extends AppCompatActivity implements View.OnClick
                     VideoViewModel model = activity.viewModel;
                     LoaderTask loaderTask = new LoaderTask(model, 1);
                     s9.s_2 source = new s9.j_2<>(loaderTask).i(ca.a_2.b);
-                    g_2 subscriber = new g_2<>(source, model, true);
-                    subscriber.a(new CallbackDispatcher(model, 2));
+                    ObservableLife subscriber = new ObservableLife<>(source, model, true);
+                    subscriber.subscribe(new CallbackDispatcher(model, 2));
                     progressDialog.show();
                 }
             }
