@@ -143,7 +143,7 @@ class HttpApi(private val state: ServerState) {
     private fun moment(m: Entity, c: Call): Entity = LinkedHashMap(m).apply {
         val likes = m["likes"] as List<*>
         put("likeCount", likes.size)
-        put("likeUsers", likes.map { id -> profile(id as Long).let { mapOf("userIdx" to id, "nickname" to it["myname"], "headPic" to it["smallpic"]) } })
+        put("likeUsers", likes.map { id -> profile(id as Long).let { mapOf("useridx" to id, "nickname" to it["myname"], "headpic" to it["smallpic"]) } })
         put("commentCount", (m["comments"] as List<*>).size)
         put("isLike", c.user in likes)
         remove("likes")
@@ -300,17 +300,17 @@ class HttpApi(private val state: ServerState) {
         },
         "AddComment" to { c ->
             @Suppress("UNCHECKED_CAST") val comments = findMoment(c.long("momentId"))["comments"] as MutableList<Entity>
-            val comment = mutableMapOf<String, Any?>("id" to state.nextId(), "useridx" to c.me, "nickname" to profile(c.me)["myname"],
-                "parentId" to c.long("parentId"), "content" to c.str("content").orEmpty())
-            comments.add(comment); comment["id"].toString()
+            val comment = mutableMapOf<String, Any?>("Id" to state.nextId(), "Useridx" to c.me, "Nickname" to profile(c.me)["myname"],
+                "Reply" to c.long("parentId"), "Content" to c.str("content").orEmpty())
+            comments.add(comment); comment
         },
         "DeleteComment" to { c ->
             @Suppress("UNCHECKED_CAST") val comments = findMoment(c.long("momentId"))["comments"] as MutableList<Entity>
-            if (!comments.removeIf { it["id"] == c.long("commentId") && it["useridx"] == c.me }) throw ApiError(106, "not found"); ""
+            if (!comments.removeIf { it["Id"] == c.long("commentId") && it["Useridx"] == c.me }) throw ApiError(106, "not found"); ""
         },
         "MyMomentsInteract" to { c ->
             page(state.moments.filter { it["useridx"] == c.me }.flatMap { m ->
-                @Suppress("UNCHECKED_CAST") (m["comments"] as List<Entity>).map { mapOf("momentId" to m["id"], "content" to it["content"], "nickname" to it["nickname"], "useridx" to it["useridx"]) }
+                @Suppress("UNCHECKED_CAST") (m["comments"] as List<Entity>).map { mapOf("momentId" to m["id"], "content" to it["Content"], "nickname" to it["Nickname"], "useridx" to it["Useridx"], "date" to m["date"], "title" to m["content"]) }
             }, c)
         },
         "upload" to { c -> c.files.flatMap { (key, urls) -> urls.map { mapOf("formKey" to key, "url" to it, "fileSize" to state.files[it.substringAfterLast('/')]?.size) } } },

@@ -37,6 +37,19 @@ public abstract class BasePagedViewModel<T> extends BaseViewModel {
         return list != null ? list : new ArrayList<>();
     }
 
+    public List<T> dataList() {
+        return currentList();
+    }
+
+    /** Removes the item at [position] and republishes the list. */
+    public void removeItem(int position) {
+        List<T> items = new ArrayList<>(currentList());
+        if (position >= 0 && position < items.size()) {
+            items.remove(position);
+            listLiveData.setValue(items);
+        }
+    }
+
     public void refresh() {
         loadPage(1);
     }

@@ -1,6 +1,8 @@
 package base;
 
 import android.app.Application;
+import android.util.Log;
+
 import app.ext.LogErrorKt;
 
 import androidx.annotation.NonNull;
@@ -28,6 +30,10 @@ public class BaseViewModel extends AndroidViewModel implements Scope {
 
     protected void logError(Throwable t) {
         LogErrorKt.logError(t);
+    }
+
+    protected void logError(String message, Throwable t) {
+        Log.e(getClass().getSimpleName(), message, t);
     }
 
     @Override

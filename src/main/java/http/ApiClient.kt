@@ -51,3 +51,6 @@ object ApiClient {
     fun postMultipart(url: String): RxHttpFormParam = RxHttp.postForm(url).setMultiForm()
 }
 
+
+/** Adds a request param, as RxHttp's add does. */
+fun <R : RxHttp<*, R>> R.param(key: String, value: Any?): R = add(key, value)

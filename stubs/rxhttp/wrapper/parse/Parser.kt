@@ -6,7 +6,7 @@ import rxhttp.wrapper.utils.convertTo
 import java.io.IOException
 import java.lang.reflect.Type
 
-fun interface Parser<T> {
+fun interface Parser<out T> {
     @Throws(IOException::class)
     fun onParse(response: Response): T
 }

@@ -17,7 +17,7 @@ internal suspend fun CoroutineScope.initGiftTab() {
     // 获取标签数据
     val tabs = CallAwait(
             RxHttp.postJson("/api/v1/GiftTab/Query"),
-            ResponseParser.of(GiftTab::class.java, List::class.java)
+            ResponseParser.of<List<GiftTab>>(GiftTab::class.java, List::class.java)
         ).onErrorReturnItem(ArrayList<GiftTab>()).a() as List<GiftTab>
 
     // The tabs must be stored before the gifts are grouped, because the grouping loop reads
@@ -28,7 +28,7 @@ internal suspend fun CoroutineScope.initGiftTab() {
     // Both requests start here and run at the same time. The awaits below wait for both to finish.
     val allGiftDef = CallAwait(
                 RxHttp.postJson("/api/v1/GiftList/Query"),
-                ResponseParser.of(GiftRecord::class.java, List::class.java)
+                ResponseParser.of<List<GiftRecord>>(GiftRecord::class.java, List::class.java)
             ).onErrorReturnItem(ArrayList<GiftRecord>()).async(this)
 
     val backpackGiftDef = GiftManager.initBackpack().async(this)

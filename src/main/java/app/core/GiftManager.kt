@@ -63,7 +63,7 @@ object GiftManager {
         param.add("type", 7)
         val upstream = CallAwait<BackpackListResponse<BagGoods>>(
             param,
-            ResponseParser.of(BagGoods::class.java, BackpackListResponse::class.java)
+            ResponseParser.of<BackpackListResponse<BagGoods>>(BagGoods::class.java, BackpackListResponse::class.java)
         )
         // If the request fails, callers get an empty ArrayList instead of an error.
         return LambdaAwaitable<List<GoodsItem>> { upstream.map() }.onErrorReturnItem(ArrayList())

@@ -42,7 +42,7 @@ class LogoutAction(
                 param.headersBuilder = Headers.Builder()
             }
             param.headersBuilder!!.add("Authorization", authorization)
-            val observable = ObservableCall(rxHttp, ResponseParser.wrap(typeOf<String>().javaType))
+            val observable = ObservableCall(rxHttp, ResponseParser.wrap<String>(typeOf<String>().javaType))
                 .observeOn(AndroidSchedulers.mainThread())
             s9.d_2(observable, LogoutCompleteAction(activity))
                 .g(ResultConsumers.onResult, ErrorConsumers.onError)

@@ -22,7 +22,7 @@ class UploadFileMapper(val task: UploadTask) : m9.c<Any?, Any?> {
         param.f("file", task.file)
         // The form keys "file" and "thumbFile" must match the ones UploadAttachConsumer checks.
         param.addFiles("thumbFile", thumbFiles)
-        return ObservableCall(param, ResponseParser.of(UploadToken::class.java, List::class.java))
+        return ObservableCall(param, ResponseParser.of<List<UploadToken>>(UploadToken::class.java, List::class.java))
             .k(AttachResultMapper(task, 8))
     }
 }

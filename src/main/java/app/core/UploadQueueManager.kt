@@ -56,7 +56,7 @@ object UploadQueueManager {
                 // 上传音频
                 val param = RxHttp.postForm("https://proxy.example/upload")
                 param.f("audio", uploadTask.file)
-                ObservableCall(param, ResponseParser.of(UploadToken::class.java, List::class.java))
+                ObservableCall(param, ResponseParser.of<List<UploadToken>>(UploadToken::class.java, List::class.java))
                     .observeOn(AndroidSchedulers.mainThread())
                     .g(AttachmentUrlConsumer(uploadTask), ProgressErrorConsumer(uploadTask))
             }

@@ -125,7 +125,7 @@ class AddDynamicDf : BaseDialogFragment<PostListBinding>(), ItemClickListener<An
             request.b.d(params)
             request.addFiles("picture", files)
             request.i()
-            val parser = ResponseParser.of(String::class.java)
+            val parser = ResponseParser.of<String>(String::class.java)
             val call = ObservableCall(request, parser).onProgress(UploadProgressCallback(this@AddDynamicDf, 1))
             s9.d_2(call, RequestFinishAction(this@AddDynamicDf, 9)).lifeOnMain(this@AddDynamicDf)
                 .subscribe(SendSuccessListener(this@AddDynamicDf), ac.b_2.l)

@@ -64,7 +64,7 @@ class AddRemarkDialog : BaseBindingInputDialog() {
                     param.add("touidx", toId)
                     param.add("remarksName", remark)
                     // The response body is parsed as a plain String.
-                    val parser = ResponseParser.wrap(typeOf<String>().javaType)
+                    val parser = ResponseParser.wrap<String>(typeOf<String>().javaType)
                     ObservableCall(param, parser)
                         .observeOn(AndroidSchedulers.mainThread())
                         .g(RemarkSuccessCallback(toId, onSuccess, remark), RemarkErrorCallback)

@@ -1,10 +1,10 @@
 package app.fragment
 
 import android.content.Intent
-import network.Request
+import rxhttp.wrapper.param.RxHttp
 
 class PutUrlExtra(
-    private val page: Request
+    private val page: RxHttp<*, *>
 ) : (Intent) -> Unit {
     /**
      * page.url is read when invoked, not when this is constructed.

@@ -51,7 +51,7 @@ class InviteInstallListener(@JvmField val userIdx: Long) : ShareTraceInstallList
         }
         options.addParams(paramsMap)
 
-        s9.h_2(ObservableCall(api, ResponseParser.of(Int::class.java)), SuccessCodeFilter)
+        s9.h_2(ObservableCall(api, ResponseParser.of<Int>(Int::class.java)), SuccessCodeFilter)
             .observeOn(AndroidSchedulers.mainThread())
             .g(SaveLastUserId(userIdx), o9.a_2.d)
     }

@@ -611,7 +611,7 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
                 // 去获取用户的信息
                 val param = RxHttp.postJson("/api/v1/UserInfo/QueryUserCardVm")
                 param.add("useridx", otherUserId)
-                val parser = ResponseParser.of(UserDetail::class.java)
+                val parser = ResponseParser.of<UserDetail>(UserDetail::class.java)
                 val request = CallAwait<Any>(param, parser).timeout(3000L)
                 (request.tryAwait() as UserDetail?)?.let {
                     val message = ChatMessage()

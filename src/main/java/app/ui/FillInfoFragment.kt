@@ -223,7 +223,7 @@ class FillInfoFragment : ToolbarFragment() {
                 request.add("birthday", birthday)
                 request.addFile("file", avatarFile)
                 request.i()
-                val call = ObservableCall(request, ResponseParser.wrap(typeOf<Map<String, String>>().javaType))
+                val call = ObservableCall(request, ResponseParser.wrap<Map<String, String>>(typeOf<Map<String, String>>().javaType))
                     .k(a3.t_2(this, 7))
                 val observable = s9.d_2(s9.f_2(call) {
                     dataModel.show(childFragmentManager, null)

@@ -32,7 +32,7 @@ class IdCardAuthAction(
             params.add("token", token)
             params.add("name", name)
             params.add("cardNo", cardNo)
-            val parser = ResponseParser.of(String::class.java)
+            val parser = ResponseParser.of<String>(String::class.java)
             // Success goes to CertificateSuccessConsumer with code 3; errors go to
             // ErrorLogConsumer22.
             ObservableCall(params, parser).lifeOnMain(vm)

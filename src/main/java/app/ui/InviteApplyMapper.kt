@@ -21,7 +21,7 @@ class InviteApplyMapper<T, R>(
         param.add("newUseridx", userIdx)
         param.add("explain", explain)
         param.addFiles("images", fileList as List<String>)
-        val parser = ResponseParser.wrap(typeOf<String>().javaType)
+        val parser = ResponseParser.wrap<String>(typeOf<String>().javaType)
         return ObservableCall(param, parser).doOnNext(Consumer<String> {
             fragment.parentFragmentManager.popBackStack()
         }) as R

@@ -5,11 +5,11 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import adapter.BaseRecyclerAdapter;
-import api.MomentApi;
 import app.viewmodel.CommentDeleteConsumer;
 import viewmodel.DeleteFailConsumer;
 import app.viewmodel.MomentViewModel;
 import com.rxjava.rxlife.KotlinExtensions;
+import app.api.MomentApi;
 
 /**
  * Deletes a comment from a list screen; type decides which fragment class owns the list.

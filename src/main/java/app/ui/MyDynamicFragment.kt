@@ -10,7 +10,6 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.fragment.app.activityViewModels
-import api.CommentApi
 import ui.fragment.ToolbarFragment
 import com.js.ll.R
 import com.js.ll.component.activity.LikeListActivity
@@ -30,6 +29,7 @@ import album.picker.PhotoBrowseDialog
 import app.launcher.ToastUtil
 import app.viewmodel.MomentViewModel
 import com.rxjava.rxlife.lifeOnMain
+import app.api.MomentApi
 
 class MyDynamicFragment : ToolbarFragment<RefreshListBaseBinding>(), ItemChildClickListener, ItemClickListener {
 
@@ -187,7 +187,7 @@ class MyDynamicFragment : ToolbarFragment<RefreshListBaseBinding>(), ItemChildCl
         val dialog = CommentInputDialog()
         dialog.arguments = bundleOf("replyName" to userName)
         dialog.onSubmit = { commentText ->
-            CommentApi.addComment(momentId, parentId, commentText).lifeOnMain(this)
+            MomentApi.comment(momentId, parentId, commentText).lifeOnMain(this)
                 .subscribe({
                     // On success only this moment is reloaded, not the whole list.
                     getDynamicViewModel().refreshMoment(momentId)

@@ -71,7 +71,7 @@ class ReportListFragment : BaseBindingFragment(), ItemChildClickListener {
                 val param = RxHttp.postJson("/api/v1/ReportViolations/Retract")
                 param.add("id", item.id)
                 param.add("type", type)
-                val parser = ResponseParser.wrap(typeOf<String>().javaType)
+                val parser = ResponseParser.wrap<String>(typeOf<String>().javaType)
                 // The item leaves items only in the success callback, and then its row removal is
                 // announced.
                 ObservableCall(param, parser).lifeOnMain(viewModel).subscribe(Consumer<String> {

@@ -63,7 +63,7 @@ class VideoSpecialFragment : BaseBindingFragment() {
                 // parameter.
                 val request = RxHttp.postJson("/api/v1/VideoSpecial/Out")
                 request.add("type", pageIndex)
-                val type = ObservableCall(request, ResponseParser.wrap(typeOf<String>().javaType)).lifeOnMain(loadingVM)
+                val type = ObservableCall(request, ResponseParser.wrap<String>(typeOf<String>().javaType)).lifeOnMain(loadingVM)
                 // The tab index is passed on so the result applies to the tab that was clicked.
                 type.c(
                     LoadingStopConsumer(loadingVM, pageIndex),
@@ -74,7 +74,7 @@ class VideoSpecialFragment : BaseBindingFragment() {
                 // When not joined, this requests joining, with the same type parameter.
                 val request = RxHttp.postJson("/api/v1/VideoSpecial/Join")
                 request.add("type", pageIndex)
-                val type = ObservableCall(request, ResponseParser.wrap(typeOf<String>().javaType)).lifeOnMain(refreshingVM)
+                val type = ObservableCall(request, ResponseParser.wrap<String>(typeOf<String>().javaType)).lifeOnMain(refreshingVM)
                 type.c(
                     StatusConsumer(refreshingVM, pageIndex),
                     ErrorLogConsumer2,

@@ -25,7 +25,7 @@ class AccostVoiceVM(app: Application) : BasePagedViewModel<ContentItem2>(app) {
 				.put("type", 1)
 				.put("fileType", 2)
 
-		val type = ResponseParser.of(typeOf<MutableList<ContentItem2>>().javaType)
+		val type = ResponseParser.of<MutableList<ContentItem2>>(typeOf<MutableList<ContentItem2>>().javaType)
 
 		ObservableCall<List<ContentItem2>>(request, type)
 				.withDefault(ArrayList<ContentItem2>()).lifeOnMain(this)
@@ -43,7 +43,7 @@ class AccostVoiceVM(app: Application) : BasePagedViewModel<ContentItem2>(app) {
 		val request = ApiClient.create("/api/v1/SpeechTechnique/QueryConfig")
 				.put("type", 1)
 
-		val type = ResponseParser.of(ContentItem::class.java, List::class.java)
+		val type = ResponseParser.of<List<ContentItem>>(ContentItem::class.java, List::class.java)
 		// Only items matching UserSession.gender remain, and their content strings are what gets
 		// cached.
 		val allContents = LambdaAwaitable { GenderFilterCollector(CallAwait<List<ContentItem>>(request, type)).collect() }

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * 申请列表加载错误
  */
-class ApplyLogErrorConsumer<T>(
+class ApplyLogErrorConsumer<T : Any>(
     private val viewModel: ApplyLogViewModel,
     private val pageIndex: Int
 ) : Consumer<T> {

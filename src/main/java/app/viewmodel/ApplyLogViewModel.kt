@@ -32,7 +32,7 @@ class ApplyLogViewModel(application: Application) : BasePagedViewModel<DynamicPo
         // Page size is fixed at 20, while pageIndex comes from the caller.
         request.add("pageSize", 20)
         request.add("pageIndex", pageIndex)
-        val parser = ResponseParser.of(DynamicPost::class.java, UserInfoResponse::class.java)
+        val parser = ResponseParser.of<UserInfoResponse<DynamicPost>>(DynamicPost::class.java, UserInfoResponse::class.java)
         ObservableCall(request, parser).lifeOnMain(this)
             .subscribe(PagedListConsumer(this, pageIndex), ApplyLogErrorConsumer(this, pageIndex))
     }

@@ -16,7 +16,7 @@ class BannerListVM(application: Application) : BasePagedViewModel<BannerItem>(ap
     override fun loadPage(pageIndex: Int) {
         val param = RxHttp.postJson("/api/v1/BannerConfigure/Query")
         param.add("type", 2)
-        val parser = ResponseParser.of(BannerItem::class.java, List::class.java)
+        val parser = ResponseParser.of<List<BannerItem>>(BannerItem::class.java, List::class.java)
         ObservableCall(param, parser).lifeOnMain(this).subscribe(BannerListConsumer(this))
     }
 }

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * 加载黑名单失败
  */
-class BlacklistErrorConsumer<T>(
+class BlacklistErrorConsumer<T : Any>(
     private val viewModel: BlacklistViewModel,
     private val pageIndex: Int
 ) : Consumer<T> {

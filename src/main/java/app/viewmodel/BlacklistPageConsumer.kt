@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * 加载黑名单成功
  */
-class BlacklistPageConsumer<T>(
+class BlacklistPageConsumer<T : Any>(
     private val viewModel: BlacklistViewModel,
     private val pageIndex: Int
 ) : Consumer<T> {

@@ -22,7 +22,7 @@ class BlacklistViewModel(application: Application) : BasePagedViewModel<UserBrie
         val request = RxHttp.postJson("/api/v1/UserBlacklist/QueryUser")
         request.add("pageSize", 20)
         request.add("pageIndex", pageIndex)
-        val parser = ResponseParser.of(UserBrief::class.java, UserInfoResponse::class.java)
+        val parser = ResponseParser.of<UserInfoResponse<UserBrief>>(UserBrief::class.java, UserInfoResponse::class.java)
         ObservableCall(request, parser).lifeOnMain(this)
             .subscribe(BlacklistPageConsumer(this, pageIndex), BlacklistErrorConsumer(this, pageIndex))
     }

@@ -21,7 +21,7 @@ class BroadcastWallViewModel(app: Application) : BaseViewModel(app) {
     val broadcastMessages = MutableLiveData<BannerConfig>()
 
     override fun loadData() {
-        val call = ObservableCall(ApiClient.request("/api/v1/BroadcastWall/Query"), ResponseParser.of(BannerConfig::class.java))
+        val call = ObservableCall(ApiClient.request("/api/v1/BroadcastWall/Query"), ResponseParser.of<BannerConfig>(BannerConfig::class.java))
         call.lifeOnMain(this).subscribe({
             // postValue is safe to call off the main thread.
             broadcastMessages.postValue(it)

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * 删除评论成功
  */
-class CommentDeleteConsumer<T>(
+class CommentDeleteConsumer<T : Any>(
     private val viewModel: MomentViewModel,
     private val momentId: Int,
     private val commentId: Int

@@ -3,7 +3,7 @@ package app.viewmodel
 import com.js.chat.entity.AvatarPool
 import io.reactivex.rxjava3.functions.Consumer
 
-class DefaultAvatarHandler<T>(
+class DefaultAvatarHandler<T : Any>(
     private val viewModel: UserProfileViewModel
 ) : Consumer<T> {
     override fun accept(result: T) {

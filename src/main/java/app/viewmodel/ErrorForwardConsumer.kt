@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * 转发错误
  */
-class ErrorForwardConsumer<T>(
+class ErrorForwardConsumer<T : Any>(
     private val viewModel: MomentViewModel,
     private val pageIndex: Int
 ) : Consumer<T> {

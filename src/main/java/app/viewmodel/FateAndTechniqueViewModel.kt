@@ -46,7 +46,7 @@ class FateAndTechniqueViewModel(app: Application) : BaseViewModel(app) {
         val params = ApiClient.request("/api/v1/SpeechTechnique/Query")
         params.add("type", 1)
         params.add("fileType", 0)
-        val parser = ResponseParser.of(typeOf<MutableList<ContentItem>>().javaType)
+        val parser = ResponseParser.of<MutableList<ContentItem>>(typeOf<MutableList<ContentItem>>().javaType)
         val call1 = ObservableCall(params, parser)
         val callback = MultiCallback(this, 6)
         ConsumerDispatcher(call1, callback).lifeOnMain(this).subscribe({
@@ -59,11 +59,11 @@ class FateAndTechniqueViewModel(app: Application) : BaseViewModel(app) {
 
     fun addTechnique(text: String) {
         val params = ApiClient.bodyRequest("/api/v1/SpeechTechnique/Add")
-        params.add(1, "type")
-        params.add(0, "fileType")
-        params.add(text, "content")
+        params.add("type", 1)
+        params.add("fileType", 0)
+        params.add("content", text)
         params.build()
-        val call1 = ObservableCall(params, ResponseParser.of(ContentItem::class.java))
+        val call1 = ObservableCall(params, ResponseParser.of<ContentItem>(ContentItem::class.java))
         call1.lifeOnMain(this).subscribe({
             val list = techniques.value
             // If techniques was never loaded, the new item is dropped rather than stored as a
@@ -77,7 +77,7 @@ class FateAndTechniqueViewModel(app: Application) : BaseViewModel(app) {
     }
 
     fun loadTodaysFate() {
-        val call1 = ObservableCall(ApiClient.request("/api/v1/Home/QueryTodaysfate"), ResponseParser.of(UserAccostList::class.java))
+        val call1 = ObservableCall(ApiClient.request("/api/v1/Home/QueryTodaysfate"), ResponseParser.of<UserAccostList>(UserAccostList::class.java))
         call1.lifeOnMain(this).subscribe({
             // The existing UserAccostList is reused and refilled. A first load starts from count 0
             // and an empty list.
@@ -97,7 +97,7 @@ class FateAndTechniqueViewModel(app: Application) : BaseViewModel(app) {
         // Post-increment: this request uses the current index and the next call asks for the
         // following one, e.g. 37, then 38.
         params.add("pageIndex", pageIndex++)
-        val call1 = ObservableCall(params, ResponseParser.of(ContentItem::class.java, List::class.java))
+        val call1 = ObservableCall(params, ResponseParser.of<List<ContentItem>>(ContentItem::class.java, List::class.java))
         ObservableMap(call1, GenderFilterFunction).lifeOnMain(this).subscribe({
             // A technique already chosen is kept. Only a null one is filled from this page.
             if (technique.value == null) {

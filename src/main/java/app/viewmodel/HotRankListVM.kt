@@ -23,7 +23,7 @@ class HotRankListVM(application: Application) : BasePagedViewModel<UserProfile2>
     var type = 1
     val broadcastWall by lazy {
         val param = RxHttp.postJson("/api/v1/BroadcastWall/Query")
-        val parser = ResponseParser.of(BannerConfig::class.java)
+        val parser = ResponseParser.of<BannerConfig>(BannerConfig::class.java)
         // Errors from this stream hit an empty catch, so they are dropped without logging.
         CallAwait(param, parser).toFlow().catch { }.asLiveData()
     }
@@ -34,7 +34,7 @@ class HotRankListVM(application: Application) : BasePagedViewModel<UserProfile2>
         param.add("pageIndex", pageIndex)
         param.add("pageSize", 20)
         param.add("type", type)
-        val parser = ResponseParser.of(UserProfile2::class.java, UserInfoResponse::class.java)
+        val parser = ResponseParser.of<UserInfoResponse<UserProfile2>>(UserProfile2::class.java, UserInfoResponse::class.java)
         // Both consumers get the same pageIndex, so success and failure apply to the page that
         // asked.
         ObservableCall(param, parser).lifeOnMain(this).subscribe(

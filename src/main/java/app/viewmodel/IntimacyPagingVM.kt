@@ -15,7 +15,7 @@ class IntimacyPagingVM(application: Application) : BasePagedViewModel<UserProfil
         // Page size is fixed at 20 items.
         param.add("pageSize", 20)
         param.add("pageIndex", pageIndex)
-        val parser = ResponseParser.of(UserProfile2::class.java, UserInfoResponse::class.java)
+        val parser = ResponseParser.of<UserInfoResponse<UserProfile2>>(UserProfile2::class.java, UserInfoResponse::class.java)
         // Both consumers get the same pageIndex, so a result is reported for the page that asked
         // for it.
         ObservableCall(param, parser).lifeOnMain(this).subscribe(

@@ -2,7 +2,7 @@ package app.viewmodel
 
 import io.reactivex.rxjava3.functions.Consumer
 
-class ListErrorHandler<T>(
+class ListErrorHandler<T : Any>(
     private val viewModel: SpeechVM,
     private val page: Int
 ) : Consumer<T> {

@@ -3,7 +3,7 @@ package app.viewmodel
 import base.BasePagedViewModel
 import io.reactivex.rxjava3.functions.Consumer
 
-class ListResultHandler<T>(
+class ListResultHandler<T : Any>(
     private val viewModel: SpeechVM,
     private val page: Int
 ) : Consumer<T> {

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * 选项更新
  */
-class ListUpdateConsumer<T>(
+class ListUpdateConsumer<T : Any>(
     private val liveData: MutableLiveData<List<ChoiceItem>>
 ) : Consumer<T> {
     override fun accept(o: T) {

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * 加载下一页
  */
-class MomentPageConsumer<T>(
+class MomentPageConsumer<T : Any>(
     private val viewModel: MomentViewModel,
     private val pageIndex: Int
 ) : Consumer<T> {

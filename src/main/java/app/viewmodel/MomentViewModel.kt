@@ -58,7 +58,7 @@ class MomentViewModel(application: Application) : BasePagedViewModel<Moment>(app
             params.add("size", 20)
             params
         }
-        val parser = ResponseParser.of(Moment::class.java, UserInfoResponse::class.java)
+        val parser = ResponseParser.of<UserInfoResponse<Moment>>(Moment::class.java, UserInfoResponse::class.java)
         ObservableCall(request, parser).lifeOnMain(this)
             .subscribe(MomentPageConsumer(this, pageIndex), ErrorForwardConsumer(this, pageIndex))
     }
@@ -103,11 +103,12 @@ class MomentViewModel(application: Application) : BasePagedViewModel<Moment>(app
     /**
      * 点赞
      */
+    @OptIn(ExperimentalStdlibApi::class)
     fun likeMoment(moment: Moment) {
         val request = RxHttp.postJson("https://proxy.app.example/MomentLike")
         request.add("useridx", UserSession.id.toString())
         request.add("momentId", moment.id.toString())
-        val parser = ResponseParser.wrap(typeOf<String>().javaType)
+        val parser = ResponseParser.wrap<String>(typeOf<String>().javaType)
         ObservableCall(request, parser).lifeOnMain(this)
             .subscribe(LikeSuccessConsumer(moment, this), LikeFailConsumer)
     }
@@ -115,7 +116,7 @@ class MomentViewModel(application: Application) : BasePagedViewModel<Moment>(app
     /**
      * 点赞成功
      */
-    class LikeSuccessConsumer<T>(
+    class LikeSuccessConsumer<T : Any>(
         private val moment: Moment,
         private val viewModel: MomentViewModel
     ) : Consumer<T> {

@@ -22,7 +22,7 @@ class MyMomentsViewModel(app: Application) : BasePagedViewModel<MomentItem>(app)
         // Both paging values are sent as strings here.
         request.add("pageIndex", pageIndex.toString())
         request.add("pageSize", "20")
-        val parser = ResponseParser.of(MomentItem::class.java, UserInfoResponse::class.java)
+        val parser = ResponseParser.of<UserInfoResponse<MomentItem>>(MomentItem::class.java, UserInfoResponse::class.java)
         ObservableCall(request, parser).lifeOnMain(this)
             .subscribe(PageResultConsumer(this, pageIndex), PagedErrorConsumer(this, pageIndex))
     }

@@ -37,7 +37,7 @@ class OptionConfigViewModel(app: Application) : BaseViewModel(app) {
         }
         val request = RxHttp.get("/api/v1/userOptionConfig/Query")
         request.add("type", type)
-        val parser = ResponseParser.of(ChoiceItem::class.java, List::class.java)
+        val parser = ResponseParser.of<List<ChoiceItem>>(ChoiceItem::class.java, List::class.java)
         val list: List<ChoiceItem>? = CallAwait(request, parser).tryAwait(ErrorLogFunction)
         // A null or empty result is not cached, so the next call requests again.
         if (!list.isNullOrEmpty()) {

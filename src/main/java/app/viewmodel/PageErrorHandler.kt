@@ -2,7 +2,7 @@ package app.viewmodel
 
 import io.reactivex.rxjava3.functions.Consumer
 
-class PageErrorHandler<T>(
+class PageErrorHandler<T : Any>(
     private val viewModel: SpeechTechniqueViewModel,
     private val page: Int
 ) : Consumer<T> {

@@ -3,7 +3,7 @@ package app.viewmodel
 import com.js.chat.entity.MediaContent
 import io.reactivex.rxjava3.functions.Consumer
 
-class PageListHandler<T>(
+class PageListHandler<T : Any>(
     private val viewModel: SpeechTechniqueViewModel,
     private val page: Int
 ) : Consumer<T> {

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * 随机选择三个幸运儿
  */
-class RandomPickConsumer<T>(
+class RandomPickConsumer<T : Any>(
     private val viewModel: VideoSpecialViewModel,
     private val pageIndex: Int
 ) : Consumer<T> {

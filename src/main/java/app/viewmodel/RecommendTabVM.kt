@@ -21,7 +21,7 @@ class RecommendTabVM(application: Application) : BasePagedViewModel<GiftTab>(app
         // request chain.
         val tab = GiftTab(1, t1.o_2.a().getString(R.string.recommend))
         val param = RxHttp.postJson("/api/v1/Home/QueryHotRanTab")
-        val parser = ResponseParser.of(GiftTab::class.java, List::class.java)
+        val parser = ResponseParser.of<List<GiftTab>>(GiftTab::class.java, List::class.java)
         // pageIndex is not sent to the server; it only tags the result for onLoadSuccess.
         ObservableCall(param, parser).f(androidx.activity.l_2.Q(tab)).lifeOnMain(this)
             .subscribe(HotRankListConsumer(this, pageIndex))

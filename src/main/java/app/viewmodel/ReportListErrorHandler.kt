@@ -2,7 +2,7 @@ package app.viewmodel
 
 import io.reactivex.rxjava3.functions.Consumer
 
-class ReportListErrorHandler<T>(
+class ReportListErrorHandler<T : Any>(
     private val viewModel: ReportViolationViewModel,
     private val page: Int
 ) : Consumer<T> {

@@ -4,7 +4,7 @@ import com.js.chat.entity.TradeRecord
 import io.reactivex.rxjava3.functions.Consumer
 import util.bytes.UserInfoResponse
 
-class ReportListSuccessHandler<T>(
+class ReportListSuccessHandler<T : Any>(
     private val viewModel: ReportViolationViewModel,
     private val page: Int
 ) : Consumer<T> {

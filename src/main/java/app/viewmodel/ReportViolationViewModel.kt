@@ -29,7 +29,7 @@ class ReportViolationViewModel(application: Application) : BasePagedViewModel<Tr
         params.add("pageIndex", page)
         val call = ObservableCall(
             params,
-            ResponseParser.of(TradeRecord::class.java, UserInfoResponse::class.java)
+            ResponseParser.of<UserInfoResponse<TradeRecord>>(TradeRecord::class.java, UserInfoResponse::class.java)
         )
         call.lifeOnMain(this).subscribe(ReportListSuccessHandler(this, page), ReportListErrorHandler(this, page))
     }
@@ -42,7 +42,7 @@ class ReportViolationViewModel(application: Application) : BasePagedViewModel<Tr
         params.add("status", status)
         val call = ObservableCall(
             params,
-            ResponseParser.of(typeOf<String>().javaType)
+            ResponseParser.of<String>(typeOf<String>().javaType)
         )
         // Only a success consumer is given, so callback runs only after a successful retract.
         call.lifeOnMain(this).subscribe(RetractResultHandler(status, report, callback))

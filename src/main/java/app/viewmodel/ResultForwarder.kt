@@ -4,7 +4,7 @@ import album.picker.CallbackDispatcher
 import com.js.chat.entity.MediaMessage
 import io.reactivex.rxjava3.functions.Consumer
 
-class ResultForwarder<T>(
+class ResultForwarder<T : Any>(
     callback: CallbackDispatcher
 ) : Consumer<T> {
     private val callback: Consumer<MediaMessage> = callback

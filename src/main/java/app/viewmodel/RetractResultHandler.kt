@@ -3,7 +3,7 @@ package app.viewmodel
 import com.js.chat.entity.TradeRecord
 import io.reactivex.rxjava3.functions.Consumer
 
-class RetractResultHandler<T>(
+class RetractResultHandler<T : Any>(
     private val status: Int,
     private val report: TradeRecord,
     private val callback: Consumer<String>

@@ -4,7 +4,7 @@ import app.ui.AdapterRefreshConsumer
 import com.js.chat.entity.TradeRecord
 import io.reactivex.rxjava3.functions.Consumer
 
-class RetractSuccessHandler<T>(
+class RetractSuccessHandler<T : Any>(
     private val viewModel: ReportViolationViewModel,
     private val report: TradeRecord,
     callback: AdapterRefreshConsumer

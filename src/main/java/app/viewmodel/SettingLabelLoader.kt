@@ -18,7 +18,7 @@ internal object SettingLabelLoader {
         val allLabelsCall = CallAwait<List<LabelItem>>(
                 ApiClient.create("/api/v1/UserLabel/Query")
                         .put("type", type),
-                ResponseParser.of(LabelItem::class.java, List::class.java))
+                ResponseParser.of<List<LabelItem>>(LabelItem::class.java, List::class.java))
         // a failed request falls back to an empty list
         val allLabels = try {
             allLabelsCall.await()
@@ -34,7 +34,7 @@ internal object SettingLabelLoader {
         val selectedLabels = CallAwait<List<LabelItem>>(
                 ApiClient.create("/api/v1/UserLabelConfigure/Query")
                         .put("type", type),
-                ResponseParser.of(typeOf<MutableList<LabelItem>>().javaType))
+                ResponseParser.of<MutableList<LabelItem>>(typeOf<MutableList<LabelItem>>().javaType))
                 .onErrorReturnItem(ArrayList())
                 .await()
 

@@ -25,14 +25,14 @@ class SettingVM(application: Application) : BaseViewModel(application) {
      */
     val userSettings by lazy {
         val param = RxHttp.postJson("/api/v1/userSettingUp/Query")
-        val parser = ResponseParser.of(ProfileStats::class.java)
+        val parser = ResponseParser.of<ProfileStats>(ProfileStats::class.java)
         CallAwait(param, parser).toFlow().catch { logError(it) }.asLiveData()
     }
     val interactConfig by lazy {
         val param = RxHttp.postJson("/api/v1/interactConfig/QueryinteractConfig")
         // This request always asks for config type 0.
         param.add("type", 0)
-        val parser = ResponseParser.of(PricePlans::class.java)
+        val parser = ResponseParser.of<PricePlans>(PricePlans::class.java)
         CallAwait(param, parser).toFlow().catch { logError(it) }.asLiveData()
     }
     val groupedUsers = MutableLiveData<Map<String, List<LabelItem>>>()

@@ -21,7 +21,7 @@ class SpeechTechniqueViewModel(app: Application) : BasePagedViewModel<MediaConte
         val params = ApiClient.request("/api/v1/SpeechTechnique/Query")
         params.add("type", 1)
         params.add("fileType", 1)
-        val parser = ResponseParser.of(typeOf<MutableList<MediaContent>>().javaType)
+        val parser = ResponseParser.of<MutableList<MediaContent>>(typeOf<MutableList<MediaContent>>().javaType)
         // A failed request yields an empty list
         val call = ObservableCall(params, parser).withDefault(ArrayList<MediaContent>())
         // No pageIndex is sent, so page only tags the result and error handlers.

@@ -3,7 +3,7 @@ package app.viewmodel
 import com.js.chat.entity.ContentItem
 import io.reactivex.rxjava3.functions.Consumer
 
-class TechniqueRemoveHandler<T>(
+class TechniqueRemoveHandler<T : Any>(
     private val viewModel: FateAndTechniqueViewModel,
     private val technique: ContentItem
 ) : Consumer<T> {

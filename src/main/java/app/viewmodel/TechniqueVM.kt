@@ -30,7 +30,7 @@ class TechniqueVM(app: Application) : BasePagedViewModel<MediaMessage>(app) {
 				.put("type", 0)
 				.put("fileType", -1)
 
-		val type = ResponseParser.of(typeOf<MutableList<MediaMessage>>().javaType)
+		val type = ResponseParser.of<MutableList<MediaMessage>>(typeOf<MutableList<MediaMessage>>().javaType)
 
 		ObservableCall<MutableList<MediaMessage>>(request, type)
 				.withDefault(ArrayList<MediaMessage>()).lifeOnMain(this)
@@ -41,7 +41,7 @@ class TechniqueVM(app: Application) : BasePagedViewModel<MediaMessage>(app) {
 		val request = ApiClient.create("/api/v1/SpeechTechnique/QueryConfig")
 				.put("pageIndex", pageIndex++)
 
-		val type = ResponseParser.of(ContentItem::class.java, List::class.java)
+		val type = ResponseParser.of<List<ContentItem>>(ContentItem::class.java, List::class.java)
 
 		// Gender filtering happens before delivery, so textsLiveData only ever holds matching
 		// items.

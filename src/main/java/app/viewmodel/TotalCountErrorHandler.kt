@@ -2,7 +2,7 @@ package app.viewmodel
 
 import io.reactivex.rxjava3.functions.Consumer
 
-class TotalCountErrorHandler<T>(
+class TotalCountErrorHandler<T : Any>(
     private val viewModel: UserSearchVM,
     private val page: Int
 ) : Consumer<T> {

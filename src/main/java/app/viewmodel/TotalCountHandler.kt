@@ -4,7 +4,7 @@ import base.BasePagedViewModel
 import io.reactivex.rxjava3.functions.Consumer
 import util.bytes.UserInfoResponse
 
-class TotalCountHandler<T>(
+class TotalCountHandler<T : Any>(
     private val viewModel: UserSearchVM,
     private val page: Int
 ) : Consumer<T> {

@@ -2,7 +2,7 @@ package app.viewmodel
 
 import io.reactivex.rxjava3.functions.Consumer
 
-class TotalPageErrorHandler<T>(
+class TotalPageErrorHandler<T : Any>(
     private val viewModel: UserFansVM,
     private val page: Int
 ) : Consumer<T> {

@@ -4,7 +4,7 @@ import base.BasePagedViewModel
 import io.reactivex.rxjava3.functions.Consumer
 import util.bytes.UserInfoResponse
 
-class TotalPageHandler<T>(
+class TotalPageHandler<T : Any>(
     private val viewModel: UserFansVM,
     private val page: Int
 ) : Consumer<T> {

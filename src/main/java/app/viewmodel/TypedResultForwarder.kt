@@ -4,7 +4,7 @@ import app.ui.MediaMessageCallback
 import com.js.chat.entity.MediaMessage
 import io.reactivex.rxjava3.functions.Consumer
 
-class TypedResultForwarder<T>(
+class TypedResultForwarder<T : Any>(
     callback: MediaMessageCallback
 ) : Consumer<T> {
     private val callback: Consumer<MediaMessage> = callback

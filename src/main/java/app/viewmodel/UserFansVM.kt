@@ -25,7 +25,7 @@ class UserFansVM(application: Application) : BasePagedViewModel<UserProfile>(app
             .put("pageIndex", page)
         ObservableCall<UserInfoResponse>(
             request,
-            ResponseParser.of(UserProfile::class.java, UserInfoResponse::class.java)
+            ResponseParser.of<UserInfoResponse<UserProfile>>(UserProfile::class.java, UserInfoResponse::class.java)
         ).lifeOnMain(this).subscribe(
             { result -> onPageLoaded(page, result.list) },
             { throwable -> onPageError(page, throwable) })

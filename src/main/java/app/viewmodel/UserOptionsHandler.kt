@@ -3,7 +3,7 @@ package app.viewmodel
 import com.js.chat.entity.ChoiceItem
 import io.reactivex.rxjava3.functions.Consumer
 
-class UserOptionsHandler<T>(
+class UserOptionsHandler<T : Any>(
     private val viewModel: UserProfileViewModel
 ) : Consumer<T> {
     override fun accept(result: T) {

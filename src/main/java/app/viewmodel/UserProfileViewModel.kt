@@ -27,10 +27,10 @@ class UserProfileViewModel(app: Application) : BasePagedViewModel<ChoiceItem>(ap
 
         val params1 = ApiClient.simpleRequest("/api/v1/userOptionConfig/Query")
         params1.add("type", 4)
-        val call1 = ObservableCall(params1, ResponseParser.of(ChoiceItem::class.java, List::class.java))
+        val call1 = ObservableCall(params1, ResponseParser.of<List<ChoiceItem>>(ChoiceItem::class.java, List::class.java))
         call1.lifeOnMain(this).subscribe(UserOptionsHandler(this))
 
-        val call2 = ObservableCall(ApiClient.simpleRequest("/api/v1/UserInfo/QueryDefaultAvatar"), ResponseParser.of(AvatarPool::class.java))
+        val call2 = ObservableCall(ApiClient.simpleRequest("/api/v1/UserInfo/QueryDefaultAvatar"), ResponseParser.of<AvatarPool>(AvatarPool::class.java))
         call2.lifeOnMain(this).subscribe(DefaultAvatarHandler(this))
     }
 
@@ -38,7 +38,7 @@ class UserProfileViewModel(app: Application) : BasePagedViewModel<ChoiceItem>(ap
      * No error consumer is given, so a failed request leaves nickname unchanged.
      */
     fun loadRandomNickname() {
-        val call = ObservableCall(ApiClient.request("/api/v1/UserInfo/QueryRandomNickname"), ResponseParser.of(String::class.java))
+        val call = ObservableCall(ApiClient.request("/api/v1/UserInfo/QueryRandomNickname"), ResponseParser.of<String>(String::class.java))
         call.lifeOnMain(this).subscribe({
             // Assigned through value, not postValue, so this callback must run on the main thread.
             nickname.value = it

@@ -31,7 +31,7 @@ class UserSearchVM(app: Application) : BasePagedViewModel<UserProfile2>(app) {
         
         ObservableCall<UserInfoResponse>(
                 request,
-                ResponseParser.of(UserProfile2::class.java, UserInfoResponse::class.java)
+                ResponseParser.of<UserInfoResponse<UserProfile2>>(UserProfile2::class.java, UserInfoResponse::class.java)
         ).lifeOnMain(this)
                 .subscribe({ total -> onPageLoaded(page, total.list) }, { throwable -> onPageError(page, throwable) })
     }

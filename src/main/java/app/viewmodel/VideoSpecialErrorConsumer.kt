@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * 加载失败
  */
-class VideoSpecialErrorConsumer<T>(
+class VideoSpecialErrorConsumer<T : Any>(
     private val viewModel: VideoSpecialViewModel,
     private val pageIndex: Int
 ) : Consumer<T> {

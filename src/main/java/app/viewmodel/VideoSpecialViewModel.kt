@@ -33,7 +33,7 @@ class VideoSpecialViewModel(app: Application) : BasePagedViewModel<UserCard>(app
         request.add("type", type)
         request.add("searchKey", searchKey)
         request.add("specialType", specialType)
-        val parser = ResponseParser.of(UserCard::class.java, UserInfoResponse::class.java)
+        val parser = ResponseParser.of<UserInfoResponse<UserCard>>(UserCard::class.java, UserInfoResponse::class.java)
         ObservableCall(request, parser).lifeOnMain(this)
             .subscribe(RandomPickConsumer(this, pageIndex), VideoSpecialErrorConsumer(this, pageIndex))
     }

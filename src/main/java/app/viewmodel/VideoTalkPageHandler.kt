@@ -4,7 +4,7 @@ import com.js.chat.entity.CallRecord
 import io.reactivex.rxjava3.functions.Consumer
 import util.bytes.UserInfoResponse
 
-class VideoTalkPageHandler<T>(
+class VideoTalkPageHandler<T : Any>(
     private val viewModel: VideoTalkViewModel
 ) : Consumer<T> {
     /**

@@ -22,7 +22,7 @@ class VideoTalkViewModel(app: Application) : BasePagedViewModel<CallRecord>(app)
         params.add("pageSize", 20)
         val call = ObservableCall(
             params,
-            ResponseParser.of(CallRecord::class.java, UserInfoResponse::class.java)
+            ResponseParser.of<UserInfoResponse<CallRecord>>(CallRecord::class.java, UserInfoResponse::class.java)
         )
         call.lifeOnMain(this).subscribe(VideoTalkPageHandler(this), VideoTalkErrorHandler)
     }

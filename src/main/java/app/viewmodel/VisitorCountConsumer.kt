@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * 接口请求成功
  */
-class VisitorCountConsumer<T>(
+class VisitorCountConsumer<T : Any>(
     private val viewModel: VisitorListViewModel,
     private val pageIndex: Int
 ) : Consumer<T> {

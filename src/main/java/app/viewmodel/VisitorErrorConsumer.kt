@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * 加载失败
  */
-class VisitorErrorConsumer<T>(
+class VisitorErrorConsumer<T : Any>(
     private val viewModel: VisitorListViewModel,
     private val pageIndex: Int
 ) : Consumer<T> {

@@ -30,7 +30,7 @@ class VisitorListViewModel(application: Application) : BasePagedViewModel<UserPr
         params.add("pageIndex", page)
         val call = ObservableCall(
             params,
-            ResponseParser.of(UserProfile::class.java, UserInfoResponse::class.java)
+            ResponseParser.of<UserInfoResponse<UserProfile>>(UserProfile::class.java, UserInfoResponse::class.java)
         )
         call.lifeOnMain(this).subscribe(VisitorCountConsumer(this, page), VisitorErrorConsumer(this, page))
     }

@@ -54,7 +54,7 @@ class AccostAlbumFragment : ToolbarFragment(), ItemChildClickListener, ItemClick
         val vm = viewModel
         val param = RxHttp.postJson("/api/v1/SpeechTechnique/delete")
         param.add("id", mc.id)
-        val parser = ResponseParser.wrap(typeOf<String>().javaType)
+        val parser = ResponseParser.wrap<String>(typeOf<String>().javaType)
         // The removal consumer gets the list and position captured before the request, not the
         // values current when the response arrives.
         ObservableCall(param, parser).lifeOnMain(vm).subscribe(RemoveItemConsumer(list, position, this@AccostAlbumFragment), ErrorLogConsumer.INSTANCE)
@@ -88,7 +88,7 @@ class AccostAlbumFragment : ToolbarFragment(), ItemChildClickListener, ItemClick
             param.add("height", result.height)
             param.f("file", result.path)
             param.i()
-            val parser = ResponseParser.wrap(typeOf<MediaContent>().javaType)
+            val parser = ResponseParser.wrap<MediaContent>(typeOf<MediaContent>().javaType)
             val observable = ObservableCall(param, parser).observeOn(AndroidSchedulers.mainThread())
             s9.d_2(observable, UploadFinallyAction(this, 12)).lifeOnMain(this).subscribe(
                 m9.b_2<MediaContent> { item ->

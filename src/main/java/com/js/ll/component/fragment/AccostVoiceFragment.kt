@@ -59,7 +59,7 @@ class AccostVoiceFragment : ToolbarFragment(), ItemClickListener, ItemChildClick
         val vm = viewModel
         val param = RxHttp.postJson("/api/v1/SpeechTechnique/delete")
         param.add("id", mc.id)
-        val parser = ResponseParser.wrap(typeOf<String>().javaType)
+        val parser = ResponseParser.wrap<String>(typeOf<String>().javaType)
         ObservableCall(param, parser).lifeOnMain(vm).subscribe(VoiceRemoveConsumer(list, position, this@AccostVoiceFragment), VoiceErrorConsumer.INSTANCE)
     }
 

@@ -49,10 +49,10 @@ class AuthWXFragment : ToolbarFragment<PhotoPickBaseBinding>() {
                 return true
             }
             val request = HttpClient.postForm("/api/v1/AuthenticationApply/Add")
-            request.add(20, "type")
+            request.add("type", 20)
             request.addFile("files", file)
             request.setMultiForm()
-            val parser = ResponseParser.wrap(typeOf<String>().javaType)
+            val parser = ResponseParser.wrap<String>(typeOf<String>().javaType)
             ObservableCall(request, parser).lifeOnMain(viewModel)
                 .subscribe(UpdateAuthWxConsumer { activity?.onBackPressed() }, ErrorLogConsumer5)
             return true

@@ -192,7 +192,7 @@ class BindUserFragment : ToolbarFragment<BindUserBinding>(), ItemClickListener<A
                     }
                     val request = HttpClient.request("/api/v1/UserInfo/QueryUserCardVm")
                     request.add("useridx", useridx)
-                    val parser = ResponseParser.wrap(typeOf<UserDetail>().javaType)
+                    val parser = ResponseParser.wrap<UserDetail>(typeOf<UserDetail>().javaType)
                     val observable = ObservableCall(request, parser).lifeOnMain(this@BindUserFragment)
                     observable.subscribe(UserInfoBinder(this@run), ErrorResetConsumer<UserDetail>(this@run))
                 }

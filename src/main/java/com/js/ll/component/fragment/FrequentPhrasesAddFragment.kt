@@ -15,7 +15,6 @@ import com.js.chat.entity.MediaMessage
 import app.databinding.TextInputBaseBinding
 import extension.setMenuItemColor
 import http.ApiClient
-import http.ApiResponse
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import app.ui.CharCountWatcher
@@ -48,11 +47,11 @@ class FrequentPhrasesAddFragment :
         }
         // Sends the raw, untrimmed text as content, with type and fileType both set to 0.
         val request = ApiClient.post("/api/v1/SpeechTechnique/Add")
-        request.add(0, "type")
-        request.add(0, "fileType")
-        request.add(title, "content")
+        request.add("type", 0)
+        request.add("fileType", 0)
+        request.add("content", title)
         request.prepare()
-        val parser = ResponseParser.wrap(typeOf<MediaMessage>().javaType)
+        val parser = ResponseParser.wrap<MediaMessage>(typeOf<MediaMessage>().javaType)
         // Failures go to ErrorLogHandler and nothing here shows them, so the screen stays open
         // with the input.
         ObservableCall(request, parser).lifeOnMain(viewModel).subscribe(TypedResultForwarder(callback), ErrorLogHandler)

@@ -104,7 +104,7 @@ class FrequentPhrasesFragment : ToolbarFragment(), ItemClickListener,
             R.id.iv_close -> {
                 val request = ApiClient.formRequest("/api/v1/SpeechTechnique/delete")
                 request.add("id", data.id)
-                val parser = ResponseParser.of(typeOf<String>().javaType)
+                val parser = ResponseParser.of<String>(typeOf<String>().javaType)
                 // Tied to the view model; on success PhraseDeleteConsumer receives the same list
                 // and position.
                 ObservableCall(request, parser).lifeOnMain(viewModel)

@@ -63,7 +63,7 @@ class SettingFragment : ToolbarFragment() {
             R.id.tv_user_agreement -> openWebPage(this, AppConfig.getUserAgreementUrl())
             R.id.tv_check_update -> {
                 val request = ApiClient.request("/api/v1/AppConfig/CheckAppVersion")
-                val parser = ResponseParser.of(AppUpdateInfo::class.java)
+                val parser = ResponseParser.of<AppUpdateInfo>(AppUpdateInfo::class.java)
                 // Bound to this fragment; the result goes to SettingDialogConsumer and failures go
                 // to ErrorLogger2.
                 ObservableCall(request, parser).lifeOnMain(this)

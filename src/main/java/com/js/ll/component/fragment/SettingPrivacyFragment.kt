@@ -78,7 +78,7 @@ class SettingPrivacyFragment : ToolbarFragment<SwitchSettingsBaseBinding>() {
 		val request = ApiClient.create("/api/v1/userSettingUp/update")
 		request.param("type", type)
 		request.param("status", status)
-		val parser = ResponseParser.wrap(typeOf<String>().javaType)
+		val parser = ResponseParser.wrap<String>(typeOf<String>().javaType)
 		ObservableCall(request, parser).lifeOnMain(this)
 			.subscribe {
 				val t = getBinding()
