@@ -3,7 +3,7 @@
 package rxhttp
 
 import io.reactivex.rxjava3.functions.Consumer
-import io.reactivex.rxjava3.functions.Function
+import androidx.arch.core.util.Function
 import okhttp3.OkHttpClient
 import rxhttp.wrapper.param.Param
 

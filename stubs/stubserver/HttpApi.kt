@@ -163,7 +163,7 @@ class HttpApi(private val state: ServerState) {
             profile(c.me).mapValues { it.value?.toString() }
         },
         "UserInfo/QueryRandomNickname" to { _ -> state.nicknames.random() },
-        "UserInfo/QueryDefaultAvatar" to { c -> mapOf("defaultAvatar0" to "${c.base}/files/avatar0", "defaultAvatar1" to "${c.base}/files/avatar1") },
+        "UserInfo/QueryDefaultAvatar" to { c -> mapOf("defaultAvatar0" to listOf("${c.base}/files/avatar0.png"), "defaultAvatar1" to listOf("${c.base}/files/avatar1.png")) },
         "Auth/IDCardAuth" to { c -> state.auth.getOrPut(c.me) { HashMap() }["idCard"] = c.str("cardNo"); "" },
         "Auth/RealPeopleAuth" to { c -> state.auth.getOrPut(c.me) { HashMap() }["realPeople"] = c.files["file"]?.firstOrNull(); "" },
         "AuthenticationApply/Add" to { c -> state.auth.getOrPut(c.me) { HashMap() }["wx"] = c.files["files"]?.firstOrNull(); "" },
@@ -252,7 +252,7 @@ class HttpApi(private val state: ServerState) {
         "SpeechTechnique/delete" to { c -> if (!state.speech.removeIf { it["id"] == c.long("id") && it["useridx"] == c.me }) throw ApiError(106, "not found"); "" },
         "userSettingUp/Query" to { c -> state.settings[c.me] },
         "userSettingUp/update" to { c ->
-            val key = when (c.int("type")) { 1 -> "giftWall"; 3 -> "rich"; 5 -> "location"; else -> throw ApiError(105, "bad type") }
+            val key = when (c.int("type")) { 1 -> "giftWall"; 3 -> "charmLevel"; 5 -> "location"; else -> throw ApiError(105, "bad type") }
             state.settings.getValue(c.me)[key] = c.int("status"); ""
         },
         "interactConfig/QueryinteractConfig" to { c -> mapOf("myPrice" to state.prices[c.me], "config" to PRICE_TIERS) },

@@ -66,6 +66,12 @@ class ServerState {
     var appVersion: Entity = mutableMapOf("updateUrl" to "", "updateInfo" to "", "isForceUpdate" to false, "autoAlert" to false, "version" to "1.1.8")
 
     init {
+        // the default avatars: a girl's (pink) and a boy's (blue) plain picture
+        listOf("avatar0.png" to 0xF48FB1, "avatar1.png" to 0x64B5F6).forEach { (name, rgb) ->
+            val image = java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB)
+            for (x in 0 until 64) for (y in 0 until 64) image.setRGB(x, y, rgb)
+            files[name] = java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
+        }
         listOf("Alice" to 0, "Bob" to 1, "Carol" to 0).forEach { (name, gender) ->
             val id = newUser("seed:$name")
             profiles.getValue(id).putAll(mapOf("myname" to name, "gender" to gender, "isBoy" to (gender == 1)))
@@ -78,10 +84,10 @@ class ServerState {
         accounts[credential] = id
         profiles[id] = mutableMapOf("useridx" to id, "userIdx" to id, "myname" to "user$id", "smallpic" to "",
             "gender" to -1, "isBoy" to false, "birthday" to "", "signature" to "", "city" to "", "professional" to "",
-            "isOnline" to 1, "onlineStatus" to 1, "vipLevel" to 0, "hotDegree" to 0, "price" to 0, "originalPrice" to 0,
+            "isOnline" to 1, "online" to 1, "onlineStatus" to 1, "vipLevel" to 0, "hotDegree" to 0, "price" to 0, "originalPrice" to 0,
             "height" to 0, "weight" to 0, "hometown" to "", "hometownExpand" to "", "datingDemand" to "", "emoState" to "", "live" to "")
         coins[id] = 100
-        settings[id] = mutableMapOf("location" to 1, "giftWall" to 1, "rich" to 1)
+        settings[id] = mutableMapOf("location" to 1, "giftWall" to 1, "charmLevel" to 1)
         prices[id] = mutableMapOf("videoPrice" to 0, "voicePrice" to 0, "imPrice" to 0)
         return id
     }
