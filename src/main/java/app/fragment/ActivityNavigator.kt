@@ -18,6 +18,7 @@ import com.js.ll.component.activity.WebActivity
 import media.CropOptions
 import media.ImageItem
 import http.ApiClient
+import network.put
 
 fun startConversation(userId: Long, fragment: Fragment, title: String?) {
     fragment.startActivity(Intent(fragment.activity, ConversationActivity::class.java).apply {

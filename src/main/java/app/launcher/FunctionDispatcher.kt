@@ -11,8 +11,7 @@ import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import app.core.SignedParams
 import app.dialog.CallPermissionTipDialog
-import app.net.ApiClient
-import app.net.ApiUrl
+import http.ApiClient
 import app.socket.SocketClient
 import com.js.ll.R
 import com.js.ll.component.activity.WebActivity
@@ -23,6 +22,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import org.json.JSONObject
+import rxhttp.wrapper.param.RxHttpNoBodyParam
 
 object FunctionDispatcher {
 
@@ -155,14 +155,14 @@ object FunctionDispatcher {
 
             var isWebView = false
             val classStr: String
-            val builder: ApiUrl?
+            val builder: RxHttpNoBodyParam?
 
             val cls = item.optString("class")
             if (cls.startsWith("http", false)) {
                 classStr = cls
                 isWebView = true
                 builder = ApiClient.forUrl(classStr)
-                ApiUrl.put(builder, "token", SignedParams.buildSignedParams())
+                builder.add("token", SignedParams.buildSignedParams())
                 intent = Intent(context, WebActivity::class.java)
             } else {
                 classStr = cls
@@ -175,7 +175,7 @@ object FunctionDispatcher {
                 }
 
                 isWebView -> {
-                    intent!!.putExtra("url", builder!!.build())
+                    intent!!.putExtra("url", builder!!.url)
                 }
 
                 !classStr.isBlank() -> {

@@ -1,9 +1,6 @@
 package app.launcher
 
-import androidx.appcompat.widget.s1
-import app.net.ApiCall
-import app.net.ApiClient
-import app.net.BaseParams
+import http.ApiClient
 import cn.net.shoot.sharetracesdk.AppData
 import cn.net.shoot.sharetracesdk.ShareTraceInstallListener
 import http.ResponseParser
@@ -41,15 +38,12 @@ class InviteInstallListener(@JvmField val userIdx: Long) : ShareTraceInstallList
 
         val lastUserId = SpUtils.prefs().getLong("invite_last_user_id", 0L)
         val api = ApiClient.forPath("/api/v1/InviteNewUser/Add")
-        BaseParams.put(api, "lastUserIdx", lastUserId)
-        BaseParams.put(api, "useridx", userIdx)
-        BaseParams.put(api, "channel", "com.js.ll")
+        api.add("lastUserIdx", lastUserId)
+        api.add("useridx", userIdx)
+        api.add("channel", "com.js.ll")
 
-        val options = api.options
-        if (options.extraParams == null) {
-            options.extraParams = mutableMapOf()
-        }
-        options.addParams(paramsMap)
+        // the install params go with the others
+        api.addAll(paramsMap)
 
         s9.h_2(ObservableCall(api, ResponseParser.of<Int>(Int::class.java)), SuccessCodeFilter)
             .observeOn(AndroidSchedulers.mainThread())

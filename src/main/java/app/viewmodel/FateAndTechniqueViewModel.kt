@@ -62,7 +62,7 @@ class FateAndTechniqueViewModel(app: Application) : BaseViewModel(app) {
         params.add("type", 1)
         params.add("fileType", 0)
         params.add("content", text)
-        params.build()
+        params.buildRequest()
         val call1 = ObservableCall(params, ResponseParser.of<ContentItem>(ContentItem::class.java))
         call1.lifeOnMain(this).subscribe({
             val list = techniques.value
