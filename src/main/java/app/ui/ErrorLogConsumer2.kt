@@ -1,6 +1,5 @@
 package app.ui
 
-import androidx.activity.l_2
 import m9.b_2
 import app.ext.logError
 

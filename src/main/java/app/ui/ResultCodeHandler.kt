@@ -1,6 +1,5 @@
 package app.ui
 
-import androidx.activity.l_2
 import app.db.ChatDatabase
 import com.rxjava.rxlife.lifeOnMain
 

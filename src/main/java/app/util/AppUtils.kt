@@ -2,7 +2,6 @@ package app.util
 
 import android.graphics.Color
 import android.view.MotionEvent
-import androidx.activity.l_2
 import app.core.BlacklistCache
 import com.js.ll.R
 import d.r_2

@@ -2,7 +2,6 @@ package app.viewmodel
 
 import android.app.Application
 import androidx.activity.l_2
-import androidx.appcompat.widget.s1
 import androidx.lifecycle.MutableLiveData
 import http.ApiClient
 import base.BaseViewModel

@@ -1,6 +1,5 @@
 package app.viewmodel
 
-import androidx.activity.l_2
 import io.reactivex.rxjava3.functions.Consumer
 import app.ext.logError
 

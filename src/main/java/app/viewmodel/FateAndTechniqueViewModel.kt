@@ -1,9 +1,6 @@
 package app.viewmodel
 
 import android.app.Application
-import androidx.activity.l_2
-import androidx.appcompat.widget.s1
-import androidx.fragment.app.a_2
 import androidx.lifecycle.MutableLiveData
 import http.ApiClient
 import app.ui.MultiCallback
@@ -13,12 +10,10 @@ import com.js.chat.entity.ContentItem
 import com.js.chat.entity.UserAccostList
 import com.js.chat.entity.UserSession
 import io.reactivex.rxjava3.functions.Consumer
-import functions.Function
+import io.reactivex.rxjava3.functions.Function
 import kotlin.random.Random
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import app.ui.ConsumerDispatcher
-import operators.ObservableMap
 import com.rxjava.rxlife.lifeOnMain
 import http.ResponseParser
 import rxhttp.wrapper.param.ObservableCall
@@ -49,7 +44,7 @@ class FateAndTechniqueViewModel(app: Application) : BaseViewModel(app) {
         val parser = ResponseParser.of<MutableList<ContentItem>>(typeOf<MutableList<ContentItem>>().javaType)
         val call1 = ObservableCall(params, parser)
         val callback = MultiCallback(this, 6)
-        ConsumerDispatcher(call1, callback).lifeOnMain(this).subscribe({
+        call1.doFinally(callback).lifeOnMain(this).subscribe({
             // technique is replaced by one item of each fresh list. loadTechniqueConfig, by
             // contrast, keeps an existing choice.
             technique.value = ListUtils.pickOne(it)
@@ -98,7 +93,7 @@ class FateAndTechniqueViewModel(app: Application) : BaseViewModel(app) {
         // following one, e.g. 37, then 38.
         params.add("pageIndex", pageIndex++)
         val call1 = ObservableCall(params, ResponseParser.of<List<ContentItem>>(ContentItem::class.java, List::class.java))
-        ObservableMap(call1, GenderFilterFunction).lifeOnMain(this).subscribe({
+        call1.map(GenderFilterFunction).lifeOnMain(this).subscribe({
             // A technique already chosen is kept. Only a null one is filled from this page.
             if (technique.value == null) {
                 technique.value = ListUtils.pickOne(it)

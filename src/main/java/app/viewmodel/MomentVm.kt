@@ -6,6 +6,7 @@ import base.BaseViewModel
 import com.js.chat.entity.Moment
 import com.rxjava.rxlife.lifeOnMain
 import http.ApiClient
+import network.put
 import response.ApiResponse
 import rxhttp.wrapper.param.toObservableResponse
 

@@ -1,8 +1,6 @@
 package app.viewmodel
 
 import android.app.Application
-import androidx.activity.l_2
-import androidx.fragment.app.a_2
 import http.ApiClient
 import base.BasePagedViewModel
 import com.js.chat.entity.TradeRecord

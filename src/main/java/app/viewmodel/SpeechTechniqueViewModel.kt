@@ -1,7 +1,6 @@
 package app.viewmodel
 
 import android.app.Application
-import androidx.activity.l_2
 import http.ApiClient
 import base.BasePagedViewModel
 import com.js.chat.entity.MediaContent
@@ -23,7 +22,7 @@ class SpeechTechniqueViewModel(app: Application) : BasePagedViewModel<MediaConte
         params.add("fileType", 1)
         val parser = ResponseParser.of<MutableList<MediaContent>>(typeOf<MutableList<MediaContent>>().javaType)
         // A failed request yields an empty list
-        val call = ObservableCall(params, parser).withDefault(ArrayList<MediaContent>())
+        val call = ObservableCall(params, parser).onErrorReturnItem(ArrayList<MediaContent>())
         // No pageIndex is sent, so page only tags the result and error handlers.
         call.lifeOnMain(this).subscribe(PageListHandler(this, page), PageErrorHandler(this, page))
     }

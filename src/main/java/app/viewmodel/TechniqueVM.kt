@@ -33,7 +33,7 @@ class TechniqueVM(app: Application) : BasePagedViewModel<MediaMessage>(app) {
 		val type = ResponseParser.of<MutableList<MediaMessage>>(typeOf<MutableList<MediaMessage>>().javaType)
 
 		ObservableCall<MutableList<MediaMessage>>(request, type)
-				.withDefault(ArrayList<MediaMessage>()).lifeOnMain(this)
+				.onErrorReturnItem(ArrayList<MediaMessage>()).lifeOnMain(this)
 				.subscribe(TechniqueListConsumer(this, page), ErrorConsumer(this, page))
 	}
 

@@ -12,6 +12,7 @@ import com.js.chat.entity.UserSession
 import com.rxjava.rxlife.life
 import com.rxjava.rxlife.lifeOnMain
 import http.ApiClient
+import network.put
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Consumer
 import kotlin.random.Random

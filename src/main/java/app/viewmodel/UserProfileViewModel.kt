@@ -1,9 +1,6 @@
 package app.viewmodel
 
 import android.app.Application
-import androidx.activity.l_2
-import androidx.appcompat.widget.s1
-import androidx.fragment.app.a_2
 import androidx.lifecycle.MutableLiveData
 import http.ApiClient
 import base.BasePagedViewModel

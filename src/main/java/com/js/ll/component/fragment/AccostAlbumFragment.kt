@@ -8,7 +8,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.l_2
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
 import ui.fragment.ToolbarFragment

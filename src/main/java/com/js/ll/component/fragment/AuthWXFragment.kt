@@ -8,7 +8,6 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
-import androidx.activity.l_2
 import androidx.fragment.app.activityViewModels
 import ui.fragment.ToolbarFragment
 import com.js.ll.R

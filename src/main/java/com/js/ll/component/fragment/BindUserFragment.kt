@@ -10,7 +10,6 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.l_2
 import androidx.recyclerview.widget.ItemTouchHelper
 import ui.fragment.ToolbarFragment
 import app.ui.BindSuccessConsumer

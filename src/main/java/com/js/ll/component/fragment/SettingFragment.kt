@@ -2,7 +2,6 @@ package com.js.ll.component.fragment
 
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.widget.s1
 import androidx.databinding.ViewDataBinding
 import com.js.ll.R
 import com.js.chat.entity.AppUpdateInfo

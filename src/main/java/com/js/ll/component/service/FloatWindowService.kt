@@ -9,7 +9,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
-import androidx.activity.l_2
 import androidx.lifecycle.LifecycleService
 import call.CallClickListener
 import app.compat2.MultiListener

@@ -10,7 +10,6 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.activity.l_2
 import androidx.lifecycle.LifecycleService
 import call.FloatWindowFrameConsumer
 import call.VideoCallClickListener
