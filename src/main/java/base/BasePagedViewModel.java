@@ -82,8 +82,18 @@ public abstract class BasePagedViewModel<T> extends BaseViewModel {
         listLiveData.setValue(items);
     }
 
+    /** A page result whose element type the caller does not name. */
+    @SuppressWarnings("unchecked")
+    public void setItems(int page, List<?> list) {
+        onPageLoaded(page, (List<T>) list);
+    }
+
     public void onLoadSuccess(int page, List<T> list) {
         onPageLoaded(page, list);
+    }
+
+    public void onError(int page, Throwable t) {
+        onPageError(page, t);
     }
 
     public void onLoadError(int page, Throwable t) {

@@ -65,7 +65,7 @@ import app.viewmodel.GenericErrorLogHandler;
 import app.viewmodel.MomentVm;
 import app.viewmodel.RemoveCommentConsumer;
 import app.viewmodel.ResultForwarder;
-import app.viewmodel.SpeechVM;
+import app.viewmodel.AccostVoiceVM;
 import app.viewmodel.TechniqueVM;
 import app.databinding.BaseCallScreenBinding;
 import app.databinding.ChatInputBinding;
@@ -232,7 +232,7 @@ OnBannerListener {
                 AccostVoiceFragment this$0 = (AccostVoiceFragment)target;
                 RecyclerBinding2 binding = (RecyclerBinding2)payload;
                 AudioClip audioClip = (AudioClip)object;
-                SpeechVM speechVm = this$0.getViewModel();
+                AccostVoiceVM speechVm = this$0.getViewModel();
                 File file = audioClip.getFile();
                 int sec = audioClip.getSec();
                 RxHttpFormParam request = RxHttp.postForm("/api/v1/SpeechTechnique/Add");

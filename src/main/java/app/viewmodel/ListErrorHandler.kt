@@ -3,7 +3,7 @@ package app.viewmodel
 import io.reactivex.rxjava3.functions.Consumer
 
 class ListErrorHandler<T : Any>(
-    private val viewModel: SpeechVM,
+    private val viewModel: AccostVoiceVM,
     private val page: Int
 ) : Consumer<T> {
     /**

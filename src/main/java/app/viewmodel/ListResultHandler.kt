@@ -4,7 +4,7 @@ import base.BasePagedViewModel
 import io.reactivex.rxjava3.functions.Consumer
 
 class ListResultHandler<T : Any>(
-    private val viewModel: SpeechVM,
+    private val viewModel: AccostVoiceVM,
     private val page: Int
 ) : Consumer<T> {
     override fun accept(result: T) {

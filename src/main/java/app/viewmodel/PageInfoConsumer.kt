@@ -2,9 +2,10 @@ package app.viewmodel
 
 import util.bytes.UserInfoResponse
 import io.reactivex.rxjava3.functions.Consumer
+import base.BasePagedViewModel
 
 internal class PageInfoConsumer<T>(
-    private val viewModel: PagedListVM,
+    private val viewModel: BasePagedViewModel<*>,
     private val page: Int
 ) : Consumer<UserInfoResponse> {
 

@@ -2,9 +2,10 @@ package app.viewmodel
 
 import io.reactivex.rxjava3.functions.Consumer
 import response.ApiResponse
+import base.BasePagedViewModel
 
 class PagedListConsumer(
-    private val vm: PagedListViewModel,
+    private val vm: BasePagedViewModel<*>,
     private val type: Int
 ) : Consumer<ApiResponse<*>> {
     override fun accept(t: ApiResponse<*>) {

@@ -29,7 +29,7 @@ internal object SettingLabelLoader {
 
         // Labels are grouped by secondType as an Int key. The empty fallback list gives an empty
         // map.
-        viewModel.groupedUsersById.value = allLabels.groupBy { it.secondType.toInt() }
+        viewModel.groupedUsersById.value = LinkedHashMap(allLabels.groupBy { it.secondType.toInt() })
 
         val selectedLabels = CallAwait<List<LabelItem>>(
                 ApiClient.create("/api/v1/UserLabelConfigure/Query")

@@ -20,6 +20,7 @@ import rxhttp.map
 import rxhttp.tryAwait
 import rxhttp.wrapper.param.toAwaitResponse
 import rxhttp.wrapper.param.toObservableResponse
+import app.ext.logError
 
 class UserCenterVm(app: Application) : BaseViewModel(app) {
     /**

@@ -26,7 +26,7 @@ import app.ui.VoiceRecordNavigator
 import listeners.VoiceRemoveConsumer
 import observers.ObserverAdapter2
 import app.launcher.ToastUtil
-import app.viewmodel.SpeechVM
+import app.viewmodel.AccostVoiceVM
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import com.rxjava.rxlife.lifeOnMain
@@ -39,7 +39,7 @@ class AccostVoiceFragment : ToolbarFragment(), ItemClickListener, ItemChildClick
         const val INITIAL_INDEX = 0
     }
 
-    val viewModel: SpeechVM by viewModels()
+    val viewModel: AccostVoiceVM by viewModels()
     /**
      * -1 means no row is marked as playing.
      */
