@@ -1,7 +1,6 @@
 package app.viewmodel
 
 import android.app.Application
-import androidx.activity.l_2
 import androidx.lifecycle.MutableLiveData
 import http.ApiClient
 import base.BaseViewModel
@@ -28,7 +27,7 @@ class BroadcastWallViewModel(app: Application) : BaseViewModel(app) {
     }
 
     /**
-     * Failures are only passed on to l_2.a0. No error state is recorded.
+     * Failures are only passed on to logError. No error state is recorded.
      */
     object BroadcastWallErrorHandler : Consumer<Throwable> {
         override fun accept(it: Throwable) {

@@ -19,11 +19,11 @@ class RecommendTabVM(application: Application) : BasePagedViewModel<GiftTab>(app
     override fun loadPage(pageIndex: Int) {
         // A new tab with id 1 and the recommend label is built on every load and fed into the
         // request chain.
-        val tab = GiftTab(1, t1.o_2.a().getString(R.string.recommend))
+        val tab = GiftTab(1, getApplication<Application>().getString(R.string.recommend))
         val param = RxHttp.postJson("/api/v1/Home/QueryHotRanTab")
         val parser = ResponseParser.of<List<GiftTab>>(GiftTab::class.java, List::class.java)
         // pageIndex is not sent to the server; it only tags the result for onLoadSuccess.
-        ObservableCall(param, parser).f(androidx.activity.l_2.Q(tab)).lifeOnMain(this)
+        ObservableCall(param, parser).map(PrependTabFunction(tab)).lifeOnMain(this)
             .subscribe(HotRankListConsumer(this, pageIndex))
     }
 }
