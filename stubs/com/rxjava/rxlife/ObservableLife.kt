@@ -1,11 +1,13 @@
-/* Stand-in for rxlife-rxjava3 2.x (not served): an Observable or Single bound to a Scope, that is
+/* Stand-in for rxlife-rxjava3 2.x (not served): an Observable, Single or Completable bound to a Scope, that is
  * disposed when the scope ends, optionally observed on the main thread. */
 package com.rxjava.rxlife
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Action
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.internal.functions.Functions
 
@@ -47,6 +49,18 @@ class SingleLife<T : Any>(upstream: Single<T>, private val scope: Scope, onMain:
 
     fun subscribe(onSuccess: Consumer<in T>, onError: Consumer<in Throwable>): Disposable {
         val d = source.doFinally { scope.onScopeEnd() }.subscribe(onSuccess, onError)
+        if (!d.isDisposed) scope.onScopeStart(d)
+        return d
+    }
+}
+
+class CompletableLife(upstream: Completable, private val scope: Scope, onMain: Boolean) {
+    private val source = if (onMain) upstream.observeOn(AndroidSchedulers.mainThread()) else upstream
+
+    fun subscribe(onComplete: Action): Disposable = subscribe(onComplete, Functions.ON_ERROR_MISSING)
+
+    fun subscribe(onComplete: Action, onError: Consumer<in Throwable>): Disposable {
+        val d = source.doFinally { scope.onScopeEnd() }.subscribe(onComplete, onError)
         if (!d.isDisposed) scope.onScopeStart(d)
         return d
     }

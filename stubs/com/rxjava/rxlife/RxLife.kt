@@ -7,7 +7,10 @@ package com.rxjava.rxlife
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableConverter
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.core.ObservableConverter
 import io.reactivex.rxjava3.core.Single
 
@@ -24,8 +27,9 @@ fun <T : Any> Single<T>.lifeOnMain(scope: Scope) = SingleLife(this, scope, true)
 
 /** Java entry: `observable.to(RxLife.toMain(owner, event)).subscribe(...)`. */
 class RxConverter<T : Any>(private val scope: Scope, private val onMain: Boolean) :
-    ObservableConverter<T, ObservableLife<T>> {
+    ObservableConverter<T, ObservableLife<T>>, CompletableConverter<CompletableLife> {
     override fun apply(upstream: Observable<T>) = ObservableLife(upstream, scope, onMain)
+    override fun apply(upstream: Completable) = CompletableLife(upstream, scope, onMain)
 }
 
 object RxLife {
@@ -34,4 +38,10 @@ object RxLife {
 
     @JvmStatic
     fun <T : Any> to(owner: LifecycleOwner, event: Lifecycle.Event) = RxConverter<T>(LifecycleScope(owner, event), false)
+
+    /** Disposes [disposable] unless it is null or already disposed. */
+    @JvmStatic
+    fun dispose(disposable: Disposable?) {
+        if (disposable != null && !disposable.isDisposed) disposable.dispose()
+    }
 }

@@ -28,7 +28,6 @@ import app.launcher.ToastUtil
 import app.launcher.WindowStyleUtils
 import app.observer.ObserverAdapter
 import app.observer.ObserverAdapter2
-import app.rx.RxUtils
 import app.socket.SocketClient
 import app.util.DpUtil
 import com.js.ll.R
@@ -48,6 +47,7 @@ import java.nio.ByteBuffer
 import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
 import com.rxjava.rxlife.lifeOnMain
+import com.rxjava.rxlife.RxLife
 
 /**
  * 礼物面板
@@ -211,9 +211,9 @@ class GiftDialog : BaseBottomDialog(), ItemClickListener<GiftRecord> {
         if (!selectGift.content.isNullOrEmpty()) {
             // The previous timer is disposed, so a quick second click restarts the 2-second
             // countdown. The timer is also cut at ON_DESTROY.
-            RxUtils.dispose(disposable)
+            RxLife.dispose(disposable)
             disposable = Completable.timer(2000L, TimeUnit.MILLISECONDS)
-                .to(RxUtils.bindLifecycle(this, Lifecycle.Event.ON_DESTROY, true))
+                .to(RxLife.toMain<Any>(this, Lifecycle.Event.ON_DESTROY))
                 .subscribe(BagUpdateObserver(this))
             (mBinding as GiftPanelDfBinding).badgeView.visibility = View.VISIBLE
             (mBinding as GiftPanelDfBinding).badgeView.text = selectGift.content

@@ -8,6 +8,7 @@ import com.js.chat.entity.UserSession
 import com.js.ll.R
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.toObservable
+import com.rxjava.rxlife.lifeOnMain
 
 /**
  * Supplies both the label and the click handling for each price option.
@@ -41,7 +42,7 @@ class PriceConfigHandler(private val fragment: SettingPriceFragment) : LabelForm
             .add("type", item.type)
             .add("id", item.id)
             .toObservable<String>()
-            .bindToLifecycle(f)
+            .lifeOnMain(f)
             .subscribe(SettingPriceConsumer(item, f), LoggingErrorConsumer)
     }
 }

@@ -25,7 +25,6 @@ import com.js.chat.entity.ChoiceItem
 import com.js.chat.entity.UserAlbumItem
 import com.js.chat.entity.UserManager
 import com.js.ll.ext.bindLife
-import com.js.ll.ext.bindLifecycle
 import com.js.ll.ext.bindScope
 import com.js.ll.ext.lifeOnMain
 import com.js.ll.ext.showErrorToast
@@ -55,6 +54,7 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import http.ResponseParser
 import rxhttp.wrapper.param.ObservableCall
+import com.rxjava.rxlife.lifeOnMain
 
 class EditProfileFragment : BaseFragment(), OnItemClickListener<UserAlbumItem> {
 
@@ -480,12 +480,12 @@ class EditProfileFragment : BaseFragment(), OnItemClickListener<UserAlbumItem> {
                 loadingDialog.show(childFragmentManager, false)
             }
             val param = Http.postMultipart("/api/v1/UserAlbum/AddImg")
-            param.put(1, "type")
+            param.add("type", 1)
             param.addFiles("file", files)
             ObservableCall(param, ResponseParser.wrap<UserAlbumItem>(typeOf<UserAlbumItem>().javaType))
                 .onProgress { loadingDialog.setProgress(it) }
                 .doFinally { loadingDialog.dismiss() }
-                .bindLifecycle(this)
+                .lifeOnMain(this)
                 .subscribe({ album ->
                     val list = profileViewModel.albums.value
                     if (list != null) {
