@@ -24,9 +24,6 @@ import com.js.chat.entity.AudioClip
 import com.js.chat.entity.ChoiceItem
 import com.js.chat.entity.UserAlbumItem
 import com.js.chat.entity.UserManager
-import com.js.ll.ext.bindLife
-import com.js.ll.ext.bindScope
-import com.js.ll.ext.lifeOnMain
 import com.js.ll.ext.showErrorToast
 import com.js.ll.manager.VoicePlayer
 import d3.PickerOptions
@@ -286,7 +283,7 @@ class EditProfileFragment : BaseFragment(), OnItemClickListener<UserAlbumItem> {
                             val param = Http.get("/api/v1/userOptionConfig/Query")
                             param.add("type", 4)
                             ObservableCall(param, ResponseParser.wrap<List<ChoiceItem>>(typeOf<List<ChoiceItem>>().javaType))
-                                .bindScope(this)
+                                .lifeOnMain(this)
                                 .subscribe({
                                     tagComponents.value = it
                                 }, {
@@ -399,7 +396,7 @@ class EditProfileFragment : BaseFragment(), OnItemClickListener<UserAlbumItem> {
         val param = Http.postForm(suffix)
         param.add("id", item.albumId)
         ObservableCall(param, ResponseParser.wrap<String>(typeOf<String>().javaType))
-            .bindLife(this)
+            .lifeOnMain(this)
             .subscribe({
                 // Falls back to a new empty list when no albums have been loaded.
                 val list = profileViewModel.albums.value ?: ArrayList()
