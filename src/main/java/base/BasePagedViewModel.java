@@ -50,6 +50,7 @@ public abstract class BasePagedViewModel<T> extends BaseViewModel {
         }
     }
 
+    @Override
     public void refresh() {
         loadPage(1);
     }

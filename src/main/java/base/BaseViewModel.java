@@ -28,6 +28,11 @@ public class BaseViewModel extends AndroidViewModel implements Scope {
     public void loadData() {
     }
 
+    /** Loads the data again. */
+    public void refresh() {
+        loadData();
+    }
+
     protected void logError(Throwable t) {
         LogErrorKt.logError(t);
     }

@@ -7,7 +7,7 @@ import album.model.AlbumItem;
 import album.model.ImageItem;
 import album.util.GlobalConfig;
 import base.BaseViewModel;
-import base.LifecycleSubscriber;
+import com.rxjava.rxlife.ObservableLife;
 import rx.AsyncSingle;
 import rx.CallableSingle;
 import scheduler.SchedulerPool;
@@ -40,7 +40,7 @@ public final class AlbumPickerViewModel extends BaseViewModel {
     public final void loadAlbums() {
         LoadTask loadTask = new LoadTask(this, 0);
         AsyncSingle single = new CallableSingle<>(loadTask).runOn(SchedulerPool.background);
-        new LifecycleSubscriber<>(single, this, true).subscribe(new AlbumResultConsumer(this, 0), new VideoListResultConsumer(this, 0));
+        new ObservableLife<>(single, this, true).subscribe(new AlbumResultConsumer(this, 0), new VideoListResultConsumer(this, 0));
     }
 
     /**

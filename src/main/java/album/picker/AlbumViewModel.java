@@ -4,7 +4,7 @@ import android.app.Application;
 
 import album.model.Album;
 import album.model.ImageItem;
-import app.base.BaseViewModel;
+import base.BaseViewModel;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle;
 import com.example.album.view.ZoomImageView;
 
 import album.model.ImageItem;
-import base.LifecycleBinder;
+import com.rxjava.rxlife.RxLife;
 import rx.AsyncSingle;
 import rx.CallableSingle;
 import scheduler.SchedulerPool;
@@ -35,7 +35,7 @@ public final class ImageProgressListener implements ZoomImageView.OnDismissListe
                 AsyncSingle single = new CallableSingle<>(imageLoadTask).runOn(SchedulerPool.background);
                 // The load is bound to ON_DESTROY, so its result is not delivered after the dialog
                 // is destroyed.
-                LifecycleBinder.bind(photoBrowseDialog, Lifecycle.Event.ON_DESTROY, true).wrap(single).subscribe(new BrowseActionConsumer(position, 0, photoBrowseDialog));
+                RxLife.toMain(photoBrowseDialog, Lifecycle.Event.ON_DESTROY).apply(single).subscribe(new BrowseActionConsumer(position, 0, photoBrowseDialog));
             }
         }
     }

@@ -12,7 +12,7 @@ import com.netease.nis.alivedetected.AliveDetector;
 
 import app.database.m_2;
 
-import viewmodel.BaseViewModel;
+import base.BaseViewModel;
 
 /**
  * Runnable that dispatches on kind to one of several targets. b must hold the type that kind casts

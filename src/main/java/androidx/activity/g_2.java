@@ -52,7 +52,7 @@ import app.ui.CallFragment;
 import app.ui.GiftAnimFragment;
 import app.ui.SettingBeautyFragment;
 
-import viewmodel.BasePagedViewModel;
+import base.BasePagedViewModel;
 
 /**
  * Runnable that dispatches on kind, and b must hold the type that kind casts it to. Any kind
