@@ -263,7 +263,7 @@ class HttpApi(private val state: ServerState) {
         "GiftTab/Query" to { _ -> state.giftTabs },
         "GiftList/Query" to { _ -> state.gifts },
         "BagInfo/QueryBagInfo" to { c -> mapOf("list" to state.backpacks[c.me].orEmpty()) },
-        "PayList/ExistsFirstSale" to { c -> (state.coins[c.me] ?: 0) <= 100 },
+        "PayList/ExistsFirstSale" to { c -> c.me !in state.recharged },
         "CustomerServiceCongfig/QueryMenu" to { _ -> mapOf("list" to emptyList<Any>()) },
         "ReportViolations/AddReportViolations" to { c ->
             state.reports.add(mutableMapOf("id" to state.nextId(), "useridx" to c.me, "touidx" to c.long("touidx"), "type" to c.int("type"),

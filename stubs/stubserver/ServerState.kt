@@ -24,6 +24,9 @@ class ServerState {
     /** user id -> coin balance */
     val coins = ConcurrentHashMap<Long, Long>()
 
+    /** users who have made a recharge (and so no longer get the first-recharge offer) */
+    val recharged: MutableSet<Long> = ConcurrentHashMap.newKeySet()
+
     val albums = ConcurrentHashMap<Long, MutableList<Entity>>()
     val follows = ConcurrentHashMap<Long, MutableSet<Long>>()
     val blacklists = ConcurrentHashMap<Long, MutableSet<Long>>()

@@ -61,7 +61,7 @@ class HttpStackTest {
             if (answer != null) return@repeat
             Thread.sleep(20)
         }
-        // a signed-in user who has not bought coins yet still has the first-recharge offer;
+        // a signed-in user who has not recharged yet has the first-recharge offer;
         // a failed request would have given false
         assertEquals(true, answer)
     }
