@@ -49,7 +49,6 @@ import app.dialog.ConfirmDialog
 import app.dialog.GiftDialog
 import app.dialog.PrivateChatInputDialog
 import events.IndexedBindingAction
-import ext.addStatusBarTopMargin
 import ext.jump
 import io.agora.rtc.IRtcEngineEventHandler
 import io.agora.rtc.RtcEngine
@@ -68,6 +67,7 @@ import util.ContextHolder
 import util.DpUtil
 import util.ScreenUtils
 import com.rxjava.rxlife.lifeOnMain
+import app.fragment.applyStatusBarMargin
 
 /**
  * The call screen covers ringing, answering and in-call controls, for voice calls (type 1) and
@@ -401,8 +401,8 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyChangeL
     }
 
     override fun bind(binding: BaseCallScreenBinding, savedInstanceState: Bundle?) {
-        binding.flowSmallVideo.addStatusBarTopMargin()
-        binding.ivScaleIn.addStatusBarTopMargin()
+        binding.flowSmallVideo.applyStatusBarMargin()
+        binding.ivScaleIn.applyStatusBarMargin()
 
         // callRecord2 is the pending invitation. With noCash == 1, the recharge page opens at once
         // through the same click path.

@@ -18,7 +18,6 @@ import app.core.EventBus
 import app.core.EventObserver
 import core.MessageBuilder
 import app.databinding.DualListBaseBinding
-import ext.getUserIdExtra
 import app.ui.ErrorItemHandler
 import app.ui.ErrorReporter
 import app.ui.FrequentPhrasesListAction
@@ -38,6 +37,7 @@ import screen.ScreenUtils
 import app.viewmodel.TechniqueVM
 import com.rxjava.rxlife.lifeOnMain
 import rxhttp.wrapper.param.ObservableCall
+import app.fragment.getUserId
 
 class FrequentPhrasesFragment : ToolbarFragment(), ItemClickListener,
     ItemChildClickListener {
@@ -47,7 +47,7 @@ class FrequentPhrasesFragment : ToolbarFragment(), ItemClickListener,
      * Falls back to 0 when the activity intent carries no user id; sendTextMessage treats 0 as no
      * recipient and sends nothing.
      */
-    private val targetId: Long by lazy { requireActivity().intent.getUserIdExtra(0L) }
+    private val targetId: Long by lazy { getUserId(requireActivity().intent, 0L) }
     /**
      * Lazy because viewLifecycleOwner exists only while the view does, so the first playVoice call
      * must come after the view is created.
