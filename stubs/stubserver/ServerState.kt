@@ -75,9 +75,19 @@ class ServerState {
             for (x in 0 until 64) for (y in 0 until 64) image.setRGB(x, y, rgb)
             files[name] = java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
         }
-        listOf("Alice" to 0, "Bob" to 1, "Carol" to 0).forEach { (name, gender) ->
+        listOf("Alice" to 0, "Bob" to 1, "Carol" to 0).forEachIndexed { i, (name, gender) ->
             val id = newUser("seed:$name")
-            profiles.getValue(id).putAll(mapOf("myname" to name, "gender" to gender, "isBoy" to (gender == 1)))
+            profiles.getValue(id).putAll(mapOf("myname" to name, "gender" to gender, "isBoy" to (gender == 1), "hotDegree" to 30 - i * 10))
+            moments.add(mutableMapOf("id" to nextId(), "useridx" to id, "nickname" to name, "headPic" to "", "content" to "Hello from $name",
+                "type" to 1, "date" to "2024-01-0${i + 1} 12:00:00", "append" to emptyList<Any>(),
+                "likes" to java.util.concurrent.CopyOnWriteArrayList<Long>(), "comments" to java.util.concurrent.CopyOnWriteArrayList<Entity>()))
+        }
+        // the phrases the app offers as guides (user 0 = the server's own), per type and gender
+        listOf(1, 2).forEach { type ->
+            listOf(0, 1).forEach { gender ->
+                speech.add(mutableMapOf("id" to nextId(), "useridx" to 0L, "type" to type, "fileType" to 0, "gender" to gender,
+                    "content" to "Hi, nice to meet you ($type/$gender)", "status" to 1))
+            }
         }
     }
 
