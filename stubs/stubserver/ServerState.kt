@@ -1,4 +1,120 @@
-/* Part of the stand-in server (see StubServer): the state that the HTTP and socket halves share. */
+/* Part of the stand-in server (see StubServer): the state that the HTTP and socket halves share,
+ * in memory, seeded with a few users. Entities are JSON-shaped maps under the field names the app reads. */
 package stubserver
 
-class ServerState
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicLong
+
+typealias Entity = MutableMap<String, Any?>
+
+class ServerState {
+    private val ids = AtomicLong(1000)
+    fun nextId(): Long = ids.incrementAndGet()
+
+    /** user id -> login token, and token -> user id (the socket half checks logins against these). */
+    val tokens = ConcurrentHashMap<Long, String>()
+    val users = ConcurrentHashMap<String, Long>()
+
+    /** sign-in credential (one-tap token or WeChat code) -> user id */
+    val accounts = ConcurrentHashMap<String, Long>()
+
+    /** user id -> profile (useridx, myname, smallpic, gender, birthday, …) */
+    val profiles = ConcurrentHashMap<Long, Entity>()
+
+    /** user id -> coin balance */
+    val coins = ConcurrentHashMap<Long, Long>()
+
+    /** users who have made a recharge (and so no longer get the first-recharge offer) */
+    val recharged: MutableSet<Long> = ConcurrentHashMap.newKeySet()
+
+    val albums = ConcurrentHashMap<Long, MutableList<Entity>>()
+    val follows = ConcurrentHashMap<Long, MutableSet<Long>>()
+    val blacklists = ConcurrentHashMap<Long, MutableSet<Long>>()
+    val remarks = ConcurrentHashMap<Long, MutableMap<Long, String>>()
+
+    /** visited user id -> visitor ids, newest last */
+    val visitors = ConcurrentHashMap<Long, MutableList<Long>>()
+    val intimacy = ConcurrentHashMap<Long, MutableMap<Long, Int>>()
+    val settings = ConcurrentHashMap<Long, Entity>()
+    val prices = ConcurrentHashMap<Long, Entity>()
+    val moments = java.util.concurrent.CopyOnWriteArrayList<Entity>()
+    val speech = java.util.concurrent.CopyOnWriteArrayList<Entity>()
+    val reports = java.util.concurrent.CopyOnWriteArrayList<Entity>()
+    val applies = java.util.concurrent.CopyOnWriteArrayList<Entity>()
+    val deductions = ConcurrentHashMap<Long, MutableList<Entity>>()
+    val backpacks = ConcurrentHashMap<Long, MutableList<Entity>>()
+    val calls = java.util.concurrent.CopyOnWriteArrayList<Entity>()
+    val videoSpecial = ConcurrentHashMap<Long, MutableSet<Int>>()
+    val invites = ConcurrentHashMap<Long, Long>()
+    val auth = ConcurrentHashMap<Long, Entity>()
+
+    /** Uploaded files by name, served back under /files/<name>. */
+    val files = ConcurrentHashMap<String, ByteArray>()
+
+    val options = listOf(1, 4, 5, 7).flatMap { t ->
+        (1..4).map { mutableMapOf<String, Any?>("id" to t * 10 + it, "type" to t, "options" to "option $t-$it") }
+    }
+    val labels = (1..12).map {
+        mutableMapOf<String, Any?>("id" to it, "type" to 1 + it % 2, "title" to "label $it", "secondType" to 1 + it % 3,
+            "secondTitle" to "group ${1 + it % 3}", "optionalNum" to 3, "labelName" to "label $it")
+    }
+    val giftTabs = listOf(mutableMapOf<String, Any?>("id" to 2, "name" to "hot"), mutableMapOf("id" to 3, "name" to "luxury"))
+    val gifts = (1..6).map {
+        mutableMapOf<String, Any?>("giftId" to it, "name" to "gift $it", "icon" to "", "price" to it * 10, "tabId" to 2 + it % 2, "unit" to "")
+    }
+    val banners = (1..3).map {
+        mutableMapOf<String, Any?>("id" to it, "title" to "banner $it", "imageUrl" to "", "link" to "", "tispType" to 2, "tispImg" to "")
+    }
+    val nicknames = listOf("Sunny", "Breeze", "Maple", "River", "Cloud")
+    var appVersion: Entity = mutableMapOf("updateUrl" to "", "updateInfo" to "", "isForceUpdate" to false, "autoAlert" to false, "version" to "1.1.8")
+
+    init {
+        // the default avatars: a girl's (pink) and a boy's (blue) plain picture
+        listOf("avatar0.png" to 0xF48FB1, "avatar1.png" to 0x64B5F6).forEach { (name, rgb) ->
+            val image = java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB)
+            for (x in 0 until 64) for (y in 0 until 64) image.setRGB(x, y, rgb)
+            files[name] = java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
+        }
+        listOf("Alice" to 0, "Bob" to 1, "Carol" to 0).forEachIndexed { i, (name, gender) ->
+            val id = newUser("seed:$name")
+            profiles.getValue(id).putAll(mapOf("myname" to name, "gender" to gender, "isBoy" to (gender == 1), "hotDegree" to 30 - i * 10))
+            moments.add(mutableMapOf("id" to nextId(), "useridx" to id, "nickname" to name, "headPic" to "", "content" to "Hello from $name",
+                "type" to 1, "date" to "2024-01-0${i + 1} 12:00:00", "append" to emptyList<Any>(),
+                "likes" to java.util.concurrent.CopyOnWriteArrayList<Long>(), "comments" to java.util.concurrent.CopyOnWriteArrayList<Entity>()))
+        }
+        // the phrases the app offers as guides (user 0 = the server's own), per type and gender
+        listOf(1, 2).forEach { type ->
+            listOf(0, 1).forEach { gender ->
+                speech.add(mutableMapOf("id" to nextId(), "useridx" to 0L, "type" to type, "fileType" to 0, "gender" to gender,
+                    "content" to "Hi, nice to meet you ($type/$gender)", "status" to 1))
+            }
+        }
+    }
+
+    /** Creates a user for a sign-in credential, with a profile, settings and 100 coins. */
+    fun newUser(credential: String): Long {
+        val id = nextId()
+        accounts[credential] = id
+        profiles[id] = mutableMapOf("useridx" to id, "userIdx" to id, "myname" to "user$id", "smallpic" to "",
+            "gender" to -1, "isBoy" to false, "birthday" to "", "signature" to "", "city" to "", "professional" to "",
+            "isOnline" to 1, "online" to 1, "onlineStatus" to 1, "vipLevel" to 0, "hotDegree" to 0, "price" to 0, "originalPrice" to 0,
+            "height" to 0, "weight" to 0, "hometown" to "", "hometownExpand" to "", "datingDemand" to "", "emoState" to "", "live" to "")
+        coins[id] = 100
+        settings[id] = mutableMapOf("location" to 1, "giftWall" to 1, "charmLevel" to 1)
+        prices[id] = mutableMapOf("videoPrice" to 0, "voicePrice" to 0, "imPrice" to 0)
+        return id
+    }
+
+    /** Issues a fresh login token for [userId], replacing the old one. */
+    fun login(userId: Long): String {
+        tokens.remove(userId)?.let { users.remove(it) }
+        val token = java.util.UUID.randomUUID().toString().replace("-", "")
+        tokens[userId] = token
+        users[token] = userId
+        return token
+    }
+
+    fun logout(userId: Long) {
+        tokens.remove(userId)?.let { users.remove(it) }
+    }
+}

@@ -2,14 +2,15 @@ package app.viewmodel
 
 import com.js.chat.entity.UserBrief
 import util.bytes.UserInfoResponse
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * 加载黑名单成功
  */
-class BlacklistPageConsumer<T>(
+class BlacklistPageConsumer<T : Any>(
     private val viewModel: BlacklistViewModel,
     private val pageIndex: Int
-) : m9.b_2<T> {
+) : Consumer<T> {
     override fun accept(o: T) {
         o as UserInfoResponse<UserBrief>
         // The page's list goes to the view model under the requested pageIndex.

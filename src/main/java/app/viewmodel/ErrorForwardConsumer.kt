@@ -1,12 +1,13 @@
 package app.viewmodel
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * 转发错误
  */
-class ErrorForwardConsumer<T>(
+class ErrorForwardConsumer<T : Any>(
     private val viewModel: MomentViewModel,
     private val pageIndex: Int
-) : m9.b_2<T> {
+) : Consumer<T> {
     override fun accept(o: T) {
         // Errors are reported against the page index that was requested.
         o as Throwable

@@ -1,13 +1,13 @@
 package app.viewmodel
 
-import androidx.activity.l_2
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
+import app.ext.logError
 
 /**
- * Stateless object. Errors are only passed on to l_2.a0.
+ * Stateless object. Errors are only passed on to logError.
  */
 object GenericErrorLogHandler : Consumer<Throwable> {
     override fun accept(t: Throwable) {
-        l_2.a0(t)
+        logError(t)
     }
 }

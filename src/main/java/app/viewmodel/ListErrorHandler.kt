@@ -1,9 +1,9 @@
 package app.viewmodel
 
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
-class ListErrorHandler<T>(
-    private val viewModel: SpeechVM,
+class ListErrorHandler<T : Any>(
+    private val viewModel: AccostVoiceVM,
     private val page: Int
 ) : Consumer<T> {
     /**

@@ -1,10 +1,10 @@
 package app.viewmodel
 
 import base.BasePagedViewModel
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
-class ListResultHandler<T>(
-    private val viewModel: SpeechVM,
+class ListResultHandler<T : Any>(
+    private val viewModel: AccostVoiceVM,
     private val page: Int
 ) : Consumer<T> {
     override fun accept(result: T) {

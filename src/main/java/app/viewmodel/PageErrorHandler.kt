@@ -1,8 +1,8 @@
 package app.viewmodel
 
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
-class PageErrorHandler<T>(
+class PageErrorHandler<T : Any>(
     private val viewModel: SpeechTechniqueViewModel,
     private val page: Int
 ) : Consumer<T> {

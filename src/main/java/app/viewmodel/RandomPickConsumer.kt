@@ -3,17 +3,18 @@ package app.viewmodel
 import com.js.chat.entity.UserCard
 import util.bytes.UserInfoResponse
 import java.util.Random
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * 随机选择三个幸运儿
  */
-class RandomPickConsumer<T>(
+class RandomPickConsumer<T : Any>(
     private val viewModel: VideoSpecialViewModel,
     private val pageIndex: Int
-) : m9.b_2<T> {
+) : Consumer<T> {
     override fun accept(o: T) {
         o as UserInfoResponse<UserCard>
-        viewModel.loadingLiveData.i(o.continuation.isJoin)
+        viewModel.loadingLiveData.postValue(o.continuation.isJoin)
         viewModel.totalPage = o.totalPage
         var cards: MutableList<UserCard> = o.list
         val total: Int = cards.size

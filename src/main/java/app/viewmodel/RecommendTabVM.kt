@@ -6,6 +6,10 @@ import androidx.lifecycle.MutableLiveData
 import com.js.ll.R
 import com.js.chat.entity.AgeRange
 import com.js.chat.entity.GiftTab
+import com.rxjava.rxlife.lifeOnMain
+import http.ResponseParser
+import rxhttp.wrapper.param.ObservableCall
+import rxhttp.wrapper.param.RxHttp
 
 class RecommendTabVM(application: Application) : BasePagedViewModel<GiftTab>(application) {
     /**
@@ -15,11 +19,11 @@ class RecommendTabVM(application: Application) : BasePagedViewModel<GiftTab>(app
     override fun loadPage(pageIndex: Int) {
         // A new tab with id 1 and the recommend label is built on every load and fed into the
         // request chain.
-        val tab = GiftTab(1, t1.o_2.a().getString(R.string.recommend))
-        val param = tc.l_2.a_2.c("/api/v1/Home/QueryHotRanTab")
-        val parser = androidx.fragment.app.a_2.e(GiftTab::class.java, List::class.java)
+        val tab = GiftTab(1, getApplication<Application>().getString(R.string.recommend))
+        val param = RxHttp.postJson("/api/v1/Home/QueryHotRanTab")
+        val parser = ResponseParser.of<List<GiftTab>>(GiftTab::class.java, List::class.java)
         // pageIndex is not sent to the server; it only tags the result for onLoadSuccess.
-        androidx.activity.l_2.M(tc.i_2(param, parser).f(androidx.activity.l_2.Q(tab)), this)
-            .a(HotRankListConsumer(this, pageIndex))
+        ObservableCall(param, parser).map(PrependTabFunction(tab)).lifeOnMain(this)
+            .subscribe(HotRankListConsumer(this, pageIndex))
     }
 }

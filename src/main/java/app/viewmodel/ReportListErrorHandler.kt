@@ -1,8 +1,8 @@
 package app.viewmodel
 
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
-class ReportListErrorHandler<T>(
+class ReportListErrorHandler<T : Any>(
     private val viewModel: ReportViolationViewModel,
     private val page: Int
 ) : Consumer<T> {

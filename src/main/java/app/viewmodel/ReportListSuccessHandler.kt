@@ -1,10 +1,10 @@
 package app.viewmodel
 
 import com.js.chat.entity.TradeRecord
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import util.bytes.UserInfoResponse
 
-class ReportListSuccessHandler<T>(
+class ReportListSuccessHandler<T : Any>(
     private val viewModel: ReportViolationViewModel,
     private val page: Int
 ) : Consumer<T> {

@@ -2,9 +2,9 @@ package app.viewmodel
 
 import album.picker.CallbackDispatcher
 import com.js.chat.entity.MediaMessage
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
-class ResultForwarder<T>(
+class ResultForwarder<T : Any>(
     callback: CallbackDispatcher
 ) : Consumer<T> {
     private val callback: Consumer<MediaMessage> = callback

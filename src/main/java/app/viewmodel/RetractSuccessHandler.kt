@@ -2,9 +2,9 @@ package app.viewmodel
 
 import app.ui.AdapterRefreshConsumer
 import com.js.chat.entity.TradeRecord
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
-class RetractSuccessHandler<T>(
+class RetractSuccessHandler<T : Any>(
     private val viewModel: ReportViolationViewModel,
     private val report: TradeRecord,
     callback: AdapterRefreshConsumer

@@ -1,8 +1,8 @@
 package app.viewmodel
 
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
-class TotalCountErrorHandler<T>(
+class TotalCountErrorHandler<T : Any>(
     private val viewModel: UserSearchVM,
     private val page: Int
 ) : Consumer<T> {

@@ -1,8 +1,8 @@
 package app.viewmodel
 
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
-class TotalPageErrorHandler<T>(
+class TotalPageErrorHandler<T : Any>(
     private val viewModel: UserFansVM,
     private val page: Int
 ) : Consumer<T> {

@@ -1,10 +1,10 @@
 package app.viewmodel
 
 import base.BasePagedViewModel
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import util.bytes.UserInfoResponse
 
-class TotalPageHandler<T>(
+class TotalPageHandler<T : Any>(
     private val viewModel: UserFansVM,
     private val page: Int
 ) : Consumer<T> {

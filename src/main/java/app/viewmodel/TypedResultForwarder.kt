@@ -2,9 +2,9 @@ package app.viewmodel
 
 import app.ui.MediaMessageCallback
 import com.js.chat.entity.MediaMessage
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
-class TypedResultForwarder<T>(
+class TypedResultForwarder<T : Any>(
     callback: MediaMessageCallback
 ) : Consumer<T> {
     private val callback: Consumer<MediaMessage> = callback

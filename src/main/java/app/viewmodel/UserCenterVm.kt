@@ -12,11 +12,15 @@ import com.js.chat.entity.UserSession
 import com.rxjava.rxlife.life
 import com.rxjava.rxlife.lifeOnMain
 import http.ApiClient
+import network.put
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Consumer
 import kotlin.random.Random
 import rxhttp.map
 import rxhttp.tryAwait
+import rxhttp.wrapper.param.toAwaitResponse
+import rxhttp.wrapper.param.toObservableResponse
+import app.ext.logError
 
 class UserCenterVm(app: Application) : BaseViewModel(app) {
     /**
@@ -80,17 +84,17 @@ class UserCenterVm(app: Application) : BaseViewModel(app) {
         response: Consumer<String>? = null
     ) {
         ApiClient.request("/api/v1/UserInfo/UserEdit")
-            .add(myname, "myname")
-            .add(age, "birthday")
-            .add(height, "height")
-            .add(signature, "signature")
-            .add(hometownExpand, "hometownExpand")
-            .add(hometown, "hometown")
-            .add(professional, "professional")
-            .add(datingDemand, "datingDemand")
-            .add(weight, "weight")
-            .add(live, "live")
-            .add(emotion, "emoState")
+            .add("myname", myname)
+            .add("birthday", age)
+            .add("height", height)
+            .add("signature", signature)
+            .add("hometownExpand", hometownExpand)
+            .add("hometown", hometown)
+            .add("professional", professional)
+            .add("datingDemand", datingDemand)
+            .add("weight", weight)
+            .add("live", live)
+            .add("emoState", emotion)
             .toObservableResponse<String>()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { response?.accept(it) }

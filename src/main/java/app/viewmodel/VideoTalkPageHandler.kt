@@ -1,10 +1,10 @@
 package app.viewmodel
 
 import com.js.chat.entity.CallRecord
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import util.bytes.UserInfoResponse
 
-class VideoTalkPageHandler<T>(
+class VideoTalkPageHandler<T : Any>(
     private val viewModel: VideoTalkViewModel
 ) : Consumer<T> {
     /**

@@ -24,10 +24,6 @@ import com.js.chat.entity.AudioClip
 import com.js.chat.entity.ChoiceItem
 import com.js.chat.entity.UserAlbumItem
 import com.js.chat.entity.UserManager
-import com.js.ll.ext.bindLife
-import com.js.ll.ext.bindLifecycle
-import com.js.ll.ext.bindScope
-import com.js.ll.ext.lifeOnMain
 import com.js.ll.ext.showErrorToast
 import com.js.ll.manager.VoicePlayer
 import d3.PickerOptions
@@ -45,9 +41,7 @@ import t1.DensityUtils
 import com.github.gzuliyujiang.wheelpicker.utility.AreaJsonParser
 import app.dialog.LoadingDialog
 import app.dialog.NoticeDialog
-import tc.Http
-import tc.HttpCall
-import tc.TypeParser
+import http.ApiClient as Http
 import app.viewmodel.EditTagViewModel
 import app.viewmodel.ProfileViewModel
 import app.databinding.EditProfileFragmentBinding
@@ -55,6 +49,9 @@ import java.io.File
 import java.util.Calendar
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import http.ResponseParser
+import rxhttp.wrapper.param.ObservableCall
+import com.rxjava.rxlife.lifeOnMain
 
 class EditProfileFragment : BaseFragment(), OnItemClickListener<UserAlbumItem> {
 
@@ -285,8 +282,8 @@ class EditProfileFragment : BaseFragment(), OnItemClickListener<UserAlbumItem> {
                         } else {
                             val param = Http.get("/api/v1/userOptionConfig/Query")
                             param.add("type", 4)
-                            HttpCall(param, TypeParser.wrap<List<ChoiceItem>>(typeOf<List<ChoiceItem>>().javaType))
-                                .bindScope(this)
+                            ObservableCall(param, ResponseParser.wrap<List<ChoiceItem>>(typeOf<List<ChoiceItem>>().javaType))
+                                .lifeOnMain(this)
                                 .subscribe({
                                     tagComponents.value = it
                                 }, {
@@ -398,8 +395,8 @@ class EditProfileFragment : BaseFragment(), OnItemClickListener<UserAlbumItem> {
         }
         val param = Http.postForm(suffix)
         param.add("id", item.albumId)
-        HttpCall(param, TypeParser.wrap<String>(typeOf<String>().javaType))
-            .bindLife(this)
+        ObservableCall(param, ResponseParser.wrap<String>(typeOf<String>().javaType))
+            .lifeOnMain(this)
             .subscribe({
                 // Falls back to a new empty list when no albums have been loaded.
                 val list = profileViewModel.albums.value ?: ArrayList()
@@ -480,12 +477,12 @@ class EditProfileFragment : BaseFragment(), OnItemClickListener<UserAlbumItem> {
                 loadingDialog.show(childFragmentManager, false)
             }
             val param = Http.postMultipart("/api/v1/UserAlbum/AddImg")
-            param.put(1, "type")
+            param.add("type", 1)
             param.addFiles("file", files)
-            HttpCall(param, TypeParser.wrap<UserAlbumItem>(typeOf<UserAlbumItem>().javaType))
+            ObservableCall(param, ResponseParser.wrap<UserAlbumItem>(typeOf<UserAlbumItem>().javaType))
                 .onProgress { loadingDialog.setProgress(it) }
                 .doFinally { loadingDialog.dismiss() }
-                .bindLifecycle(this)
+                .lifeOnMain(this)
                 .subscribe({ album ->
                     val list = profileViewModel.albums.value
                     if (list != null) {

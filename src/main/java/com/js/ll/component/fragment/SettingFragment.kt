@@ -2,24 +2,25 @@ package com.js.ll.component.fragment
 
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.widget.s1
 import androidx.databinding.ViewDataBinding
 import com.js.ll.R
 import com.js.chat.entity.AppUpdateInfo
 import com.js.chat.entity.UserSession
 import app.core.AppConfig
 import app.core.SoundPlayer2
-import ext.clearFragmentResult
-import ext.openWebPage
 import app.dialog.ConfirmDialog
 import app.launcher.SpUtils
 import app.ui.LogoutConfirmListener
 import app.ui.SettingDialogConsumer
 import app.ui.ErrorLogger2
-import http.ApiCall
 import http.ApiClient
 import app.databinding.ItemSwitchBaseBinding
 import ui.fragment.ToolbarFragment
+import com.rxjava.rxlife.lifeOnMain
+import http.ResponseParser
+import rxhttp.wrapper.param.ObservableCall
+import app.fragment.clearFragmentResult
+import app.fragment.openWebPage
 
 class SettingFragment : ToolbarFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -42,8 +43,8 @@ class SettingFragment : ToolbarFragment() {
     override fun onViewClick(binding: ViewDataBinding, view: View) {
         val vb = binding as ItemSwitchBaseBinding
         when (view.id) {
-            R.id.tv_black -> clearFragmentResult(this, R.id.to_black_fragment)
-            R.id.tv_cancel_account -> clearFragmentResult(this, R.id.to_cancel_account_fragment)
+            R.id.tv_black -> clearFragmentResult(R.id.to_black_fragment)
+            R.id.tv_cancel_account -> clearFragmentResult(R.id.to_cancel_account_fragment)
             R.id.tv_personality_recommend -> vb.firstSwitch.apply { isChecked = !isChecked }
             R.id.tv_sound_reminder -> {
                 // The key includes the user id, so each account keeps its own choice; a missing
@@ -61,11 +62,11 @@ class SettingFragment : ToolbarFragment() {
             R.id.tv_user_agreement -> openWebPage(this, AppConfig.getUserAgreementUrl())
             R.id.tv_check_update -> {
                 val request = ApiClient.request("/api/v1/AppConfig/CheckAppVersion")
-                val parser = s1.f(AppUpdateInfo::class.java)
+                val parser = ResponseParser.of<AppUpdateInfo>(AppUpdateInfo::class.java)
                 // Bound to this fragment; the result goes to SettingDialogConsumer and failures go
                 // to ErrorLogger2.
-                androidx.activity.l_2.L(ApiCall(request, parser), this)
-                    .c(SettingDialogConsumer(this), ErrorLogger2)
+                ObservableCall(request, parser).lifeOnMain(this)
+                    .subscribe(SettingDialogConsumer(this), ErrorLogger2)
             }
             R.id.tv_logout -> {
                 val trimString = getString(R.string.logout_tip)
