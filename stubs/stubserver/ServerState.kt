@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicLong
 
 typealias Entity = MutableMap<String, Any?>
 
-class ServerState {
+class ServerState : SocketAccounts {
     private val ids = AtomicLong(1000)
     fun nextId(): Long = ids.incrementAndGet()
 
@@ -116,5 +116,66 @@ class ServerState {
 
     fun logout(userId: Long) {
         tokens.remove(userId)?.let { users.remove(it) }
+    }
+
+    // What the socket half reads and changes (SocketAccounts), on the same maps as the HTTP half.
+
+    override fun login(userId: Long, token: String): SocketProfile? =
+        if (token.isNotEmpty() && tokens[userId] == token) profile(userId) else null
+
+    override fun profile(userId: Long): SocketProfile? {
+        val p = profiles[userId] ?: return null
+        val auth = auth[userId].orEmpty()
+        val price = prices[userId].orEmpty()
+        return SocketProfile(
+            id = userId,
+            nickname = p["myname"]?.toString().orEmpty(),
+            headPic = p["smallpic"]?.toString().orEmpty(),
+            gender = (p["gender"] as? Number)?.toInt() ?: -1,
+            sign = p["signature"]?.toString().orEmpty(),
+            birthday = p["birthday"]?.toString().orEmpty(),
+            city = p["city"]?.toString().orEmpty(),
+            videoPrice = (price["videoPrice"] as? Number)?.toDouble() ?: 0.0,
+            voicePrice = (price["voicePrice"] as? Number)?.toDouble() ?: 0.0,
+            coins = (coins[userId] ?: 0L).toDouble(),
+            diamonds = diamonds[userId] ?: 0.0,
+            fans = follows.count { (who, set) -> who != userId && userId in set },
+            follows = follows[userId]?.size ?: 0,
+            eachFollows = follows[userId].orEmpty().count { other -> follows[other]?.contains(userId) == true },
+            visitors = visitors[userId]?.size ?: 0,
+            vipLevel = (p["vipLevel"] as? Number)?.toInt() ?: 0,
+            authRealName = if (auth["idCard"] != null) 1 else 0,
+            authRealPeople = if (auth["realPeople"] != null) 1 else 0,
+            authWx = if (auth["wx"] != null) 1 else 0,
+            webToken = tokens[userId].orEmpty(),
+        )
+    }
+
+    /** user id -> diamonds earned from calls and gifts */
+    val diamonds = ConcurrentHashMap<Long, Double>()
+
+    @Synchronized
+    override fun addCoins(userId: Long, delta: Double): Boolean {
+        val balance = coins[userId] ?: return false
+        if (balance + delta < 0) return false
+        coins[userId] = Math.round(balance + delta)
+        return true
+    }
+
+    override fun addDiamonds(userId: Long, delta: Double) {
+        diamonds.merge(userId, delta, Double::plus)
+    }
+
+    override fun gift(giftId: Int): SocketGift? = gifts.firstOrNull { it["giftId"] == giftId }
+        ?.let { SocketGift(giftId, (it["price"] as Number).toDouble()) }
+
+    @Synchronized
+    override fun takeBagGoods(userId: Long, goodsId: Int, count: Int): SocketBagItem? {
+        val entry = backpacks[userId]?.firstOrNull { (it["goodsId"] as? Number)?.toInt() == goodsId } ?: return null
+        val held = (entry["goodsNum"] as? Number)?.toInt() ?: 0
+        if (held < count) return null
+        entry["goodsNum"] = held - count
+        val price = gift(goodsId)?.price ?: 0.0
+        return SocketBagItem((entry["id"] as? Number)?.toInt() ?: 0, goodsId, held - count, price)
     }
 }

@@ -1,7 +1,6 @@
 /*
  * Part of the stand-in server (see StubServer): what the socket half reads and changes in the accounts,
- * profiles, coins, gifts and backpacks that the HTTP half keeps in ServerState. MemoryAccounts keeps a
- * small copy of its own until ServerState provides this interface.
+ * profiles, coins, gifts and backpacks that the HTTP half keeps in ServerState, which implements it.
  */
 package stubserver
 
@@ -51,48 +50,4 @@ interface SocketAccounts {
 
     /** Takes [count] of the goods [goodsId] out of the user's backpack; null, with nothing taken, if it holds fewer. */
     fun takeBagGoods(userId: Long, goodsId: Int, count: Int): SocketBagItem?
-}
-
-/** The socket half's own accounts, in memory: users added with [addUser], gifts and goods with [gifts] and [bags]. */
-class MemoryAccounts : SocketAccounts {
-    private val tokens = HashMap<Long, String>()
-    private val profiles = HashMap<Long, SocketProfile>()
-    val gifts = HashMap<Int, SocketGift>()
-    /** Per user: goods id to the entry held. */
-    val bags = HashMap<Long, HashMap<Int, SocketBagItem>>()
-
-    @Synchronized
-    fun addUser(profile: SocketProfile, token: String) {
-        profiles[profile.id] = profile.copy(webToken = profile.webToken.ifEmpty { token })
-        tokens[profile.id] = token
-    }
-
-    @Synchronized
-    override fun login(userId: Long, token: String) = if (token.isNotEmpty() && tokens[userId] == token) profiles[userId] else null
-
-    @Synchronized
-    override fun profile(userId: Long) = profiles[userId]
-
-    @Synchronized
-    override fun addCoins(userId: Long, delta: Double): Boolean {
-        val profile = profiles[userId] ?: return false
-        if (profile.coins + delta < 0) return false
-        profiles[userId] = profile.copy(coins = profile.coins + delta)
-        return true
-    }
-
-    @Synchronized
-    override fun addDiamonds(userId: Long, delta: Double) {
-        profiles[userId]?.let { profiles[userId] = it.copy(diamonds = it.diamonds + delta) }
-    }
-
-    @Synchronized
-    override fun gift(giftId: Int) = gifts[giftId]
-
-    @Synchronized
-    override fun takeBagGoods(userId: Long, goodsId: Int, count: Int): SocketBagItem? {
-        val bag = bags[userId] ?: return null
-        val item = bag[goodsId]?.takeIf { count > 0 && it.goodsNum >= count } ?: return null
-        return item.copy(goodsNum = item.goodsNum - count).also { bag[goodsId] = it }
-    }
 }

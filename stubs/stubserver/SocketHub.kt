@@ -17,8 +17,8 @@ import java.util.UUID
  * All state changes run under this hub's lock.
  */
 class SocketHub(private val state: ServerState) {
-    /** ServerState's accounts once it implements SocketAccounts; until then the socket half's own. */
-    val accounts: SocketAccounts = (state as Any) as? SocketAccounts ?: MemoryAccounts()
+    /** The accounts, profiles and coins that the HTTP half keeps. */
+    val accounts: SocketAccounts = state
     val calls = SocketCalls(this)
     val rewards = SocketRewards(this)
 
