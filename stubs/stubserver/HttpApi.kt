@@ -149,10 +149,30 @@ class HttpApi(private val state: ServerState) {
         remove("likes")
     }
 
+    private fun sig(text: String) = MessageDigest.getInstance("SHA-256").digest(text.toByteArray())
+        .joinToString("") { "%02x".format(it) }.take(16)
+
+    /** The phone number of a one-tap login token `OL1-<phone>-<sig>` signed for [processId]. */
+    private fun oneLoginPhone(token: String?, processId: String?): String {
+        val parts = token.orEmpty().split("-")
+        if (parts.size != 3 || parts[0] != "OL1" || parts[2] != sig("OL1:${parts[1]}:$processId")) {
+            throw ApiError(1, "one-tap login token rejected")
+        }
+        return parts[1]
+    }
+
+    /** A liveness pass `NIS1-<nonce>-<sig>`. */
+    private fun checkLiveness(token: String?) {
+        val parts = token.orEmpty().split("-")
+        if (parts.size != 3 || parts[0] != "NIS1" || parts[2] != sig("NIS1:${parts[1]}")) {
+            throw ApiError(1, "liveness token rejected")
+        }
+    }
+
     private fun findMoment(id: Long) = state.moments.firstOrNull { it["id"] == id } ?: throw ApiError(106, "moment deleted")
 
     private val routes: Map<String, (Call) -> Any?> = mapOf(
-        "Login/OneLogin" to { c -> login("phone:" + (c.str("phonetoken") ?: "")) },
+        "Login/OneLogin" to { c -> login("phone:" + oneLoginPhone(c.str("phonetoken"), c.str("process_id"))) },
         "Login/WeChatLogin" to { c -> login("wx:" + (c.str("code") ?: "")) },
         "LogOut/UpdateLiveLogOut" to { c -> state.logout(c.me); "" },
         "AppConfig/CheckAppVersion" to { _ -> state.appVersion },
@@ -164,8 +184,8 @@ class HttpApi(private val state: ServerState) {
         },
         "UserInfo/QueryRandomNickname" to { _ -> state.nicknames.random() },
         "UserInfo/QueryDefaultAvatar" to { c -> mapOf("defaultAvatar0" to listOf("${c.base}/files/avatar0.png"), "defaultAvatar1" to listOf("${c.base}/files/avatar1.png")) },
-        "Auth/IDCardAuth" to { c -> state.auth.getOrPut(c.me) { HashMap() }["idCard"] = c.str("cardNo"); "" },
-        "Auth/RealPeopleAuth" to { c -> state.auth.getOrPut(c.me) { HashMap() }["realPeople"] = c.files["file"]?.firstOrNull(); "" },
+        "Auth/IDCardAuth" to { c -> checkLiveness(c.str("token")); state.auth.getOrPut(c.me) { HashMap() }["idCard"] = c.str("cardNo"); "" },
+        "Auth/RealPeopleAuth" to { c -> checkLiveness(c.str("token")); state.auth.getOrPut(c.me) { HashMap() }["realPeople"] = c.files["file"]?.firstOrNull(); "" },
         "AuthenticationApply/Add" to { c -> state.auth.getOrPut(c.me) { HashMap() }["wx"] = c.files["files"]?.firstOrNull(); "" },
         "UserInfo/QueryUserCardVm" to { c ->
             val id = c.long("useridx")
