@@ -22,11 +22,11 @@ public final class JoinBindingImpl extends JoinBinding {
         sViewsWithIds.put(com.js.ll.R.id.view_pager, 4);
     }
 
-    public JoinBindingImpl(androidx.databinding.b_2 bindingComponent, View root) {
+    public JoinBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Five slots: 0 is the root and 1 to 4 come from the id map below.
-        this(bindingComponent, root, ViewDataBinding.M(root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private JoinBindingImpl(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private JoinBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the id map: iv_join is 3, magic_indicator is 1, tv_already_join is 2
         // and view_pager is 4.
         super(bindingComponent, root
@@ -39,20 +39,20 @@ public final class JoinBindingImpl extends JoinBinding {
         // The plain tag is cleared and the binding is stored under the separate keyed tag
         // R.id.dataBinding.
         root.setTag(com.js.ll.R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Sets the single dirty bit, so J reports pending work until H clears it.
                 mDirtyFlags = 0x1L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,7 +62,7 @@ public final class JoinBindingImpl extends JoinBinding {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -71,4 +71,14 @@ public final class JoinBindingImpl extends JoinBinding {
      * Starts at -1, with all bits set, until the constructor's K call overwrites it.
      */
     public long mDirtyFlags = -1L;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

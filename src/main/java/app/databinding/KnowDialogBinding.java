@@ -29,7 +29,7 @@ public final class KnowDialogBinding extends SingleTextBaseBinding {
     public KnowDialogBinding(DataBindingComponent component, View root) {
 
         // Size 5 is one more than the largest number in viewIdMap (4), so index 4 stays in range.
-        this(component, root, M(root, 5, viewIdMap));
+        this(component, root, mapBindings(component, root, 5, null, viewIdMap));
     }
 
     /** 由映射出的视图数组完成构造 */
@@ -42,11 +42,11 @@ public final class KnowDialogBinding extends SingleTextBaseBinding {
 
         root.setTag(R.id.dataBinding, this);
 
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
 
         synchronized (this) {
             dirtyFlags = 0;
@@ -54,7 +54,7 @@ public final class KnowDialogBinding extends SingleTextBaseBinding {
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
 
         synchronized (this) {
             return dirtyFlags != 0;
@@ -62,11 +62,21 @@ public final class KnowDialogBinding extends SingleTextBaseBinding {
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
 
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        O();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -12,7 +12,7 @@ public abstract class LabelBinding extends ViewDataBinding {
      * Holds a single view; the TextView becomes label and is never reassigned.
      */
     public LabelBinding(Object obj, View view, TextView textView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.label = textView;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import callback.ClickHandler;
 
@@ -20,7 +20,7 @@ public final class ListItemBinding extends AbstractActionBinding implements Clic
    public long dirtyFlags = -1L;
    /**
     * The single click handler for the action button. Its id 1 comes back as the action argument in
-    * handleClick.
+    * _internalCallbackOnClick.
     */
    public final ClickHandler mboundView1;
 
@@ -30,11 +30,11 @@ public final class ListItemBinding extends AbstractActionBinding implements Clic
       viewIds.put(R.id.tv_desc, 4);
    }
 
-   public ListItemBinding(b_2 bindingComponent, View root) {
-      this(bindingComponent, root, ViewDataBinding.M(root, 5, viewIds));
+   public ListItemBinding(DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIds));
    }
 
-   private ListItemBinding(b_2 bindingComponent, View root, Object[] bindings) {
+   private ListItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(root, (Button)bindings[1], (TextView)bindings[4], (TextView)bindings[3], (PictureView)bindings[2], bindingComponent);
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
       this.actionButton.setTag((Object)null);
@@ -85,12 +85,12 @@ public final class ListItemBinding extends AbstractActionBinding implements Clic
          this.dirtyFlags |= 1L;
       }
 
-      this.y();
+      this.notifyChange();
       this.requestRebind();
    }
 
    @Override
-   public final void handleClick(int action, View view) {
+   public final void _internalCallbackOnClick(int action, View view) {
       // The field is read once, so the null check and the call use the same listener. A null
       // listener drops the click.
       View.OnClickListener listener = this.clickListener;
@@ -111,4 +111,14 @@ public final class ListItemBinding extends AbstractActionBinding implements Clic
       }
 
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -21,7 +21,7 @@ public abstract class ListRefreshBinding extends ViewDataBinding {
     public boolean refreshing;
 
     public ListRefreshBinding(final Object component, final View root, final EmptyLayout emptyLayout, final LoadMoreRecyclerView recyclerView, final RefreshLayout refreshLayout) {
-        super(0, root, component);
+        super(component, root, 0);
         this.emptyLayout = emptyLayout;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;

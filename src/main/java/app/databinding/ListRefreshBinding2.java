@@ -19,7 +19,7 @@ public ListRefreshBinding2(Object _bindingComponent, View _root
     , LoadMoreRecyclerView recyclerView
     , RefreshLayout refreshLayout
 ) {
-        super(0, _root, _bindingComponent
+        super(_bindingComponent, _root, 0
         );
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;

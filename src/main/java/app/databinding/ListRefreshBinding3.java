@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.js.ll.component.view.LoadMoreRecyclerView;
 import com.js.ll.component.view.RefreshLayout;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 
 public final class ListRefreshBinding3 extends ImageRowBinding implements ClickHandler.ClickCallback {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -30,12 +30,12 @@ public final class ListRefreshBinding3 extends ImageRowBinding implements ClickH
         viewIdMap.put(com.js.ll.R.id.recycler_view, 5);
     }
 
-    public ListRefreshBinding3(androidx.databinding.b_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.M(root, 6, viewIdMap));
+    public ListRefreshBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIdMap));
     }
 
     // Receives the views mapped from the root layout.
-    private ListRefreshBinding3(androidx.databinding.b_2 bindingComponent, View root, Object[] map) {
+    private ListRefreshBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] map) {
         // Each icon's slot equals its handler id: first 1, second 2, third 3.
         super(bindingComponent, root,  (ImageView) map[3], (ImageView) map[2], (ImageView) map[1], (LoadMoreRecyclerView) map[5], (RefreshLayout) map[4]);
         thirdIcon.setTag(null);
@@ -43,16 +43,16 @@ public final class ListRefreshBinding3 extends ImageRowBinding implements ClickH
         firstIcon.setTag(null);
         ((ConstraintLayout) map[0]).setTag(null);
         root.setTag(com.js.ll.R.id.dataBinding, this);
-        // Handlers are built before K() so H() has them to attach; their ids reach onClick as
+        // Handlers are built before invalidateAll() so executeBindings() has them to attach; their ids reach onClick as
         // sourceId.
         callback0 = new ClickHandler(this, 1);
         callback1 = new ClickHandler(this, 3);
         callback2 = new ClickHandler(this, 2);
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long flags;
         synchronized(this) {
             flags = this.dirtyFlags;
@@ -68,18 +68,18 @@ public final class ListRefreshBinding3 extends ImageRowBinding implements ClickH
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 2L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
@@ -88,12 +88,12 @@ public final class ListRefreshBinding3 extends ImageRowBinding implements ClickH
         synchronized(this) {
             this.dirtyFlags |= 1L;
         }
-        y();
-        O();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // All three icons forward to the same listener.
         if (sourceId == 1 || sourceId == 2 || sourceId == 3) {
             // Read once into a local; with no listener set the click is dropped.
@@ -102,5 +102,15 @@ public final class ListRefreshBinding3 extends ImageRowBinding implements ClickH
                 listener.onClick(view);
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.js.ll.component.view.LocalFrameLayout;
 
@@ -27,12 +27,12 @@ public final class LocalFrameBinding extends OverlayBinding {
         sparseIntArray.put(com.js.ll.R.id.navigation_bars, 3);
     }
 
-    public LocalFrameBinding(b_2 bindingComponent, View view) {
+    public LocalFrameBinding(DataBindingComponent bindingComponent, View view) {
         // Maps the layout's views by index before handing them to the superclass.
-        this(bindingComponent, view, ViewDataBinding.M(view, 4, viewIndexById));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, viewIndexById));
     }
 
-    private LocalFrameBinding(b_2 bindingComponent, View view, Object[] bindings) {
+    private LocalFrameBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Only slots 1 and 3 reach the superclass; slot 2 is mapped but not passed.
         super(bindingComponent, view, (LocalFrameLayout) bindings[1], (View) bindings[3]);
         // The binding is fully dirty until invalidateAll below sets 1 and requests a rebind.
@@ -66,5 +66,15 @@ public final class LocalFrameBinding extends OverlayBinding {
             this.dirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -50,7 +50,7 @@ public final class LoginBinding extends MatchCardBinding implements ClickHandler
 
     public LoginBinding(DataBindingComponent bindingComponent, View root) {
         // Fourteen slots: the root at 0, bound views at 1 to 7 and id-mapped views at 8 to 13.
-        this(bindingComponent, root, ViewDataBinding.M(root, 14, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, VIEW_IDS));
     }
     private LoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -203,7 +203,7 @@ public final class LoginBinding extends MatchCardBinding implements ClickHandler
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        y();
+        notifyChange();
         requestRebind();
     }
 
@@ -217,7 +217,17 @@ public final class LoginBinding extends MatchCardBinding implements ClickHandler
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        y();
+        notifyChange();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

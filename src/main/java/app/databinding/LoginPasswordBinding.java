@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.click.ClickHandler;
+import callback.ClickHandler;
 
 import com.js.ll.R;
 
@@ -57,7 +57,7 @@ public final class LoginPasswordBinding extends FragmentBindPhoneBaseBinding imp
   public long mDirtyFlags = -1L;
 
   public LoginPasswordBinding(@Nullable DataBindingComponent _bindingComponent, @NonNull View _root) {
-    this(_bindingComponent, _root, ViewDataBinding.M(_root, 20, sViewsWithIds));
+    this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 20, null, sViewsWithIds));
   }
 
   private LoginPasswordBinding(DataBindingComponent _bindingComponent, View _root,
@@ -99,11 +99,11 @@ public final class LoginPasswordBinding extends FragmentBindPhoneBaseBinding imp
     clickListener2 = new ClickHandler(this, 2);
     clickListener6 = new ClickHandler(this, 6);
     clickListener5 = new ClickHandler(this, 5);
-    K();
+    invalidateAll();
   }
 
   @Override
-  public void H() {
+  public void executeBindings() {
     // Copy and reset under the lock, so a setter call made during H sets fresh bits for the next
     // pass instead of being lost.
     long dirtyFlags = 0;
@@ -126,7 +126,7 @@ public final class LoginPasswordBinding extends FragmentBindPhoneBaseBinding imp
   }
 
   @Override
-  public boolean J() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -136,13 +136,13 @@ public final class LoginPasswordBinding extends FragmentBindPhoneBaseBinding imp
   }
 
   @Override
-  public void K() {
+  public void invalidateAll() {
     synchronized(this) {
       // Assigns rather than ORs, so any pending 0x1 bit is replaced; the handlers are attached
       // either way.
       mDirtyFlags = 0x2L;
     }
-    O();
+    requestRebind();
   }
 
   @Override
@@ -153,8 +153,8 @@ public final class LoginPasswordBinding extends FragmentBindPhoneBaseBinding imp
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    y();
-    O();
+    notifyChange();
+    requestRebind();
   }
 
   @Override
@@ -263,4 +263,14 @@ public final class LoginPasswordBinding extends FragmentBindPhoneBaseBinding imp
       }
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -20,7 +20,7 @@ public abstract class MagicIndicatorBinding extends ViewDataBinding {
    public final ConstraintLayout rootLayout;
 
    public MagicIndicatorBinding(Object _bindingComponent, View _root, ConstraintLayout rootLayout, ImageView iconView, MagicIndicator indicator, ViewPager pager) {
-      super(0, _root, _bindingComponent);
+      super(_bindingComponent, _root, 0);
       this.rootLayout = rootLayout;
       this.iconView = iconView;
       this.indicator = indicator;

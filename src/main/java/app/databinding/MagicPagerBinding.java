@@ -21,7 +21,7 @@ public abstract class MagicPagerBinding extends ViewDataBinding {
    public final ConstraintLayout contentLayout;
 
    public MagicPagerBinding(Object _bindingComponent, View _root, ConstraintLayout rootLayout, ImageView iconView, MagicIndicator indicator, ConstraintLayout contentLayout, ViewPager pager) {
-      super(0, _root, _bindingComponent);
+      super(_bindingComponent, _root, 0);
       this.rootLayout = rootLayout;
       this.iconView = iconView;
       this.indicator = indicator;

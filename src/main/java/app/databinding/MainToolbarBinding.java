@@ -25,21 +25,21 @@ public final class MainToolbarBinding extends TabBinding  {
         viewIdMap.put(com.js.ll.R.id.view_pager, 4);
     }
 
-    public MainToolbarBinding(androidx.databinding.b_2 bindingComponent, View root) {
+    public MainToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 is the root slot plus four mapped views.
-        this(bindingComponent, root, ViewDataBinding.M(root, 5, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdMap));
     }
 
     // Receives the views mapped from the root layout.
-    private MainToolbarBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] map) {
+    private MainToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] map) {
         super(bindingComponent, root, (ConstraintLayout) map[1], (ImageView) map[2], (MagicIndicator) map[3], (ViewPager) map[4]);
         ((LinearLayout) map[0]).setTag(null);
         root.setTag(com.js.ll.R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         // No variables are bound here, so a pass only clears the pending flag.
         synchronized(this) {
             this.dirtyFlags = 0L;
@@ -47,17 +47,27 @@ public final class MainToolbarBinding extends TabBinding  {
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        O();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

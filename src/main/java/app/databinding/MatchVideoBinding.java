@@ -32,7 +32,7 @@ public abstract class MatchVideoBinding extends ViewDataBinding {
     public MatchVideoBinding(Object bindingComponent, View root, MaterialButton btnMatch, ImageView ivBack,
             ImageView ivClose, TextView tvTitle, TextView tvTip, TextView tvCount, TextView tvDesc, TextView tvTime,
             MatchVideoView matchVideoView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.btnMatch = btnMatch;
         this.ivBack = ivBack;
         this.ivClose = ivClose;

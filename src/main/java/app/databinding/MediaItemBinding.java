@@ -23,7 +23,7 @@ public MediaItemBinding(Object _bindingComponent, View _root
     , TextView detailView
     , TextView titleView
 ) {
-        super(0, _root, _bindingComponent
+        super(_bindingComponent, _root, 0
         );
         this.pictureView = pictureView;
         this.subtitleView = subtitleView;

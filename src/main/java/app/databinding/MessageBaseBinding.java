@@ -23,7 +23,7 @@ public abstract class MessageBaseBinding extends ViewDataBinding {
     public MessageBaseBinding(Object _bindingComponent, View _root, androidx.constraintlayout.widget.ConstraintLayout contentLayout, com.js.ll.component.view.CountdownImageView errorIcon, 
             com.js.ll.component.view.PictureView headPicture, android.widget.TextView contentText, android.widget.TextView diamondText, android.widget.TextView readText, 
             android.widget.TextView timeText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.contentLayout = contentLayout;
         this.errorIcon = errorIcon;
         this.headPicture = headPicture;

@@ -27,7 +27,7 @@ public final class MessageDetailBinding extends MessageBaseBinding {
 
     public MessageDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 8 covers slot 0 and the seven ids at 1 to 7.
-        this(bindingComponent, root, ViewDataBinding.M(root, 8, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     private MessageDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -45,11 +45,11 @@ public final class MessageDetailBinding extends MessageBaseBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Keyed tag on the root, so root.getTag(R.id.dataBinding) returns this binding.
         root.setTag(com.js.ll.R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             // Nothing here is bound to an expression; only the flags are reset.
             mDirtyFlags = 0L;
@@ -57,7 +57,7 @@ public final class MessageDetailBinding extends MessageBaseBinding {
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,10 +67,20 @@ public final class MessageDetailBinding extends MessageBaseBinding {
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        O();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

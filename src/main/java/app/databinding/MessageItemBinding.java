@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.js.ll.component.view.PhotoView;
 import com.js.ll.component.view.PictureView;
@@ -32,12 +32,12 @@ public final class MessageItemBinding extends ProfileBinding {
         sparseIntArray.put(com.js.ll.R.id.iv_icon, 5);
     }
 
-    public MessageItemBinding(b_2 bindingComponent, View view) {
+    public MessageItemBinding(DataBindingComponent bindingComponent, View view) {
         // Maps the layout's views by index before handing them to the superclass.
-        this(bindingComponent, view, ViewDataBinding.M(view, 6, viewIndexById));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, viewIndexById));
     }
 
-    private MessageItemBinding(b_2 bindingComponent, View view, Object[] bindings) {
+    private MessageItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slots are passed out of index order to match the superclass parameters: head 2, icon 5,
         // content row 3, content text 4, time 1.
         super(bindingComponent, view, (PictureView) bindings[2], (PhotoView) bindings[5],
@@ -75,5 +75,15 @@ public final class MessageItemBinding extends ProfileBinding {
             this.dirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -22,10 +22,10 @@ public final class MessageItemBindingImpl extends FlowPictureBinding  {
     }
     public long dirtyFlags = -1L;
 
-    public MessageItemBindingImpl(androidx.databinding.b_2 bindingComponent, View root) {
-        this(bindingComponent, root, M(root, 6, sViewsWithIds));
+    public MessageItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private MessageItemBindingImpl(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private MessageItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passed as flow_menu (5), iv_head (2), ll_content (3), tv_content (4), tv_time (1). The
         // superclass parameter order decides this sequence, not the slot numbers.
         super(bindingComponent, root
@@ -39,18 +39,18 @@ public final class MessageItemBindingImpl extends FlowPictureBinding  {
         view0.setTag(null);
         // Keeps this binding reachable from the root view.
         root.setTag(com.js.ll.R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     @Override
-    public void H() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,13 +60,23 @@ public final class MessageItemBindingImpl extends FlowPictureBinding  {
     }
 
     @Override
-    public void K() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        O();
+        requestRebind();
     }
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

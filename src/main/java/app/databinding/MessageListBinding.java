@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager.widget.ViewPager;
 
 import com.js.ll.R;
@@ -31,25 +31,25 @@ public final class MessageListBinding
     sViewsWithIds.put(R.id.view_pager, 8);
   }
 
-  public MessageListBinding(b_2 component, View root)
+  public MessageListBinding(DataBindingComponent component, View root)
   {
     // 9 slots. Slot 0 is the ConstraintLayout root and slots 1 to 8 follow sViewsWithIds. The
     // barrier, search and close views are collected but not passed to the superclass.
-    this(component, root, ViewDataBinding.M(root, 9, sViewsWithIds));
+    this(component, root, ViewDataBinding.mapBindings(component, root, 9, null, sViewsWithIds));
   }
 
-  private MessageListBinding(b_2 component, View root, Object[] bindings)
+  private MessageListBinding(DataBindingComponent component, View root, Object[] bindings)
   {
     // The superclass takes the notification layout, clear button, indicator, title bar and pager,
     // in that order.
     super(component, root, (ConstraintLayout) bindings[6], (ImageView) bindings[4], (MagicIndicator) bindings[2], (ConstraintLayout) bindings[1], (ViewPager) bindings[8]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    K();
+    invalidateAll();
   }
 
   @Override
-  public final void H()
+  public final void executeBindings()
   {
     synchronized (this)
     {
@@ -59,7 +59,7 @@ public final class MessageListBinding
   }
 
   @Override
-  public final boolean J()
+  public final boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -70,13 +70,23 @@ public final class MessageListBinding
   }
 
   @Override
-  public final void K()
+  public final void invalidateAll()
   {
     synchronized (this)
     {
-      // Bit 0 is the only flag. Once H() clears it, J() returns false.
+      // Bit 0 is the only flag. Once executeBindings() clears it, hasPendingBindings() returns false.
       this.mDirtyFlags = 1L;
     }
-    O();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

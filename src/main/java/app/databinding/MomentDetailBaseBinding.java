@@ -98,7 +98,7 @@ public abstract class MomentDetailBaseBinding extends ViewDataBinding {
                                    TextView baseInfoText, TextView commentCountText, TextView contentText, TextView likeCountText,
                                    TextView likeCountAltText, TextView nicknameText, TextView timeText, VipLevelLayout vipLevelLayout) {
 
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.commentLayout = commentLayout;
         this.photoLayout = photoLayout;
         this.photoFlow = photoFlow;

@@ -64,7 +64,7 @@ public final class MomentDetailBinding extends MomentDetailBaseBinding {
     public MomentDetailBinding(DataBindingComponent component, View root) {
 
         // Size 31 is one past the highest number in viewIdMap (30).
-        this(component, root, M(root, 31, viewIdMap));
+        this(component, root, mapBindings(component, root, 31, null, viewIdMap));
     }
 
     /** 由映射出的视图数组完成构造 */
@@ -96,11 +96,11 @@ public final class MomentDetailBinding extends MomentDetailBaseBinding {
 
         root.setTag(R.id.dataBinding, this);
 
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
 
         synchronized (this) {
             dirtyFlags = 0;
@@ -108,7 +108,7 @@ public final class MomentDetailBinding extends MomentDetailBaseBinding {
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
 
         synchronized (this) {
             return dirtyFlags != 0;
@@ -116,11 +116,21 @@ public final class MomentDetailBinding extends MomentDetailBaseBinding {
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
 
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        O();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

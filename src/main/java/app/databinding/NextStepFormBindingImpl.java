@@ -20,10 +20,10 @@ public final class NextStepFormBindingImpl extends InputFormBinding  {
     }
     public long dirtyFlags = -1L;
 
-    public NextStepFormBindingImpl(androidx.databinding.b_2 bindingComponent, View root) {
-        this(bindingComponent, root, M(root, 4, sViewsWithIds));
+    public NextStepFormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private NextStepFormBindingImpl(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private NextStepFormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order is button, card number, name, which is slots 3, 2, 1. The superclass
         // parameters set this order, not the map.
         super(bindingComponent, root
@@ -35,18 +35,18 @@ public final class NextStepFormBindingImpl extends InputFormBinding  {
         view0.setTag(null);
         // Keeps this binding reachable from the root view under the dataBinding key.
         root.setTag(com.js.ll.R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     @Override
-    public void H() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -56,13 +56,23 @@ public final class NextStepFormBindingImpl extends InputFormBinding  {
     }
 
     @Override
-    public void K() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        O();
+        requestRebind();
     }
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -15,7 +15,7 @@ public abstract class OverlayBinding extends ViewDataBinding {
 
     public OverlayBinding(Object _bindingComponent, View _root
         , LocalFrameLayout container, View overlayView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.container = container;
         this.overlayView = overlayView;
     }

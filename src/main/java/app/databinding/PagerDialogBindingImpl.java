@@ -26,7 +26,7 @@ public final class PagerDialogBindingImpl extends PagerDialogBinding {
     }
 
     public PagerDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.M(root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private PagerDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -63,5 +63,15 @@ public final class PagerDialogBindingImpl extends PagerDialogBinding {
             dirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

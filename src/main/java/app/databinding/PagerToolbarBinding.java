@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager.widget.ViewPager;
 
 import com.js.ll.R;
@@ -28,23 +28,23 @@ public final class PagerToolbarBinding
     sViewsWithIds.put(R.id.view_pager, 4);
   }
 
-  public PagerToolbarBinding(b_2 component, View root)
+  public PagerToolbarBinding(DataBindingComponent component, View root)
   {
     // 5 slots. Slot 0 is the LinearLayout root, and slots 1 to 4 match the superclass arguments in
     // order.
-    this(component, root, ViewDataBinding.M(root, 5, sViewsWithIds));
+    this(component, root, ViewDataBinding.mapBindings(component, root, 5, null, sViewsWithIds));
   }
 
-  private PagerToolbarBinding(b_2 component, View root, Object[] bindings)
+  private PagerToolbarBinding(DataBindingComponent component, View root, Object[] bindings)
   {
     super(component, root, (ConstraintLayout) bindings[1], (ImageView) bindings[2], (MagicIndicator) bindings[3], (ViewPager) bindings[4]);
     ((LinearLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    K();
+    invalidateAll();
   }
 
   @Override
-  public final void H()
+  public final void executeBindings()
   {
     synchronized (this)
     {
@@ -54,7 +54,7 @@ public final class PagerToolbarBinding
   }
 
   @Override
-  public final boolean J()
+  public final boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -65,13 +65,23 @@ public final class PagerToolbarBinding
   }
 
   @Override
-  public final void K()
+  public final void invalidateAll()
   {
     synchronized (this)
     {
-      // Flag 1 stays set until H() clears it, so J() reports pending work until then.
+      // Flag 1 stays set until executeBindings() clears it, so hasPendingBindings() reports pending work until then.
       this.mDirtyFlags = 1L;
     }
-    O();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.js.ll.R;
 
@@ -16,11 +16,11 @@ import com.js.ll.R;
 public final class PairItemBinding extends IconTitleBaseBinding {
    public long dirtyFlags = -1L;
 
-   public PairItemBinding(b_2 bindingComponent, View[] roots) {
-      this(bindingComponent, roots, ViewDataBinding.N(roots));
+   public PairItemBinding(DataBindingComponent bindingComponent, View[] roots) {
+      this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 2, null, null));
    }
 
-   private PairItemBinding(b_2 bindingComponent, View[] roots, Object[] bindings) {
+   private PairItemBinding(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
       // Slot 0 is the icon and slot 1 is the title. No id map is used.
       super(bindingComponent, roots[0], (ImageView)bindings[0], (TextView)bindings[1]);
       this.iconView.setTag((Object)null);
@@ -57,4 +57,14 @@ public final class PairItemBinding extends IconTitleBaseBinding {
          this.dirtyFlags = 0L;
       }
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -62,7 +62,7 @@ public final class PersonalInfoBindingImpl extends PersonalInfoBinding {
     }
 
     public PersonalInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.M(root, 34, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 34, null, sViewsWithIds));
     }
 
     private PersonalInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -121,5 +121,15 @@ public final class PersonalInfoBindingImpl extends PersonalInfoBinding {
             dirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -34,7 +34,7 @@ public abstract class PhoneLoginBaseBinding extends ViewDataBinding {
       View divider1,
       View divider2,
       TextView sendCodeText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.submitButton = submitButton;
     this.mobileInput = mobileInput;
     this.verifyCodeInput = verifyCodeInput;

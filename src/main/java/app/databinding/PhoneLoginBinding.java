@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.js.ll.R;
 
@@ -33,30 +33,30 @@ public final class PhoneLoginBinding extends PhoneLoginBaseBinding {
         viewIndexMap.put(R.id.bt_complete, 8);
     }
 
-    public PhoneLoginBinding(@NonNull b_2 bindingComponent, @NonNull View root) {
+    public PhoneLoginBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 covers the root in slot 0 plus mapped slots 1 to 8.
-        this(bindingComponent, root, ViewDataBinding.M(root, 9, viewIndexMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIndexMap));
     }
 
-    private PhoneLoginBinding(b_2 bindingComponent, View root, Object[] bindings) {
+    private PhoneLoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base takes the button in slot 8 first, then the inputs in slots 2 and 5, then the
         // dividers in slots 3 and 7.
         super(bindingComponent, root, (Button) bindings[8], (EditText) bindings[2], (EditText) bindings[5],
                 (View) bindings[3], (View) bindings[7], (TextView) bindings[6]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,12 +66,22 @@ public final class PhoneLoginBinding extends PhoneLoginBaseBinding {
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This class marks the first pass with 0x2, not 0x1. H clears every bit and J tests
             // only for nonzero, so the exact bit does not matter.
             mDirtyFlags = 0x2L;
         }
-        O();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -24,25 +24,25 @@ public final class PhotoBinding extends PictureBinding2 {
     public PhotoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 covers slot 0, the ConstraintLayout, and slot 1 from sViewsWithIds; raise it if a
         // higher index is added.
-        this(bindingComponent, root, ViewDataBinding.M(root, 2, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     private PhotoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (PictureView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(com.js.ll.R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,10 +52,20 @@ public final class PhotoBinding extends PictureBinding2 {
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        O();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

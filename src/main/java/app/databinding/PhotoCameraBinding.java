@@ -16,7 +16,7 @@ public abstract class PhotoCameraBinding extends ViewDataBinding {
     public final PictureView ivPhoto;
 
     public PhotoCameraBinding(Object bindingComponent, View root, ImageView ivCamera, PictureView ivPhoto) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.ivCamera = ivCamera;
         this.ivPhoto = ivPhoto;
     }

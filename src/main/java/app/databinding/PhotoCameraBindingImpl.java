@@ -24,7 +24,7 @@ public final class PhotoCameraBindingImpl extends PhotoCameraBinding {
     }
 
     public PhotoCameraBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.M(root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private PhotoCameraBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -59,5 +59,15 @@ public final class PhotoCameraBindingImpl extends PhotoCameraBinding {
             dirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

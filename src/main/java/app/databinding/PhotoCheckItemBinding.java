@@ -20,7 +20,7 @@ public abstract class PhotoCheckItemBinding extends ViewDataBinding {
 
     public PhotoCheckItemBinding(Object _bindingComponent, View _root
         , TextView headIcon, PictureView photo, ImageView self, TextView checking) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.headIcon = headIcon;
         this.photo = photo;
         this.self = self;

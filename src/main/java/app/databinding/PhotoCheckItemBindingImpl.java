@@ -21,11 +21,11 @@ public final class PhotoCheckItemBindingImpl extends PhotoCheckItemBinding  {
         sViewsWithIds.put(com.js.ll.R.id.tv_checking, 4);
     }
 
-    public PhotoCheckItemBindingImpl(androidx.databinding.b_2 bindingComponent, View root) {
+    public PhotoCheckItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Five slots: 0 is the root and 1 to 4 come from the id map below.
-        this(bindingComponent, root, ViewDataBinding.M(root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private PhotoCheckItemBindingImpl(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private PhotoCheckItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the id map: iv_head_icon is 2, iv_photo is 1, iv_self is 3 and
         // tv_checking is 4.
         super(bindingComponent, root
@@ -38,20 +38,20 @@ public final class PhotoCheckItemBindingImpl extends PhotoCheckItemBinding  {
         // The plain tag is cleared and the binding is stored under the separate keyed tag
         // R.id.dataBinding.
         root.setTag(com.js.ll.R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Sets the single dirty bit, so J reports pending work until H clears it.
                 mDirtyFlags = 0x1L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,7 +61,7 @@ public final class PhotoCheckItemBindingImpl extends PhotoCheckItemBinding  {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -70,4 +70,14 @@ public final class PhotoCheckItemBindingImpl extends PhotoCheckItemBinding  {
      * Starts at -1, with all bits set, until the constructor's K call overwrites it.
      */
     public long mDirtyFlags = -1L;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

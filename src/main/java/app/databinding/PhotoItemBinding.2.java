@@ -15,7 +15,7 @@ public abstract class PhotoItemBinding extends ViewDataBinding {
     public final PictureView ivPhoto;
 
     public PhotoItemBinding(Object bindingComponent, View root, ImageView ivDelete, PictureView ivPhoto) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.ivDelete = ivDelete;
         this.ivPhoto = ivPhoto;
     }

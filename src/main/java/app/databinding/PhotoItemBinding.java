@@ -22,7 +22,7 @@ public final class PhotoItemBinding extends PictureItemBinding {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         } 
-        O();
+        requestRebind();
     }
 
     @Override
@@ -48,17 +48,27 @@ public final class PhotoItemBinding extends PictureItemBinding {
         viewIndexes.put(R.id.iv_delete, 2);
     }
 
-    public PhotoItemBinding(final androidx.databinding.b_2 component, final View root) {
+    public PhotoItemBinding(final androidx.databinding.DataBindingComponent component, final View root) {
         // Size 3 covers slots 0 to 2. Adding an id to viewIndexes means raising this count.
-        this(component, root, ViewDataBinding.M(root, 3, viewIndexes));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, viewIndexes));
     }
 
-    private PhotoItemBinding(final androidx.databinding.b_2 component, final View root, final Object[] bindings) {
+    private PhotoItemBinding(final androidx.databinding.DataBindingComponent component, final View root, final Object[] bindings) {
         // The superclass takes the delete ImageView before the PictureView, the reverse of their
         // slot order.
         super(component, root, (ImageView)bindings[2], (PictureView)bindings[1]);
         ((ConstraintLayout)bindings[0]).setTag((Object)null);
         root.setTag(R.id.dataBinding, (Object)this);
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

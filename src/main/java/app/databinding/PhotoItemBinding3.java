@@ -27,7 +27,7 @@ VIEW_IDS = new SparseIntArray();
 public long dirtyFlags = -1L;
 public PhotoItemBinding3(DataBindingComponent bindingComponent, View root) {
         // Three slots: the root at 0, iv_photo at 1 and iv_delete at 2.
-        this(bindingComponent, root, ViewDataBinding.M(root, 3, VIEW_IDS)
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_IDS)
         );
         }
 private PhotoItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -66,4 +66,14 @@ public final boolean hasPendingBindings() {
         }
         return false;
         }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -17,7 +17,7 @@ public abstract class PhotoQrBinding extends ViewDataBinding {
   public final ImageView qrCode;
 
   public PhotoQrBinding(Object _bindingComponent, View _root, PhotoView photo, ImageView qrCode) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.photo = photo;
     this.qrCode = qrCode;
   }

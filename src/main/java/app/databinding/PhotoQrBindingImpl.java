@@ -19,10 +19,10 @@ public final class PhotoQrBindingImpl extends PhotoQrBinding  {
     }
     public long dirtyFlags = -1L;
 
-    public PhotoQrBindingImpl(androidx.databinding.b_2 bindingComponent, View root) {
-        this(bindingComponent, root, M(root, 3, sViewsWithIds));
+    public PhotoQrBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private PhotoQrBindingImpl(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private PhotoQrBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 1 becomes photo and slot 2 becomes qrCode in PhotoQrBinding.
         super(bindingComponent, root
             , (com.js.ll.component.view.PhotoView) bindings[1]
@@ -32,18 +32,18 @@ public final class PhotoQrBindingImpl extends PhotoQrBinding  {
         view0.setTag(null);
         root.setTag(com.js.ll.R.id.dataBinding, this);
         // Called last, so the binding starts pending only after all fields are set.
-        K();
+        invalidateAll();
     }
 
     @Override
-    public void H() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -53,13 +53,23 @@ public final class PhotoQrBindingImpl extends PhotoQrBinding  {
     }
 
     @Override
-    public void K() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        O();
+        requestRebind();
     }
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -17,7 +17,7 @@ public abstract class PhotoTextBinding extends ViewDataBinding {
 
     public PhotoTextBinding(Object _bindingComponent, View _root
         , PhotoView photo, TextView titleText, TextView subtitleText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.photo = photo;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

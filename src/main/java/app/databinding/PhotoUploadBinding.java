@@ -30,7 +30,7 @@ public final class PhotoUploadBinding extends PictureBaseBinding {
     public PhotoUploadBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 8 is one above the highest index (7, bt_real_people); slot 0 is the ConstraintLayout
         // cast below.
-        this(bindingComponent, root, ViewDataBinding.M(root, 8, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     private PhotoUploadBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,11 +39,11 @@ public final class PhotoUploadBinding extends PictureBaseBinding {
         // Stores this binding on the root under R.id.dataBinding, so root.getTag(R.id.dataBinding)
         // returns it.
         root.setTag(com.js.ll.R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             // Only clears flags, because nothing in this layout is bound to an expression.
             mDirtyFlags = 0L;
@@ -51,7 +51,7 @@ public final class PhotoUploadBinding extends PictureBaseBinding {
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,10 +61,20 @@ public final class PhotoUploadBinding extends PictureBaseBinding {
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        O();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

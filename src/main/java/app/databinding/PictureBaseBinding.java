@@ -12,7 +12,7 @@ public abstract class PictureBaseBinding extends ViewDataBinding {
     public final com.js.ll.component.view.PictureView pictureView;
 
     public PictureBaseBinding(Object _bindingComponent, View _root, com.js.ll.component.view.PictureView pictureView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.pictureView = pictureView;
     }
 

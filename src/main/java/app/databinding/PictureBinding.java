@@ -14,7 +14,7 @@ public abstract class PictureBinding extends ViewDataBinding {
     public final PictureView pictureView;
 
     public PictureBinding(Object _bindingComponent, View _root, PictureView pictureView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.pictureView = pictureView;
     }
 }

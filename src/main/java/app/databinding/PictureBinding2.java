@@ -13,7 +13,7 @@ public abstract class PictureBinding2 extends ViewDataBinding {
   public final PictureView picture;
 
   public PictureBinding2(Object _bindingComponent, View _root, PictureView picture) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.picture = picture;
   }
 }

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.js.ll.R;
 import com.js.ll.component.view.PictureView;
@@ -13,20 +13,20 @@ public final class PictureBinding3
 {
   public long mDirtyFlags = -1L;
 
-  public PictureBinding3(b_2 component, View root)
+  public PictureBinding3(DataBindingComponent component, View root)
   {
     // A single slot with no id map means slot 0 is the root, and the root is the PictureView
     // itself.
-    super(component, root, (PictureView) ViewDataBinding.M(root, 1, null)[0]);
+    super(component, root, (PictureView) ViewDataBinding.mapBindings(component, root, 1, null, null)[0]);
     this.pictureView.setTag(null);
     // The root is the same view as pictureView. Its plain tag is cleared while this keyed tag
     // survives.
     root.setTag(R.id.dataBinding, this);
-    K();
+    invalidateAll();
   }
 
   @Override
-  public final void H()
+  public final void executeBindings()
   {
     synchronized (this)
     {
@@ -35,7 +35,7 @@ public final class PictureBinding3
   }
 
   @Override
-  public final boolean J()
+  public final boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -46,12 +46,22 @@ public final class PictureBinding3
   }
 
   @Override
-  public final void K()
+  public final void invalidateAll()
   {
     synchronized (this)
     {
       this.mDirtyFlags = 1L;
     }
-    O();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

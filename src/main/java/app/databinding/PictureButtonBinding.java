@@ -19,7 +19,7 @@ public abstract class PictureButtonBinding extends ViewDataBinding {
      * TextViews. Subclasses must pass arguments in this sequence.
      */
     public PictureButtonBinding(final View root, final Button actionButton, final TextView nameText, final TextView infoText, final PictureView avatar, final Object component) {
-        super(0, root, component);
+        super(component, root, 0);
         this.actionButton = actionButton;
         this.avatar = avatar;
         this.nameText = nameText;

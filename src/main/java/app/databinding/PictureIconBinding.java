@@ -22,32 +22,32 @@ public final class PictureIconBinding extends PictureBinding {
 
     public long dirtyFlags = -1L;
 
-    public PictureIconBinding(androidx.databinding.b_2 bindingComponent, View root) {
+    public PictureIconBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 covers slot 0 and the icon in slot 1.
-        this(bindingComponent, root, ViewDataBinding.M(root, 2, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
-    private PictureIconBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private PictureIconBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (PictureView) bindings[1]
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     /**
-     * Marks the binding pending with bit 0x1. J() then reports true until H() clears it.
+     * Marks the binding pending with bit 0x1. hasPendingBindings() then reports true until executeBindings() clears it.
      */
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -57,9 +57,19 @@ public final class PictureIconBinding extends PictureBinding {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -13,7 +13,7 @@ public final class PictureItemBinding3 extends MediaItemBinding  {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     /**
-     * Starts with every bit set; the constructor's K() narrows it to 1, and H() clears it.
+     * Starts with every bit set; the constructor's invalidateAll() narrows it to 1, and executeBindings() clears it.
      */
     public long dirtyFlags = -1;
 
@@ -25,40 +25,50 @@ public final class PictureItemBinding3 extends MediaItemBinding  {
         viewIdMap.put(com.js.ll.R.id.tv_selected_status, 4);
     }
 
-    public PictureItemBinding3(androidx.databinding.b_2 bindingComponent, View root) {
+    public PictureItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 is one past the highest slot used above (4).
-        this(bindingComponent, root, ViewDataBinding.M(root, 5, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdMap));
     }
 
     // Receives the views mapped from the root layout.
-    private PictureItemBinding3(androidx.databinding.b_2 bindingComponent, View root, Object[] map) {
+    private PictureItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] map) {
         // Argument order differs from slot order: icon 2, description 3, selected status 4, then
         // tv_x_day 1.
         super(bindingComponent, root, (PictureView) map[2], (TextView) map[3], (TextView) map[4], (TextView) map[1]);
         ((ConstraintLayout) map[0]).setTag(null);
         root.setTag(com.js.ll.R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        O();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

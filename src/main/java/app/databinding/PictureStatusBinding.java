@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.js.ll.R;
 import com.js.ll.component.view.PictureView;
@@ -29,13 +29,13 @@ public final class PictureStatusBinding extends PictureButtonBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public PictureStatusBinding(b_2 bindingComponent, View root) {
+    public PictureStatusBinding(DataBindingComponent bindingComponent, View root) {
         // The count 5 is slot 0 for the root plus the four indices mapped above.
-        this(bindingComponent, root, ViewDataBinding.M(root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private PictureStatusBinding(b_2 bindingComponent, View root, Object[] bindings) {
+    private PictureStatusBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Views are passed in reverse index order. Each cast must match the view type at that id,
         // or construction throws ClassCastException.
         super(root, (Button) bindings[4]
@@ -44,28 +44,38 @@ public final class PictureStatusBinding extends PictureButtonBinding {
                 , (PictureView) bindings[1], bindingComponent);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        O();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -19,7 +19,7 @@ public abstract class PictureTextBinding3 extends ViewDataBinding {
 
   public PictureTextBinding3(Object _bindingComponent, View _root, PictureView pictureView,
       TextView textView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.pictureView = pictureView;
     this.textView = textView;
   }

@@ -12,13 +12,13 @@ public final class PictureTextBinding4 extends BasePictureTextBinding {
 
 	public long mDirtyFlags = -1L;
 
-	public PictureTextBinding4(androidx.databinding.b_2 rootBindingComponent,
+	public PictureTextBinding4(androidx.databinding.DataBindingComponent rootBindingComponent,
 							   View[] roots) {
 		// Built from several root views. Only roots[0] is passed on as the base root.
-		this(rootBindingComponent, roots, ViewDataBinding.N(roots));
+		this(rootBindingComponent, roots, ViewDataBinding.mapBindings(rootBindingComponent, roots, 2, null, null));
 	}
 
-	private PictureTextBinding4(androidx.databinding.b_2 rootBindingComponent, View[] roots, Object[] bindings) {
+	private PictureTextBinding4(androidx.databinding.DataBindingComponent rootBindingComponent, View[] roots, Object[] bindings) {
 		super(rootBindingComponent, roots[0], (PictureView) bindings[0], (TextView) bindings[1]);
 		this.pictureView.setTag(null);
 		this.nameView.setTag(null);
@@ -55,4 +55,14 @@ public final class PictureTextBinding4 extends BasePictureTextBinding {
 			mDirtyFlags = 0;
 		}
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -14,7 +14,7 @@ public final class PlaceholderBinding2 extends BaseEmptyBinding {
     public PlaceholderBinding2(DataBindingComponent component, View root) {
 
         // Size 1 with no id map, so element 0 is the only one read below.
-        this(component, root, M(root, 1, null));
+        this(component, root, mapBindings(component, root, 1, null, null));
     }
 
     /** 由映射出的视图数组完成构造 */
@@ -27,11 +27,11 @@ public final class PlaceholderBinding2 extends BaseEmptyBinding {
 
         root.setTag(R.id.dataBinding, this);
 
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
 
         synchronized (this) {
             dirtyFlags = 0;
@@ -39,7 +39,7 @@ public final class PlaceholderBinding2 extends BaseEmptyBinding {
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
 
         synchronized (this) {
             return dirtyFlags != 0;
@@ -47,11 +47,21 @@ public final class PlaceholderBinding2 extends BaseEmptyBinding {
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
 
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        O();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

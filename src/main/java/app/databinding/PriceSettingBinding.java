@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.js.ll.R;
 
@@ -28,20 +28,20 @@ public final class PriceSettingBinding extends ThreeTextBinding {
         viewIndexMap.put(R.id.tv_video_price, 6);
     }
 
-    public PriceSettingBinding(@NonNull b_2 bindingComponent, @NonNull View root) {
+    public PriceSettingBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 covers the root in slot 0 plus mapped slots 1 to 6.
-        this(bindingComponent, root, ViewDataBinding.M(root, 7, viewIndexMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIndexMap));
     }
 
-    private PriceSettingBinding(b_2 bindingComponent, View root, Object[] bindings) {
+    private PriceSettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[2], (TextView) bindings[6], (TextView) bindings[4]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             // There is nothing to bind, so H only clears the flags.
             mDirtyFlags = 0;
@@ -49,7 +49,7 @@ public final class PriceSettingBinding extends ThreeTextBinding {
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,11 +59,21 @@ public final class PriceSettingBinding extends ThreeTextBinding {
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x1 is the only bit this class sets. H clears it whatever its value.
             mDirtyFlags = 0x1L;
         }
-        O();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

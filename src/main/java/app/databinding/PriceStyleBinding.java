@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.js.ll.R;
 
@@ -22,40 +22,50 @@ public final class PriceStyleBinding extends PlainBinding {
 
     public long mDirtyFlags = -1L;
 
-    public PriceStyleBinding(b_2 bindingComponent, View root) {
+    public PriceStyleBinding(DataBindingComponent bindingComponent, View root) {
         // The four ids are still looked up, but none reaches a field. Only the root LinearLayout
         // in slot 0 is used.
-        this(bindingComponent, root, ViewDataBinding.M(root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private PriceStyleBinding(b_2 bindingComponent, View root, Object[] bindings) {
+    private PriceStyleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // PlainBinding takes no views, so the mapped slots stay only in the local array.
         super(bindingComponent, root);
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        O();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -33,11 +33,11 @@ public final class PrivacySettingsBinding extends SwitchSettingsBaseBinding {
 
     public long dirtyFlags = -1L;
 
-    public PrivacySettingsBinding(androidx.databinding.b_2 bindingComponent, View root) {
+    public PrivacySettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 11 is one past the highest slot, 10.
-        this(bindingComponent, root, ViewDataBinding.M(root, 11, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
-    private PrivacySettingsBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private PrivacySettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base order is sc_dont_disturb 10, sc_hide 8, sc_location 2, sc_receive_send_gift 4,
         // sc_rich_charm 6, then tv_hide 7. Slots 1, 3, 5 and 9 are not passed.
         super(bindingComponent, root
@@ -50,19 +50,19 @@ public final class PrivacySettingsBinding extends SwitchSettingsBaseBinding {
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -72,10 +72,20 @@ public final class PrivacySettingsBinding extends SwitchSettingsBaseBinding {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         // Nothing here is bound to data, so a pass only clears the flags.
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

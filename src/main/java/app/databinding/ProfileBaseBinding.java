@@ -28,7 +28,7 @@ public abstract class ProfileBaseBinding extends ViewDataBinding {
     public ProfileBaseBinding(Object _bindingComponent, View _root, android.widget.ImageView onlineIcon, android.widget.ImageView realNameIcon, android.widget.ImageView realPeopleIcon, 
             androidx.recyclerview.widget.RecyclerView recyclerView, android.widget.TextView ageText, android.widget.TextView authStatusText, android.widget.TextView heightText, android.widget.TextView photoText, 
             android.widget.TextView professionalText, android.widget.TextView signatureText, android.widget.TextView signatureTitleText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.onlineIcon = onlineIcon;
         this.realNameIcon = realNameIcon;
         this.realPeopleIcon = realPeopleIcon;

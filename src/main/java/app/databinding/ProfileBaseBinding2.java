@@ -72,7 +72,7 @@ public abstract class ProfileBaseBinding2 extends ViewDataBinding {
 								  android.widget.TextView vipLevelText, com.js.ll.component.view.VipLevelLayout vipLevelLayout) {
 		// The 0 and the component are handed to super unchanged, as in the other base bindings
 		// here.
-		super(0, root, rootBindingComponent);
+		super(rootBindingComponent, root, 0);
 		this.authDescGroup = authDescGroup;
 		this.authLayout = authLayout;
 		this.topLayout = topLayout;

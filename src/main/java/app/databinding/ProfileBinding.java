@@ -23,7 +23,7 @@ public abstract class ProfileBinding extends ViewDataBinding {
     public ProfileBinding(Object _bindingComponent, View _root
         , PictureView picture, PhotoView photo, LinearLayout container, TextView titleText,
         TextView subtitleText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.picture = picture;
         this.photo = photo;
         this.container = container;

@@ -79,13 +79,13 @@ public final class ProfileBinding3 extends ProfileBaseBinding2 {
 
 	public long mDirtyFlags = -1L;
 
-	public ProfileBinding3(androidx.databinding.b_2 rootBindingComponent,
+	public ProfileBinding3(androidx.databinding.DataBindingComponent rootBindingComponent,
 						   View root) {
 		// The highest slot is 49 and slot 0 is the ScrollView root, hence the count 50.
-		this(rootBindingComponent, root, ViewDataBinding.M(root, 50, sViewsWithIds));
+		this(rootBindingComponent, root, ViewDataBinding.mapBindings(rootBindingComponent, root, 50, null, sViewsWithIds));
 	}
 
-	private ProfileBinding3(androidx.databinding.b_2 rootBindingComponent, View root, Object[] bindings) {
+	private ProfileBinding3(androidx.databinding.DataBindingComponent rootBindingComponent, View root, Object[] bindings) {
 		// Arguments follow the ProfileBaseBinding2 parameter list, not slot order. Some ids map to
 		// differently named fields: tv_follow (11) becomes followNum, tv_auth (42) authText,
 		// tv_vip (41) vipText, ll_menu1 (44) extraMenuGrid. Many slots share TextView or
@@ -134,4 +134,14 @@ public final class ProfileBinding3 extends ProfileBaseBinding2 {
 			mDirtyFlags = 0;
 		}
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -82,7 +82,7 @@ public abstract class ProfileDetailBinding extends ViewDataBinding {
      * and imageView2 is imageFirst. Add or reorder fields and parameters together.
      */
     public ProfileDetailBinding(Object obj, View view, Banner banner2, Button button, Button button2, Button button3, CharmLevelLayout charmLevelLayout, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, ConstraintLayout constraintLayout5, Flow flow, Flow flow2, Group group, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, PhotoView photoView2, View view2, View view3, View view4, RecyclerView recyclerView, RecyclerView recyclerView2, RichLevelLayout richLevelLayout, NestedScrollView nestedScrollView, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, TextView textView11, TextView textView12, TextView textView13, TextView textView14, TextView textView15, TextView textView16, TextView textView17, TextView textView18, TextView textView19, TextView textView20, TextView textView21, TextView textView22, TextView textView23, VipLevelLayout vipLevelLayout) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.banner = banner2;
         this.buttonPrimary = button;
         this.buttonSecondary = button2;

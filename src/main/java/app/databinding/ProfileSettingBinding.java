@@ -21,7 +21,7 @@ public final class ProfileSettingBinding extends PlaceholderBinding {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         } 
-        O();
+        requestRebind();
     }
 
     @Override
@@ -52,12 +52,12 @@ public final class ProfileSettingBinding extends PlaceholderBinding {
         viewIndexes.put(R.id.tv_privacy, 4);
     }
 
-    public ProfileSettingBinding(final androidx.databinding.b_2 component, final View root) {
+    public ProfileSettingBinding(final androidx.databinding.DataBindingComponent component, final View root) {
         // 5 slots: the root at 0 plus the four ids mapped in viewIndexes.
-        this(component, root, ViewDataBinding.M(root, 5, viewIndexes));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, null, viewIndexes));
     }
 
-    private ProfileSettingBinding(final androidx.databinding.b_2 component, final View root, final Object[] bindings) {
+    private ProfileSettingBinding(final androidx.databinding.DataBindingComponent component, final View root, final Object[] bindings) {
         super(component, root);
         // These casts throw ClassCastException during construction if a mapped id stops being a
         // TextView in the layout.
@@ -68,5 +68,15 @@ public final class ProfileSettingBinding extends PlaceholderBinding {
         ((LinearLayout)bindings[0]).setTag((Object)null);
         root.setTag(R.id.dataBinding, (Object)this);
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -14,7 +14,7 @@ import com.js.ll.component.view.AuthScrollRecyclerView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Also serves as the ClickCallback of its own ClickHandler, so clicks on imageView come back
@@ -32,7 +32,7 @@ public final class ProfileTabsBinding extends TabPagerBinding implements ClickHa
             // 1 belongs to setClickListener.
             this.mDirtyFlags = 2L;
         } 
-        O();
+        requestRebind();
     }
 
     @Override
@@ -65,12 +65,12 @@ public final class ProfileTabsBinding extends TabPagerBinding implements ClickHa
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.y();
-        super.O();
+        this.notifyChange();
+        super.requestRebind();
     }
 
     @Override
-    public final void onClick(final int n, final View view) {
+    public final void _internalCallbackOnClick(final int n, final View view) {
         // The listener is read into a local once, so the null check and the call see the same
         // value. With no listener set, the click is ignored.
         final View.OnClickListener clickListener = this.clickListener;
@@ -89,11 +89,11 @@ public final class ProfileTabsBinding extends TabPagerBinding implements ClickHa
         viewIndexes.put(R.id.scroll_recycler_view, 6);
     }
 
-    public ProfileTabsBinding(final androidx.databinding.b_2 component, final View root) {
-        this(component, root, ViewDataBinding.M(root, 7, viewIndexes));
+    public ProfileTabsBinding(final androidx.databinding.DataBindingComponent component, final View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 7, null, viewIndexes));
     }
 
-    private ProfileTabsBinding(final androidx.databinding.b_2 component, final View root, final Object[] bindings) {
+    private ProfileTabsBinding(final androidx.databinding.DataBindingComponent component, final View root, final Object[] bindings) {
         // Slots 0 and 1 are not in viewIndexes, and they are exactly the views whose tags are
         // cleared below. Keep both in step.
         super(component, root, (ImageView)bindings[1], (MagicIndicator)bindings[3], (ConstraintLayout)bindings[2], (AuthScrollRecyclerView)bindings[6], (ViewPager)bindings[5]);
@@ -105,5 +105,15 @@ public final class ProfileTabsBinding extends TabPagerBinding implements ClickHa
         // binding dirty.
         this.onClickHandler = new ClickHandler((ClickHandler.ClickCallback)this, 1);
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

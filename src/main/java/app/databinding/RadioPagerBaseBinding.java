@@ -12,7 +12,7 @@ public abstract class RadioPagerBaseBinding extends ViewDataBinding {
      * The radio group comes before the pager; both are final fields and are never reassigned.
      */
     public RadioPagerBaseBinding(Object _bindingComponent, View _root, android.widget.RadioGroup radioGroup, androidx.viewpager2.widget.ViewPager2 viewPager) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.radioGroup = radioGroup;
         this.viewPager = viewPager;
     }

@@ -12,7 +12,7 @@ public abstract class RadioPagerBinding extends ViewDataBinding {
     public final androidx.viewpager2.widget.ViewPager2 viewPager;
 
     public RadioPagerBinding(Object _bindingComponent, View _root, android.widget.RadioGroup radioGroup, androidx.viewpager2.widget.ViewPager2 viewPager) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.radioGroup = radioGroup;
         this.viewPager = viewPager;
     }

@@ -27,11 +27,11 @@ public final class RecommendListBinding extends DualListBaseBinding {
 
     public long dirtyFlags = -1L;
 
-    public RecommendListBinding(androidx.databinding.b_2 bindingComponent, View root) {
+    public RecommendListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 is one past the highest slot, 4.
-        this(bindingComponent, root, ViewDataBinding.M(root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private RecommendListBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private RecommendListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (RecyclerView) bindings[2]
             , (RecyclerView) bindings[4]
@@ -40,21 +40,21 @@ public final class RecommendListBinding extends DualListBaseBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Runs last, so the flags are reset only after every field is assigned.
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
-            // Any set bit, including the 0x1 from K(), reports pending work until H() clears it.
+            // Any set bit, including the 0x1 from invalidateAll(), reports pending work until executeBindings() clears it.
             if (dirtyFlags != 0) {
                 return true;
             }
@@ -63,9 +63,19 @@ public final class RecommendListBinding extends DualListBaseBinding {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

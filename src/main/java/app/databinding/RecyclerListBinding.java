@@ -19,7 +19,7 @@ public final class RecyclerListBinding extends RecyclerBaseBinding {
     public RecyclerListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 covers slot 0, the ConstraintLayout, and slot 1, recycler_view; raise it if a higher
         // index is added.
-        this(bindingComponent, root, ViewDataBinding.M(root, 2, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     private RecyclerListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -27,18 +27,18 @@ public final class RecyclerListBinding extends RecyclerBaseBinding {
         super(bindingComponent, root, (RecyclerView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(com.js.ll.R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -48,11 +48,21 @@ public final class RecyclerListBinding extends RecyclerBaseBinding {
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Sets 0x1, the only flag, so J() reports true until H() clears it.
+            // Sets 0x1, the only flag, so hasPendingBindings() reports true until executeBindings() clears it.
             mDirtyFlags = 0x1L;
         }
-        O();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -18,39 +18,49 @@ public final class RecyclerRefreshBinding extends ListRefreshBinding2  {
         viewIdMap.put(com.js.ll.R.id.recycler_view, 1);
     }
 
-    public RecyclerRefreshBinding(androidx.databinding.b_2 bindingComponent, View root) {
+    public RecyclerRefreshBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 is one past the single mapped slot.
-        this(bindingComponent, root, ViewDataBinding.M(root, 2, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIdMap));
     }
 
     // Receives the views mapped from the root layout.
-    private RecyclerRefreshBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] map) {
+    private RecyclerRefreshBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] map) {
         // Slot 0 is handed over as the refreshLayout, whose tag is then cleared.
         super(bindingComponent, root, (LoadMoreRecyclerView) map[1], (RefreshLayout) map[0]);
         refreshLayout.setTag(null);
         root.setTag(com.js.ll.R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        O();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

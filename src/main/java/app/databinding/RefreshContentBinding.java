@@ -24,7 +24,7 @@ public abstract class RefreshContentBinding extends ViewDataBinding {
     public boolean refreshing;
 
     public RefreshContentBinding(final Object component, final View root, final ConstraintLayout rootLayout, final EmptyLayout emptyLayout, final LoadMoreRecyclerView recyclerView, final RefreshLayout refreshLayout) {
-        super(0, root, component);
+        super(component, root, 0);
         this.rootLayout = rootLayout;
         this.emptyLayout = emptyLayout;
         this.recyclerView = recyclerView;

@@ -22,7 +22,7 @@ public abstract class RefreshListBaseBinding2 extends ViewDataBinding {
      */
     public boolean showList;
     public RefreshListBaseBinding2(Object _bindingComponent, View _root, EmptyLayout emptyLayout, LoadMoreRecyclerView listView, RefreshLayout refreshLayout) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.emptyLayout = emptyLayout;
         this.listView = listView;
         this.refreshLayout = refreshLayout;

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.js.ll.component.view.EmptyLayout;
 import com.js.ll.component.view.LoadMoreRecyclerView;
@@ -20,12 +20,12 @@ public final class RefreshListBinding extends LoadMoreBinding {
     /**
      * No id map is passed. The three slots are refresh layout 0, empty layout 1 and list 2.
      */
-    public RefreshListBinding(b_2 bindingComponent, View view) {
+    public RefreshListBinding(DataBindingComponent bindingComponent, View view) {
         // Maps the layout's views by index before handing them to the superclass.
-        this(bindingComponent, view, ViewDataBinding.M(view, 3, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null));
     }
 
-    private RefreshListBinding(b_2 bindingComponent, View view, Object[] bindings) {
+    private RefreshListBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (EmptyLayout) bindings[1], (LoadMoreRecyclerView) bindings[2],
                 (RefreshLayout) bindings[0]);
         this.dirtyFlags = -1L;
@@ -106,7 +106,17 @@ public final class RefreshListBinding extends LoadMoreBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        y();
+        notifyChange();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.js.ll.R;
 import com.js.ll.component.view.EmptyLayout;
@@ -14,15 +14,15 @@ public final class RefreshListBinding2 extends ListRefreshBinding {
 
     public long mDirtyFlags = -1L;
 
-    public RefreshListBinding2(b_2 bindingComponent,
+    public RefreshListBinding2(DataBindingComponent bindingComponent,
             View root) {
         // There is no id map. The three views come from slots 0 to 2, with the RefreshLayout as
         // the root in slot 0.
-        this(bindingComponent, root, ViewDataBinding.M(root, 3, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     // Receives the views mapped once by the public constructor.
-    private RefreshListBinding2(b_2 bindingComponent, View root, Object[] bindings) {
+    private RefreshListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         super(bindingComponent, root, (EmptyLayout) bindings[1]
                 , (LoadMoreRecyclerView) bindings[2]
@@ -32,11 +32,11 @@ public final class RefreshListBinding2 extends ListRefreshBinding {
         recyclerView.setTag(null);
         refreshLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         // Flags are copied and cleared in one locked step. A bit that setRefreshing sets during
         // this pass therefore stays for the next one.
         long dirtyFlags = 0;
@@ -68,19 +68,19 @@ public final class RefreshListBinding2 extends ListRefreshBinding {
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Uses bit 0x2, which is distinct from the 0x1 set by setRefreshing.
             mDirtyFlags = 2;
         }
-        O();
+        requestRebind();
     }
 
     @Override
@@ -90,7 +90,17 @@ public final class RefreshListBinding2 extends ListRefreshBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        y();
-        O();
+        notifyChange();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

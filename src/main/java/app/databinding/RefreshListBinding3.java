@@ -11,17 +11,17 @@ import com.js.ll.component.view.RefreshLayout;
 
 /**
  * Shows either the empty layout or the list, depending on refreshing. Bit 0x1 marks a new
- * refreshing value, and bit 0x4 marks a full reset from K().
+ * refreshing value, and bit 0x4 marks a full reset from invalidateAll().
  */
 public final class RefreshListBinding3 extends RefreshListBaseBinding {
 
     public long dirtyFlags = -1L;
 
-    public RefreshListBinding3(androidx.databinding.b_2 bindingComponent, View root) {
+    public RefreshListBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // No id table is given. The three views fill slots 0 to 2.
-        this(bindingComponent, root, ViewDataBinding.M(root, 3, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
-    private RefreshListBinding3(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private RefreshListBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (EmptyLayout) bindings[1]
             , (LoadMoreRecyclerView) bindings[2]
@@ -31,19 +31,19 @@ public final class RefreshListBinding3 extends RefreshListBaseBinding {
         this.recyclerView.setTag(null);
         this.refreshLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x4L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,12 +60,12 @@ public final class RefreshListBinding3 extends RefreshListBaseBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        y();
-        O();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are taken and cleared under the lock, and views are updated outside it. A setter
         // that runs meanwhile leaves its bit for the next pass.
@@ -99,5 +99,15 @@ public final class RefreshListBinding3 extends RefreshListBaseBinding {
             this.emptyList.setVisibility(refreshingEmptyListViewGONEViewVISIBLE);
             this.recyclerView.setVisibility(refreshingRecyclerViewVISIBLERecyclerViewGONE);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

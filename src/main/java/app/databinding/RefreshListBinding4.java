@@ -22,7 +22,7 @@ public final class RefreshListBinding4 extends RefreshListBaseBinding2 {
       @NonNull View root) {
     // No id map is passed. Slot 0 is the refresh layout, slot 1 the empty layout and slot 2 the
     // recycler view.
-    this(bindingComponent, root, ViewDataBinding.M(root, 3, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
   }
 
   // views of root are mapped before the superclass constructor runs
@@ -63,7 +63,7 @@ public final class RefreshListBinding4 extends RefreshListBaseBinding2 {
         // Only the showList bit is marked; the rebind request below lets executeBindings apply it.
         mDirtyFlags |= 0x1L;
     }
-    y();
+    notifyChange();
     super.requestRebind();
   }
 
@@ -103,4 +103,14 @@ public final class RefreshListBinding4 extends RefreshListBaseBinding2 {
         this.recyclerView.setVisibility(showListViewVisibleRecyclerViewGoneRecyclerViewVisible);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -22,17 +22,17 @@ public final class RefreshListBinding5 extends BaseLoadingListBinding {
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
-		y();
+		notifyChange();
 		super.requestRebind();
 	}
 
-	public RefreshListBinding5(androidx.databinding.b_2 rootBindingComponent,
+	public RefreshListBinding5(androidx.databinding.DataBindingComponent rootBindingComponent,
 							   View root) {
 		// No id map is given. Slots 0 to 2 are read below, hence the count 3.
-		this(rootBindingComponent, root, ViewDataBinding.M(root, 3, null));
+		this(rootBindingComponent, root, ViewDataBinding.mapBindings(rootBindingComponent, root, 3, null, null));
 	}
 
-	private RefreshListBinding5(androidx.databinding.b_2 rootBindingComponent, View root, Object[] bindings) {
+	private RefreshListBinding5(androidx.databinding.DataBindingComponent rootBindingComponent, View root, Object[] bindings) {
 		super(rootBindingComponent, root, (EmptyLayout) bindings[1], (LoadMoreRecyclerView) bindings[2],
 				(RefreshLayout) bindings[0]);
 		this.emptyLayout.setTag(null);
@@ -100,4 +100,14 @@ public final class RefreshListBinding5 extends BaseLoadingListBinding {
 			this.recyclerView.setVisibility(recyclerViewVisibility);
 		}
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -25,7 +25,7 @@ public abstract class RefreshLoadMoreBaseBinding extends ViewDataBinding {
       EmptyLayout emptyLayout,
       LoadMoreRecyclerView recyclerView,
       RefreshLayout refreshLayout) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.emptyLayout = emptyLayout;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;

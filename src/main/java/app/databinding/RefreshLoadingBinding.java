@@ -10,18 +10,18 @@ import com.js.ll.component.view.LoadMoreRecyclerView;
 import com.js.ll.component.view.RefreshLayout;
 
 /**
- * Same visibility switch as the other refresh list, but here a reset from K() sets bit 0x2 and a
+ * Same visibility switch as the other refresh list, but here a reset from invalidateAll() sets bit 0x2 and a
  * new refreshing value sets bit 0x1.
  */
 public final class RefreshLoadingBinding extends RefreshLoadMoreBaseBinding {
 
     public long dirtyFlags = -1L;
 
-    public RefreshLoadingBinding(androidx.databinding.b_2 bindingComponent, View root) {
+    public RefreshLoadingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // No id table is given. The views fill slots 0 to 2, with refreshLayout in slot 0.
-        this(bindingComponent, root, ViewDataBinding.M(root, 3, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
-    private RefreshLoadingBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private RefreshLoadingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (EmptyLayout) bindings[1]
             , (LoadMoreRecyclerView) bindings[2]
@@ -31,19 +31,19 @@ public final class RefreshLoadingBinding extends RefreshLoadMoreBaseBinding {
         this.recyclerView.setTag(null);
         this.refreshLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -59,12 +59,12 @@ public final class RefreshLoadingBinding extends RefreshLoadMoreBaseBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        y();
-        O();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock, then update views outside it. A later setter's bit
         // survives for the next pass.
@@ -98,5 +98,15 @@ public final class RefreshLoadingBinding extends RefreshLoadMoreBaseBinding {
             this.emptyList.setVisibility(refreshingEmptyListViewGONEViewVISIBLE);
             this.recyclerView.setVisibility(refreshingRecyclerViewVISIBLERecyclerViewGONE);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

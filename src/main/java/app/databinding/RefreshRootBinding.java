@@ -26,7 +26,7 @@ public final class RefreshRootBinding extends RefreshContentBinding {
             // applies visibility when either bit is set.
             this.mDirtyFlags = 2L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
@@ -90,20 +90,20 @@ public final class RefreshRootBinding extends RefreshContentBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.y();
-        super.O();
+        this.notifyChange();
+        super.requestRebind();
     }
 
     static {
         (viewIndexes = new SparseIntArray()).put(R.id.cl_root, 3);
     }
 
-    public RefreshRootBinding(final androidx.databinding.b_2 component, final View root) {
+    public RefreshRootBinding(final androidx.databinding.DataBindingComponent component, final View root) {
         // 4 slots: 0 to 2 are the unmapped views whose tags are cleared below, and 3 is cl_root.
-        this(component, root, ViewDataBinding.M(root, 4, RefreshRootBinding.viewIndexes));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, RefreshRootBinding.viewIndexes));
     }
 
-    private RefreshRootBinding(final androidx.databinding.b_2 component, final View root, final Object[] bindings) {
+    private RefreshRootBinding(final androidx.databinding.DataBindingComponent component, final View root, final Object[] bindings) {
         super(component, root, (ConstraintLayout)bindings[3], (EmptyLayout)bindings[1], (LoadMoreRecyclerView)bindings[2], (RefreshLayout)bindings[0]);
         // invalidateAll overwrites this a few lines down, so -1 only holds until then.
         this.mDirtyFlags = -1L;
@@ -112,5 +112,15 @@ public final class RefreshRootBinding extends RefreshContentBinding {
         this.refreshLayout.setTag((Object)null);
         root.setTag(R.id.dataBinding, (Object)this);
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.click.ClickHandler;
+import callback.ClickHandler;
 
 import com.js.ll.R;
 
@@ -39,7 +39,7 @@ public final class RemainingTimesBinding extends FragmentListBaseBinding impleme
   public long mDirtyFlags = -1L;
 
   public RemainingTimesBinding(@Nullable DataBindingComponent _bindingComponent, @NonNull View _root) {
-    this(_bindingComponent, _root, ViewDataBinding.M(_root, 6, sViewsWithIds));
+    this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 6, null, sViewsWithIds));
   }
 
   private RemainingTimesBinding(DataBindingComponent _bindingComponent, View _root,
@@ -62,11 +62,11 @@ public final class RemainingTimesBinding extends FragmentListBaseBinding impleme
     clickListener1 = new ClickHandler(this, 3);
     clickListener2 = new ClickHandler(this, 1);
     clickListener3 = new ClickHandler(this, 2);
-    K();
+    invalidateAll();
   }
 
   @Override
-  public void H() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     // Copy and reset under the lock, so bits set during H are kept for the next pass.
     synchronized(this) {
@@ -84,7 +84,7 @@ public final class RemainingTimesBinding extends FragmentListBaseBinding impleme
   }
 
   @Override
-  public boolean J() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -94,11 +94,11 @@ public final class RemainingTimesBinding extends FragmentListBaseBinding impleme
   }
 
   @Override
-  public void K() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    O();
+    requestRebind();
   }
 
   @Override
@@ -109,8 +109,8 @@ public final class RemainingTimesBinding extends FragmentListBaseBinding impleme
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    y();
-    O();
+    notifyChange();
+    requestRebind();
   }
 
   @Override
@@ -162,4 +162,14 @@ public final class RemainingTimesBinding extends FragmentListBaseBinding impleme
       }
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -44,7 +44,7 @@ public final class ReportBinding extends FragmentEditBaseBinding {
   public ReportBinding(@Nullable DataBindingComponent _bindingComponent, @NonNull View _root) {
     // 18 is the array length: index 0 is the ScrollView root and indices 1 to 17 come from
     // sViewsWithIds.
-    this(_bindingComponent, _root, ViewDataBinding.M(_root, 18, sViewsWithIds));
+    this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 18, null, sViewsWithIds));
   }
 
   private ReportBinding(DataBindingComponent _bindingComponent, View _root,
@@ -65,11 +65,11 @@ public final class ReportBinding extends FragmentEditBaseBinding {
         (android.widget.TextView) _bindings[13]);
     ((ScrollView) _bindings[0]).setTag(null);
     _root.setTag(R.id.dataBinding, this);
-    K();
+    invalidateAll();
   }
 
   @Override
-  public void H() {
+  public void executeBindings() {
     // No values are bound, so H just clears the pending bits.
     synchronized(this) {
         mDirtyFlags = 0;
@@ -77,7 +77,7 @@ public final class ReportBinding extends FragmentEditBaseBinding {
   }
 
   @Override
-  public boolean J() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -87,10 +87,20 @@ public final class ReportBinding extends FragmentEditBaseBinding {
   }
 
   @Override
-  public void K() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    O();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.js.ll.R;
 import com.js.ll.component.view.PictureView;
@@ -42,12 +42,12 @@ public final class ReportDetailBinding extends UserInfoBinding {
         viewIndexMap.put(R.id.tv_agree, 15);
     }
 
-    public ReportDetailBinding(@NonNull b_2 bindingComponent, @NonNull View root) {
+    public ReportDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 16 covers slot 0 for the root plus slots 1 to 15 from the map below.
-        this(bindingComponent, root, ViewDataBinding.M(root, 16, viewIndexMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, viewIndexMap));
     }
 
-    private ReportDetailBinding(b_2 bindingComponent, View root, Object[] bindings) {
+    private ReportDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 4 and 6 are mapped but not handed to the base class.
         super(bindingComponent, root, (PictureView) bindings[7], (PictureView) bindings[8],
                 (PictureView) bindings[9], (TextView) bindings[15], (TextView) bindings[13],
@@ -56,11 +56,11 @@ public final class ReportDetailBinding extends UserInfoBinding {
                 (TextView) bindings[11], (TextView) bindings[10]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             // There are no values to push into views, so H only clears the flags.
             mDirtyFlags = 0;
@@ -68,7 +68,7 @@ public final class ReportDetailBinding extends UserInfoBinding {
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,11 +78,21 @@ public final class ReportDetailBinding extends UserInfoBinding {
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x1 is the only bit this class ever sets.
             mDirtyFlags = 0x1L;
         }
-        O();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

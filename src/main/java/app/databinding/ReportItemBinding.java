@@ -37,7 +37,7 @@ public final class ReportItemBinding extends FourPhotoBinding {
 
     public ReportItemBinding(DataBindingComponent bindingComponent, View root) {
         // 14 is one more than the highest bindings index read (13).
-        this(bindingComponent, root, ViewDataBinding.M(root, 14, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
     private ReportItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -86,4 +86,13 @@ public final class ReportItemBinding extends FourPhotoBinding {
     }
     public  long mDirtyFlags = 0xffffffffffffffffL;
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -22,7 +22,7 @@ public abstract class ScoreProgressBinding extends ViewDataBinding {
     public ScoreProgressBinding(Object _bindingComponent, View _root
         , RecyclerView recyclerView, ArcProgressBar scoreProgress, ScrollTextView scrollText,
         TextView score) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.recyclerView = recyclerView;
         this.scoreProgress = scoreProgress;
         this.scrollText = scrollText;

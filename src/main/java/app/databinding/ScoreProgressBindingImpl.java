@@ -27,11 +27,11 @@ public final class ScoreProgressBindingImpl extends ScoreProgressBinding  {
         sViewsWithIds.put(com.js.ll.R.id.recycler_view, 9);
     }
 
-    public ScoreProgressBindingImpl(androidx.databinding.b_2 bindingComponent, View root) {
+    public ScoreProgressBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Ten slots: 0 is the root and 1 to 9 come from the id map below.
-        this(bindingComponent, root, ViewDataBinding.M(root, 10, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
-    private ScoreProgressBindingImpl(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private ScoreProgressBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the map: recycler_view is 9, roundProgressBar is 4, scroll_text_view is
         // 2 and tv_score is 5. Slots 1, 3, 6, 7 and 8 get no field.
         super(bindingComponent, root
@@ -44,20 +44,20 @@ public final class ScoreProgressBindingImpl extends ScoreProgressBinding  {
         // The plain tag is cleared and the binding is stored under the separate keyed tag
         // R.id.dataBinding.
         root.setTag(com.js.ll.R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Sets the single dirty bit, so J reports pending work until H clears it.
                 mDirtyFlags = 0x1L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,7 +67,7 @@ public final class ScoreProgressBindingImpl extends ScoreProgressBinding  {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -76,4 +76,14 @@ public final class ScoreProgressBindingImpl extends ScoreProgressBinding  {
      * Starts at -1, with all bits set, until the constructor's K call overwrites it.
      */
     public long mDirtyFlags = -1L;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.js.ll.R;
 
@@ -22,12 +22,12 @@ public final class ScoreRowBinding extends FourTextBinding {
       viewIds.put(R.id.tv_score, 4);
    }
 
-   public ScoreRowBinding(b_2 bindingComponent, View root) {
+   public ScoreRowBinding(DataBindingComponent bindingComponent, View root) {
       // Five slots: the root LinearLayout at 0, and 1 to 4 from viewIds.
-      this(bindingComponent, root, ViewDataBinding.M(root, 5, viewIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIds));
    }
 
-   private ScoreRowBinding(b_2 bindingComponent, View root, Object[] bindings) {
+   private ScoreRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Views are passed by position. firstText is tv_date (1), secondText is tv_level (3),
       // thirdText is tv_reason (2), and fourthText is tv_score (4).
       super(bindingComponent, root, (TextView)bindings[1], (TextView)bindings[3], (TextView)bindings[2], (TextView)bindings[4]);
@@ -58,4 +58,14 @@ public final class ScoreRowBinding extends FourTextBinding {
          this.dirtyFlags = 0L;
       }
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -33,7 +33,7 @@ public final class ScrollSubmitBinding extends ScrollTextBinding {
   public ScrollSubmitBinding(DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 5 is one more than the highest slot, tv_submit at 4.
-    this(bindingComponent, root, ViewDataBinding.M(root, 5, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
 
   // views of root are mapped before the superclass constructor runs
@@ -71,4 +71,14 @@ public final class ScrollSubmitBinding extends ScrollTextBinding {
       mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -18,7 +18,7 @@ public abstract class ScrollTextBinding extends ViewDataBinding {
     public final TextView secondText;
 
     public ScrollTextBinding(Object _bindingComponent, View _root, LinearLayout container, ScrollView scrollView, TextView firstText, TextView secondText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.container = container;
         this.scrollView = scrollView;
         this.firstText = firstText;

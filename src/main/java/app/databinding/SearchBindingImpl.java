@@ -38,7 +38,7 @@ public final class SearchBindingImpl extends SearchBinding {
     }
 
     public SearchBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.M(root, 9, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
     private SearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -81,5 +81,15 @@ public final class SearchBindingImpl extends SearchBinding {
         }
         // invalidateAll sets the flag to 1 and schedules a rebind. executeBindings resets it to 0.
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

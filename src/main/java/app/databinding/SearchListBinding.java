@@ -26,38 +26,48 @@ public final class SearchListBinding extends BaseSearchListBinding  {
         viewIdMap.put(com.js.ll.R.id.recycler_view, 5);
     }
 
-    public SearchListBinding(androidx.databinding.b_2 bindingComponent, View root) {
+    public SearchListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 is root slot 0 plus five mapped slots.
-        this(bindingComponent, root, ViewDataBinding.M(root, 6, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIdMap));
     }
 
     // Receives the views mapped from the root layout.
-    private SearchListBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] map) {
+    private SearchListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] map) {
         super(bindingComponent, root, (EditText) map[2], (ImageView) map[3], (LoadMoreRecyclerView) map[5], (RefreshLayout) map[4]);
         ((ConstraintLayout) map[0]).setTag(null);
         root.setTag(com.js.ll.R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        O();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

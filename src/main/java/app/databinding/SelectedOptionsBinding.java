@@ -31,13 +31,13 @@ public final class SelectedOptionsBinding extends BaseFlowBinding {
 
 	public long mDirtyFlags = -1L;
 
-	public SelectedOptionsBinding(androidx.databinding.b_2 rootBindingComponent,
+	public SelectedOptionsBinding(androidx.databinding.DataBindingComponent rootBindingComponent,
 								  View root) {
 		// Slots 0 to 4 are read below, hence the count 5.
-		this(rootBindingComponent, root, ViewDataBinding.M(root, 5, sViewsWithIds));
+		this(rootBindingComponent, root, ViewDataBinding.mapBindings(rootBindingComponent, root, 5, null, sViewsWithIds));
 	}
 
-	private SelectedOptionsBinding(androidx.databinding.b_2 rootBindingComponent, View root, Object[] bindings) {
+	private SelectedOptionsBinding(androidx.databinding.DataBindingComponent rootBindingComponent, View root, Object[] bindings) {
 		// flow_options (slot 4) is passed before flow_selected (slot 2). Swapping them swaps the
 		// two layouts in the base class.
 		super(rootBindingComponent, root, (ConstraintLayout) bindings[0], (FlowLayout) bindings[4],
@@ -73,4 +73,14 @@ public final class SelectedOptionsBinding extends BaseFlowBinding {
 			mDirtyFlags = 0;
 		}
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -39,7 +39,7 @@ public final class SettingsBinding extends ItemSwitchBaseBinding {
   public SettingsBinding(@Nullable DataBindingComponent _bindingComponent, @NonNull View _root) {
     // 13 is the array length: index 0 is the ConstraintLayout root and indices 1 to 12 come from
     // sViewsWithIds.
-    this(_bindingComponent, _root, ViewDataBinding.M(_root, 13, sViewsWithIds));
+    this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 13, null, sViewsWithIds));
   }
 
   private SettingsBinding(DataBindingComponent _bindingComponent, View _root,
@@ -52,11 +52,11 @@ public final class SettingsBinding extends ItemSwitchBaseBinding {
         );
     ((ConstraintLayout) _bindings[0]).setTag(null);
     _root.setTag(R.id.dataBinding, this);
-    K();
+    invalidateAll();
   }
 
   @Override
-  public void H() {
+  public void executeBindings() {
     // No values are bound, so H only clears the pending bits.
     synchronized(this) {
         mDirtyFlags = 0;
@@ -64,7 +64,7 @@ public final class SettingsBinding extends ItemSwitchBaseBinding {
   }
 
   @Override
-  public boolean J() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -74,10 +74,20 @@ public final class SettingsBinding extends ItemSwitchBaseBinding {
   }
 
   @Override
-  public void K() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    O();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

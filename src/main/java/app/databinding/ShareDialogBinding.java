@@ -24,7 +24,7 @@ public final class ShareDialogBinding extends ThreeViewBaseBinding {
 
     public ShareDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 covers slot 0, cast to ConstraintLayout, plus slots 1 to 3 below.
-        this(bindingComponent, root, ViewDataBinding.M(root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private ShareDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -33,11 +33,11 @@ public final class ShareDialogBinding extends ThreeViewBaseBinding {
             , (TextView) bindings[3]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(com.js.ll.R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             // Nothing here is bound to an expression, so no view is written; the flags are only
             // reset.
@@ -46,7 +46,7 @@ public final class ShareDialogBinding extends ThreeViewBaseBinding {
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,10 +56,20 @@ public final class ShareDialogBinding extends ThreeViewBaseBinding {
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        O();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -35,7 +35,7 @@ public final class SharePagerBindingImpl extends SharePagerBinding {
 
     public SharePagerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The array size is 7: index 0 for the root plus the six id indices.
-        this(bindingComponent, root, ViewDataBinding.M(root, 7, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private SharePagerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -77,5 +77,15 @@ public final class SharePagerBindingImpl extends SharePagerBinding {
             dirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

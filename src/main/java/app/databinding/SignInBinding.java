@@ -26,14 +26,14 @@ public final class SignInBinding extends BaseIconListBinding implements ClickHan
 
 	public final ClickHandler clickCallback;
 
-	public SignInBinding(androidx.databinding.b_2 rootBindingComponent,
+	public SignInBinding(androidx.databinding.DataBindingComponent rootBindingComponent,
 						 View root) {
 		// Slots 0 to 3 are read, hence the count 4. Slot 1 is not in sViewsWithIds, yet it is cast
 		// to ImageView and used as closeIcon.
-		this(rootBindingComponent, root, ViewDataBinding.M(root, 4, sViewsWithIds));
+		this(rootBindingComponent, root, ViewDataBinding.mapBindings(rootBindingComponent, root, 4, null, sViewsWithIds));
 	}
 
-	private SignInBinding(androidx.databinding.b_2 rootBindingComponent, View root, Object[] bindings) {
+	private SignInBinding(androidx.databinding.DataBindingComponent rootBindingComponent, View root, Object[] bindings) {
 		super(rootBindingComponent, root, (ImageView) bindings[1], (RecyclerView) bindings[3],
 				(TextView) bindings[2]);
 		this.closeIcon.setTag(null);
@@ -72,7 +72,7 @@ public final class SignInBinding extends BaseIconListBinding implements ClickHan
 			// clickListener at click time instead.
 			mDirtyFlags |= 0x1L;
 		}
-		y();
+		notifyChange();
 		requestRebind();
 	}
 
@@ -90,11 +90,21 @@ public final class SignInBinding extends BaseIconListBinding implements ClickHan
 	}
 
 	@Override
-	public final void onClick(int code, android.view.View view) {
+	public final void _internalCallbackOnClick(int code, android.view.View view) {
 		// A null listener makes the click do nothing.
 		android.view.View.OnClickListener callback1 = clickListener;
 		if (callback1 != null) {
 			callback1.onClick(view);
 		}
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -11,13 +11,13 @@ public final class SingleConstraintBinding extends BaseEmptyBinding {
 
 	public long mDirtyFlags = -1L;
 
-	public SingleConstraintBinding(androidx.databinding.b_2 rootBindingComponent,
+	public SingleConstraintBinding(androidx.databinding.DataBindingComponent rootBindingComponent,
 								   View root) {
 		// No id map is given. Only slot 0, the root ConstraintLayout, is read, hence the count 1.
-		this(rootBindingComponent, root, ViewDataBinding.M(root, 1, null));
+		this(rootBindingComponent, root, ViewDataBinding.mapBindings(rootBindingComponent, root, 1, null, null));
 	}
 
-	private SingleConstraintBinding(androidx.databinding.b_2 rootBindingComponent, View root, Object[] bindings) {
+	private SingleConstraintBinding(androidx.databinding.DataBindingComponent rootBindingComponent, View root, Object[] bindings) {
 		// This base takes root before the component, unlike the other bindings here.
 		super(root, rootBindingComponent);
 		((ConstraintLayout) bindings[0]).setTag(null);
@@ -51,4 +51,14 @@ public final class SingleConstraintBinding extends BaseEmptyBinding {
 			mDirtyFlags = 0;
 		}
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

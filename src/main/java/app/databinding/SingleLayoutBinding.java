@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.js.ll.R;
 
@@ -14,12 +14,12 @@ public final class SingleLayoutBinding extends BaseEmptyBinding {
     */
    public long dirtyFlags = -1L;
 
-   public SingleLayoutBinding(b_2 bindingComponent, View root) {
+   public SingleLayoutBinding(DataBindingComponent bindingComponent, View root) {
       // There is no id map, so there is a single slot: the root ConstraintLayout at index 0.
-      this(bindingComponent, root, ViewDataBinding.M(root, 1, null));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
    }
 
-   private SingleLayoutBinding(b_2 bindingComponent, View root, Object[] bindings) {
+   private SingleLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(root, bindingComponent);
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
       root.setTag(R.id.dataBinding, this);
@@ -48,4 +48,14 @@ public final class SingleLayoutBinding extends BaseEmptyBinding {
          this.dirtyFlags = 0L;
       }
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

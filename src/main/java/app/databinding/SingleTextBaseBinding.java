@@ -15,7 +15,7 @@ public abstract class SingleTextBaseBinding extends ViewDataBinding {
   public final TextView textView;
 
   public SingleTextBaseBinding(Object _bindingComponent, View _root, TextView textView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.textView = textView;
   }
 }

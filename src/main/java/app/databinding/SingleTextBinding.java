@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.js.ll.R;
 
@@ -12,37 +12,47 @@ public final class SingleTextBinding extends TextOnlyBinding {
 
     public long mDirtyFlags = -1L;
 
-    public SingleTextBinding(b_2 bindingComponent, View root) {
+    public SingleTextBinding(DataBindingComponent bindingComponent, View root) {
 
         // There is a single slot: the root itself is the TextView, so no id map is needed.
-        super(bindingComponent, root, (TextView) ViewDataBinding.M(root, 1, null)[0]
+        super(bindingComponent, root, (TextView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]
                 );
         // Only the plain tag is cleared. The binding is stored under the keyed R.id.dataBinding
         // tag.
         textView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        O();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -12,7 +12,7 @@ public abstract class SingleTextBinding2 extends ViewDataBinding {
     public final TextView textView;
 
     public SingleTextBinding2(Object _bindingComponent, View _root, TextView textView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.textView = textView;
     }
 }

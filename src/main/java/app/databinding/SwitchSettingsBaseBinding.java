@@ -33,7 +33,7 @@ public abstract class SwitchSettingsBaseBinding extends ViewDataBinding {
       SwitchCompat fourthSwitch,
       SwitchCompat fifthSwitch,
       TextView titleText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.firstSwitch = firstSwitch;
     this.secondSwitch = secondSwitch;
     this.thirdSwitch = thirdSwitch;

@@ -25,7 +25,7 @@ public TabBinding(Object _bindingComponent, View _root
     , MagicIndicator indicator
     , ViewPager pager
 ) {
-        super(0, _root, _bindingComponent
+        super(_bindingComponent, _root, 0
         );
         this.rootLayout = rootLayout;
         this.imageView = imageView;

@@ -19,39 +19,49 @@ public final class TabItemBinding extends ImageTextBinding3  {
         viewIdMap.put(com.js.ll.R.id.item_text, 2);
     }
 
-    public TabItemBinding(androidx.databinding.b_2 bindingComponent, View root) {
+    public TabItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 covers root slot 0 plus the two mapped slots.
-        this(bindingComponent, root, ViewDataBinding.M(root, 3, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdMap));
     }
 
     // Receives the views mapped from the root layout.
-    private TabItemBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] map) {
+    private TabItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] map) {
         super(bindingComponent, root, (ImageView) map[1], (TextView) map[2]);
         ((LinearLayout) map[0]).setTag(null);
         root.setTag(com.js.ll.R.id.dataBinding, this);
         // Runs last, after the root tag is set, so the binding starts with its dirty bit raised.
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        O();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -16,7 +16,7 @@ public abstract class TabPagerBinding2 extends ViewDataBinding {
     public final ViewPager viewPager;
 
     public TabPagerBinding2(final Object component, final View root, final MagicIndicator indicator, final ViewPager viewPager) {
-        super(0, root, component);
+        super(component, root, 0);
         this.indicator = indicator;
         this.viewPager = viewPager;
     }

@@ -14,7 +14,7 @@ public final TextView textView;
 public TextBinding(Object _bindingComponent, View _root
     , TextView textView
 ) {
-        super(0, _root, _bindingComponent
+        super(_bindingComponent, _root, 0
         );
         this.textView = textView;
         }

@@ -18,10 +18,10 @@ public final class TextContentBindingImpl extends ConsumeTextBinding  {
     }
     public long dirtyFlags = -1L;
 
-    public TextContentBindingImpl(androidx.databinding.b_2 bindingComponent, View root) {
-        this(bindingComponent, root, M(root, 2, sViewsWithIds));
+    public TextContentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
-    private TextContentBindingImpl(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private TextContentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 1 must hold a TextViewFixTouchConsume, or this cast throws ClassCastException.
         super(bindingComponent, root
             , (com.js.ll.component.view.TextViewFixTouchConsume) bindings[1]
@@ -30,18 +30,18 @@ public final class TextContentBindingImpl extends ConsumeTextBinding  {
         androidx.constraintlayout.widget.ConstraintLayout view0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         view0.setTag(null);
         root.setTag(com.js.ll.R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     @Override
-    public void H() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -51,13 +51,23 @@ public final class TextContentBindingImpl extends ConsumeTextBinding  {
     }
 
     @Override
-    public void K() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        O();
+        requestRebind();
     }
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

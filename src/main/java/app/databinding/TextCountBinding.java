@@ -29,7 +29,7 @@ public final class TextCountBinding extends TextInputBaseBinding {
   public TextCountBinding(@Nullable DataBindingComponent _bindingComponent, @NonNull View _root) {
     // 4 is the array length: index 0 is the ConstraintLayout root and indices 1 to 3 come from
     // sViewsWithIds.
-    this(_bindingComponent, _root, ViewDataBinding.M(_root, 4, sViewsWithIds));
+    this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 4, null, sViewsWithIds));
   }
 
   private TextCountBinding(DataBindingComponent _bindingComponent, View _root,
@@ -38,11 +38,11 @@ public final class TextCountBinding extends TextInputBaseBinding {
         (android.widget.TextView) _bindings[3]);
     ((ConstraintLayout) _bindings[0]).setTag(null);
     _root.setTag(R.id.dataBinding, this);
-    K();
+    invalidateAll();
   }
 
   @Override
-  public void H() {
+  public void executeBindings() {
     // No values are bound, so H only clears the pending bits.
     synchronized(this) {
         mDirtyFlags = 0;
@@ -50,7 +50,7 @@ public final class TextCountBinding extends TextInputBaseBinding {
   }
 
   @Override
-  public boolean J() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -60,10 +60,20 @@ public final class TextCountBinding extends TextInputBaseBinding {
   }
 
   @Override
-  public void K() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    O();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

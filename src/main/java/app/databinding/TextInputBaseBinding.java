@@ -20,7 +20,7 @@ public abstract class TextInputBaseBinding extends ViewDataBinding {
 
   public TextInputBaseBinding(Object _bindingComponent, View _root, EditText editText,
       TextView textView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.editText = editText;
     this.textView = textView;
   }

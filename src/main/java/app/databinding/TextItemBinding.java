@@ -28,7 +28,7 @@ public final class TextItemBinding extends SingleTextBinding2 {
   public TextItemBinding(DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 2 is one more than the highest slot in sViewsWithIds.
-    this(bindingComponent, root, ViewDataBinding.M(root, 2, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
 
   // views of root are mapped before the superclass constructor runs
@@ -65,4 +65,14 @@ public final class TextItemBinding extends SingleTextBinding2 {
       mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

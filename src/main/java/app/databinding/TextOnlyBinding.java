@@ -12,7 +12,7 @@ public abstract class TextOnlyBinding extends ViewDataBinding {
     public final TextView textView;
 
     public TextOnlyBinding(final Object component, final View root, final TextView textView) {
-        super(0, root, component);
+        super(component, root, 0);
         this.textView = textView;
     }
 }

@@ -19,7 +19,7 @@ public final class TextOnlyItemBinding extends LabelBinding {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         } 
-        O();
+        requestRebind();
     }
 
     @Override
@@ -39,12 +39,22 @@ public final class TextOnlyItemBinding extends LabelBinding {
         }
     }
 
-    public TextOnlyItemBinding(final androidx.databinding.b_2 component, final View root) {
+    public TextOnlyItemBinding(final androidx.databinding.DataBindingComponent component, final View root) {
         // Slot 0 is the root view cast to TextView. A layout whose root is not a TextView throws
         // ClassCastException here.
-        super(component, root, (TextView)ViewDataBinding.M(root, 1, null)[0]);
+        super(component, root, (TextView)ViewDataBinding.mapBindings(component, root, 1, null, null)[0]);
         this.label.setTag((Object)null);
         root.setTag(R.id.dataBinding, (Object)this);
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -18,7 +18,7 @@ public abstract class ThreeViewBaseBinding extends ViewDataBinding {
 	public ThreeViewBaseBinding(Object rootBindingComponent, View root,
 								   android.view.View topView, android.view.View middleView,
 								   android.view.View bottomView) {
-		super(0, root, rootBindingComponent);
+		super(rootBindingComponent, root, 0);
 		this.topView = topView;
 		this.middleView = middleView;
 		this.bottomView = bottomView;

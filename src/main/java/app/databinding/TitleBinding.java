@@ -24,7 +24,7 @@ public final class TitleBinding extends BaseTextViewBinding {
 
     public TitleBinding(DataBindingComponent bindingComponent, View root) {
         // Two slots: the root ConstraintLayout at 0 and tv_title at 1.
-        this(bindingComponent, root, ViewDataBinding.M(root, 2, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, VIEW_IDS));
     }
     private TitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -59,6 +59,16 @@ public final class TitleBinding extends BaseTextViewBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds tv_title, tv_optional_num and flow by index only; none of them is handed to PlainBinding3,
- * and nothing in this layout is bound to an expression, so H() only clears flags.
+ * and nothing in this layout is bound to an expression, so executeBindings() only clears flags.
  */
 public final class TitleFlowBinding extends PlainBinding3 {
 
@@ -24,25 +24,25 @@ public final class TitleFlowBinding extends PlainBinding3 {
     public TitleFlowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Keep 4 one above the highest index in sViewsWithIds (3), because slot 0 is also read, as
         // the ConstraintLayout.
-        this(bindingComponent, root, ViewDataBinding.M(root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private TitleFlowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(com.js.ll.R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,10 +52,20 @@ public final class TitleFlowBinding extends PlainBinding3 {
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        O();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

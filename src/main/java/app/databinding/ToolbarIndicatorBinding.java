@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager.widget.ViewPager;
 
 import com.js.ll.R;
@@ -24,13 +24,13 @@ public final class ToolbarIndicatorBinding extends TabPagerBinding2 {
 
     public long mDirtyFlags = -1L;
 
-    public ToolbarIndicatorBinding(b_2 bindingComponent, View root) {
+    public ToolbarIndicatorBinding(DataBindingComponent bindingComponent, View root) {
         // The count 4 is slot 0 plus three ids. cl_toolbar in slot 1 is mapped but not passed on.
-        this(bindingComponent, root, ViewDataBinding.M(root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private ToolbarIndicatorBinding(b_2 bindingComponent, View root, Object[] bindings) {
+    private ToolbarIndicatorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Only the indicator in slot 2 and the pager in slot 3 reach the superclass.
         super(bindingComponent, root, (MagicIndicator) bindings[2]
                 , (ViewPager) bindings[3]
@@ -39,28 +39,38 @@ public final class ToolbarIndicatorBinding extends TabPagerBinding2 {
         // The binding is kept under the keyed R.id.dataBinding tag, which is separate from the
         // plain tag cleared just above.
         root.setTag(R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        O();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager.widget.ViewPager;
 
 import com.js.ll.R;
@@ -26,13 +26,13 @@ public final class ToolbarPagerBinding extends ImageIndicatorPagerBinding {
 
     public long mDirtyFlags = -1L;
 
-    public ToolbarPagerBinding(b_2 bindingComponent, View root) {
+    public ToolbarPagerBinding(DataBindingComponent bindingComponent, View root) {
         // The count 5 is slot 0 plus four ids. cl_toolbar in slot 1 is mapped but not passed on.
-        this(bindingComponent, root, ViewDataBinding.M(root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private ToolbarPagerBinding(b_2 bindingComponent, View root, Object[] bindings) {
+    private ToolbarPagerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 2 to 4 are passed in index order: icon, indicator, then pager.
         super(bindingComponent, root, (ImageView) bindings[2]
                 , (MagicIndicator) bindings[3]
@@ -41,28 +41,38 @@ public final class ToolbarPagerBinding extends ImageIndicatorPagerBinding {
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // K runs last, after the fields and the root tag are set.
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        O();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

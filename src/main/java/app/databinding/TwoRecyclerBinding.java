@@ -27,13 +27,13 @@ public final class TwoRecyclerBinding extends BaseDualListBinding {
 
 	public long mDirtyFlags = -1L;
 
-	public TwoRecyclerBinding(androidx.databinding.b_2 rootBindingComponent,
+	public TwoRecyclerBinding(androidx.databinding.DataBindingComponent rootBindingComponent,
 							  View root) {
 		// Slots 0 to 4 are read, hence the count 5.
-		this(rootBindingComponent, root, ViewDataBinding.M(root, 5, sViewsWithIds));
+		this(rootBindingComponent, root, ViewDataBinding.mapBindings(rootBindingComponent, root, 5, null, sViewsWithIds));
 	}
 
-	private TwoRecyclerBinding(androidx.databinding.b_2 rootBindingComponent, View root, Object[] bindings) {
+	private TwoRecyclerBinding(androidx.databinding.DataBindingComponent rootBindingComponent, View root, Object[] bindings) {
 		// fixed_recycler_view (3) goes before scroll_recycler_view (4). Both are RecyclerView, so
 		// a swap still compiles.
 		super(rootBindingComponent, root, (RecyclerView) bindings[3], (RecyclerView) bindings[4]);
@@ -67,4 +67,14 @@ public final class TwoRecyclerBinding extends BaseDualListBinding {
 			mDirtyFlags = 0;
 		}
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -21,7 +21,7 @@ public abstract class UpdateDialogBaseBinding extends ViewDataBinding {
       Object _bindingComponent, View _root,
       ImageView closeIcon,
       TextView descriptionView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.closeIcon = closeIcon;
     this.descriptionView = descriptionView;
   }

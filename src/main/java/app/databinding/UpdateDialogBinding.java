@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.js.ll.R;
 
@@ -28,27 +28,27 @@ public final class UpdateDialogBinding extends UpdateDialogBaseBinding {
         viewIndexMap.put(R.id.bt_update, 4);
     }
 
-    public UpdateDialogBinding(@NonNull b_2 bindingComponent, @NonNull View root) {
+    public UpdateDialogBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 covers the root in slot 0 plus mapped slots 1 to 4.
-        this(bindingComponent, root, ViewDataBinding.M(root, 5, viewIndexMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIndexMap));
     }
 
-    private UpdateDialogBinding(b_2 bindingComponent, View root, Object[] bindings) {
+    private UpdateDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[1], (TextView) bindings[3]);
         ((FrameLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,11 +58,21 @@ public final class UpdateDialogBinding extends UpdateDialogBaseBinding {
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Any nonzero value would do. H clears all bits and J checks only for nonzero.
             mDirtyFlags = 0x1L;
         }
-        O();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -32,7 +32,7 @@ public final class UploadListBinding extends RecyclerBinding2 {
   public UploadListBinding(DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 3 is one more than the highest slot in sViewsWithIds.
-    this(bindingComponent, root, ViewDataBinding.M(root, 3, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
 
   // views of root are mapped before the superclass constructor runs
@@ -67,4 +67,14 @@ public final class UploadListBinding extends RecyclerBinding2 {
       mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.js.ll.R;
@@ -21,40 +21,50 @@ public final class UploadRecyclerBinding extends RecyclerBinding {
 
     public long mDirtyFlags = -1L;
 
-    public UploadRecyclerBinding(b_2 bindingComponent, View root) {
+    public UploadRecyclerBinding(DataBindingComponent bindingComponent, View root) {
         // The count 3 is slot 0 plus two ids. bt_upload in slot 2 is mapped but not passed on.
-        this(bindingComponent, root, ViewDataBinding.M(root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private UploadRecyclerBinding(b_2 bindingComponent, View root, Object[] bindings) {
+    private UploadRecyclerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Only the RecyclerView in slot 1 reaches the superclass field.
         super(bindingComponent, root, (RecyclerView) bindings[1]
                );
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        O();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -20,7 +20,7 @@ public abstract class UserAgeSexItemBinding extends ViewDataBinding {
 
     public UserAgeSexItemBinding(Object bindingComponent, View root, AgeSexLayout ageSexLayout,
             PictureView ivAvatar, TextView tvName, TextView tvDesc) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.ageSexLayout = ageSexLayout;
         this.ivAvatar = ivAvatar;
         this.tvName = tvName;

@@ -28,7 +28,7 @@ public abstract class UserCardBinding extends ViewDataBinding {
     public UserCardBinding(Object bindingComponent, View root, PictureView ivAvatar, ImageView ivBadge,
             ImageView ivCall, ImageView ivChat, ImageView ivVideo, TextView tvName, TextView tvAge, TextView tvSign,
             VipLevelLayout vipLevelLayout) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.ivAvatar = ivAvatar;
         this.ivBadge = ivBadge;
         this.ivCall = ivCall;

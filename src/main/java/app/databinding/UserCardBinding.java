@@ -25,7 +25,7 @@ public final class UserCardBinding extends VipUserBinding {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        super.O();
+        super.requestRebind();
     }
 
     /**
@@ -62,12 +62,12 @@ public final class UserCardBinding extends VipUserBinding {
         UserCardBinding.viewIndexes.put(R.id.iv_accost, 10);
     }
 
-    public UserCardBinding(final androidx.databinding.b_2 component, final View root) {
+    public UserCardBinding(final androidx.databinding.DataBindingComponent component, final View root) {
         // 11 slots: the root at 0 plus the ten ids mapped to 1 through 10.
-        this(component, root, ViewDataBinding.M(root, 11, UserCardBinding.viewIndexes));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 11, null, UserCardBinding.viewIndexes));
     }
 
-    private UserCardBinding(final androidx.databinding.b_2 component, final View root, final Object[] bindings) {
+    private UserCardBinding(final androidx.databinding.DataBindingComponent component, final View root, final Object[] bindings) {
         // Argument order follows the VipUserBinding constructor, not viewIndexes. iv_accost (slot
         // 10) comes first and the PictureView (slot 1) second.
         super(component, root, (ImageView)bindings[10], (PictureView)bindings[1], (ImageView)bindings[3], (ImageView)bindings[7], (ImageView)bindings[6], (ImageView)bindings[2], (TextView)bindings[8], (TextView)bindings[4], (TextView)bindings[9], (VipLevelLayout)bindings[5]);
@@ -75,5 +75,15 @@ public final class UserCardBinding extends VipUserBinding {
         ((ConstraintLayout)bindings[0]).setTag((Object)null);
         root.setTag(R.id.dataBinding, (Object)this);
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -39,7 +39,7 @@ public final class UserCardBinding3 extends VipProfileBinding {
 
     public UserCardBinding3(DataBindingComponent bindingComponent, View root) {
         // Seven slots: the root ConstraintLayout is at slot 0, and slots 1 to 6 follow VIEW_IDS.
-        this(bindingComponent, root, ViewDataBinding.M(root, 7, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, VIEW_IDS));
     }
     private UserCardBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -79,6 +79,16 @@ public final class UserCardBinding3 extends VipProfileBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

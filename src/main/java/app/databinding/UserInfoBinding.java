@@ -29,7 +29,7 @@ public abstract class UserInfoBinding extends ViewDataBinding {
      * whatever their slot numbers.
      */
     public UserInfoBinding(final Object component, final View root, final ImageView backIcon, final PictureView avatar, final ImageView badgeIcon, final ImageView vipIcon, final ImageView genderIcon, final ImageView verifyIcon, final TextView nameText, final TextView ageText, final TextView infoText, final VipLevelLayout vipLayout) {
-        super(0, root, component);
+        super(component, root, 0);
         this.backIcon = backIcon;
         this.avatar = avatar;
         this.badgeIcon = badgeIcon;

@@ -48,7 +48,7 @@ public abstract class UserInfoBinding2 extends ViewDataBinding {
                             TextView thirdText, TextView fourthText, TextView fifthText, TextView sixthText, TextView seventhText,
                             TextView eighthText, TextView ninthText, TextView tenthText) {
 
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.firstPicture = firstPicture;
         this.secondPicture = secondPicture;
         this.thirdPicture = thirdPicture;

@@ -29,7 +29,7 @@ public abstract class UserItemBaseBinding extends ViewDataBinding {
       TextView idText,
       TextView nameText,
       VipLevelLayout vipLevelView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.avatarView = avatarView;
     this.idText = idText;
     this.nameText = nameText;

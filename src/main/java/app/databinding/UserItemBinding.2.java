@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.js.ll.R;
 import com.js.ll.component.view.PictureView;
@@ -29,30 +29,30 @@ public final class UserItemBinding extends UserItemBaseBinding {
         viewIndexMap.put(R.id.bt_remove, 5);
     }
 
-    public UserItemBinding(@NonNull b_2 bindingComponent, @NonNull View root) {
+    public UserItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 covers the root in slot 0 plus mapped slots 1 to 5.
-        this(bindingComponent, root, ViewDataBinding.M(root, 6, viewIndexMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIndexMap));
     }
 
-    private UserItemBinding(b_2 bindingComponent, View root, Object[] bindings) {
+    private UserItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The id text in slot 4 is passed before the name in slot 2, following the base
         // constructor's order.
         super(bindingComponent, root, (PictureView) bindings[1], (TextView) bindings[4], (TextView) bindings[2],
                 (VipLevelLayout) bindings[3]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,11 +62,21 @@ public final class UserItemBinding extends UserItemBaseBinding {
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x1 is the only bit this class sets. H clears it without binding any values.
             mDirtyFlags = 0x1L;
         }
-        O();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.js.ll.component.view.PhotoView;
 
@@ -28,12 +28,12 @@ public final class UserItemBinding extends PhotoTextBinding {
         sparseIntArray.put(com.js.ll.R.id.tv_num, 3);
     }
 
-    public UserItemBinding(b_2 bindingComponent, View view) {
+    public UserItemBinding(DataBindingComponent bindingComponent, View view) {
         // Maps the layout's views by index before handing them to the superclass.
-        this(bindingComponent, view, ViewDataBinding.M(view, 4, viewIndexById));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, viewIndexById));
     }
 
-    private UserItemBinding(b_2 bindingComponent, View view, Object[] bindings) {
+    private UserItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (PhotoView) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
         // Every bit is set at first. invalidateAll below narrows it to 1 and requests a rebind.
         this.dirtyFlags = -1L;
@@ -67,5 +67,15 @@ public final class UserItemBinding extends PhotoTextBinding {
             this.dirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

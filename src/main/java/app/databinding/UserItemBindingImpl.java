@@ -20,10 +20,10 @@ public final class UserItemBindingImpl extends PictureTextBinding3  {
     }
     public long dirtyFlags = -1L;
 
-    public UserItemBindingImpl(androidx.databinding.b_2 bindingComponent, View root) {
-        this(bindingComponent, root, M(root, 3, sViewsWithIds));
+    public UserItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private UserItemBindingImpl(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private UserItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The picture comes first and the text second, matching slots 1 and 2 and the superclass
         // parameters.
         super(bindingComponent, root
@@ -33,18 +33,18 @@ public final class UserItemBindingImpl extends PictureTextBinding3  {
         androidx.constraintlayout.widget.ConstraintLayout view0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         view0.setTag(null);
         root.setTag(com.js.ll.R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     @Override
-    public void H() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -54,13 +54,23 @@ public final class UserItemBindingImpl extends PictureTextBinding3  {
     }
 
     @Override
-    public void K() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        O();
+        requestRebind();
     }
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

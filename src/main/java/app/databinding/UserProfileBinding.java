@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.js.ll.R;
 import com.js.ll.component.view.PictureView;
@@ -36,13 +36,13 @@ public final class UserProfileBinding extends UserInfoBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public UserProfileBinding(b_2 bindingComponent, View root) {
+    public UserProfileBinding(DataBindingComponent bindingComponent, View root) {
         // The count 11 is slot 0 for the root plus the ten indices mapped above.
-        this(bindingComponent, root, ViewDataBinding.M(root, 11, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private UserProfileBinding(b_2 bindingComponent, View root, Object[] bindings) {
+    private UserProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // All ten mapped slots are passed in superclass parameter order. The slot 10 ImageView
         // comes first and the slot 5 VipLevelLayout last.
         super(bindingComponent, root, (ImageView) bindings[10]
@@ -59,28 +59,38 @@ public final class UserProfileBinding extends UserInfoBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // K runs last, so the flags are set only after every field and tag is in place.
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        O();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

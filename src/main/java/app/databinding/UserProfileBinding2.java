@@ -28,14 +28,14 @@ public final class UserProfileBinding2 extends ProfileBaseBinding {
         sViewsWithIds.put(com.js.ll.R.id.recycler_view, 12);
     }
     /**
-     * Starts with every bit set; the constructor's K() narrows it to 0x1, the only flag this
+     * Starts with every bit set; the constructor's invalidateAll() narrows it to 0x1, the only flag this
      * binding uses.
      */
     public long mDirtyFlags = -1L;
 
     public UserProfileBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 13 covers slot 0 plus indices 1 to 12 from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.M(root, 13, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
     private UserProfileBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -58,18 +58,18 @@ public final class UserProfileBinding2 extends ProfileBaseBinding {
         (TextView) bindings[5]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(com.js.ll.R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         // All reads and writes of mDirtyFlags here hold this object's monitor; the field is
         // public, so outside writers should lock too.
         synchronized (this) {
@@ -81,10 +81,20 @@ public final class UserProfileBinding2 extends ProfileBaseBinding {
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        O();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -77,17 +77,17 @@ public final class UserProfileBindingImpl extends ProfileDetailBinding  {
         sViewsWithIds.put(com.js.ll.R.id.group, 59);
     }
     /**
-     * Starts with every bit set, so the binding counts as pending until H() clears it. The
-     * constructor's K() replaces this with 1.
+     * Starts with every bit set, so the binding counts as pending until executeBindings() clears it. The
+     * constructor's invalidateAll() replaces this with 1.
      */
     public long dirtyFlags = -1L;
 
-    public UserProfileBindingImpl(androidx.databinding.b_2 bindingComponent, View root) {
+    public UserProfileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 60 is one more than the highest slot, 59, so every listed view and the root at 0 get an
         // index.
-        this(bindingComponent, root, M(root, 60, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 60, null, sViewsWithIds));
     }
-    private UserProfileBindingImpl(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private UserProfileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are positional and follow the superclass constructor's parameter order, not
         // slot order. Each cast index must equal that view's slot in sViewsWithIds: banner is 3,
         // group is 59 and the root layout is 0.
@@ -149,26 +149,26 @@ public final class UserProfileBindingImpl extends ProfileDetailBinding  {
         this.rootLayout.setTag(null);
         // Code holding only the root view can get this binding back with getTag(R.id.dataBinding).
         root.setTag(com.js.ll.R.id.dataBinding, this);
-        // Called last, after every field is assigned, because it goes on to call O().
-        K();
+        // Called last, after every field is assigned, because it goes on to call requestRebind().
+        invalidateAll();
     }
 
     /**
      * With no variables, binding only clears the pending flag. The lock keeps it consistent with
-     * J() and K().
+     * hasPendingBindings() and invalidateAll().
      */
     @Override
-    public void H() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     /**
-     * True while work is pending: before the first H(), and after each K() until the next H().
+     * True while work is pending: before the first executeBindings(), and after each invalidateAll() until the next executeBindings().
      */
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -178,17 +178,27 @@ public final class UserProfileBindingImpl extends ProfileDetailBinding  {
     }
 
     /**
-     * Sets the flag inside the lock before calling O(), so a concurrent H() either sees it or
+     * Sets the flag inside the lock before calling requestRebind(), so a concurrent executeBindings() either sees it or
      * clears it afterwards.
      */
     @Override
-    public void K() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        O();
+        requestRebind();
     }
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -30,7 +30,7 @@ public final class UserSummaryBinding extends UserInfoBinding3 {
 
     public UserSummaryBinding(DataBindingComponent bindingComponent, View root) {
         // Five slots: the root ConstraintLayout at 0 and the four VIEW_IDS entries at 1 to 4.
-        this(bindingComponent, root, ViewDataBinding.M(root, 5, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, VIEW_IDS));
     }
     private UserSummaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the base constructor's parameter order, so slot 4 is passed first.
@@ -71,6 +71,16 @@ public final class UserSummaryBinding extends UserInfoBinding3 {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

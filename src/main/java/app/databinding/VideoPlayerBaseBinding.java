@@ -24,7 +24,7 @@ public abstract class VideoPlayerBaseBinding extends ViewDataBinding {
 									 com.js.ll.component.view.PictureView pictureView, SeekBar seekBar,
 									 android.widget.TextView startTimeText, android.widget.TextView endTimeText,
 									 com.tencent.rtmp.ui.TXCloudVideoView videoView) {
-		super(0, root, rootBindingComponent);
+		super(rootBindingComponent, root, 0);
 		this.photoView = photoView;
 		this.pictureView = pictureView;
 		this.seekBar = seekBar;

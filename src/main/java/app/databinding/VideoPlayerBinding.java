@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.js.ll.R;
 import com.js.ll.component.view.PhotoView;
@@ -28,12 +28,12 @@ public final class VideoPlayerBinding extends VideoPlayerBaseBinding {
       viewIds.put(R.id.tv_total_time, 6);
    }
 
-   public VideoPlayerBinding(b_2 bindingComponent, View root) {
+   public VideoPlayerBinding(DataBindingComponent bindingComponent, View root) {
       // Seven slots: the root at 0, and 1 to 6 from viewIds.
-      this(bindingComponent, root, ViewDataBinding.M(root, 7, viewIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIds));
    }
 
-   private VideoPlayerBinding(b_2 bindingComponent, View root, Object[] bindings) {
+   private VideoPlayerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Arguments follow the base constructor's order: cover (2), waiting (3), seek bar (5),
       // current time (4), total time (6), then the video view (1). Renumbering viewIds changes
       // which view each cast reads.
@@ -65,4 +65,14 @@ public final class VideoPlayerBinding extends VideoPlayerBaseBinding {
          this.dirtyFlags = 0L;
       }
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

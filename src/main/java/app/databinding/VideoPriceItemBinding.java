@@ -24,7 +24,7 @@ public abstract class VideoPriceItemBinding extends ViewDataBinding {
     public VideoPriceItemBinding(Object bindingComponent, View root, PictureView ivHead, TextView tvHotDegree,
             TextView tvName, OnlineStatusView tvOnlineStatus, TextView tvOriginPrice, TextView tvPrice,
             TextView tvVideo) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.ivHead = ivHead;
         this.tvHotDegree = tvHotDegree;
         this.tvName = tvName;

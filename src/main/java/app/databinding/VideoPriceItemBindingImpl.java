@@ -30,7 +30,7 @@ public final class VideoPriceItemBindingImpl extends VideoPriceItemBinding {
     }
 
     public VideoPriceItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.M(root, 8, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     private VideoPriceItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -69,5 +69,15 @@ public final class VideoPriceItemBindingImpl extends VideoPriceItemBinding {
             dirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.js.ll.R;
@@ -21,13 +21,13 @@ public final class ViewPagerLinesBinding extends ThreeViewBaseBinding {
       viewIds.put(R.id.bottom_line, 3);
    }
 
-   public ViewPagerLinesBinding(b_2 bindingComponent, View root) {
+   public ViewPagerLinesBinding(DataBindingComponent bindingComponent, View root) {
       // Four slots: slot 0 is the root ConstraintLayout, and slots 1 to 3 follow the numbers in
       // viewIds.
-      this(bindingComponent, root, ViewDataBinding.M(root, 4, viewIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIds));
    }
 
-   private ViewPagerLinesBinding(b_2 bindingComponent, View root, Object[] bindings) {
+   private ViewPagerLinesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Arguments follow the base constructor's order, not slot order: bottom_line (3), then
       // top_line (2), then view_pager2 (1).
       super(bindingComponent, root, (View)bindings[3], (View)bindings[2], (ViewPager2)bindings[1]);
@@ -59,4 +59,14 @@ public final class ViewPagerLinesBinding extends ThreeViewBaseBinding {
          this.dirtyFlags = 0L;
       }
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -24,7 +24,7 @@ public abstract class VipUserItemBinding extends ViewDataBinding {
 
     public VipUserItemBinding(Object bindingComponent, View root, Button btnAction, PictureView ivAvatar,
             ImageView ivIcon, TextView tvName, TextView tvDesc, VipLevelLayout vipLevelLayout) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.btnAction = btnAction;
         this.ivAvatar = ivAvatar;
         this.ivIcon = ivIcon;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.js.ll.R;
 
@@ -25,23 +25,23 @@ public final class VoiceAlbumBinding
     sViewsWithIds.put(R.id.tv_album_desc, 6);
   }
 
-  public VoiceAlbumBinding(b_2 component, View root)
+  public VoiceAlbumBinding(DataBindingComponent component, View root)
   {
     // 7 slots. Only slot 0, the ConstraintLayout root, is read here, since the superclass
     // constructor takes no views.
-    this(component, root, ViewDataBinding.M(root, 7, sViewsWithIds));
+    this(component, root, ViewDataBinding.mapBindings(component, root, 7, null, sViewsWithIds));
   }
 
-  private VoiceAlbumBinding(b_2 component, View root, Object[] bindings)
+  private VoiceAlbumBinding(DataBindingComponent component, View root, Object[] bindings)
   {
     super(component, root);
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    K();
+    invalidateAll();
   }
 
   @Override
-  public final void H()
+  public final void executeBindings()
   {
     synchronized (this)
     {
@@ -51,7 +51,7 @@ public final class VoiceAlbumBinding
   }
 
   @Override
-  public final boolean J()
+  public final boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -62,13 +62,23 @@ public final class VoiceAlbumBinding
   }
 
   @Override
-  public final void K()
+  public final void invalidateAll()
   {
     synchronized (this)
     {
-      // Marks the binding pending. J() stays true until H() runs.
+      // Marks the binding pending. hasPendingBindings() stays true until executeBindings() runs.
       this.mDirtyFlags = 1L;
     }
-    O();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -13,7 +13,7 @@ public abstract class VoiceBaseBinding extends ViewDataBinding {
      * slot 1.
      */
     public VoiceBaseBinding(Object _bindingComponent, View _root, android.widget.TextView checkingText, com.js.ll.component.view.VoiceDurationView durationView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.checkingText = checkingText;
         this.durationView = durationView;
     }

@@ -27,7 +27,7 @@ public abstract class VoiceCallBaseBinding extends ViewDataBinding {
      * VoiceCallBinding passes slot 3 as otherHeadView before slot 2 as speakingView.
      */
     public VoiceCallBaseBinding(Object obj, View view, ConstraintLayout constraintLayout, PictureView pictureView, PictureView pictureView2, TextView textView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.rootLayout = constraintLayout;
         this.otherHeadView = pictureView;
         this.speakingView = pictureView2;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.js.ll.R;
 import com.js.ll.component.view.PictureView;
@@ -30,41 +30,51 @@ public final class VoiceCallBinding extends VoiceCallBaseBinding {
         viewIds.put(R.id.tv_answer, 7);
     }
 
-    public VoiceCallBinding(b_2 bindingComponent, View view) {
+    public VoiceCallBinding(DataBindingComponent bindingComponent, View view) {
         // 8 is one more than the highest slot in viewIds (7).
-        this(bindingComponent, view, ViewDataBinding.M(view, 8, viewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, viewIds));
     }
 
     // The views are looked up once and passed on here.
-    private VoiceCallBinding(b_2 bindingComponent, View view, Object[] bindings) {
+    private VoiceCallBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot 0, the root, becomes rootLayout. Slot 3 (iv_other_head) comes before slot 2
         // (iv_speaking).
         super(bindingComponent, view, (ConstraintLayout) bindings[0], (PictureView) bindings[3], (PictureView) bindings[2], (TextView) bindings[4]);
         mDirtyFlags = -1L;
         rootLayout.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        O();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -28,7 +28,7 @@ public abstract class VoiceMessageItemBinding extends ViewDataBinding {
     public VoiceMessageItemBinding(Object bindingComponent, View root, CountdownImageView ivCountdown,
             PictureView ivAvatar, ImageView ivIcon, LinearLayout llContent, TextView tvName, TextView tvTime,
             VoiceDurationView tvVoiceDuration, TextView tvTip) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.ivCountdown = ivCountdown;
         this.ivAvatar = ivAvatar;
         this.ivIcon = ivIcon;

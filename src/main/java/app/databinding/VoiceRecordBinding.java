@@ -25,11 +25,11 @@ public final class VoiceRecordBinding extends VoiceTextBaseBinding {
 
     public long dirtyFlags = -1L;
 
-    public VoiceRecordBinding(androidx.databinding.b_2 bindingComponent, View root) {
+    public VoiceRecordBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 is one past the highest slot, 3.
-        this(bindingComponent, root, ViewDataBinding.M(root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private VoiceRecordBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private VoiceRecordBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // tv_checking (slot 2) goes first as a TextView, then tv_sec (slot 1) as a
         // VoiceDurationView.
         super(bindingComponent, root
@@ -38,19 +38,19 @@ public final class VoiceRecordBinding extends VoiceTextBaseBinding {
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,9 +60,19 @@ public final class VoiceRecordBinding extends VoiceTextBaseBinding {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.js.ll.R;
 
 public final class VoiceRecordBinding3
-  extends VoiceRecordBinding2
+  extends IconTextBinding2
 {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   public long mDirtyFlags = -1L;
@@ -24,33 +24,33 @@ public final class VoiceRecordBinding3
     sViewsWithIds.put(R.id.tv_tip, 3);
   }
 
-  public VoiceRecordBinding3(b_2 component, View root)
+  public VoiceRecordBinding3(DataBindingComponent component, View root)
   {
     // 4 slots. Slot 0 is the LinearLayout root and slots 1 to 3 are the record icon, sound icon
     // and tip.
-    this(component, root, ViewDataBinding.M(root, 4, sViewsWithIds));
+    this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, sViewsWithIds));
   }
 
-  private VoiceRecordBinding3(b_2 component, View root, Object[] bindings)
+  private VoiceRecordBinding3(DataBindingComponent component, View root, Object[] bindings)
   {
     super(component, root, (ImageView) bindings[1], (ImageView) bindings[2], (TextView) bindings[3]);
     ((LinearLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    K();
+    invalidateAll();
   }
 
   @Override
-  public final void H()
+  public final void executeBindings()
   {
     synchronized (this)
     {
-      // There is nothing to bind, so this only resets the flags that J() checks.
+      // There is nothing to bind, so this only resets the flags that hasPendingBindings() checks.
       this.mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean J()
+  public final boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -61,13 +61,23 @@ public final class VoiceRecordBinding3
   }
 
   @Override
-  public final void K()
+  public final void invalidateAll()
   {
     synchronized (this)
     {
-      // Setting the flag keeps J() true until the next H() pass.
+      // Setting the flag keeps hasPendingBindings() true until the next executeBindings() pass.
       this.mDirtyFlags = 1L;
     }
-    O();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

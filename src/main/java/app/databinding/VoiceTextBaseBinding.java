@@ -21,7 +21,7 @@ public abstract class VoiceTextBaseBinding extends ViewDataBinding {
       Object _bindingComponent, View _root,
       TextView titleText,
       VoiceDurationView voiceDurationView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.titleText = titleText;
     this.voiceDurationView = voiceDurationView;
   }

@@ -10,7 +10,7 @@ public abstract class WebViewBase extends ViewDataBinding {
     public final AppWebView webView;
 
     public WebViewBase(Object _bindingComponent, View _root, AppWebView webView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.webView = webView;
     }
 }

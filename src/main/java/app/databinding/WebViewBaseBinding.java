@@ -17,7 +17,7 @@ public abstract class WebViewBaseBinding extends ViewDataBinding {
   public WebViewBaseBinding(
       Object _bindingComponent, View _root,
       AppWebView webView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.webView = webView;
   }
 }

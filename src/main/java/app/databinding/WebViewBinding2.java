@@ -17,7 +17,7 @@ public final class WebViewBinding2 extends WebViewBase {
       @NonNull View root) {
     // One slot and no id map are used. Slot 0 is cast straight to the AppWebView, with no private
     // constructor step in between.
-    super(bindingComponent, root, (AppWebView) ViewDataBinding.M(root, 1, null)[0]);
+    super(bindingComponent, root, (AppWebView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
     this.webView.setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
@@ -47,4 +47,14 @@ public final class WebViewBinding2 extends WebViewBase {
       mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }
