@@ -13,7 +13,7 @@ import com.js.ll.R
  * followMode is read on every bind and only controls whether the follow button is shown.
  */
 class ContactAdapter(val followMode: Int, data: List<Any>) :
-    BindingAdapter(R.layout.contact_adapter, data) {
+    BindingAdapter<ViewDataBinding, Any>(R.layout.contact_adapter, data) {
 
     init {
         addClickViewIds(R.id.bt_follow)

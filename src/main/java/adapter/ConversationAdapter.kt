@@ -97,7 +97,7 @@ class ConversationAdapter(data: ArrayList<ChatMessage>) : BaseMultiItemAdapter<C
         }
     }
 
-    override fun bindViewHolder(holder: BaseViewHolder, message: ChatMessage, position: Int, payloads: MutableList<Any>) {
+    override fun convert(holder: BaseViewHolder<*>, message: ChatMessage, position: Int, payloads: List<Any>) {
         val binding = holder.binding
         val data = data
         if (binding is MessageBaseBinding) {

@@ -9,7 +9,7 @@ import com.js.chat.entity.MomentItem
 import com.js.ll.R
 
 class DynamicMessageAdapter(data: List<Any>) :
-    BindingAdapter(R.layout.dynamic_message_adapter, data) {
+    BindingAdapter<ViewDataBinding, Any>(R.layout.dynamic_message_adapter, data) {
 
     init {
         // Registers the avatar for click handling.

@@ -6,7 +6,7 @@ import app.databinding.PictureBinding
 import com.js.chat.entity.ImageUrl
 import com.js.ll.R
 
-class DynamicWallAdapter(data: List<Any>) : BindingAdapter(R.layout.dynamic_wall_adapter, data) {
+class DynamicWallAdapter(data: List<Any>) : BindingAdapter<ViewDataBinding, Any>(R.layout.dynamic_wall_adapter, data) {
 
     /**
      * Binds only the image URL, and this adapter registers no click views.

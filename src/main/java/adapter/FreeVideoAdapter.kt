@@ -6,7 +6,7 @@ import app.databinding.PictureItemBinding2
 import com.js.chat.entity.UserCard
 import com.js.ll.R
 
-class FreeVideoAdapter(data: List<Any>) : BindingAdapter(R.layout.free_video_adapter, data) {
+class FreeVideoAdapter(data: List<Any>) : BindingAdapter<ViewDataBinding, Any>(R.layout.free_video_adapter, data) {
 
     /**
      * Binds only the small picture of each UserCard, and no click views are registered.

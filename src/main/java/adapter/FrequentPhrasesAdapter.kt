@@ -18,7 +18,7 @@ class FrequentPhrasesAdapter(data: List<MediaMessage>) : BaseMultiItemAdapter<Me
         addClickViewIds(R.id.tv_sec, R.id.iv_close)
     }
 
-    override fun convert(holder: BaseViewHolder, item: MediaMessage, position: Int, payloads: List<Any>) {
+    override fun convert(holder: BaseViewHolder<*>, item: MediaMessage, position: Int, payloads: List<Any>) {
         val binding = holder.binding
         if (binding is TwoTextBinding2) {
             binding.textSecond.text = item.content

@@ -11,7 +11,7 @@ import media.ImageItem
  * Items are either Int drawable resources or ImageItem entries; only ImageItem entries show the
  * delete icon.
  */
-class SelectPhotoAdapter(data: ArrayList<Any>) : BindingAdapter(R.layout.select_photo_adapter, data) {
+class SelectPhotoAdapter(data: ArrayList<Any>) : BindingAdapter<ViewDataBinding, Any>(R.layout.select_photo_adapter, data) {
 
     init {
         // The delete icon can only be tapped on ImageItem entries, because it is hidden for

@@ -8,7 +8,7 @@ import app.databinding.MediaItemBinding
 import com.js.chat.entity.MenuItem2
 import com.js.ll.R
 
-class SignAdapter(data: List<Any>) : BindingAdapter(R.layout.sign_adapter, data) {
+class SignAdapter(data: List<Any>) : BindingAdapter<ViewDataBinding, Any>(R.layout.sign_adapter, data) {
 
     override fun convert(holder: ViewDataBinding, item: Any, position: Int, payloads: List<Any>) {
         holder as MediaItemBinding

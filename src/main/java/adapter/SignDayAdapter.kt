@@ -8,7 +8,7 @@ import app.databinding.PhotoItemBaseBinding
 import com.js.chat.entity.MenuItem2
 import com.js.ll.R
 
-class SignDayAdapter(data: List<Any>) : BindingAdapter(R.layout.sign_adapter1, data) {
+class SignDayAdapter(data: List<Any>) : BindingAdapter<ViewDataBinding, Any>(R.layout.sign_adapter1, data) {
 
     override fun convert(holder: ViewDataBinding, item: Any, position: Int, payloads: List<Any>) {
         holder as PhotoItemBaseBinding

@@ -7,7 +7,7 @@ import com.js.chat.entity.TaskReward
 import com.js.chat.entity.UserSession
 import com.js.ll.R
 
-class TaskAdapter(data: ArrayList<Any>) : BindingAdapter(R.layout.task_adapter, data) {
+class TaskAdapter(data: ArrayList<Any>) : BindingAdapter<ViewDataBinding, Any>(R.layout.task_adapter, data) {
 
     init {
         addClickViewIds(R.id.bt_status)

@@ -3,12 +3,12 @@ package adapter
 import androidx.activity.l_2
 import androidx.databinding.ViewDataBinding
 import app.adapter.BindingAdapter
-import app.databinding.UserCardBaseBinding
+import app.databinding.VideoPriceItemBinding
 import com.js.chat.entity.UserCard
 import com.js.ll.R
 
 class VideoDiscountAdapter(data: List<Any>) :
-    BindingAdapter(R.layout.video_discount_adapter, data) {
+    BindingAdapter<ViewDataBinding, Any>(R.layout.video_discount_adapter, data) {
 
     /**
      * This is read only while binding, so items must be rebound after a change for the prices and
@@ -21,20 +21,20 @@ class VideoDiscountAdapter(data: List<Any>) :
     }
 
     override fun convert(holder: ViewDataBinding, item: Any, position: Int, payloads: List<Any>) {
-        holder as UserCardBaseBinding
+        holder as VideoPriceItemBinding
         item as UserCard
 
-        holder.nameText.text = item.myname
-        holder.headView.setImage(item.smallpic)
+        holder.tvName.text = item.myname
+        holder.ivHead.setImage(item.smallpic)
         // The original price stays visible in free mode, next to the current price of 0.
-        holder.originPriceText.text = formatString(holder, R.string.call_x_coin_minute, l_2.j(item.originalPrice))
+        holder.tvOriginPrice.text = formatString(holder, R.string.call_x_coin_minute, l_2.j(item.originalPrice))
         // In free mode the current price is shown as 0
-        holder.priceText.text = formatString(holder, R.string.call_x_coin_minute,
+        holder.tvPrice.text = formatString(holder, R.string.call_x_coin_minute,
             if (freeMode) 0 else l_2.j(item.price))
-        holder.onlineStatusView.setStatus(item.onlineStatus)
+        holder.tvOnlineStatus.setStatus(item.onlineStatus)
         // hot_degree takes the degree and a literal percent sign as separate arguments.
-        holder.hotDegreeText.text = formatString(holder, R.string.hot_degree, item.hotDegree, "%")
-        holder.videoText.setText(if (freeMode) R.string.free else R.string.video)
+        holder.tvHotDegree.text = formatString(holder, R.string.hot_degree, item.hotDegree, "%")
+        holder.tvVideo.setText(if (freeMode) R.string.free else R.string.video)
     }
 
 }

@@ -8,7 +8,7 @@ import util.bindNameText
 import com.js.chat.entity.UserProfile
 import com.js.ll.R
 
-class VisitorAdapter(data: List<Any>) : BindingAdapter(R.layout.visitor_adapter, data) {
+class VisitorAdapter(data: List<Any>) : BindingAdapter<ViewDataBinding, Any>(R.layout.visitor_adapter, data) {
 
     init {
         addClickViewIds(R.id.bt_follow)

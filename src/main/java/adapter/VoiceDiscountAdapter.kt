@@ -9,7 +9,7 @@ import com.js.chat.entity.UserCard
 import com.js.ll.R
 
 class VoiceDiscountAdapter(data: List<Any>) :
-    BindingAdapter(R.layout.voice_discount_adapter, data) {
+    BindingAdapter<ViewDataBinding, Any>(R.layout.voice_discount_adapter, data) {
 
     init {
         // Registers the audio button for click handling.

@@ -5,9 +5,10 @@ import androidx.recyclerview.widget.RecyclerView
 
 abstract class BaseListAdapter<T, VH : RecyclerView.ViewHolder>(public val data: List<T>) : RecyclerView.Adapter<VH>() {
 
-    protected var itemClickListener: ItemClickListener<T>? = null
-    protected var longClickListener: ItemLongClickListener<T>? = null
-    protected var eventHandler: ItemChildClickListener<T>? = null
+    var itemClickListener: ItemClickListener<T>? = null
+    var longClickListener: ItemLongClickListener<T>? = null
+    @JvmField
+    var eventHandler: ItemChildClickListener? = null
 
     private var viewIds: ArrayList<Int>? = null
 
@@ -31,7 +32,7 @@ abstract class BaseListAdapter<T, VH : RecyclerView.ViewHolder>(public val data:
         viewIds?.forEach {
             val v = holder.itemView.findViewById<View>(it)
             if (v != null && h != null)
-                v.setOnClickListener { view -> h.onItemClick(holder, view) }
+                v.setOnClickListener { view -> h.onItemChildClick(holder.bindingAdapterPosition, view) }
         }
     }
 

@@ -7,13 +7,13 @@ import androidx.annotation.StringRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
-abstract class BindingAdapter<T, VB : ViewDataBinding>(@LayoutRes private val layoutId: Int,
+abstract class BindingAdapter<VB : ViewDataBinding, T>(@LayoutRes private val layoutId: Int,
                                                        data: List<T>) : BaseListAdapter<T, BaseViewHolder<VB>>(data) {
 
-    protected abstract fun bindItem(binding: VB, item: T, position: Int, payloads: List<Any?>)
+    protected abstract fun convert(holder: VB, item: T, position: Int, payloads: List<Any>)
 
-    protected fun VB.formatString(@StringRes id: Int, vararg args: Any?): String
-            = root.context.getString(id, *args)
+    protected fun formatString(binding: VB, @StringRes id: Int, vararg args: Any?): String
+            = binding.root.context.getString(id, *args)
 
     /**
      * Listeners are attached only here, so listeners set after a holder exists never reach it.
@@ -37,7 +37,7 @@ abstract class BindingAdapter<T, VB : ViewDataBinding>(@LayoutRes private val la
      */
     public final override fun onBindViewHolder(holder: BaseViewHolder<VB>, position: Int, payloads: MutableList<Any>) {
         val binding = holder.binding
-        bindItem(binding, getItem(position), position, payloads)
+        convert(binding, getItem(position), position, payloads)
     }
 
     /**

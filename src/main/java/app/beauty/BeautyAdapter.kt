@@ -5,9 +5,9 @@ import app.adapter.BindingAdapter
 import app.databinding.ImageTextBinding3
 import com.js.ll.R
 
-class BeautyAdapter(items: ArrayList<BeautyItem>) : BindingAdapter(R.layout.beauty_item, items) {
+class BeautyAdapter(items: ArrayList<BeautyItem>) : BindingAdapter<ViewDataBinding, Any>(R.layout.beauty_item, items) {
     var selectedIndex = 0
-    override fun bindItem(binding: ViewDataBinding, item: Any, position: Int, payloads: MutableList<*>) {
+    override fun convert(binding: ViewDataBinding, item: Any, position: Int, payloads: List<Any>) {
         binding as ImageTextBinding3
         item as BeautyItem
         val imageView = binding.imageView

@@ -1,4 +1,4 @@
-package databinding;
+package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
  * Root LinearLayout at index 0. view_pager2, dot_Group and iv_close take 1, 2 and 3, so the array
  * size is 4.
  */
-public final class PagerDialogBindingImpl extends PagerDialogBinding {
+public final class PagerDialogBindingImpl extends RadioPagerBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long dirtyFlags = -1L;
 

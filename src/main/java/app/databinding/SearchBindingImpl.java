@@ -1,4 +1,4 @@
-package databinding;
+package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.js.ll.component.view.LoadMoreRecyclerView;
 /**
  * Root at index 0 and ids at indices 1 to 8, so the size passed below is 9.
  */
-public final class SearchBindingImpl extends SearchBinding {
+public final class SearchBindingImpl extends ContentBaseBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
      * Starts at -1 (all bits set), so the binding counts as pending until executeBindings clears

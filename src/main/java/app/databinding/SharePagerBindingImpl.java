@@ -1,4 +1,4 @@
-package databinding;
+package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
  * Binding for a layout whose root is a ConstraintLayout at index 0. The ids below take indices 1
  * to 6.
  */
-public final class SharePagerBindingImpl extends SharePagerBinding {
+public final class SharePagerBindingImpl extends RadioPagerBaseBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
      * -1 sets every bit, so hasPendingBindings is true from creation on. invalidateAll narrows it

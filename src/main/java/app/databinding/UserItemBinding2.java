@@ -16,7 +16,7 @@ import com.js.ll.component.view.VipLevelLayout;
 /**
  * Binds a user row. The remove button in slot 5 is mapped but not kept by the base class.
  */
-public final class UserItemBinding extends UserItemBaseBinding {
+public final class UserItemBinding2 extends UserItemBaseBinding {
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
 
     public long mDirtyFlags = -1L;
@@ -29,12 +29,12 @@ public final class UserItemBinding extends UserItemBaseBinding {
         viewIndexMap.put(R.id.bt_remove, 5);
     }
 
-    public UserItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public UserItemBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 covers the root in slot 0 plus mapped slots 1 to 5.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIndexMap));
     }
 
-    private UserItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private UserItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The id text in slot 4 is passed before the name in slot 2, following the base
         // constructor's order.
         super(bindingComponent, root, (PictureView) bindings[1], (TextView) bindings[4], (TextView) bindings[2],
