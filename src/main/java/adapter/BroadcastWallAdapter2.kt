@@ -15,7 +15,7 @@ class BroadcastWallAdapter2(data: List<FeedEvent>) : BindingAdapter<GiftItemBase
 ) {
 
     // The extra last position shows the first item again
-    override fun getItem(position: Int): FeedEvent? {
+    override fun getItem(position: Int): FeedEvent {
         return super.getItem(if (position == data.size) 0 else position)
     }
 
@@ -23,11 +23,7 @@ class BroadcastWallAdapter2(data: List<FeedEvent>) : BindingAdapter<GiftItemBase
      * Type 1 events fill the third slot with the formatted price; other types use the recipient's
      * name.
      */
-    override fun GiftItemBaseBinding.convert(
-        item: FeedEvent,
-        position: Int,
-        payloads: MutableList<Any>
-    ) {
+    override fun convert(holder: GiftItemBaseBinding, item: FeedEvent, position: Int, payloads: List<Any>): Unit = with(holder) {
         headView.setImage(item.smallpic)
         val descI: String =
             if (item.type == 1) {

@@ -17,11 +17,7 @@ class BroadcastWallScrollAdapter(broadcastList: ArrayList<FeedEvent>?) :
         broadcastList
     ) {
 
-    override fun GiftBaseBinding.convert(
-        item: FeedEvent,
-        position: Int,
-        payloads: MutableList<Any>
-    ) {
+    override fun convert(holder: GiftBaseBinding, item: FeedEvent, position: Int, payloads: List<Any>): Unit = with(holder) {
         headView.setImage(item.smallpic)
         // The type decides both the string resource and whether the third argument is the
         // formatted price or the recipient's name.

@@ -21,11 +21,7 @@ class CallRecordAdapter(data: List<CallRecord>) :
      * The title shows a relative time. The text shows call outcome or duration, and the icon
      * reflects direction, outcome and media type.
      */
-    override fun NoticeItemBinding.convert(
-        item: CallRecord,
-        position: Int,
-        payloads: MutableList<Any>
-    ) {
+    override fun convert(holder: NoticeItemBinding, item: CallRecord, position: Int, payloads: List<Any>): Unit = with(holder) {
         toEmoji(timeText, item.myname, item.otherId())
         avatar.setImage(item.smallpic)
         // Expects addtime as "yyyy-MM-dd HH:mm:ss" in the device's default time zone.

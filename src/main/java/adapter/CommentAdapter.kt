@@ -25,11 +25,7 @@ class CommentAdapter(data: List<MomentComment>?,var expanded:Boolean) : BindingA
         return if(itemCount>10&&!expanded) 10 else itemCount
     }
 
-    override fun ConsumeTextBinding.convert(
-        item: MomentComment,
-        position: Int,
-        payloads: MutableList<Any>
-    ) {
+    override fun convert(holder: ConsumeTextBinding, item: MomentComment, position: Int, payloads: List<Any>): Unit = with(holder) {
         // In collapsed mode position 9 shows the expand link instead of the tenth comment, so that
         // comment is not shown until expanded.
         if(!expanded&&position==9){

@@ -8,7 +8,7 @@ import com.js.chat.entity.Moment
 import com.js.chat.entity.UserSession
 
 class CommentItemClickListener(val dynamic : Moment, val adapter: DynamicAdapter) : ItemClickListener<Any> {
-    override fun onItemClick(parent: ViewGroup?, itemView: View, item: Any, position: Int) {
+    override fun onItemClick(parent: ViewGroup, itemView: View, item: Any, position: Int) {
         item as Moment.MomentComment
         val adapter1 = (parent as? RecyclerView)?.adapter as? CommentAdapter
         // position 9 is the "show more" entry of a collapsed comment list

@@ -10,7 +10,7 @@ class PosterAdapter(photos: ArrayList<String>, val qrBitmap: Bitmap?) :
     /**
      * Every page shows the same QR bitmap. A null bitmap leaves the QR view with no image.
      */
-    override fun PhotoQrBinding.convert(item: String, position: Int, payloads: MutableList<Any>) {
+    override fun convert(holder: PhotoQrBinding, item: String, position: Int, payloads: List<Any>): Unit = with(holder) {
         photo.setImage(item)
         qrCode.setImageBitmap(qrBitmap)
     }

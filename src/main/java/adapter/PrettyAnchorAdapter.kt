@@ -13,7 +13,7 @@ class PrettyAnchorAdapter(prettyAnchor: List<UserProfile2>) : BindingAdapter<Use
     /**
      * Binds avatar, name, age and gender badge, and the online status label with its colored dot.
      */
-    override fun UserInfoBinding3.convert(item: UserProfile2, position: Int, payloads: MutableList<Any>) {
+    override fun convert(holder: UserInfoBinding3, item: UserProfile2, position: Int, payloads: List<Any>): Unit = with(holder) {
         avatarView.setImage(item.smallpic)
         toEmoji(nameText, item.myname, item.useridx)
         val age=item.age

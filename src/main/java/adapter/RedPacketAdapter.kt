@@ -12,15 +12,11 @@ class RedPacketAdapter(data: List<Conversation>) :
     BindingAdapter<AvatarInfoBinding, Conversation>(R.layout.red_packet_adpter, data) {
 
     // The extra last position shows the first item again
-    override fun getItem(position: Int): Conversation? {
+    override fun getItem(position: Int): Conversation {
         return super.getItem(if (position == data.size) 0 else position)
     }
 
-    override fun AvatarInfoBinding.convert(
-        item: Conversation,
-        position: Int,
-        payloads: MutableList<Any>
-    ) {
+    override fun convert(holder: AvatarInfoBinding, item: Conversation, position: Int, payloads: List<Any>): Unit = with(holder) {
         avatar.setImage(item.otherHead);
         descText.text = item.otherName;
         // The reward wording is the same on every row; only avatar and name come from the item.

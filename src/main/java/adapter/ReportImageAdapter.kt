@@ -18,7 +18,7 @@ class ReportImageAdapter(imageList: ArrayList<Any>) :
      * Int items hide the delete button, and ImageItem items show it and load their path. Any other
      * type binds nothing and keeps the recycled row's state.
      */
-    override fun PictureItemBinding.convert(item: Any, position: Int, payloads: MutableList<Any>) {
+    override fun convert(holder: PictureItemBinding, item: Any, position: Int, payloads: List<Any>): Unit = with(holder) {
         val imageView = pictureView
         val deleteView=ivDelete
         if (item is Int) {

@@ -17,11 +17,7 @@ class ReportListAdapter(val reportType: Int, data: List<TradeRecord>) :
         addClickViewIds(R.id.tv_cancel_report, R.id.tv_chat, R.id.tv_no_agree, R.id.tv_agree, R.id.iv_photo1,R.id.iv_photo2,R.id.iv_photo3)
     }
 
-    override fun UserInfoBinding2.convert(
-        item: TradeRecord,
-        position: Int,
-        payloads: MutableList<Any>
-    ) {
+    override fun convert(holder: UserInfoBinding2, item: TradeRecord, position: Int, payloads: List<Any>): Unit = with(holder) {
         // This button shows only for report type 1 rows whose status is still 0.
         thirdText.isGone = !(reportType==1&&item.status==0)
         secondText.setText(if (reportType==1) R.string.apply_cancel else R.string.cancel_report)
@@ -64,7 +60,7 @@ class ReportListAdapter(val reportType: Int, data: List<TradeRecord>) :
         // A partial refresh with payloads updates only the status-dependent views above and skips
         // the content, pictures and time.
         if (payloads.isNotEmpty()) {
-            return;
+            return@with
         }
         sixthText.text = Html.fromHtml(formatString(R.string.report_object_x, item.myname, item.otherId()))
         seventhText.text = Html.fromHtml(formatString(R.string.report_reason_x, item.typeName))

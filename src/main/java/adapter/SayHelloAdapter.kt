@@ -12,11 +12,7 @@ class SayHelloAdapter(sayHelloList: List<ContentItem>, val isPlus: Boolean) :
         addClickViewIds(R.id.iv_plus_or_minus)
     }
 
-    override fun IconTextBinding.convert(
-        item: ContentItem,
-        position: Int,
-        payloads: MutableList<Any>
-    ) {
+    override fun convert(holder: IconTextBinding, item: ContentItem, position: Int, payloads: List<Any>): Unit = with(holder) {
         // Numbering is 1-based, so position 0 shows as "1. ".
         textView.text = "${position + 1}. ${item.content}"
         // isPlus is fixed per adapter, so every row shows the same icon.

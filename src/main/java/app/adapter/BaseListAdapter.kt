@@ -1,6 +1,8 @@
 package app.adapter
 
 import android.view.View
+import androidx.annotation.StringRes
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
 abstract class BaseListAdapter<T, VH : RecyclerView.ViewHolder>(public val data: List<T>) : RecyclerView.Adapter<VH>() {
@@ -23,6 +25,12 @@ abstract class BaseListAdapter<T, VH : RecyclerView.ViewHolder>(public val data:
     }
 
     public override fun getItemCount(): Int = data.size
+
+    protected fun formatString(binding: ViewDataBinding, @StringRes id: Int, vararg args: Any?): String
+            = binding.root.context.getString(id, *args)
+
+    protected fun ViewDataBinding.getString(@StringRes id: Int, vararg args: Any?): String
+            = formatString(this, id, *args)
 
     @Suppress("MemberVisibilityCanBePrivate")
     protected fun attachClickListeners(holder: BaseViewHolder<*>) {

@@ -3,7 +3,6 @@ package app.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
-import androidx.annotation.StringRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
@@ -11,9 +10,6 @@ abstract class BindingAdapter<VB : ViewDataBinding, T>(@LayoutRes private val la
                                                        data: List<T>) : BaseListAdapter<T, BaseViewHolder<VB>>(data) {
 
     protected abstract fun convert(holder: VB, item: T, position: Int, payloads: List<Any>)
-
-    protected fun formatString(binding: VB, @StringRes id: Int, vararg args: Any?): String
-            = binding.root.context.getString(id, *args)
 
     /**
      * Listeners are attached only here, so listeners set after a holder exists never reach it.
