@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-public final class JoinBindingImpl extends JoinBinding {
+public final class JoinBindingImpl extends IndicatorPagerBinding {
 
     public static final SparseIntArray sViewsWithIds;
     static {

@@ -51,7 +51,7 @@ public final class LoginPasswordBinding extends FragmentBindPhoneBaseBinding imp
   public final ClickHandler clickListener5;
 
   /**
-   * Bit 0x1 means clickListener changed and bit 0x2 means a full rebind requested by K. The
+   * Bit 0x1 means clickListener changed and bit 0x2 means a full rebind requested by invalidateAll. The
    * starting value -1 sets both.
    */
   public long mDirtyFlags = -1L;
@@ -81,17 +81,17 @@ public final class LoginPasswordBinding extends FragmentBindPhoneBaseBinding imp
         (android.widget.TextView) _bindings[4],
         (android.widget.TextView) _bindings[8]
         );
-    this.radioButton.setTag(null);
-    this.imageView.setTag(null);
+    this.submitButton.setTag(null);
+    this.iconView.setTag(null);
     ((ConstraintLayout) _bindings[0]).setTag(null);
-    this.titleTextView.setTag(null);
-    this.tvGetCode.setTag(null);
-    this.tvHint.setTag(null);
-    this.tvPrivacy.setTag(null);
-    this.useTitleTextView.setTag(null);
+    this.titleText.setTag(null);
+    this.subtitleText.setTag(null);
+    this.hintText.setTag(null);
+    this.errorText.setTag(null);
+    this.actionText.setTag(null);
     _root.setTag(R.id.dataBinding, this);
     // Each id given here must have a matching case in _internalCallbackOnClick. For example,
-    // tvPrivacy gets clickListener1 and lands in case 1.
+    // errorText gets clickListener1 and lands in case 1.
     clickListener1 = new ClickHandler(this, 1);
     clickListener7 = new ClickHandler(this, 7);
     clickListener3 = new ClickHandler(this, 3);
@@ -113,15 +113,15 @@ public final class LoginPasswordBinding extends FragmentBindPhoneBaseBinding imp
     }
     // Click handlers are attached only on a full rebind.
     if ((dirtyFlags & 0x2L) != 0) {
-      // Handlers are not reattached when only 0x1 is set. Each handler reads this.clickListener at
+      // Handlers are not reattached when only 0x1 is set. Each handler reads this.mClickListener at
       // click time, so a new listener still takes effect.
-      this.radioButton.setOnClickListener(clickListener7);
-      this.imageView.setOnClickListener(clickListener5);
-      this.titleTextView.setOnClickListener(clickListener3);
-      this.tvGetCode.setOnClickListener(clickListener6);
-      this.tvHint.setOnClickListener(clickListener2);
-      this.tvPrivacy.setOnClickListener(clickListener1);
-      this.useTitleTextView.setOnClickListener(clickListener4);
+      this.submitButton.setOnClickListener(clickListener7);
+      this.iconView.setOnClickListener(clickListener5);
+      this.titleText.setOnClickListener(clickListener3);
+      this.subtitleText.setOnClickListener(clickListener6);
+      this.hintText.setOnClickListener(clickListener2);
+      this.errorText.setOnClickListener(clickListener1);
+      this.actionText.setOnClickListener(clickListener4);
     }
   }
 
@@ -149,7 +149,7 @@ public final class LoginPasswordBinding extends FragmentBindPhoneBaseBinding imp
   public void setClickListener(@Nullable View.OnClickListener clickListener) {
     // The field is written before the dirty bit is set, so H never sees the bit without the new
     // value.
-    this.clickListener = clickListener;
+    this.mClickListener = clickListener;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -164,7 +164,7 @@ public final class LoginPasswordBinding extends FragmentBindPhoneBaseBinding imp
     // no-op.
     switch(sourceId) {
       case 1: {
-        View.OnClickListener clickListener = this.clickListener;
+        View.OnClickListener clickListener = this.mClickListener;
         boolean clickListenerJavaLangObjectNull = false;
 
 
@@ -178,7 +178,7 @@ public final class LoginPasswordBinding extends FragmentBindPhoneBaseBinding imp
         break;
       }
       case 2: {
-        View.OnClickListener clickListener = this.clickListener;
+        View.OnClickListener clickListener = this.mClickListener;
         boolean clickListenerJavaLangObjectNull = false;
 
 
@@ -192,7 +192,7 @@ public final class LoginPasswordBinding extends FragmentBindPhoneBaseBinding imp
         break;
       }
       case 3: {
-        View.OnClickListener clickListener = this.clickListener;
+        View.OnClickListener clickListener = this.mClickListener;
         boolean clickListenerJavaLangObjectNull = false;
 
 
@@ -206,7 +206,7 @@ public final class LoginPasswordBinding extends FragmentBindPhoneBaseBinding imp
         break;
       }
       case 4: {
-        View.OnClickListener clickListener = this.clickListener;
+        View.OnClickListener clickListener = this.mClickListener;
         boolean clickListenerJavaLangObjectNull = false;
 
 
@@ -220,7 +220,7 @@ public final class LoginPasswordBinding extends FragmentBindPhoneBaseBinding imp
         break;
       }
       case 5: {
-        View.OnClickListener clickListener = this.clickListener;
+        View.OnClickListener clickListener = this.mClickListener;
         boolean clickListenerJavaLangObjectNull = false;
 
 
@@ -234,7 +234,7 @@ public final class LoginPasswordBinding extends FragmentBindPhoneBaseBinding imp
         break;
       }
       case 6: {
-        View.OnClickListener clickListener = this.clickListener;
+        View.OnClickListener clickListener = this.mClickListener;
         boolean clickListenerJavaLangObjectNull = false;
 
 
@@ -248,7 +248,7 @@ public final class LoginPasswordBinding extends FragmentBindPhoneBaseBinding imp
         break;
       }
       case 7: {
-        View.OnClickListener clickListener = this.clickListener;
+        View.OnClickListener clickListener = this.mClickListener;
         boolean clickListenerJavaLangObjectNull = false;
 
 

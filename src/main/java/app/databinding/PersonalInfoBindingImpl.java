@@ -1,4 +1,4 @@
-package databinding;
+package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.js.ll.component.view.VoiceDurationView;
  * Root ScrollView at index 0 and 33 ids at indices 1 to 33, hence the size 34 below. Each title
  * view comes right before its value view, for example tv_age_title 13 then tv_age 14.
  */
-public final class PersonalInfoBindingImpl extends PersonalInfoBinding {
+public final class PersonalInfoBindingImpl extends EditProfileFragmentBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
      * -1 keeps the binding pending from creation. The constructor then sets it to 1 through
@@ -93,7 +93,7 @@ public final class PersonalInfoBindingImpl extends PersonalInfoBinding {
         TextView tvVoiceSignTitle = (TextView) bindings[3];
         TextView tvWeightTitle = (TextView) bindings[28];
         // Clears the plain tag of the scroll root. The keyed tag set next is stored separately.
-        scrollView.setTag(null);
+        ((ScrollView) bindings[0]).setTag(null);
         root.setTag(com.js.ll.R.id.dataBinding, this);
         invalidateAll();
     }

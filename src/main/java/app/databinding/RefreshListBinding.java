@@ -49,7 +49,7 @@ public final class RefreshListBinding extends LoadMoreBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        boolean z = this.loading;
+        boolean z = this.mLoading;
         if ((j & 3) != 0) {
             if ((j & 3) != 0) {
                 if (z) {
@@ -102,7 +102,7 @@ public final class RefreshListBinding extends LoadMoreBinding {
     @Override
     public final void setLoading(boolean z) {
         // The field is written before the flag, so the pass requested below reads the new value.
-        this.loading = z;
+        this.mLoading = z;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

@@ -27,7 +27,7 @@ public final class RefreshListBinding3 extends RefreshListBaseBinding {
             , (LoadMoreRecyclerView) bindings[2]
             , (RefreshLayout) bindings[0]
         );
-        this.emptyList.setTag(null);
+        this.emptyLayout.setTag(null);
         this.recyclerView.setTag(null);
         this.refreshLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -96,7 +96,7 @@ public final class RefreshListBinding3 extends RefreshListBaseBinding {
         // Example: refreshing true hides emptyList (GONE) and shows recyclerView (VISIBLE). False
         // does the reverse.
         if ((dirtyFlags & 0x5L) != 0) {
-            this.emptyList.setVisibility(refreshingEmptyListViewGONEViewVISIBLE);
+            this.emptyLayout.setVisibility(refreshingEmptyListViewGONEViewVISIBLE);
             this.recyclerView.setVisibility(refreshingRecyclerViewVISIBLERecyclerViewGONE);
         }
     }

@@ -30,7 +30,7 @@ public final class RefreshListBinding4 extends RefreshListBaseBinding2 {
     super(bindingComponent, root, (EmptyLayout) bindings[1], (LoadMoreRecyclerView) bindings[2],
         (RefreshLayout) bindings[0]);
     this.emptyLayout.setTag(null);
-    this.recyclerView.setTag(null);
+    this.listView.setTag(null);
     this.refreshLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
@@ -100,7 +100,7 @@ public final class RefreshListBinding4 extends RefreshListBaseBinding2 {
     if ((dirtyFlags & 0x3L) != 0) {
 
         this.emptyLayout.setVisibility(showListViewGone);
-        this.recyclerView.setVisibility(showListViewVisibleRecyclerViewGoneRecyclerViewVisible);
+        this.listView.setVisibility(showListViewVisibleRecyclerViewGoneRecyclerViewVisible);
     }
   }
 

@@ -27,7 +27,7 @@ public final class RefreshLoadingBinding extends RefreshLoadMoreBaseBinding {
             , (LoadMoreRecyclerView) bindings[2]
             , (RefreshLayout) bindings[0]
         );
-        this.emptyList.setTag(null);
+        this.emptyLayout.setTag(null);
         this.recyclerView.setTag(null);
         this.refreshLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -95,7 +95,7 @@ public final class RefreshLoadingBinding extends RefreshLoadMoreBaseBinding {
         // Example: refreshing false shows emptyList (VISIBLE) and hides recyclerView (GONE). True
         // does the reverse.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.emptyList.setVisibility(refreshingEmptyListViewGONEViewVISIBLE);
+            this.emptyLayout.setVisibility(refreshingEmptyListViewGONEViewVISIBLE);
             this.recyclerView.setVisibility(refreshingRecyclerViewVISIBLERecyclerViewGONE);
         }
     }

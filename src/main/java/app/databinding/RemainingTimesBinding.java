@@ -52,12 +52,12 @@ public final class RemainingTimesBinding extends FragmentListBaseBinding impleme
         (android.widget.TextView) _bindings[5],
         (android.widget.TextView) _bindings[1]
         );
-    this.buttonView.setTag(null);
+    this.button.setTag(null);
     ((ConstraintLayout) _bindings[0]).setTag(null);
-    this.remainingTimesTextView.setTag(null);
-    this.remainingTimesTipsTextView.setTag(null);
+    this.titleText.setTag(null);
+    this.footerText.setTag(null);
     _root.setTag(R.id.dataBinding, this);
-    // These ids must match the cases in _internalCallbackOnClick. For example, buttonView uses
+    // These ids must match the cases in _internalCallbackOnClick. For example, button uses
     // clickListener1, whose id 3 reaches case 3.
     clickListener1 = new ClickHandler(this, 3);
     clickListener2 = new ClickHandler(this, 1);
@@ -75,11 +75,11 @@ public final class RemainingTimesBinding extends FragmentListBaseBinding impleme
     }
     // Click handlers are attached only on a full rebind.
     if ((dirtyFlags & 0x2L) != 0) {
-      // Handlers are attached only on a full rebind. They read this.clickListener when clicked, so
+      // Handlers are attached only on a full rebind. They read this.mClickListener when clicked, so
       // changing the listener needs no reattachment.
-      this.buttonView.setOnClickListener(clickListener1);
-      this.remainingTimesTextView.setOnClickListener(clickListener3);
-      this.remainingTimesTipsTextView.setOnClickListener(clickListener2);
+      this.button.setOnClickListener(clickListener1);
+      this.titleText.setOnClickListener(clickListener3);
+      this.footerText.setOnClickListener(clickListener2);
     }
   }
 
@@ -105,7 +105,7 @@ public final class RemainingTimesBinding extends FragmentListBaseBinding impleme
   public void setClickListener(@Nullable View.OnClickListener clickListener) {
     // The field is assigned before the 0x1 bit is set, so H sees the new value whenever it sees
     // the bit.
-    this.clickListener = clickListener;
+    this.mClickListener = clickListener;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -119,7 +119,7 @@ public final class RemainingTimesBinding extends FragmentListBaseBinding impleme
     // null listener drops the click.
     switch(sourceId) {
       case 1: {
-        View.OnClickListener clickListener = this.clickListener;
+        View.OnClickListener clickListener = this.mClickListener;
         boolean clickListenerJavaLangObjectNull = false;
 
 
@@ -133,7 +133,7 @@ public final class RemainingTimesBinding extends FragmentListBaseBinding impleme
         break;
       }
       case 2: {
-        View.OnClickListener clickListener = this.clickListener;
+        View.OnClickListener clickListener = this.mClickListener;
         boolean clickListenerJavaLangObjectNull = false;
 
 
@@ -147,7 +147,7 @@ public final class RemainingTimesBinding extends FragmentListBaseBinding impleme
         break;
       }
       case 3: {
-        View.OnClickListener clickListener = this.clickListener;
+        View.OnClickListener clickListener = this.mClickListener;
         boolean clickListenerJavaLangObjectNull = false;
 
 

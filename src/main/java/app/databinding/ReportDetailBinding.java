@@ -16,7 +16,7 @@ import com.js.ll.component.view.PictureView;
  * Binds the report detail layout. No expressions are evaluated here, so the dirty flags only
  * record that a first pass is pending.
  */
-public final class ReportDetailBinding extends UserInfoBinding {
+public final class ReportDetailBinding extends UserInfoBinding2 {
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
 
     /**

@@ -50,7 +50,7 @@ public final class SearchBindingImpl extends ContentBaseBinding {
                 (ImageView) bindings[2], (LoadMoreRecyclerView) bindings[8]);
         TextView tvClear = (TextView) bindings[5];
         TextView tvSearch = (TextView) bindings[3];
-        clRoot.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         // Stores this binding on the root under the dataBinding key, so it can be found from the
         // view.
         root.setTag(com.js.ll.R.id.dataBinding, this);

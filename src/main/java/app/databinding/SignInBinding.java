@@ -36,7 +36,7 @@ public final class SignInBinding extends BaseIconListBinding implements ClickHan
 	private SignInBinding(androidx.databinding.DataBindingComponent rootBindingComponent, View root, Object[] bindings) {
 		super(rootBindingComponent, root, (ImageView) bindings[1], (RecyclerView) bindings[3],
 				(TextView) bindings[2]);
-		this.closeIcon.setTag(null);
+		this.imageView.setTag(null);
 		((ConstraintLayout) bindings[0]).setTag(null);
 		root.setTag(R.id.dataBinding, this);
 		// Code 1 is handed to the handler. onClick ignores the code, so this handler serves the
@@ -85,7 +85,7 @@ public final class SignInBinding extends BaseIconListBinding implements ClickHan
 		}
 		// the click handler is attached once, after invalidateAll
 		if ((dirtyFlags & 0x2L) != 0) {
-			this.closeIcon.setOnClickListener(this.clickCallback);
+			this.imageView.setOnClickListener(this.clickCallback);
 		}
 	}
 

@@ -146,7 +146,7 @@ public final class UserProfileBindingImpl extends ProfileDetailBinding  {
             );
         // Clears the plain tag on the root layout. The binding itself is kept under the
         // dataBinding key, set next.
-        this.rootLayout.setTag(null);
+        this.constraintThird.setTag(null);
         // Code holding only the root view can get this binding back with getTag(R.id.dataBinding).
         root.setTag(com.js.ll.R.id.dataBinding, this);
         // Called last, after every field is assigned, because it goes on to call requestRebind().
