@@ -55,8 +55,8 @@ class CommentAdapter(data: List<MomentComment>?,var expanded:Boolean) : BindingA
                     // Offsets assume the format string starts with the commenter's name, then
                     // exactly two characters, then the reply name. For example, a 3-character name
                     // puts the reply name at 5. Changing the resource text breaks these ranges.
-                    setSpan(AuthorClickSpan(this@convert, item), 0, item.nickname.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-                    setSpan(ReplyAuthorClickSpan(this@convert, replyItem), item.nickname.length+2, item.nickname.length+2+replyName.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                    setSpan(AuthorClickSpan(holder, item), 0, item.nickname.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                    setSpan(ReplyAuthorClickSpan(holder, replyItem), item.nickname.length+2, item.nickname.length+2+replyName.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
                     setSpan(ForegroundColorSpan(Color.parseColor("#62A7FF")), 0, item.nickname.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
                     setSpan(ForegroundColorSpan(Color.parseColor("#62A7FF")), item.nickname.length+2, item.nickname.length+2+replyName.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
                 })
@@ -76,7 +76,7 @@ class CommentAdapter(data: List<MomentComment>?,var expanded:Boolean) : BindingA
                     )
                 ).apply {
                     // The span range assumes the comment_context format begins with the nickname.
-                    setSpan(CommentAuthorClickSpan(this@convert, item), 0, item.nickname.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                    setSpan(CommentAuthorClickSpan(holder, item), 0, item.nickname.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
                     setSpan(ForegroundColorSpan(Color.parseColor("#62A7FF")), 0, item.nickname.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
                 })
                 if (TextViewFixTouchConsume.LinkTouchMovementMethod.instance == null) {

@@ -297,9 +297,7 @@ class ConversationAdapter(data: ArrayList<ChatMessage>) : BaseMultiItemAdapter<C
                         textSize = 14F
                         tag = pendingMessages[it]
                         container.addView(this)
-                        setOnClickListener {
-                            itemClickListener?.onItemClick(this, holder)
-                        }
+                        setOnClickListener(adapter.ItemClickListener(this@ConversationAdapter, this, holder))
                     }
                 }
                 textView.text = it

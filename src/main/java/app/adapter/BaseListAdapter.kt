@@ -26,11 +26,15 @@ abstract class BaseListAdapter<T, VH : RecyclerView.ViewHolder>(public val data:
 
     public override fun getItemCount(): Int = data.size
 
+    protected fun ViewDataBinding.formatString(@StringRes id: Int, vararg args: Any?): String
+            = root.context.getString(id, *args)
+
+    @JvmName("formatStringOf")
     protected fun formatString(binding: ViewDataBinding, @StringRes id: Int, vararg args: Any?): String
-            = binding.root.context.getString(id, *args)
+            = binding.formatString(id, *args)
 
     protected fun ViewDataBinding.getString(@StringRes id: Int, vararg args: Any?): String
-            = formatString(this, id, *args)
+            = formatString(id, *args)
 
     @Suppress("MemberVisibilityCanBePrivate")
     protected fun attachClickListeners(holder: BaseViewHolder<*>) {
