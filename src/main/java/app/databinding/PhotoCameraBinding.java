@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.js.ll.component.view.PictureView;
 
 /**
- * Camera and photo views. PhotoCameraBindingImpl supplies ivCamera from index 2 and ivPhoto from
+ * Camera and photo views. PhotoPickBinding supplies ivCamera from index 2 and ivPhoto from
  * index 1.
  */
 public abstract class PhotoCameraBinding extends ViewDataBinding {

@@ -14,7 +14,7 @@ import com.js.ll.component.view.PictureView;
 /**
  * Root ConstraintLayout at index 0 and seven ids at 1 to 7, so the size is 8.
  */
-public final class VideoPriceItemBindingImpl extends VideoPriceItemBinding {
+public final class UserCardBinding2 extends VideoPriceItemBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long dirtyFlags = -1L;
 
@@ -29,11 +29,11 @@ public final class VideoPriceItemBindingImpl extends VideoPriceItemBinding {
         sViewsWithIds.put(com.js.ll.R.id.tv_video, 7);
     }
 
-    public VideoPriceItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public UserCardBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    private VideoPriceItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private UserCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // tvName reads index 4 and tvOnlineStatus reads index 3, because the call follows
         // superclass parameter order, not the table. Index 3 must be an OnlineStatusView or the
         // cast throws ClassCastException.

@@ -16,7 +16,7 @@ import com.js.ll.component.view.VoiceDurationView;
  * Root ScrollView at index 0 and 33 ids at indices 1 to 33, hence the size 34 below. Each title
  * view comes right before its value view, for example tv_age_title 13 then tv_age 14.
  */
-public final class PersonalInfoBindingImpl extends EditProfileFragmentBinding {
+public final class ProfileEditBinding extends EditProfileFragmentBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
      * -1 keeps the binding pending from creation. The constructor then sets it to 1 through
@@ -61,11 +61,11 @@ public final class PersonalInfoBindingImpl extends EditProfileFragmentBinding {
         sViewsWithIds.put(com.js.ll.R.id.tv_emo, 33);
     }
 
-    public PersonalInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ProfileEditBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 34, null, sViewsWithIds));
     }
 
-    private PersonalInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ProfileEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow parameter order, not index order: recycler_view 1, root 0, then tv_age
         // 14, tv_checking 5, tv_city 18, tv_dating_demand 22, tv_emo 33, tv_height 16, tv_hometown
         // 27, tv_idx 10, tv_live_status 31, tv_nickname 8, tv_profession 20, tv_sex 12, tv_sign

@@ -13,7 +13,7 @@ import com.js.ll.component.view.PictureView;
 /**
  * Root ScrollView at index 0, iv_photo at 1 and iv_camera at 2, so the size passed is 3.
  */
-public final class PhotoCameraBindingImpl extends PhotoCameraBinding {
+public final class PhotoPickBinding extends PhotoCameraBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long dirtyFlags = -1L;
 
@@ -23,11 +23,11 @@ public final class PhotoCameraBindingImpl extends PhotoCameraBinding {
         sViewsWithIds.put(com.js.ll.R.id.iv_camera, 2);
     }
 
-    public PhotoCameraBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public PhotoPickBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private PhotoCameraBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PhotoPickBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // ivCamera is the first parameter but reads index 2, while ivPhoto reads index 1. Each
         // cast must agree with the view type at that index.
         super(bindingComponent, root, (ImageView) bindings[2], (PictureView) bindings[1]);

@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
  * Root LinearLayout at index 0. view_pager2, dot_Group and iv_close take 1, 2 and 3, so the array
  * size is 4.
  */
-public final class PagerDialogBindingImpl extends RadioPagerBinding {
+public final class ViewPagerBinding extends RadioPagerBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long dirtyFlags = -1L;
 
@@ -25,11 +25,11 @@ public final class PagerDialogBindingImpl extends RadioPagerBinding {
         sViewsWithIds.put(com.js.ll.R.id.iv_close, 3);
     }
 
-    public PagerDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ViewPagerBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private PagerDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewPagerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // RadioGroup is read from index 2 and ViewPager2 from index 1, matching sViewsWithIds
         // rather than argument order.
         super(bindingComponent, root, (RadioGroup) bindings[2], (ViewPager2) bindings[1]);

@@ -17,7 +17,7 @@ import com.js.ll.component.view.LoadMoreRecyclerView;
 /**
  * Root at index 0 and ids at indices 1 to 8, so the size passed below is 9.
  */
-public final class SearchBindingImpl extends ContentBaseBinding {
+public final class SearchBinding extends ContentBaseBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
      * Starts at -1 (all bits set), so the binding counts as pending until executeBindings clears
@@ -37,11 +37,11 @@ public final class SearchBindingImpl extends ContentBaseBinding {
         sViewsWithIds.put(com.js.ll.R.id.recyclerView, 8);
     }
 
-    public SearchBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public SearchBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
-    private SearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not index order: 4 is
         // cl_search_history, 7 empty_layout, 1 et_input, 6 flow_search_history, 2 iv_clear_input,
         // 8 recyclerView. Changing an id means updating both the table and these casts.
