@@ -1,13 +1,16 @@
 package app.adapter
 
 import android.view.View
+import androidx.annotation.StringRes
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
 abstract class BaseListAdapter<T, VH : RecyclerView.ViewHolder>(public val data: List<T>) : RecyclerView.Adapter<VH>() {
 
-    protected var itemClickListener: ItemClickListener<T>? = null
-    protected var longClickListener: ItemLongClickListener<T>? = null
-    protected var eventHandler: ItemChildClickListener<T>? = null
+    var itemClickListener: ItemClickListener<T>? = null
+    var longClickListener: ItemLongClickListener<T>? = null
+    @JvmField
+    var eventHandler: ItemChildClickListener? = null
 
     private var viewIds: ArrayList<Int>? = null
 
@@ -23,6 +26,16 @@ abstract class BaseListAdapter<T, VH : RecyclerView.ViewHolder>(public val data:
 
     public override fun getItemCount(): Int = data.size
 
+    protected fun ViewDataBinding.formatString(@StringRes id: Int, vararg args: Any?): String
+            = root.context.getString(id, *args)
+
+    @JvmName("formatStringOf")
+    protected fun formatString(binding: ViewDataBinding, @StringRes id: Int, vararg args: Any?): String
+            = binding.formatString(id, *args)
+
+    protected fun ViewDataBinding.getString(@StringRes id: Int, vararg args: Any?): String
+            = formatString(id, *args)
+
     @Suppress("MemberVisibilityCanBePrivate")
     protected fun attachClickListeners(holder: BaseViewHolder<*>) {
         val h = eventHandler
@@ -31,7 +44,7 @@ abstract class BaseListAdapter<T, VH : RecyclerView.ViewHolder>(public val data:
         viewIds?.forEach {
             val v = holder.itemView.findViewById<View>(it)
             if (v != null && h != null)
-                v.setOnClickListener { view -> h.onItemClick(holder, view) }
+                v.setOnClickListener { view -> h.onItemChildClick(holder.bindingAdapterPosition, view) }
         }
     }
 

@@ -1,4 +1,4 @@
-package databinding;
+package app.databinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.js.ll.component.view.PictureView;
 
 /**
- * Camera and photo views. PhotoCameraBindingImpl supplies ivCamera from index 2 and ivPhoto from
+ * Camera and photo views. PhotoPickBinding supplies ivCamera from index 2 and ivPhoto from
  * index 1.
  */
 public abstract class PhotoCameraBinding extends ViewDataBinding {
@@ -16,7 +16,7 @@ public abstract class PhotoCameraBinding extends ViewDataBinding {
     public final PictureView ivPhoto;
 
     public PhotoCameraBinding(Object bindingComponent, View root, ImageView ivCamera, PictureView ivPhoto) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.ivCamera = ivCamera;
         this.ivPhoto = ivPhoto;
     }

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.js.ll.component.view.EmptyLayout;
 import com.js.ll.component.view.LoadMoreRecyclerView;
@@ -20,12 +20,12 @@ public final class RefreshListBinding extends LoadMoreBinding {
     /**
      * No id map is passed. The three slots are refresh layout 0, empty layout 1 and list 2.
      */
-    public RefreshListBinding(b_2 bindingComponent, View view) {
+    public RefreshListBinding(DataBindingComponent bindingComponent, View view) {
         // Maps the layout's views by index before handing them to the superclass.
-        this(bindingComponent, view, ViewDataBinding.M(view, 3, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null));
     }
 
-    private RefreshListBinding(b_2 bindingComponent, View view, Object[] bindings) {
+    private RefreshListBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (EmptyLayout) bindings[1], (LoadMoreRecyclerView) bindings[2],
                 (RefreshLayout) bindings[0]);
         this.dirtyFlags = -1L;
@@ -49,7 +49,7 @@ public final class RefreshListBinding extends LoadMoreBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        boolean z = this.loading;
+        boolean z = this.mLoading;
         if ((j & 3) != 0) {
             if ((j & 3) != 0) {
                 if (z) {
@@ -102,11 +102,21 @@ public final class RefreshListBinding extends LoadMoreBinding {
     @Override
     public final void setLoading(boolean z) {
         // The field is written before the flag, so the pass requested below reads the new value.
-        this.loading = z;
+        this.mLoading = z;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        y();
+        notifyChange();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

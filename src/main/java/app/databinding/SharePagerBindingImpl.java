@@ -1,4 +1,4 @@
-package databinding;
+package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
  * Binding for a layout whose root is a ConstraintLayout at index 0. The ids below take indices 1
  * to 6.
  */
-public final class SharePagerBindingImpl extends SharePagerBinding {
+public final class SharePagerBindingImpl extends RadioPagerBaseBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
      * -1 sets every bit, so hasPendingBindings is true from creation on. invalidateAll narrows it
@@ -35,7 +35,7 @@ public final class SharePagerBindingImpl extends SharePagerBinding {
 
     public SharePagerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The array size is 7: index 0 for the root plus the six id indices.
-        this(bindingComponent, root, ViewDataBinding.M(root, 7, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private SharePagerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -77,5 +77,15 @@ public final class SharePagerBindingImpl extends SharePagerBinding {
             dirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

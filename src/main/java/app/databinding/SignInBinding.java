@@ -26,17 +26,17 @@ public final class SignInBinding extends BaseIconListBinding implements ClickHan
 
 	public final ClickHandler clickCallback;
 
-	public SignInBinding(androidx.databinding.b_2 rootBindingComponent,
+	public SignInBinding(androidx.databinding.DataBindingComponent rootBindingComponent,
 						 View root) {
 		// Slots 0 to 3 are read, hence the count 4. Slot 1 is not in sViewsWithIds, yet it is cast
 		// to ImageView and used as closeIcon.
-		this(rootBindingComponent, root, ViewDataBinding.M(root, 4, sViewsWithIds));
+		this(rootBindingComponent, root, ViewDataBinding.mapBindings(rootBindingComponent, root, 4, null, sViewsWithIds));
 	}
 
-	private SignInBinding(androidx.databinding.b_2 rootBindingComponent, View root, Object[] bindings) {
+	private SignInBinding(androidx.databinding.DataBindingComponent rootBindingComponent, View root, Object[] bindings) {
 		super(rootBindingComponent, root, (ImageView) bindings[1], (RecyclerView) bindings[3],
 				(TextView) bindings[2]);
-		this.closeIcon.setTag(null);
+		this.imageView.setTag(null);
 		((ConstraintLayout) bindings[0]).setTag(null);
 		root.setTag(R.id.dataBinding, this);
 		// Code 1 is handed to the handler. onClick ignores the code, so this handler serves the
@@ -72,7 +72,7 @@ public final class SignInBinding extends BaseIconListBinding implements ClickHan
 			// clickListener at click time instead.
 			mDirtyFlags |= 0x1L;
 		}
-		y();
+		notifyChange();
 		requestRebind();
 	}
 
@@ -85,16 +85,26 @@ public final class SignInBinding extends BaseIconListBinding implements ClickHan
 		}
 		// the click handler is attached once, after invalidateAll
 		if ((dirtyFlags & 0x2L) != 0) {
-			this.closeIcon.setOnClickListener(this.clickCallback);
+			this.imageView.setOnClickListener(this.clickCallback);
 		}
 	}
 
 	@Override
-	public final void onClick(int code, android.view.View view) {
+	public final void _internalCallbackOnClick(int code, android.view.View view) {
 		// A null listener makes the click do nothing.
 		android.view.View.OnClickListener callback1 = clickListener;
 		if (callback1 != null) {
 			callback1.onClick(view);
 		}
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }
