@@ -23,7 +23,7 @@ import com.js.chat.entity.CustomerServiceMenu;
 import com.js.chat.entity.GiftMessage;
 import com.js.chat.entity.LoginSession;
 import com.js.chat.entity.RemarkEntry;
-import com.js.chat.entity.SavedAccount;
+
 import com.js.chat.entity.UserBrief;
 import com.js.chat.entity.UserSession;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -117,13 +117,13 @@ public final class a_2 implements m.a_2, w3.c, Observer, m9.a_2 {
                         SocketClient.send(0, 1023, buffer);
                     }
                     SoundSettings.reminderEnabled = SpUtils.getBoolean("sound_reminder" + UserSession.getId(), true);
-                    SavedAccount.Companion accounts = SavedAccount.Companion;
+                    LoginSession.Companion accounts = LoginSession.Companion;
                     long userId = SessionCache.userId;
                     String token = SessionCache.token;
                     // Throws NullPointerException when no token is cached, before the account is
                     // saved or anything is sent.
                     Objects.requireNonNull(token);
-                    accounts.save(userId, token, SessionCache.credential);
+                    accounts.save(userId, token, SessionCache.loginType);
                     // 12 bytes hold the 8-byte user id followed by a 4-byte zero.
                     SocketClient.send(0, 1002, SocketClient.newByteBuffer(12).putLong(UserSession.getId()).putInt(0));
                     tc.q_2 followRequest = tc.l_2.a_2.c("/api/v1/UserFans/QueryFollow");

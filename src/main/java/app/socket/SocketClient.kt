@@ -30,7 +30,7 @@ import com.js.chat.entity.UserInfo
 import com.js.chat.entity.UserSession
 import com.js.chat.entity.UserStatus
 import com.js.chat.entity.WebTokenResult
-import config.CustomerServiceConfig
+import app.config.CustomerServiceConfig
 import app.core.EventBus
 import app.core.SoundPlayer2
 import app.core.TaskRegistry

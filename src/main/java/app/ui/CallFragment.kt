@@ -42,7 +42,7 @@ import com.js.chat.entity.GiftRecord
 import com.js.chat.entity.User
 import app.core.AppConfig
 import app.core.EventBus
-import core.EventObserver
+import app.core.EventObserver
 import core.SoundPlayer
 import app.databinding.BaseCallScreenBinding
 import app.dialog.ConfirmDialog

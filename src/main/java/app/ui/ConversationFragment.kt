@@ -55,7 +55,7 @@ import app.launcher.ToastUtil
 import adapter.ConversationAdapter
 import app.media.PermissionRequester
 import app.observer.ObserverAdapter2
-import app.service.CustomerServiceConfig
+import app.config.CustomerServiceConfig
 import app.socket.SocketClient
 import ui.fragment.ActionBackCallback
 import ui.fragment.BaseBindingFragment

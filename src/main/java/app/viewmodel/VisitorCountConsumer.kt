@@ -21,7 +21,7 @@ class VisitorCountConsumer<T>(
             UserSession.liveRemoteVisitorCount.i(0)
             //记录最新来访者数量
             val key = "local_visitor_count_${UserSession.id}"
-            SpUtils.f(o.totalCount, key)
+            SpUtils.put(o.totalCount, key)
         }
         viewModel.totalPage = o.totalPage
         viewModel.onPageLoaded(pageIndex, o.list)

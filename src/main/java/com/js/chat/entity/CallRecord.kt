@@ -16,10 +16,10 @@ class CallRecord(
     }
 
     fun fromMe(): Boolean {
-        return fromidx == UserManager.id
+        return fromidx == UserSession.id
     }
 
     fun otherId(): Long {
-        return if (fromidx == UserManager.id) toidx else fromidx
+        return if (fromidx == UserSession.id) toidx else fromidx
     }
 }

@@ -203,7 +203,7 @@ public final class Moment {
 
     public boolean isLike() {
         if (this.likeUsers != null) {
-            long id = UserManager.getId();
+            long id = UserSession.getId();
             for (MomentLikeUser momentLikeUser : this.likeUsers) {
                 if (momentLikeUser.useridx == id) {
                     return true;

@@ -18,7 +18,7 @@ class TradeRecord(
 ) {
 
     fun otherId(): Long {
-        return if (useridx == UserManager.id) touidx else useridx
+        return if (useridx == UserSession.id) touidx else useridx
     }
 
     class TradeFile(

@@ -38,9 +38,9 @@ class UserInfo(buffer: ByteReader) {
     /**
      * This runs before init, so it holds the login state from before this id is stored.
      */
-    val isReconnection = UserManager.isLogin()
+    val isReconnection = UserSession.isLogin
 
     init {
-        UserManager.setId(id)
+        UserSession.id = id
     }
 }

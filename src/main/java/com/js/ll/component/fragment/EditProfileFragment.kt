@@ -23,7 +23,7 @@ import com.js.ll.component.df.NumberPicker
 import com.js.chat.entity.AudioClip
 import com.js.chat.entity.ChoiceItem
 import com.js.chat.entity.UserAlbumItem
-import com.js.chat.entity.UserManager
+import com.js.chat.entity.UserSession
 import com.js.ll.ext.bindLife
 import com.js.ll.ext.bindLifecycle
 import com.js.ll.ext.bindScope
@@ -116,18 +116,18 @@ class EditProfileFragment : BaseFragment(), OnItemClickListener<UserAlbumItem> {
     override fun initView(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         val b = (binding as EditProfileFragmentBinding)
         ScrollViewHelper.attach(b.scrollView)
-        b.tvNickname.text = UserManager.id.toString()
+        b.tvNickname.text = UserSession.id.toString()
         val sexArray = resources.getStringArray(R.array.sex)
         // Assumes the sex array holds index 1 for boys and index 0 otherwise.
-        b.tvSex.text = if (UserManager.isBoy) sexArray[1] else sexArray[0]
+        b.tvSex.text = if (UserSession.isBoy) sexArray[1] else sexArray[0]
 
-        UserManager.liveName.observe(viewLifecycleOwner) {
+        UserSession.liveName.observe(viewLifecycleOwner) {
             b.tvNickNameValue.text = it
         }
-        UserManager.liveSign.observe(viewLifecycleOwner) {
+        UserSession.liveSign.observe(viewLifecycleOwner) {
             b.tvSignValue.text = it?.takeIf { it.isNotBlank() } ?: "尚未填写"
         }
-        UserManager.liveBirthday.observe(viewLifecycleOwner) {
+        UserSession.liveBirthday.observe(viewLifecycleOwner) {
             if (it.isNullOrEmpty()) {
                 b.tvAgeValue.text = "未填写"
                 b.ivAgeIcon.setImageResource(R.drawable.ic_edit_grey_line)
@@ -225,7 +225,7 @@ class EditProfileFragment : BaseFragment(), OnItemClickListener<UserAlbumItem> {
             // today. For example, "1995-07" keeps 1995 and 7, then split[2] throws and the day
             // becomes today's date.
             R.id.tv_age_title -> {
-                val birthday = UserManager.liveBirthday.value ?: ""
+                val birthday = UserSession.liveBirthday.value ?: ""
                 val currentCalendar: Calendar = Calendar.getInstance()
                 var year = -1
                 var month = -1
@@ -421,7 +421,7 @@ class EditProfileFragment : BaseFragment(), OnItemClickListener<UserAlbumItem> {
                     }
                 } else {
                     ToastUtil.show(R.string.set_success, false)
-                    UserManager.livePhoto.postValue(item.imgUrl)
+                    UserSession.livePhoto.postValue(item.imgUrl)
                     // The old head is always at index 0. The chosen item is flagged, moved to the
                     // front, and every row from 0 to its old index shifts by one. So the changed
                     // range is index + 1 rows: moving index 3 to the front refreshes rows 0 to 3.

@@ -1,6 +1,6 @@
 package com.js.chat.entity
 
-data class MessageAttachment(
+data class Attach(
 
     var url: String? = null,
 

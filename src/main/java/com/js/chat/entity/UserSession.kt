@@ -9,23 +9,24 @@ import com.hyphenate.chat.ChatClient
 import app.db.ChatDatabase
 import app.socket.SocketClient
 import app.launcher.SpUtils
-import utils.AppContextHolder
+import app.util.AppContextHolder
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * 用户信息
  */
-object UserManager {
+object UserSession {
 
     /**
      * A value above zero means logged in (see isLogin); logout() sets it back to 0.
      */
-    @JvmStatic
+    @get:JvmName("id") @set:JvmName("id")
     var id = 0L
     val liveName = MutableLiveData<String>()
     val livePhoto = MutableLiveData<String>()
     val liveSign = MutableLiveData<String>()
     val liveBirthday = MutableLiveData<String>()
+    @get:JvmName("gender") @set:JvmName("gender")
     var gender = -1  // 性别:0=女 1=男 -1=未填写
     var phoneNum = 0L
     var fansNum = 0
@@ -60,28 +61,31 @@ object UserManager {
         get() = liveName.value
 
     val photo: String?
-        get() = livePhoto.value
+        @JvmName("photo") get() = livePhoto.value
+
+    val displayName: String?
+        get() = liveName.value
 
     val sign: String?
         get() = liveSign.value
 
     // 是否实名认证
     val isAuthRealName: Boolean
-        get() = liveAuthInfo.value?.isAuthRealName == true
+        @JvmName("authRealName") get() = liveAuthInfo.value?.isAuthRealName() == true
 
     // 是否真人认证
     val isAuthRealPeople: Boolean
-        get() = liveAuthInfo.value?.isAuthRealPeople == true
+        get() = liveAuthInfo.value?.isAuthRealPeople() == true
 
     // 是否绑定手机
     val isAuthPhone: Boolean
         get() = phoneNum > 0
 
     val isGirl: Boolean
-        get() = gender == 0
+        @JvmName("girl") get() = gender == 0
 
     val isBoy: Boolean
-        get() = gender == 1
+        @JvmName("boy") get() = gender == 1
 
     val isLogin: Boolean
         @JvmStatic get() = id > 0
@@ -122,18 +126,47 @@ object UserManager {
 
 
 
+    // Callers read these both as properties and in the getter form.
+    @JvmStatic
+    fun getId(): Long = id
+
+    @JvmStatic
+    fun isBoy(): Boolean = isBoy
+
+    @JvmStatic
+    fun isGirl(): Boolean = isGirl
+
+    fun isAuthRealName(): Boolean = isAuthRealName
+
+    fun getPhoto(): String? = photo
+
+    fun getGender(): Int = gender
+
+    fun setGender(gender: Int) {
+        this.gender = gender
+    }
+
+    /**
+     * Keeps the session in step with the profile the user has just submitted.
+     */
+    fun updateUserInfo(nickname: String, gender: Int, birthday: String) {
+        liveName.postValue(nickname)
+        this.gender = gender
+        liveBirthday.postValue(birthday)
+    }
+
     fun updatePhone(phoneNum: Long) {
         this.phoneNum = phoneNum
         // Needs liveAuthInfo to be set first, as updateAuthInfo does, or the !! throws. The same
         // object is assigned back to make observers fire. Must run on the main thread.
         liveAuthInfo.value = liveAuthInfo.value!!.also {
-            it.authPhone = phoneNum > 0
+            it.setAuthPhone(phoneNum > 0)
         }
     }
 
     fun updateAuthWx() {
         // Same rule: liveAuthInfo must already hold a value, and this must run on the main thread.
-        liveAuthInfo.value = liveAuthInfo.value!!.also { it.authWx = 0 }
+        liveAuthInfo.value = liveAuthInfo.value!!.also { it.setAuthWx(0) }
     }
 
     // 登出
@@ -214,7 +247,7 @@ object UserManager {
 
     fun updateAuthInfo(authInfo: AuthStatus) {
         // authPhone always comes from the local phoneNum, not from authInfo.
-        authInfo.authPhone = phoneNum > 0
+        authInfo.setAuthPhone(phoneNum > 0)
         liveAuthInfo.value = authInfo
     }
 
