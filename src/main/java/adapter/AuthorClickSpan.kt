@@ -1,7 +1,7 @@
 package adapter
 
 import android.view.View
-import com.js.chat.entity.CommentList.MomentComment
+import com.js.chat.entity.Moment.MomentComment
 import app.databinding.ConsumeTextBinding
 import fragment.openUserCenter
 

@@ -10,7 +10,7 @@ import android.text.style.ForegroundColorSpan
 import app.adapter.BindingAdapter
 import com.js.ll.R
 import com.js.ll.component.view.TextViewFixTouchConsume
-import com.js.chat.entity.CommentList.MomentComment
+import com.js.chat.entity.Moment.MomentComment
 import app.databinding.ConsumeTextBinding
 
 /**

@@ -18,7 +18,7 @@ import com.js.ll.component.activity.MainActivity;
 import com.js.ll.component.activity.MobileLoginActivity;
 import com.js.ll.component.activity.SplashActivity;
 import com.js.chat.entity.AuthStatus;
-import com.js.chat.entity.BlacklistUser;
+
 import com.js.chat.entity.CustomerServiceMenu;
 import com.js.chat.entity.GiftMessage;
 import com.js.chat.entity.LoginSession;
@@ -40,7 +40,7 @@ import app.core.SoundSettings;
 import app.dialog.ConfirmDialog;
 import app.launcher.FunctionDispatcher;
 import app.launcher.SpUtils;
-import app.model.PageList;
+import util.bytes.UserInfoResponse;
 import app.push.PushRegistration;
 import app.socket.SocketClient;
 import app.util.BufferUtils;
@@ -129,7 +129,7 @@ public final class a_2 implements m.a_2, w3.c, Observer, m9.a_2 {
                     tc.q_2 followRequest = tc.l_2.a_2.c("/api/v1/UserFans/QueryFollow");
                     tc.o_2.e(followRequest, "pageSize", 5000);
                     tc.o_2.e(followRequest, "pageIndex", 1);
-                    uc.b_2 followParser = androidx.fragment.app.a_2.e(UserBrief.class, PageList.class);
+                    uc.b_2 followParser = androidx.fragment.app.a_2.e(UserBrief.class, UserInfoResponse.class);
                     new tc.i_2<>(followRequest, followParser).e(i9.b_2.a()).g(b2.b_2.e, c0.b_2.l);
                     ac.b_2.u(ac.b_2.b(kotlinx.coroutines.internal.k_2.a), null, new GiftInitCoroutine(null), 3);
                     tc.q_2 remarkRequest = tc.l_2.a_2.c("/api/v1/useRemarksName/Query");
@@ -147,8 +147,8 @@ public final class a_2 implements m.a_2, w3.c, Observer, m9.a_2 {
                     tc.q_2 blacklistRequest = tc.l_2.a_2.c("/api/v1/UserBlacklist/QueryUser");
                     tc.o_2.e(blacklistRequest, "pageSize", 9999);
                     tc.o_2.e(blacklistRequest, "pageIndex", 1);
-                    uc.b_2 blacklistParser = tc.c.b_2.a(ta.m_2.d(oa.u_2.d(PageList.class,
-                            ta.j_2.a_2.a(oa.u_2.c(BlacklistUser.class)))));
+                    uc.b_2 blacklistParser = tc.c.b_2.a(ta.m_2.d(oa.u_2.d(UserInfoResponse.class,
+                            ta.j_2.a_2.a(oa.u_2.c(UserBrief.class)))));
                     new tc.i_2<>(blacklistRequest, blacklistParser).e(i9.b_2.a()).g(l0_2.F, onError);
                     CrashReport.setUserId(String.valueOf(UserSession.getId()));
                     int visitorCount = SpUtils.getInt("remote_visitor_count_" + UserSession.getId());

@@ -46,7 +46,7 @@ import com.js.chat.entity.GiftTab;
 import com.js.chat.entity.GoodsItem;
 import com.js.chat.entity.MediaMessage;
 import com.js.chat.entity.ServiceInfo;
-import com.js.chat.entity.SignDay;
+import com.js.chat.entity.MenuItem2;
 import com.js.chat.entity.SignInfo;
 import com.js.chat.entity.WebTokenResult;
 import com.umeng.commonsdk.UMConfigure;
@@ -680,7 +680,7 @@ public final class CallbackDispatcher
                 signButton.setText(textRes);
                 signButton.setEnabled(info.getSignStatus() != 1);
                 int signedDays = 0;
-                for (SignDay day : info.getData()) {
+                for (MenuItem2 day : info.getData()) {
                     if (day.getStatus() == 1) {
                         signedDays++;
                     }
@@ -690,7 +690,7 @@ public final class CallbackDispatcher
                 // give (3 - 1) * 16 = 32, and seven give 96, not 100. With zero signed days the
                 // value is -16, which ProgressBar clamps to its minimum.
                 bar.setProgress((signedDays - 1) * (bar.getMax() / 6));
-                List<SignDay> days = info.getData();
+                List<MenuItem2> days = info.getData();
                 binding.signDayList.setAdapter(new SignDayAdapter(days));
                 return;
         }

@@ -9,7 +9,7 @@ import com.js.chat.entity.GiftTab
 import com.js.chat.entity.GoodsItem
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import model.BackpackListResponse
+import util.bytes.UserInfoResponse as BackpackListResponse
 
 /**
  * 礼物相关的数据管理类。

@@ -23,7 +23,7 @@ import app.base.BaseBottomDialog
 import app.core.EventBus
 import app.core.EventObserver
 import app.core.GiftManager
-import app.json.JsonUtils
+import json.JsonUtils
 import app.launcher.ToastUtil
 import app.launcher.WindowStyleUtils
 import app.observer.ObserverAdapter
@@ -40,7 +40,7 @@ import com.js.chat.entity.ChatMessage
 import com.js.chat.entity.Defaults
 import com.js.chat.entity.GiftRecord
 import com.js.chat.entity.GiftTab
-import com.js.chat.entity.PropGift
+import com.js.chat.entity.GoodsItem as PropGift
 import com.js.chat.entity.UserSession
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.Disposable

@@ -25,7 +25,7 @@ import com.js.chat.entity.ProviderInfo
 import com.js.chat.entity.ServerResponse
 import com.js.chat.entity.ServiceInfo
 import com.js.chat.entity.SignInfo
-import com.js.chat.entity.TaskItem
+import com.js.chat.entity.TaskReward as TaskItem
 import com.js.chat.entity.UserInfo
 import com.js.chat.entity.UserSession
 import com.js.chat.entity.UserStatus

@@ -39,7 +39,7 @@ import com.js.chat.entity.ChatMessage
 import com.js.chat.entity.ChatMessage2
 import com.js.chat.entity.Countdown
 import com.js.chat.entity.GiftRecord
-import com.js.chat.entity.User
+import com.js.chat.entity.UserSession as User
 import app.core.AppConfig
 import app.core.EventBus
 import app.core.EventObserver

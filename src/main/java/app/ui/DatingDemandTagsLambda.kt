@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.databinding.BaseFlowBinding
 import com.js.ll.component.fragment.EditTagFragment
-import com.js.chat.entity.UserInfo.UserBase
+import com.js.chat.entity.UserDetail.UserBase
 import t1.k_2
 import ui.LabelView
 

@@ -3,7 +3,7 @@ package app.ui
 import app.listener.ItemClickCallback
 import app.picker.LabelFormatter
 import com.js.ll.component.fragment.SettingPriceFragment
-import com.js.chat.entity.PriceSetting
+import com.js.chat.entity.PricePlans
 import com.js.chat.entity.UserSession
 import com.js.ll.R
 import rxhttp.wrapper.param.RxHttp
@@ -14,7 +14,7 @@ import rxhttp.wrapper.param.toObservable
  */
 class PriceConfigHandler(private val fragment: SettingPriceFragment) : LabelFormatter, ItemClickCallback {
     override fun getLabel(data: Any): String {
-        val item = data as PriceSetting.Config
+        val item = data as PricePlans.PriceTier
         // Options above the user's charm level get the lock strings. Type 1 uses the times strings
         // and every other type uses the minutes strings.
         return fragment.getString(
@@ -29,7 +29,7 @@ class PriceConfigHandler(private val fragment: SettingPriceFragment) : LabelForm
 
     override fun onItemClick(data: Any?) {
         val f = fragment
-        val item = data as PriceSetting.Config
+        val item = data as PricePlans.PriceTier
         // Same check as the label: a locked option only shows a toast and sends no request.
         if (item.charmLevel > UserSession.charmLevel) {
             R.string.this_price_lock.showToast(false)

@@ -3,7 +3,7 @@ package app.ui
 import app.databinding.ArticleBaseBinding
 import adapter.AlbumListAdapter
 import com.js.ll.component.fragment.EditProfileFragment
-import com.js.chat.entity.MomentAttachment
+import com.js.chat.entity.Moment.MomentAttachment
 
 class ProfileListUpdater(private val fragment: EditProfileFragment, private val binding: ArticleBaseBinding) : (List<MomentAttachment>?) -> Unit {
     override fun invoke(list: List<MomentAttachment>?) {

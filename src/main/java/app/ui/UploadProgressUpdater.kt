@@ -2,7 +2,7 @@ package app.ui
 
 import app.db.ChatDatabase
 import app.socket.SocketClient
-import app.util.JsonUtils
+import json.JsonUtils
 import com.js.chat.entity.UploadTask
 
 class UploadProgressUpdater(private val chatFragment: ConversationFragment) :

@@ -2,7 +2,7 @@ package app.viewmodel
 
 import app.launcher.SpUtils
 import com.js.chat.entity.UserSession
-import com.js.chat.entity.VisitorLog
+import com.js.chat.entity.UserProfile as VisitorLog
 import util.bytes.UserInfoResponse
 
 /**

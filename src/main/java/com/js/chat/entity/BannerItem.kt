@@ -32,7 +32,7 @@ class BannerItem(
     /**
      * ImageSource reads its image from imageUrl.
      */
-    override val imgUrl: String? get() = imageUrl
+    override fun getImgUrl(): String? = imageUrl
 
     override fun describeContents(): Int {
         return 0;

@@ -25,9 +25,9 @@ data class ChatMessage(var id: Long = 0,
 
     fun getUrl(): String? = attach.link
 
-    fun setUrl(str: String?) { attach.setUrl(str) }
+    fun setUrl(str: String?) { attach.url = str }
 
-    fun setThumbUrl(str: String?) { attach.setThumbUrl(str) }
+    fun setThumbUrl(str: String?) { attach.thumbUrl = str }
 
     fun getWidth(): Int = attach.width
 
@@ -49,7 +49,7 @@ data class ChatMessage(var id: Long = 0,
 
     fun isRemindMsg() = type == 99
 
-    fun isRead() = attach.isRead()
+    fun isRead() = attach.isRead
 
     /**
      * This is the same test as fromServer. A msgId of 0 marks a message that was not sent.
@@ -78,7 +78,7 @@ data class ChatMessage(var id: Long = 0,
     fun fromServer() = msgId > 0
 
     fun voiceStatus(): Int {
-        return attach.getVoiceStatus()
+        return attach.voiceStatus
     }
 
     fun markRead() {
@@ -96,7 +96,7 @@ data class ChatMessage(var id: Long = 0,
     // 搭讪消息的实际类型取自附件
     fun getRealType(): Int {
         return if (type == 9) {
-            attach.getRealType()
+            attach.realType
         } else
             type
     }

@@ -17,7 +17,7 @@ import call.VideoCallClickListener
 import app.compat2.MultiListener
 import chat.ChatState
 import com.js.ll.R
-import com.js.chat.entity.CallStateEvent
+import com.js.chat.entity.ChatMessage2 as CallStateEvent
 import com.js.chat.entity.CallTiming
 import app.core.EventBus
 import app.core.EventObserver

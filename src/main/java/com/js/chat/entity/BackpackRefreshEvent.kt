@@ -1,0 +1,6 @@
+package com.js.chat.entity
+
+/**
+ * Posted after the backpack gifts were reloaded.
+ */
+object BackpackRefreshEvent

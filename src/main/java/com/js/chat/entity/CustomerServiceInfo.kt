@@ -1,0 +1,6 @@
+package com.js.chat.entity
+
+/**
+ * Posted when the customer-service state of the open chat changes.
+ */
+class CustomerServiceInfo
