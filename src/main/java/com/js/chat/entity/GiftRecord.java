@@ -7,7 +7,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class GiftRecord implements Serializable {
     private long fromUserIdx;
@@ -28,7 +28,7 @@ public class GiftRecord implements Serializable {
     private String name;
     private String icon;
     private String content;
-    @JsonName("iconCartoon")
+    @SerializedName("iconCartoon")
     private String webpIcon;
     private boolean autoSelect;
     private String unit;

@@ -1,9 +1,9 @@
 package com.js.chat.entity;
 
-import d5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class LoginAccount {
-    @b_2("uid")
+    @SerializedName("uid")
     private long id;
     private boolean newUser;
     private String token;

@@ -103,7 +103,7 @@ public final class Moment {
 
     public String getHeadBg() {
         int headId = this.headId;
-        return ((101 <= headId && headId < 200) ? 1 : 0) != 0 ? androidx.activity.result.d_2.d("http://api.app.example/pic/HeadFrameImg/", headId, "_headbg.webp") : androidx.activity.result.d_2.d("http://api.app.example/pic/HeadFrameImg/", headId, "_headbg.png");
+        return ((101 <= headId && headId < 200) ? 1 : 0) != 0 ? "http://api.app.example/pic/HeadFrameImg/" + headId + "_headbg.webp" : "http://api.app.example/pic/HeadFrameImg/" + headId + "_headbg.png";
     }
 
     public int getHeadId() {

@@ -194,16 +194,10 @@ object UserSession {
 
         // 关闭用户聊天消息数据库
         ChatDatabase.database?.apply {
-            if (isOpen()) {
-                // The tracker and helper are closed while holding closeLock's write lock.
-                val writeLock = closeLock.writeLock()
-                writeLock.lock()
-                try {
-                    tracker.stop()
-                    helper.close()
-                } finally {
-                    writeLock.unlock()
-                }
+            if (isOpen) {
+                // close() stops the invalidation tracker and closes the helper while holding
+                // closeLock's write lock.
+                close()
             }
         }.also {
             // also is not a safe call, so the reference is cleared even when database was already
