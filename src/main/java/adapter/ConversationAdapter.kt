@@ -25,7 +25,7 @@ import com.js.chat.entity.UserAlbumItem
 import com.js.chat.entity.UserSession
 
 import util.DateUtil
-import util.DpUtil
+import app.util.DpUtil
 
 import java.util.ArrayList
 import java.util.Calendar

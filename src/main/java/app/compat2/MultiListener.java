@@ -30,7 +30,7 @@ import app.databinding.ChatInputBinding;
 import app.databinding.ListDetailBinding;
 import app.databinding.PhoneLoginBaseBinding;
 import app.databinding.WebViewBase;
-import app.display.DpUtil;
+import app.util.DpUtil;
 import app.functions.Action;
 import app.inputmethod.InputContent;
 import app.inputmethod.OnCommitContentListener;

@@ -53,7 +53,7 @@ class ConfirmDialog : BaseBindingDialog() {
         super.onStart()
         dialog?.window?.apply {
             // Fixed width 305 passed through t1.k_2.a, with height wrapping its content.
-            setLayout(t1.k_2.a(305.0f), ViewGroup.LayoutParams.WRAP_CONTENT)
+            setLayout(app.util.DpUtil.dpToPx(305.0f), ViewGroup.LayoutParams.WRAP_CONTENT)
             setBackgroundDrawableResource(R.drawable.corners15_white)
         }
     }
@@ -79,7 +79,7 @@ class ConfirmDialog : BaseBindingDialog() {
         // When only one button remains, it gets a fixed width of 200 through t1.k_2.a.
         if (cancelId <= 0 && neutralId <= 0) {
             binding.cancelButton.updateLayoutParams {
-                width = t1.k_2.a(200.0f)
+                width = app.util.DpUtil.dpToPx(200.0f)
             }
         }
     }

@@ -65,7 +65,7 @@ import app.socket.SocketClient
 import tasks.IndexedTask
 import time.TimeUtils
 import util.ContextHolder
-import util.DpUtil
+import app.util.DpUtil
 import util.ScreenUtils
 
 /**

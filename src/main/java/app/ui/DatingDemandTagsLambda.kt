@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.databinding.BaseFlowBinding
 import com.js.ll.component.fragment.EditTagFragment
 import com.js.chat.entity.UserDetail.UserBase
-import t1.k_2
+import app.util.DpUtil
 import ui.LabelView
 
 class DatingDemandTagsLambda(private val fragment: EditTagFragment, private val binding: BaseFlowBinding) : (UserBase) -> Unit {
@@ -19,8 +19,8 @@ class DatingDemandTagsLambda(private val fragment: EditTagFragment, private val 
         tags.forEach {
             val layoutParams = ViewGroup.MarginLayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            layoutParams.marginStart = k_2.a(7f)
-            layoutParams.marginEnd = k_2.a(7f)
+            layoutParams.marginStart = DpUtil.dpToPx(7f)
+            layoutParams.marginEnd = DpUtil.dpToPx(7f)
             val labelView = LabelView(fragment.requireContext())
             labelView.layoutParams = layoutParams
             labelView.text = it

@@ -9,7 +9,7 @@ import com.js.ll.component.fragment.EditLabelFragment
 import com.js.chat.entity.LabelItem
 import com.js.chat.entity.UserSession
 import app.util2.m_2
-import t1.k_2
+import app.util.DpUtil
 import ui.LabelView
 
 class EditLabelListLambda(private val fragment: EditLabelFragment) : (List<LabelItem>) -> Unit {
@@ -32,7 +32,7 @@ class EditLabelListLambda(private val fragment: EditLabelFragment) : (List<Label
                 if (labelView == null) {
                     val layoutParams = ViewGroup.MarginLayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                    k_2.a(5f).let { spacing ->
+                    DpUtil.dpToPx(5f).let { spacing ->
                         layoutParams.setMargins(spacing, spacing, spacing, spacing)
                     }
                     labelView = LabelView(fragment.requireContext())

@@ -49,10 +49,10 @@ class InsetsListener(private val binding: ViewDataBinding, private val type: Int
                     binding.scrollView.paddingLeft,
                     binding.scrollView.paddingTop,
                     binding.scrollView.paddingRight,
-                    t1.k_2.a(78f) + systemBarInsets.bottom
+                    app.util.DpUtil.dpToPx(78f) + systemBarInsets.bottom
                 )
                 binding.tvSubmit.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                    bottomMargin = t1.k_2.a(20f) + systemBarInsets.bottom
+                    bottomMargin = app.util.DpUtil.dpToPx(20f) + systemBarInsets.bottom
                 }
                 windowInsets
             }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.helper.widget.Flow
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.ScrollTextBinding
-import app.utils.DpUtil
+import app.util.DpUtil
 import app.utils.ScreenUtils
 import com.js.chat.entity.LabelItem
 import com.js.ll.R

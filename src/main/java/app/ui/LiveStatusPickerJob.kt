@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import app.databinding.ArticleBaseBinding
 import com.js.ll.component.df.SinglePicker
 import com.js.ll.component.fragment.EditProfileFragment
-import t1.DpUtil
+import app.util.DpUtil
 
 class LiveStatusPickerJob(private val fragment: EditProfileFragment) {
     suspend operator fun invoke() {

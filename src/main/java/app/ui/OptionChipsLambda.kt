@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.databinding.BaseFlowBinding
 import com.js.ll.component.fragment.EditTagFragment
 import com.js.chat.entity.ChoiceItem
-import t1.k_2
+import app.util.DpUtil
 import ui.LabelView
 
 class OptionChipsLambda(private val fragment: EditTagFragment, private val binding: BaseFlowBinding) : (List<ChoiceItem>) -> Unit {
@@ -16,8 +16,8 @@ class OptionChipsLambda(private val fragment: EditTagFragment, private val bindi
             if (!fragment.selectedTags.contains(it.options)) {
                 val layoutParams = ViewGroup.MarginLayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                layoutParams.marginStart = k_2.a(7f)
-                layoutParams.marginEnd = k_2.a(7f)
+                layoutParams.marginStart = DpUtil.dpToPx(7f)
+                layoutParams.marginEnd = DpUtil.dpToPx(7f)
                 val labelView = LabelView(fragment.requireContext())
                 labelView.layoutParams = layoutParams
                 labelView.setOnClickListener(fragment)

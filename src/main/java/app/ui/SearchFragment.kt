@@ -30,7 +30,7 @@ import com.js.chat.entity.ChatMessage
 import com.js.chat.entity.UserProfile2
 import com.js.chat.entity.UserSession
 import ui.fragment.BaseBindingFragment
-import util.DpUtil
+import app.util.DpUtil
 
 /**
  * Search screen: finds users from the typed input and shows past queries as tappable chips, stored

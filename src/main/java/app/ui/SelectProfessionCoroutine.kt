@@ -21,7 +21,7 @@ class SelectProfessionCoroutine(private val fragment: EditProfileFragment) {
         }
         val picker = SinglePicker(fragment.requireActivity())
         picker.wheelLayout.updateLayoutParams {
-            width = t1.k_2.a(150f)
+            width = app.util.DpUtil.dpToPx(150f)
         }
         // The data and position are set on the picker, and on the wheel as well once the picker is
         // initialized.

@@ -20,7 +20,7 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.appbar.AppBarLayout
 import com.js.ll.R
 import navigation.NavigationHost
-import util.DpUtil
+import app.util.DpUtil
 import util.ScreenInsets
 
 abstract class ToolbarFragment<T : ViewDataBinding> : Fragment(), MenuProvider, View.OnClickListener {

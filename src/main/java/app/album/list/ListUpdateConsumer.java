@@ -27,7 +27,7 @@ import app.ui.HotAnchorFragment;
 import app.ui.MessageListFragment;
 import app.ui.RemoveViewOnAnimationEnd;
 import app.ui.ViewRemoveOnEndListener;
-import util.DpUtil;
+import app.util.DpUtil;
 
 /**
  * Observer shared by several screens. Mode decides how owner, target and data are cast, so each

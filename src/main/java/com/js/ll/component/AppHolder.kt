@@ -18,8 +18,8 @@ import app.database.SessionEventHandler
 import app.launcher.SpUtils
 import app.lifecycle.ActivityTracker
 import app.socket.SocketClient
-import app.ui.ObserverAdapter
-import app.ui.ObserverAdapter2
+import app.observer.ObserverAdapter
+import app.observer.ObserverAdapter2
 import app.util.FileUtils
 import com.js.chat.entity.AgreementState
 import com.js.chat.entity.UserSession

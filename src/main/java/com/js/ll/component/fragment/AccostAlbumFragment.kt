@@ -22,7 +22,7 @@ import app.ui.AccostAlbumListUpdateAction
 import app.ui.ErrorLogConsumer
 import app.ui.RemoveItemConsumer
 import model.ImageItem
-import observers.ObserverAdapter
+import app.observer.ObserverAdapter
 import picker.obtainPickResult
 import picker.pickImage
 import app.launcher.ToastUtil

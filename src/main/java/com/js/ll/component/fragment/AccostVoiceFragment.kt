@@ -25,7 +25,7 @@ import listeners.VoiceErrorConsumer
 import listeners.VoiceListUpdateAction
 import app.ui.VoiceRecordNavigator
 import listeners.VoiceRemoveConsumer
-import observers.ObserverAdapter2
+import app.observer.ObserverAdapter2
 import app.launcher.ToastUtil
 import app.viewmodel.SpeechVM
 import kotlin.reflect.javaType

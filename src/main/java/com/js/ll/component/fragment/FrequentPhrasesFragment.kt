@@ -33,9 +33,9 @@ import kotlin.reflect.typeOf
 import app.adapter.ItemChildClickListener
 import app.adapter.ItemClickListener
 import app.media.FragmentClickListener
-import observer.ObserverAdapter
-import observer.ObserverAdapter2
-import screen.DpUtil
+import app.observer.ObserverAdapter
+import app.observer.ObserverAdapter2
+import app.util.DpUtil
 import screen.ScreenUtils
 import app.viewmodel.TechniqueVM
 

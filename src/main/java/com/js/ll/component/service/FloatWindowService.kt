@@ -21,7 +21,7 @@ import app.core.EventBus
 import app.core.EventObserver
 import format.formatDuration
 import app.ui.MultiCallback
-import util.DpUtil
+import app.util.DpUtil
 import kotlin.math.abs
 
 /**

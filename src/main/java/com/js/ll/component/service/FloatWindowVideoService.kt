@@ -27,7 +27,7 @@ import io.agora.rtc.video.VideoCanvas
 import rtc.RtcManager
 import tasks.ViewTask
 import app.ui.MultiCallback
-import util.DpUtil
+import app.util.DpUtil
 import video.VideoLayoutManager
 import kotlin.math.abs
 
