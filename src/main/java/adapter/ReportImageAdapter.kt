@@ -4,7 +4,7 @@ import androidx.core.view.isGone
 import app.adapter.BindingAdapter
 import com.js.ll.R
 import app.databinding.PictureItemBinding
-import image.ImageItem
+import album.model.ImageItem
 
 class ReportImageAdapter(imageList: ArrayList<Any>) :
     BindingAdapter<PictureItemBinding, Any>(R.layout.report_adapter, imageList) {

@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import app.adapter.BindingAdapter
 import app.databinding.AvatarBinding
 import com.js.ll.R
-import media.ImageItem
+import album.model.ImageItem
 
 /**
  * Items are either Int drawable resources or ImageItem entries; only ImageItem entries show the

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.js.ll.R;
 
-import model.ImageItem;
+import album.model.ImageItem;
 
 import util.FileUtils;
 

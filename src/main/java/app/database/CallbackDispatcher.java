@@ -128,7 +128,7 @@ OnBannerListener {
                     Iterable albumList = (ArrayList)payload;
                     ArrayList arrayList = new ArrayList<>();
                     for (UserAlbumItem it : (Iterable<UserAlbumItem>)albumList) {
-                        arrayList.add(new d3.e_2(it.getImgUrl()));
+                        arrayList.add(new album.model.ImageItem(it.getImgUrl()));
                     }
                     // The viewer opens at the clicked index n, so the album order must match the
                     // banner order.
@@ -195,7 +195,7 @@ OnBannerListener {
                 break;
             }
             ChatMessage chatMessage = iterator.next();
-            if (((d3.e_2)photoItems.get(n)).b.equals(chatMessage.getUrl())) {
+            if (((album.model.ImageItem)photoItems.get(n)).path.equals(chatMessage.getUrl())) {
                 break;
             }
             position++;

@@ -27,7 +27,7 @@ import app.fragment.startMediaPicker
 import app.image.FileUtils
 import app.adapter.ItemChildClickListener
 import app.adapter.ItemClickListener
-import app.media.ImageItem
+import album.model.ImageItem
 import album.picker.DisplayUtils2
 import app.support.PreviewDialog
 import app.support.RequestFinishAction

@@ -15,8 +15,8 @@ import com.js.ll.component.activity.LoginActivity
 import com.js.ll.component.activity.SettingActivity
 import com.js.ll.component.activity.UserCenterActivity
 import com.js.ll.component.activity.WebActivity
-import media.CropOptions
-import media.ImageItem
+import album.model.CropOptions
+import album.model.ImageItem
 import network.ApiClient
 
 fun startConversation(userId: Long, fragment: Fragment, title: String?) {

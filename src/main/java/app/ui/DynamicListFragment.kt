@@ -23,7 +23,7 @@ import app.fragment.openMomentDetail
 import app.fragment.openUserCenterWithType
 import app.fragment.startConversation
 import app.launcher.ToastUtil
-import app.media.ImageItem
+import album.model.ImageItem
 import app.observer.ObserverAdapter
 import app.viewmodel.MomentViewModel
 import com.js.ll.R

@@ -22,7 +22,7 @@ import app.core.EventBus
 import app.databinding.RefreshListBaseBinding
 import app.dialog.CommentInputDialog
 import app.dialog.VideoPlayDialog
-import image.ImageItem
+import album.model.ImageItem
 import app.adapter.ItemChildClickListener
 import app.adapter.ItemClickListener
 import app.fragment.ActivityNavigatorKt

@@ -3,7 +3,7 @@ package app.ui
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import app.databinding.ChatInputBinding
-import image.ImageItem
+import album.model.ImageItem
 
 // 左右滑动切换项目时更新recyclerview的滚动位置
 class TabScrollCallback(

@@ -21,7 +21,7 @@ import app.core.GiftManager;
 import app.databinding.FragmentRecordListBaseBinding;
 import app.databinding.HomeContentBinding;
 import app.databinding.ListEmptyBinding;
-import media.VideoFolder;
+import album.model.VideoFolder;
 import app.ui.DynamicDetailFragment;
 import app.ui.HotAnchorFragment;
 import app.ui.MessageListFragment;

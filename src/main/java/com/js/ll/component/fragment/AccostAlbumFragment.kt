@@ -21,7 +21,7 @@ import app.dialog.LoadingDialog
 import app.ui.AccostAlbumListUpdateAction
 import app.ui.ErrorLogConsumer
 import app.ui.RemoveItemConsumer
-import model.ImageItem
+import album.model.ImageItem
 import app.observer.ObserverAdapter
 import picker.obtainPickResult
 import picker.pickImage
@@ -61,7 +61,7 @@ class AccostAlbumFragment : ToolbarFragment(), ItemChildClickListener, ItemClick
         position: Int,
     ) {
         // Items keep list order, so the tapped position indexes the same image in the browser.
-        val items = viewModel.listData.value?.mapTo(ArrayList()) { ImageItem(it.id, it.content) } ?: return
+        val items = viewModel.listData.value?.mapTo(ArrayList()) { ImageItem(it.id.toLong(), it.content, 0) } ?: return
         ImageBrowseDialog.newInstance(items, position, 0).show(childFragmentManager, "")
     }
 

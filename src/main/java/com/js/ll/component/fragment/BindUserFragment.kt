@@ -39,7 +39,7 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import app.adapter.ItemChildClickListener
 import app.adapter.ItemClickListener
-import picker.ImageItem
+import album.model.ImageItem
 import album.picker.PhotoBrowseDialog
 import app.launcher.KeyboardUtils
 import app.launcher.ToastUtil
