@@ -24,7 +24,7 @@ import com.js.chat.entity.ChatMessage
 import com.js.chat.entity.UserAlbumItem
 import com.js.chat.entity.UserSession
 
-import util.DateUtil
+import app.util.DateUtil
 import app.util.DpUtil
 
 import java.util.ArrayList

@@ -17,7 +17,7 @@ import java.nio.ByteBuffer
 import kotlin.reflect.KClass
 import text.CharsetHolder
 import util.AppContextHolder
-import util.ScreenInsets
+import app.util.ScreenUtils as ScreenInsets
 
 fun Fragment.findFragmentByClass(fragmentClass: KClass<out Fragment>): Fragment? {
     // Finds only fragments added with their class name as the tag.

@@ -66,7 +66,7 @@ import tasks.IndexedTask
 import time.TimeUtils
 import util.ContextHolder
 import app.util.DpUtil
-import util.ScreenUtils
+import app.util.ScreenUtils
 
 /**
  * The call screen covers ringing, answering and in-call controls, for voice calls (type 1) and

@@ -9,7 +9,7 @@ import androidx.constraintlayout.helper.widget.Flow
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.ScrollTextBinding
 import app.util.DpUtil
-import app.utils.ScreenUtils
+import app.util.ScreenUtils
 import com.js.chat.entity.LabelItem
 import com.js.ll.R
 import com.js.ll.component.fragment.SettingStyleFragment

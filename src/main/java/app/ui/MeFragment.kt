@@ -24,7 +24,7 @@ import app.fragment.openUserCenterWithType
 import app.fragment.openWebPage
 import app.fragment.startConversation
 import app.util.DpUtil
-import app.util.ScreenUtil
+import app.util.ScreenUtils as ScreenUtil
 import app.viewmodel.FirstRechargeVm
 import com.js.ll.R
 import com.js.ll.component.activity.AuthCenterActivity

@@ -21,7 +21,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.js.ll.R
 import navigation.NavigationHost
 import app.util.DpUtil
-import util.ScreenInsets
+import app.util.ScreenUtils as ScreenInsets
 
 abstract class ToolbarFragment<T : ViewDataBinding> : Fragment(), MenuProvider, View.OnClickListener {
     companion object {

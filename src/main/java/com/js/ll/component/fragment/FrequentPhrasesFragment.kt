@@ -36,7 +36,7 @@ import app.media.FragmentClickListener
 import app.observer.ObserverAdapter
 import app.observer.ObserverAdapter2
 import app.util.DpUtil
-import screen.ScreenUtils
+import app.util.ScreenUtils
 import app.viewmodel.TechniqueVM
 
 class FrequentPhrasesFragment : ToolbarFragment(), ItemClickListener,
