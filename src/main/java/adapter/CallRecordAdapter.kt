@@ -9,7 +9,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
 import util.formatDate
-import util.formatDuration
+import format.formatDuration
 import util.formatResString
 import util.getResString
 import util.toEmoji

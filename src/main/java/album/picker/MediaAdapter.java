@@ -16,7 +16,7 @@ import com.js.ll.R;
 
 import album.model.ImageItem;
 
-import util.FileUtils;
+import app.util.FileUtils;
 
 import java.util.ArrayList;
 import java.util.List;

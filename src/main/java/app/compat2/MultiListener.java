@@ -40,7 +40,7 @@ import app.platform.ViewHelper;
 import app.rtc.RtcClient;
 import app.rtc.RtcManager;
 import app.state.ChatState;
-import app.utils.FileUtils;
+import app.util.FileUtils;
 import app.viewmodel.HotRankListVM;
 import app.viewmodel.IntimacyPagingVM;
 import app.viewmodel.MyMomentsViewModel;

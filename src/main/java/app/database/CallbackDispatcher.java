@@ -246,9 +246,9 @@ OnBannerListener {
                 CallFragment this$0 = (CallFragment)payload;
                 CallTiming callTiming = (CallTiming)object;
                 ac.b_2.r = callTiming.getCallTime();
-                String callTime = b2.b_2.r0(callTiming.getCallTime());
+                String callTime = format.FormatKt.formatDuration(callTiming.getCallTime());
                 binding.callTimeText.setText(callTime);
-                String countdown = b2.b_2.r0(callTiming.getCountdown());
+                String countdown = format.FormatKt.formatDuration(callTiming.getCountdown());
                 binding.countdownText.setText(countdown);
                 // Treats otherUserId as an uptime-millisecond instant and converts the time left
                 // to whole seconds. For example, 4500 ms left gives 4. Under one second gives 0,

@@ -15,7 +15,7 @@ import com.js.chat.entity.UploadTask;
 import com.vivo.push.IPushActionListener;
 import com.vivo.push.PushClient;
 
-import common.FileUtils;
+import app.util.FileUtils;
 import app.core.ActionRegistry;
 import app.core.UploadQueueManager;
 import app.databinding.WebViewBase;

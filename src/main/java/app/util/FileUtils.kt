@@ -1,6 +1,7 @@
 package app.util
 
 import android.content.Context
+import format.formatDuration as format
 import java.io.File
 
 /**
@@ -18,4 +19,11 @@ object FileUtils {
      */
     @JvmStatic
     fun getDir(context: Context, name: String): File = context.getExternalFilesDir(name) ?: File(context.filesDir, name)
+
+    /** Seconds as "mm:ss". */
+    @JvmStatic
+    fun formatDuration(seconds: Long): String = format(seconds)
+
+    @JvmStatic
+    fun formatCallTime(seconds: Int): String = format(seconds)
 }
