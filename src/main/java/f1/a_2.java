@@ -25,6 +25,7 @@ import com.js.chat.entity.LoginSession;
 import com.js.chat.entity.RemarkEntry;
 
 import com.js.chat.entity.UserBrief;
+import com.js.chat.entity.UserInfo;
 import com.js.chat.entity.UserSession;
 import com.tencent.bugly.crashreport.CrashReport;
 
@@ -85,7 +86,7 @@ public final class a_2 implements m.a_2, w3.c, Observer, m9.a_2 {
                 ac.b_2.u(ac.b_2.b(kotlinx.coroutines.internal.k_2.a), null, new GiftManager.GiftRefreshCoroutine(null), 3);
                 return;
             case 7:
-                LoginSession loginSession = (LoginSession) obj;
+                UserInfo loginSession = (UserInfo) obj;
                 CustomerServiceConfig.checking = loginSession.getChecking();
                 Activity topActivity = AppHolder.Companion.getInstance().getCurrentActivity();
                 // Call state is reported only on reconnection, as 1 when the top screen is a
