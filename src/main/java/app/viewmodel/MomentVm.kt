@@ -6,7 +6,7 @@ import base.BaseViewModel
 import com.js.chat.entity.Moment
 import com.rxjava.rxlife.lifeOnMain
 import http.ApiClient
-import response.ApiResponse
+import util.bytes.UserInfoResponse as ApiResponse
 
 class MomentVm(app: Application) : BaseViewModel(app) {
 

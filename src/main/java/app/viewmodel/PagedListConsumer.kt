@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import io.reactivex.rxjava3.functions.Consumer
-import response.ApiResponse
+import util.bytes.UserInfoResponse as ApiResponse
 
 class PagedListConsumer(
     private val vm: PagedListViewModel,

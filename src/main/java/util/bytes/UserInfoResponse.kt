@@ -1,10 +1,12 @@
 package util.bytes
 
 /**
- * One page of a list the server hands out: the items, the number of pages and of items in all.
+ * One page of a list the server hands out: the items, the number of pages and of items in all,
+ * and for moments the address their media paths are relative to.
  */
 class UserInfoResponse<T>(
     val list: List<T> = emptyList(),
     val totalPage: Int = 0,
-    val totalCount: Int = 0
+    val totalCount: Int = 0,
+    val baseUrl: String? = null
 )
