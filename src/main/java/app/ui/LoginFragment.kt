@@ -34,7 +34,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import org.json.JSONObject
 import ui.fragment.BaseBindingFragment
-import util.dp
+import app.util.dp
 import wechat.WxLoginHelper
 
 /**

@@ -14,7 +14,7 @@ import common.FileUtils
 import java.math.RoundingMode
 import java.util.LinkedList
 import kotlin.math.min
-import util.dp
+import app.util.dp
 
 /**
  * 个人信息填充

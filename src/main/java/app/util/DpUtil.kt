@@ -19,4 +19,11 @@ object DpUtil {
 
     @JvmStatic
     fun dip2px(dp: Int): Int = dpToPx(dp.toFloat())
+
+    @JvmStatic
+    fun dp2px(dp: Float): Int = dpToPx(dp)
 }
+
+/** These density-independent pixels in pixels. */
+val Float.dp: Int
+    get() = DpUtil.dpToPx(this)

@@ -21,7 +21,7 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import app.ui.CharCountWatcher
 import util.showInput
-import util.toast
+import app.launcher.toast
 import app.viewmodel.ErrorLogHandler
 import app.viewmodel.TechniqueVM
 import app.viewmodel.TypedResultForwarder

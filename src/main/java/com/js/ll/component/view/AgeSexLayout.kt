@@ -6,7 +6,7 @@ import android.view.Gravity
 import androidx.appcompat.widget.s0_2
 import com.js.ll.R
 import java.util.Calendar
-import util.dp
+import app.util.dp
 
 class AgeSexLayout(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
     s0_2(context, attrs, defStyleAttr) {

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.activity.l_2
 import java.util.LinkedList
-import util.dp
+import app.util.dp
 
 class RichLevelLayout(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0) {
 
