@@ -23,49 +23,52 @@ data class ChatMessage(var id: Long = 0,
     var uploading = 0
     var userDetail: UserDetail? = null
 
-    fun getUrl(): String? = attach.link
+    // Callers read and write these as properties.
+    var url: String?
+        get() = attach.link
+        set(str) { attach.url = str }
 
-    fun setUrl(str: String?) { attach.url = str }
+    var thumbUrl: String?
+        get() = attach.thumbUrl
+        set(str) { attach.thumbUrl = str }
 
-    fun setThumbUrl(str: String?) { attach.thumbUrl = str }
+    val width: Int get() = attach.width
 
-    fun getWidth(): Int = attach.width
-
-    fun getHeight(): Int = attach.height
+    val height: Int get() = attach.height
 
     fun isAccostMsg() = type == 9
 
-    fun isCallMsg() = type == 5
+    val isCallMsg: Boolean get() = type == 5
 
-    fun isVoiceCall() = attach.isVoiceCall
+    val isVoiceCall: Boolean get() = attach.isVoiceCall
 
-    fun isMomentMsg() = type == 7
+    val isMomentMsg: Boolean get() = type == 7
 
-    fun isRedPacketAccostMsg() = type == 11
+    val isRedPacketAccostMsg: Boolean @JvmName("redPacketAccostMsg") get() = type == 11
+
+    fun isRedPacketAccostMsg() = isRedPacketAccostMsg
 
     fun isServiceMenuMessage() = type == 100
 
-    fun isMissedCall() = attach.isMissedCall
+    val isMissedCall: Boolean get() = attach.isMissedCall
 
     fun isRemindMsg() = type == 99
 
-    fun isRead() = attach.isRead
+    val isRead: Boolean get() = attach.isRead
 
     /**
      * This is the same test as fromServer. A msgId of 0 marks a message that was not sent.
      */
-    fun isSendSuccess(): Boolean {
-        return msgId > 0
-    }
+    val isSendSuccess: Boolean
+        get() = msgId > 0
 
-    fun getFromId(): Long {
-        return user.useridx
-    }
+    val fromId: Long
+        get() = user.useridx
 
     /**
      * Both ids default to 0, so a conversation with default fields counts as from me.
      */
-    fun fromMe() = userId == getFromId()
+    fun fromMe() = userId == fromId
 
     fun getFromName(): String? {
         return user.nickname
@@ -94,12 +97,11 @@ data class ChatMessage(var id: Long = 0,
     }
 
     // 搭讪消息的实际类型取自附件
-    fun getRealType(): Int {
-        return if (type == 9) {
+    val realType: Int
+        get() = if (type == 9) {
             attach.realType
         } else
             type
-    }
 
     // 是否大于5分钟
     fun moreThan5Minute(time: ChatMessage?): Boolean {

@@ -24,16 +24,16 @@ class ChatMessageJsonTest {
         val message = (JsonUtils.fromJson(arr, typeOf<List<ChatMessage>>()) as List<ChatMessage>).single()
         message.userId = 1L
 
-        assertEquals(8L, message.getFromId())
+        assertEquals(8L, message.fromId)
         assertFalse(message.fromMe())
-        assertTrue(message.isSendSuccess())
+        assertTrue(message.isSendSuccess)
         // an accost message takes its real type from the attachment: a gift
-        assertEquals(9, message.getRealType())
+        assertEquals(9, message.realType)
         // a blank thumbnail falls back to the full picture
-        assertEquals("u.jpg", message.getUrl())
+        assertEquals("u.jpg", message.url)
         // marking read keeps the want-gift bit the server set
         message.markRead()
-        assertTrue(message.isRead())
+        assertTrue(message.isRead)
         assertTrue(message.wantGiftSuccess())
 
         // and the message goes back to the server under the same names
