@@ -22,8 +22,12 @@ object EventBus {
     @JvmStatic
     fun <T : Any> toObservable(type: Class<T>): Observable<T> = subject.ofType(type)
 
+    // The same stream under the names other callers use.
     @JvmStatic
     fun <T : Any> observe(type: Class<T>): Observable<T> = toObservable(type)
+
+    @JvmStatic
+    fun <T : Any> of(type: Class<T>): Observable<T> = toObservable(type)
 
     inline fun <reified T : Any> toObservable(): Observable<T> = toObservable(T::class.java)
 }

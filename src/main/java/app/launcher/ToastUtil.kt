@@ -34,7 +34,8 @@ object ToastUtil {
     fun showToast(text: CharSequence?, long: Boolean) = show(text, long)
 
     @JvmStatic
-    fun showToast(resId: Int, long: Boolean) = show(resId, long)
+    @JvmOverloads
+    fun showToast(resId: Int, long: Boolean = false) = show(resId, long)
 
     @JvmStatic
     fun showRes(resId: Int, long: Boolean) = show(resId, long)

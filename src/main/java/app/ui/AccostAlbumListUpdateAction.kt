@@ -2,6 +2,7 @@ package app.ui
 
 import adapter.AccostAlbumAdapter
 import app.databinding.RecyclerBinding
+import com.js.chat.entity.MediaContent as AccostAlbumItem
 import com.js.ll.component.fragment.AccostAlbumFragment
 
 class AccostAlbumListUpdateAction(

@@ -14,7 +14,7 @@ import app.fragment.openUserCenterWithType
 import app.fragment.showUrlDialog
 import app.media.PermissionRequester
 import app.socket.SocketClient
-import app.util.ToastUtils
+import app.launcher.ToastUtil as ToastUtils
 import app.util.hideKeyboard
 import app.viewmodel.BooleanStateVM
 import app.viewmodel.VideoSpecialViewModel

@@ -23,7 +23,7 @@ class ReportCenterFragment : BaseBindingFragment() {
         binding as ImageIndicatorPagerBinding
 
         val root = binding.root
-        val paddingTop = t1.c.a()
+        val paddingTop = app.util.ScreenUtils.statusBarHeight()
         // Only the top padding is replaced; the other sides keep their layout values.
         root.setPadding(root.paddingLeft, paddingTop, root.paddingRight, root.paddingBottom)
 

@@ -22,6 +22,9 @@ object DpUtil {
 
     @JvmStatic
     fun dp2px(dp: Float): Int = dpToPx(dp)
+
+    @JvmStatic
+    fun dp2px(dp: Int): Int = dpToPx(dp.toFloat())
 }
 
 /** These density-independent pixels in pixels. */

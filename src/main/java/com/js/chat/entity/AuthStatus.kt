@@ -42,4 +42,13 @@ class AuthStatus(buffer: ByteReader) {
             || authPhone == 1
 
     fun wxChecking(): Boolean = authWx == 0
+
+    // Callers read these both as properties and as the functions above.
+    val isAuthPhone: Boolean @JvmName("isAuthPhoneValue") get() = isAuthPhone()
+
+    val isAuthRealName: Boolean @JvmName("isAuthRealNameValue") get() = isAuthRealName()
+
+    val isAuthRealPeople: Boolean @JvmName("isAuthRealPeopleValue") get() = isAuthRealPeople()
+
+    val isAuthWx: Boolean @JvmName("isAuthWxValue") get() = isAuthWx()
 }

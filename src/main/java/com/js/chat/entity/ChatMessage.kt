@@ -36,7 +36,7 @@ data class ChatMessage(var id: Long = 0,
 
     val height: Int get() = attach.height
 
-    fun isAccostMsg() = type == 9
+    val isAccostMsg: Boolean get() = type == 9
 
     val isCallMsg: Boolean get() = type == 5
 

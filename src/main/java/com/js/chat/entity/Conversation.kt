@@ -28,9 +28,8 @@ class Conversation(
     /**
      * A conversation with otherId 10000 is treated as the system notification thread.
      */
-    fun isSystemNotify(): Boolean {
-        return otherId == 10000L
-    }
+    val isSystemNotify: Boolean
+        get() = otherId == 10000L
 
     val isVoiceCall: Boolean get() = attach.isVoiceCall
 
