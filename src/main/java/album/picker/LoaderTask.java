@@ -16,7 +16,7 @@ import album.model.VideoFolder;
 import album.model.VideoItem;
 import album.util.GlobalConfig;
 import app.dialog.AudioRecordDialog;
-import app.media.AppContextHolder;
+import app.util.AppContextHolder;
 import compress.ImageCompressor;
 import compress.PathSource;
 import files.FileHelper;

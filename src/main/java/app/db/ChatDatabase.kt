@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.launcher.ToastUtil
-import app.state.AppContextHolder
+import app.util.AppContextHolder
 import com.js.ll.db.AppDatabase
 import com.js.chat.entity.ChatMessage
 import com.js.chat.entity.Conversation

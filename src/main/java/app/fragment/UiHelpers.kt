@@ -16,7 +16,7 @@ import com.js.ll.R
 import java.nio.ByteBuffer
 import kotlin.reflect.KClass
 import text.CharsetHolder
-import util.AppContextHolder
+import app.util.AppContextHolder
 import app.util.ScreenUtils as ScreenInsets
 
 fun Fragment.findFragmentByClass(fragmentClass: KClass<out Fragment>): Fragment? {

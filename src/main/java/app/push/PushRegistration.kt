@@ -1,6 +1,7 @@
 package app.push
 
 /**
- * The token holds the register id, or the result code as text when registration fails.
+ * The id names the push service and the channel its vendor. The token holds the register id, or
+ * the result code as text when registration fails.
  */
-class PushRegistration(val channel: String?, val vendor: String?, val token: String)
+class PushRegistration(@JvmField val id: String?, @JvmField val channel: String?, @JvmField val token: String)

@@ -38,7 +38,7 @@ import app.db.ChatDatabase
 import json.JsonUtils
 import util.bytes.ByteReader
 import org.json.JSONObject
-import app.AppContextHolder
+import app.util.AppContextHolder
 import rx.RxUtil
 import app.launcher.ToastUtil
 import app.ui.ConversationConsumer

@@ -64,7 +64,7 @@ import runnables.UidTask
 import app.socket.SocketClient
 import tasks.IndexedTask
 import time.TimeUtils
-import util.ContextHolder
+import app.util.AppContextHolder as ContextHolder
 import app.util.DpUtil
 import app.util.ScreenUtils
 

@@ -14,7 +14,7 @@ import app.fragment.getFirstSelectedPhoto
 import app.fragment.redirectFragmentToLogin
 import app.fragment.startMediaPicker
 import app.launcher.ToastUtil
-import app.util.GlobalValues
+import app.util.DateUtil
 import app.viewmodel.UserProfileViewModel
 import com.js.ll.R
 import com.js.ll.component.df.DataPickerDialog
@@ -51,7 +51,7 @@ class FillInfoFragment : ToolbarFragment() {
             }
         }
 
-        var year = GlobalValues.timestamp2Date(System.currentTimeMillis(),
+        var year = DateUtil.format(System.currentTimeMillis(),
             "yyyy").toInt()
         if (gender == 1) {
             year -= 35
