@@ -24,8 +24,8 @@ import com.js.chat.entity.ChatMessage
 import com.js.chat.entity.UserAlbumItem
 import com.js.chat.entity.UserSession
 
-import util.DateUtil
-import util.DpUtil
+import app.util.DateUtil
+import app.util.DpUtil
 
 import java.util.ArrayList
 import java.util.Calendar

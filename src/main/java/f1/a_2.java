@@ -19,13 +19,14 @@ import com.js.ll.component.activity.MainActivity;
 import com.js.ll.component.activity.MobileLoginActivity;
 import com.js.ll.component.activity.SplashActivity;
 import com.js.chat.entity.AuthStatus;
-import com.js.chat.entity.BlacklistUser;
+
 import com.js.chat.entity.CustomerServiceMenu;
 import com.js.chat.entity.GiftMessage;
 import com.js.chat.entity.LoginSession;
 import com.js.chat.entity.RemarkEntry;
-import com.js.chat.entity.SavedAccount;
+
 import com.js.chat.entity.UserBrief;
+import com.js.chat.entity.UserInfo;
 import com.js.chat.entity.UserSession;
 import com.tencent.bugly.crashreport.CrashReport;
 
@@ -37,11 +38,11 @@ import app.core.RemarkListConsumer;
 import app.core.SendGiftAction;
 import app.core.ServiceMenuCache;
 import app.core.SessionCache;
-import app.core.SoundSettings;
+import app.core.SoundPlayer2;
 import app.dialog.ConfirmDialog;
 import app.launcher.FunctionDispatcher;
 import app.launcher.SpUtils;
-import app.model.PageList;
+import util.bytes.UserInfoResponse;
 import app.push.PushRegistration;
 import app.socket.SocketClient;
 import app.fragment.UiHelpersKt;
@@ -93,7 +94,7 @@ public final class a_2 implements m.a_2, WheelFormatter, Observer, m9.a_2 {
                 ac.b_2.u(ac.b_2.b(kotlinx.coroutines.internal.k_2.a), null, new GiftManager.GiftRefreshCoroutine(null), 3);
                 return;
             case 7:
-                LoginSession loginSession = (LoginSession) obj;
+                UserInfo loginSession = (UserInfo) obj;
                 CustomerServiceConfig.checking = loginSession.getChecking();
                 Activity topActivity = AppHolder.Companion.getInstance().getCurrentActivity();
                 // Call state is reported only on reconnection, as 1 when the top screen is a
@@ -124,20 +125,20 @@ public final class a_2 implements m.a_2, WheelFormatter, Observer, m9.a_2 {
                         ((Buffer) buffer).position(buffer.position() + 256);
                         SocketClient.send(0, 1023, buffer);
                     }
-                    SoundSettings.reminderEnabled = SpUtils.getBoolean("sound_reminder" + UserSession.getId(), true);
-                    SavedAccount.Companion accounts = SavedAccount.Companion;
+                    SoundPlayer2.isMessageSoundOn = SpUtils.getBoolean("sound_reminder" + UserSession.getId(), true);
+                    LoginSession.Companion accounts = LoginSession.Companion;
                     long userId = SessionCache.userId;
                     String token = SessionCache.token;
                     // Throws NullPointerException when no token is cached, before the account is
                     // saved or anything is sent.
                     Objects.requireNonNull(token);
-                    accounts.save(userId, token, SessionCache.credential);
+                    accounts.save(userId, token, SessionCache.loginType);
                     // 12 bytes hold the 8-byte user id followed by a 4-byte zero.
                     SocketClient.send(0, 1002, SocketClient.newByteBuffer(12).putLong(UserSession.getId()).putInt(0));
                     RxHttpJsonParam followRequest = RxHttp.postJson("/api/v1/UserFans/QueryFollow");
                     followRequest.add("pageSize", 5000);
                     followRequest.add("pageIndex", 1);
-                    Parser followParser = ResponseParser.of(UserBrief.class, PageList.class);
+                    Parser followParser = ResponseParser.of(UserBrief.class, UserInfoResponse.class);
                     new ObservableCall<>(followRequest, followParser).observeOn(AndroidSchedulers.mainThread()).subscribe(b2.b_2.e, c0.b_2.l);
                     ac.b_2.u(ac.b_2.b(kotlinx.coroutines.internal.k_2.a), null, new GiftInitCoroutine(null), 3);
                     RxHttpJsonParam remarkRequest = RxHttp.postJson("/api/v1/useRemarksName/Query");
@@ -155,7 +156,7 @@ public final class a_2 implements m.a_2, WheelFormatter, Observer, m9.a_2 {
                     RxHttpJsonParam blacklistRequest = RxHttp.postJson("/api/v1/UserBlacklist/QueryUser");
                     blacklistRequest.add("pageSize", 9999);
                     blacklistRequest.add("pageIndex", 1);
-                    Parser blacklistParser = ResponseParser.of(BlacklistUser.class, PageList.class);
+                    Parser blacklistParser = ResponseParser.of(UserBrief.class, UserInfoResponse.class);
                     new ObservableCall<>(blacklistRequest, blacklistParser).observeOn(AndroidSchedulers.mainThread()).subscribe(l0_2.F, onError);
                     CrashReport.setUserId(String.valueOf(UserSession.getId()));
                     int visitorCount = SpUtils.getInt("remote_visitor_count_" + UserSession.getId());

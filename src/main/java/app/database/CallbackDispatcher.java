@@ -134,7 +134,7 @@ OnBannerListener {
                     Iterable albumList = (ArrayList)payload;
                     ArrayList arrayList = new ArrayList<>();
                     for (UserAlbumItem it : (Iterable<UserAlbumItem>)albumList) {
-                        arrayList.add(new d3.e_2(it.getImgUrl()));
+                        arrayList.add(new album.model.ImageItem(it.getImgUrl()));
                     }
                     // The viewer opens at the clicked index n, so the album order must match the
                     // banner order.
@@ -201,7 +201,7 @@ OnBannerListener {
                 break;
             }
             ChatMessage chatMessage = iterator.next();
-            if (((d3.e_2)photoItems.get(n)).b.equals(chatMessage.getUrl())) {
+            if (((album.model.ImageItem)photoItems.get(n)).path.equals(chatMessage.getUrl())) {
                 break;
             }
             position++;
@@ -252,9 +252,9 @@ OnBannerListener {
                 CallFragment this$0 = (CallFragment)payload;
                 CallTiming callTiming = (CallTiming)object;
                 ac.b_2.r = callTiming.getCallTime();
-                String callTime = b2.b_2.r0(callTiming.getCallTime());
+                String callTime = format.FormatKt.formatDuration(callTiming.getCallTime());
                 binding.callTimeText.setText(callTime);
-                String countdown = b2.b_2.r0(callTiming.getCountdown());
+                String countdown = format.FormatKt.formatDuration(callTiming.getCountdown());
                 binding.countdownText.setText(countdown);
                 // Treats otherUserId as an uptime-millisecond instant and converts the time left
                 // to whole seconds. For example, 4500 ms left gives 4. Under one second gives 0,

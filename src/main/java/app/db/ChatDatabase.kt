@@ -9,7 +9,7 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import app.launcher.ToastUtil
-import app.state.AppContextHolder
+import app.util.AppContextHolder
 import com.js.ll.db.AppDatabase
 import com.js.chat.entity.ChatMessage
 import com.js.chat.entity.Conversation
@@ -160,7 +160,7 @@ object ChatDatabase {
             one.otherHead,
             one.otherName,
             one.userId,
-            one.getFromId(),
+            one.fromId,
             one.text,
             one.type,
             unreadCount + (conversation?.unreadCount ?: 0),

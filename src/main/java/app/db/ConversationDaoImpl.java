@@ -14,7 +14,7 @@ import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.js.chat.entity.Conversation;
-import com.js.chat.entity.MessageAttachment;
+import com.js.chat.entity.Attach;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +77,7 @@ public final class ConversationDaoImpl implements ConversationDao {
         statement.bindLong(8, value.getUnreadCount());
         statement.bindLong(9, value.getTimestamp());
         statement.bindLong(10, value.getTop());
-        final MessageAttachment attach = value.getAttach();
+        final Attach attach = value.getAttach();
         if (attach.getUrl() == null) {
             statement.bindNull(11);
         } else {
@@ -138,7 +138,7 @@ public final class ConversationDaoImpl implements ConversationDao {
         final int android = CursorUtil.getColumnIndexOrThrow(cursor, "android");
         final List<Conversation> result = new ArrayList<Conversation>(cursor.getCount());
         while (cursor.moveToNext()) {
-            final MessageAttachment attach = new MessageAttachment(cursor.isNull(url) ? null : cursor.getString(url),
+            final Attach attach = new Attach(cursor.isNull(url) ? null : cursor.getString(url),
                     cursor.isNull(thumbUrl) ? null : cursor.getString(thumbUrl), cursor.getLong(fileSize),
                     cursor.getInt(width), cursor.getInt(height), cursor.getInt(sec), cursor.getInt(voiceStatus),
                     cursor.getInt(giftId), cursor.getInt(giftNum), cursor.getDouble(gralCash), cursor.getDouble(intimacy),

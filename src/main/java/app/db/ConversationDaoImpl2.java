@@ -9,7 +9,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.js.chat.entity.MessageAttachment;
+import com.js.chat.entity.Attach;
 import com.js.chat.entity.ChatMessage;
 
 import java.util.ArrayList;
@@ -147,7 +147,7 @@ public final class ConversationDaoImpl2 implements ChatInfoDao {
                                     _tmpOtherHead = _cursor.getString(_cursorIndexOfOtherHead);
                                 }
                                 // The embedded attach is absent only when all of its columns are null
-                                final MessageAttachment _tmpAttach;
+                                final Attach _tmpAttach;
                                 // One non-null column is enough to build the Attach. For example,
                                 // a row with only url set yields an Attach whose numeric fields
                                 // were read with no null check.
@@ -198,7 +198,7 @@ public final class ConversationDaoImpl2 implements ChatInfoDao {
                                     } else {
                                         _tmpAndroid = _cursor.getString(_cursorIndexOfAndroid);
                                     }
-                                    _tmpAttach = new MessageAttachment(_tmpUrl, _tmpThumbUrl, _tmpFileSize, _tmpWidth, _tmpHeight, _tmpSec, _tmpVoiceStatus, _tmpGiftId, _tmpGiftNum, _tmpGralCash, _tmpIntimacy, _tmpFlag, _tmpMomentId, _tmpAccostType, _tmpExpire, _tmpUptimeMillis, _tmpAndroid);
+                                    _tmpAttach = new Attach(_tmpUrl, _tmpThumbUrl, _tmpFileSize, _tmpWidth, _tmpHeight, _tmpSec, _tmpVoiceStatus, _tmpGiftId, _tmpGiftNum, _tmpGralCash, _tmpIntimacy, _tmpFlag, _tmpMomentId, _tmpAccostType, _tmpExpire, _tmpUptimeMillis, _tmpAndroid);
                                 } else {
                                     _tmpAttach = null;
                                 }

@@ -4,7 +4,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.js.chat.entity.MessageAttachment;
+import com.js.chat.entity.Attach;
 import com.js.chat.entity.ChatMessage;
 
 /**
@@ -53,7 +53,7 @@ public final class ConversationInsertAdapter extends EntityInsertionAdapter {
         // A null attach sets positions 11 to 27 to NULL, which loadConversations reads back as a
         // null Attach. A non-null attach always writes its numbers, so it reads back non-null even
         // when both URLs and android are null.
-        final MessageAttachment _tmpAttach = _object.getAttach();
+        final Attach _tmpAttach = _object.getAttach();
         if (_tmpAttach != null) {
             if (_tmpAttach.getUrl() == null) {
                 statement.bindNull(11);

@@ -32,7 +32,7 @@ import com.js.chat.entity.UserInfo
 import com.js.chat.entity.UserSession
 import com.js.chat.entity.UserStatus
 import com.js.chat.entity.WebTokenResult
-import config.CustomerServiceConfig
+import app.config.CustomerServiceConfig
 import app.core.EventBus
 import app.core.SoundPlayer2
 import app.core.TaskRegistry
@@ -40,7 +40,7 @@ import app.db.ChatDatabase
 import json.JsonUtils
 import util.bytes.ByteReader
 import org.json.JSONObject
-import app.AppContextHolder
+import app.util.AppContextHolder
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import okhttp3.Request
@@ -65,6 +65,7 @@ object SocketClient {
     var autoLogin: Int = 0
 
     /** Read by ChatMessageObserver; nothing here fills it. */
+    @JvmField
     val messageQueue = ArrayList<Any>()
 
     fun connect(): WebSocket {
@@ -84,6 +85,7 @@ object SocketClient {
         return webSocket
     }
 
+    @JvmStatic
     fun reconnect(): WebSocket? {
         RxUtils.dispose(loginTask)
         RxUtils.dispose(keepAliveTask)
@@ -168,8 +170,10 @@ object SocketClient {
     }
 
     /** Reported after a reconnection: 1 while a call screen is up, else 0 (the status of [sendStatus]). */
+    @JvmStatic
     fun notifyCallState(state: Int) = sendStatus(state)
 
+    @JvmStatic
     fun sendMsgAction(type: Int, id: Long) {
         newByteBuffer(12).apply {
             putLong(id)
@@ -190,6 +194,7 @@ object SocketClient {
         send(6, 310010, Buffer)
     }
 
+    @JvmStatic
     fun send(channel: Int, code: Int, srcBuffer: ByteBuffer?) {
         if (code != 1006) Log.e("Socket", "send code=$code")
         val byteBuffer = newByteBuffer(16 + (srcBuffer?.position() ?: 0))
@@ -206,6 +211,7 @@ object SocketClient {
         if (socket?.send(message) != true) reconnect()?.send(message)
     }
 
+    @JvmStatic
     fun newByteBuffer(capacity: Int): ByteBuffer {
         return ByteBuffer.allocate(capacity).order(ByteOrder.LITTLE_ENDIAN)
     }
@@ -296,31 +302,31 @@ object SocketClient {
                 val long = chatMessage.msgId
                 newByteBuffer(8 + 8 + 8).putLong(long).putLong(userId).putLong(otherId)
                     .also { send(6, 320002, it) }// 返回确定收到消息
-                if (chatMessage.isCallMsg() && chatMessage.isMissedCall())
+                if (chatMessage.isCallMsg && chatMessage.isMissedCall)
                     UserSession.plusMissedCallCount()  // 未接来电数+1
                 if (!chatMessage.fromMe())
                     SoundPlayer2.play2(1, 0)
-                if (chatMessage.isMomentMsg())
+                if (chatMessage.isMomentMsg)
                     UserSession.plusMomentNotifyCount() //消息页面朋友圈通知
                 if (chatMessage.isRedPacketAccostMsg())
                     chatMessage.attach.uptimeMillis =
                         SystemClock.uptimeMillis() + chatMessage.attach.expire * 1000
-                if (chatMessage.localId == -1L && chatMessage.isAccostMsg()
-                    && chatMessage.getFromId() == UserSession.id && UserSession.isGirl
+                if (chatMessage.localId == -1L && chatMessage.isAccostMsg
+                    && chatMessage.fromId == UserSession.id && UserSession.isGirl
                 ) {
                     ToastUtil.show(R.string.accost_success, false)
                 }
                 val localId = chatMessage.localId
                 if (localId > 0) {
                     if (chatMessage.retry == 1) {
-                        ChatDatabase.chatDao().deleteMessage(otherId, localId)
+                        ChatDatabase.getMessageDao().deleteByOtherAndLocalId(otherId, localId)
                         chatMessage.localId = 0L
                         ChatDatabase.insertConversationsWithCallback(
                             arrayOf(chatMessage),
                             RetryMessageCallback(chatMessage, localId)
                         )
                     } else {
-                        ChatDatabase.chatDao().updateSentMessage(
+                        ChatDatabase.getMessageDao().updateText(
                             otherId,
                             localId,
                             chatMessage.text,
@@ -335,7 +341,7 @@ object SocketClient {
                 } else {
                     val giftId = chatMessage.attach.giftId
                     if (chatMessage.fromMe() && chatMessage.type == 6)
-                        ChatDatabase.chatDao().updateGiftMessage(
+                        ChatDatabase.getMessageDao().setGifReaded(
                             giftId,
                             chatMessage.otherId
                         ).subscribeOn(Schedulers.io()).subscribe()
@@ -378,7 +384,7 @@ object SocketClient {
             320008 -> {
                 val otherUserId = OtherUserId(byteReader)
                 EventBus.post(otherUserId)
-                ChatDatabase.chatDao().markRead(otherUserId.otherId)
+                ChatDatabase.getMessageDao().setVideoRequestHandled(otherUserId.otherId)
                     .subscribeOn(Schedulers.io()).subscribe()
                 sendMsgAction(1, otherUserId.otherId)
             }

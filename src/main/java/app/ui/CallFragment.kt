@@ -39,10 +39,10 @@ import com.js.chat.entity.ChatMessage
 import com.js.chat.entity.ChatMessage2
 import com.js.chat.entity.Countdown
 import com.js.chat.entity.GiftRecord
-import com.js.chat.entity.User
+import com.js.chat.entity.UserSession as User
 import app.core.AppConfig
 import app.core.EventBus
-import core.EventObserver
+import app.core.EventObserver
 import core.SoundPlayer
 import app.databinding.BaseCallScreenBinding
 import app.dialog.ConfirmDialog
@@ -63,9 +63,9 @@ import runnables.UidTask
 import app.socket.SocketClient
 import tasks.IndexedTask
 import time.TimeUtils
-import util.ContextHolder
-import util.DpUtil
-import util.ScreenUtils
+import app.util.AppContextHolder as ContextHolder
+import app.util.DpUtil
+import app.util.ScreenUtils
 import com.rxjava.rxlife.lifeOnMain
 import app.fragment.applyStatusBarMargin
 

@@ -7,8 +7,8 @@ import com.js.chat.entity.Moment
 import com.rxjava.rxlife.lifeOnMain
 import http.ApiClient
 import network.put
-import response.ApiResponse
 import rxhttp.wrapper.param.toObservableResponse
+import util.bytes.UserInfoResponse as ApiResponse
 
 class MomentVm(app: Application) : BaseViewModel(app) {
 

@@ -1,8 +1,8 @@
 package app.viewmodel
 
 import io.reactivex.rxjava3.functions.Consumer
-import response.ApiResponse
 import base.BasePagedViewModel
+import util.bytes.UserInfoResponse as ApiResponse
 
 class PagedListConsumer(
     private val vm: BasePagedViewModel<*>,

@@ -2,7 +2,7 @@ package app.viewmodel
 
 import app.launcher.SpUtils
 import com.js.chat.entity.UserSession
-import com.js.chat.entity.VisitorLog
+import com.js.chat.entity.UserProfile as VisitorLog
 import util.bytes.UserInfoResponse
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -22,7 +22,7 @@ class VisitorCountConsumer<T : Any>(
             UserSession.liveRemoteVisitorCount.postValue(0)
             //记录最新来访者数量
             val key = "local_visitor_count_${UserSession.id}"
-            SpUtils.f(o.totalCount, key)
+            SpUtils.put(o.totalCount, key)
         }
         viewModel.totalPage = o.totalPage
         viewModel.onPageLoaded(pageIndex, o.list)

@@ -20,8 +20,8 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.appbar.AppBarLayout
 import com.js.ll.R
 import navigation.NavigationHost
-import util.DpUtil
-import util.ScreenInsets
+import app.util.DpUtil
+import app.util.ScreenUtils as ScreenInsets
 
 abstract class ToolbarFragment<T : ViewDataBinding> : Fragment(), MenuProvider, View.OnClickListener {
     companion object {

@@ -3,7 +3,7 @@ package app.db
 import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
 import com.js.chat.entity.ChatMessage
-import com.js.chat.entity.MessageAttachment
+import com.js.chat.entity.Attach
 import com.js.chat.entity.UserSession
 import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
 import io.reactivex.rxjava3.functions.Consumer
@@ -30,7 +30,7 @@ class ChatDatabaseTest {
     /** Room refuses the main thread, which is the test's thread here. */
     private fun <T> background(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
 
-    private fun message(otherId: Long, msgId: Long, text: String, fromId: Long, attach: MessageAttachment = MessageAttachment()) =
+    private fun message(otherId: Long, msgId: Long, text: String, fromId: Long, attach: Attach = Attach()) =
         ChatMessage(msgId = msgId, type = 0, timestamp = msgId * 1000, text = text, attach = attach,
             user = ChatMessage.Sender(fromId, "name$fromId", "head$fromId"), userId = me, otherId = otherId,
             otherName = "peer$otherId", otherHead = "head$otherId")
@@ -48,7 +48,7 @@ class ChatDatabaseTest {
         ChatDatabase.insertConversationsWithCallback(arrayOf(
             message(peer, 1, "first", peer),
             message(8L, 2, "elsewhere", me),
-            message(peer, 3, "second", me, MessageAttachment(url = "http://x/a.jpg", width = 40, sec = 3)),
+            message(peer, 3, "second", me, Attach(url = "http://x/a.jpg", width = 40, sec = 3)),
         ), Consumer { stored.countDown() })
         assertTrue(stored.await(10, TimeUnit.SECONDS))
 
@@ -57,9 +57,9 @@ class ChatDatabaseTest {
         assertEquals(listOf("second", "first"), messages.map { it.text })
         assertEquals("http://x/a.jpg", messages[0].attach.url)
         assertEquals(40, messages[0].attach.width)
-        assertEquals(me, messages[0].getFromId())
+        assertEquals(me, messages[0].fromId)
         assertTrue(messages[0].fromMe())
-        assertEquals(peer, messages[1].getFromId())
+        assertEquals(peer, messages[1].fromId)
         assertEquals(listOf("elsewhere"), runBlocking { ChatDatabase.getMessageDao().loadConversations(8L, 0) }.map { it.text })
     }
 

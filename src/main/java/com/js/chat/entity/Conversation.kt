@@ -10,7 +10,7 @@ class Conversation(
     val type: Int,
     val unreadCount: Int,
     val timestamp: Long,
-    var attach: MessageAttachment = MessageAttachment(),
+    var attach: Attach = Attach(),
     var top: Int = 0
 ) {
 
@@ -28,9 +28,8 @@ class Conversation(
     /**
      * A conversation with otherId 10000 is treated as the system notification thread.
      */
-    fun isSystemNotify(): Boolean {
-        return otherId == 10000L
-    }
+    val isSystemNotify: Boolean
+        get() = otherId == 10000L
 
     val isVoiceCall: Boolean get() = attach.isVoiceCall
 

@@ -30,10 +30,10 @@ import kotlin.reflect.typeOf
 import app.adapter.ItemChildClickListener
 import app.adapter.ItemClickListener
 import app.media.FragmentClickListener
-import observer.ObserverAdapter
-import observer.ObserverAdapter2
-import screen.DpUtil
-import screen.ScreenUtils
+import app.observer.ObserverAdapter
+import app.observer.ObserverAdapter2
+import app.util.DpUtil
+import app.util.ScreenUtils
 import app.viewmodel.TechniqueVM
 import com.rxjava.rxlife.lifeOnMain
 import rxhttp.wrapper.param.ObservableCall

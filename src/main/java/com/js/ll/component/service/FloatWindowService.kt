@@ -14,13 +14,13 @@ import call.CallClickListener
 import app.compat2.MultiListener
 import chat.ChatState
 import com.js.ll.R
-import com.js.chat.entity.CallStateEvent
+import com.js.chat.entity.ChatMessage2 as CallStateEvent
 import com.js.chat.entity.CallTiming
 import app.core.EventBus
 import app.core.EventObserver
 import format.formatDuration
 import app.ui.MultiCallback
-import util.DpUtil
+import app.util.DpUtil
 import kotlin.math.abs
 import com.rxjava.rxlife.lifeOnMain
 

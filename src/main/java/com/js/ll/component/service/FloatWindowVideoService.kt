@@ -16,7 +16,7 @@ import call.VideoCallClickListener
 import app.compat2.MultiListener
 import chat.ChatState
 import com.js.ll.R
-import com.js.chat.entity.CallStateEvent
+import com.js.chat.entity.ChatMessage2 as CallStateEvent
 import com.js.chat.entity.CallTiming
 import app.core.EventBus
 import app.core.EventObserver
@@ -26,7 +26,7 @@ import io.agora.rtc.video.VideoCanvas
 import rtc.RtcManager
 import tasks.ViewTask
 import app.ui.MultiCallback
-import util.DpUtil
+import app.util.DpUtil
 import video.VideoLayoutManager
 import kotlin.math.abs
 import com.rxjava.rxlife.lifeOnMain
