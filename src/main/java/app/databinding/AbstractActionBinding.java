@@ -20,7 +20,7 @@ public abstract class AbstractActionBinding extends ViewDataBinding {
    public View.OnClickListener clickListener;
 
    public AbstractActionBinding(View _root, Button actionButton, TextView subtitleView, TextView titleView, PictureView pictureView, Object _bindingComponent) {
-      super(0, _root, _bindingComponent);
+      super(_bindingComponent, _root, 0);
       this.pictureView = pictureView;
       this.titleView = titleView;
       this.subtitleView = subtitleView;

@@ -31,7 +31,7 @@ public final class AccostItemBinding extends TwoTextBinding {
   public AccostItemBinding(DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 5 is one more than the highest slot, iv_accost at 4.
-    this(bindingComponent, root, ViewDataBinding.M(root, 5, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
 
   // views of root are mapped before the superclass constructor runs
@@ -66,5 +66,15 @@ public final class AccostItemBinding extends TwoTextBinding {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -21,7 +21,7 @@ public abstract class ActionBaseBinding extends ViewDataBinding {
       Object _bindingComponent, View _root,
       Button actionButton,
       TextView actionText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.actionButton = actionButton;
     this.actionText = actionText;
   }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import callback.ClickHandler;
 
@@ -30,22 +30,22 @@ public final class ActionButtonBinding extends SingleButtonBinding implements Cl
     @Nullable
     public final ClickHandler mCallback1;
 
-    public ActionButtonBinding(@NonNull b_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.M(root, 3, viewIndexMap));
+    public ActionButtonBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIndexMap));
     }
 
-    private ActionButtonBinding(b_2 bindingComponent, View root, Object[] bindings) {
+    private ActionButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (Button) bindings[1]);
         this.actionButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback1 = new ClickHandler(this, 1);
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -58,7 +58,7 @@ public final class ActionButtonBinding extends SingleButtonBinding implements Cl
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,14 +68,24 @@ public final class ActionButtonBinding extends SingleButtonBinding implements Cl
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
     public final void onClick(int _sourceId, View callbackArg_0) {
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import callback.ClickHandler;
 
@@ -30,12 +30,12 @@ public final class ActionScrollBinding extends ActionBaseBinding implements Clic
     @Nullable
     public final ClickHandler mCallback1;
 
-    public ActionScrollBinding(@NonNull b_2 bindingComponent, @NonNull View root) {
+    public ActionScrollBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // No id map is needed. Slot 0 is the root ScrollView, 1 the text and 2 the button.
-        this(bindingComponent, root, ViewDataBinding.M(root, 3, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private ActionScrollBinding(b_2 bindingComponent, View root, Object[] bindings) {
+    private ActionScrollBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (Button) bindings[2], (TextView) bindings[1]);
         this.actionButton.setTag(null);
         ((ScrollView) bindings[0]).setTag(null);
@@ -45,11 +45,11 @@ public final class ActionScrollBinding extends ActionBaseBinding implements Clic
         mCallback2 = new ClickHandler(this, 2);
         // Both handlers must exist before K, because the 0x2 bit set there makes H attach them.
         mCallback1 = new ClickHandler(this, 1);
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -65,7 +65,7 @@ public final class ActionScrollBinding extends ActionBaseBinding implements Clic
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,11 +75,11 @@ public final class ActionScrollBinding extends ActionBaseBinding implements Clic
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
@@ -89,8 +89,8 @@ public final class ActionScrollBinding extends ActionBaseBinding implements Clic
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        y();
-        super.O();
+        notifyChange();
+        super.requestRebind();
     }
 
     @Override
@@ -119,5 +119,15 @@ public final class ActionScrollBinding extends ActionBaseBinding implements Clic
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.ClickHandler;
@@ -40,13 +40,13 @@ public final class ActivitySignBinding extends ListDetailBinding implements Clic
         viewIds.put(com.js.ll.R.id.cm_recyclerview, 12);
     }
 
-    public ActivitySignBinding(b_2 bindingComponent, View view) {
+    public ActivitySignBinding(DataBindingComponent bindingComponent, View view) {
         // 13 is one more than the highest slot in viewIds (12).
-        this(bindingComponent, view, ViewDataBinding.M(view, 13, viewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 13, null, viewIds));
     }
 
     // The views are looked up once and passed on here.
-    private ActivitySignBinding(b_2 bindingComponent, View view, Object[] bindings) {
+    private ActivitySignBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (ConstraintLayout) bindings[10], (ConstraintLayout) bindings[6], (RecyclerView) bindings[12], (ProgressBar) bindings[8], (RecyclerView) bindings[9], (TextView) bindings[5], (TextView) bindings[4], (TextView) bindings[1], (TextView) bindings[7], (TextView) bindings[2], (TextView) bindings[3]);
         mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
@@ -59,11 +59,11 @@ public final class ActivitySignBinding extends ListDetailBinding implements Clic
         mCallback2 = new ClickHandler(this, 2);
         mCallback3 = new ClickHandler(this, 3);
         mCallback1 = new ClickHandler(this, 1);
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -79,18 +79,18 @@ public final class ActivitySignBinding extends ListDetailBinding implements Clic
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        O();
+        requestRebind();
     }
 
     @Override
@@ -99,8 +99,8 @@ public final class ActivitySignBinding extends ListDetailBinding implements Clic
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        y();
-        O();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -131,5 +131,15 @@ public final class ActivitySignBinding extends ListDetailBinding implements Clic
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.js.ll.R;
 import com.js.ll.component.view.PictureView;
@@ -30,24 +30,24 @@ public final class ActivityUploadVideoBinding extends FragmentAuthBaseBinding {
         viewIds.put(R.id.bt_auth_beauty, 5);
     }
 
-    public ActivityUploadVideoBinding(b_2 bindingComponent, View view) {
+    public ActivityUploadVideoBinding(DataBindingComponent bindingComponent, View view) {
         // 6 is one more than the highest slot in viewIds (5).
-        this(bindingComponent, view, ViewDataBinding.M(view, 6, viewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, viewIds));
     }
 
     // The views are looked up once and passed on here.
-    private ActivityUploadVideoBinding(b_2 bindingComponent, View view, Object[] bindings) {
+    private ActivityUploadVideoBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot 5 (bt_auth_beauty) becomes authButton. tv_upload_video and et_phone_num get slots
         // but no field.
         super(bindingComponent, view, (Button) bindings[5], (PictureView) bindings[1], (ImageView) bindings[2], (ScrollView) bindings[0]);
         mDirtyFlags = -1L;
         scrollView.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         // There are no bound variables, so a pass only clears the flags.
         synchronized (this) {
             mDirtyFlags = 0;
@@ -55,17 +55,27 @@ public final class ActivityUploadVideoBinding extends FragmentAuthBaseBinding {
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        O();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -27,7 +27,7 @@ public final class AgeRangeBinding extends RangeDialogBinding implements ClickHa
 
     public AgeRangeBinding(DataBindingComponent bindingComponent, View root) {
         // 6 is one more than the highest bindings index read (5).
-        this(bindingComponent, root, ViewDataBinding.M(root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     private AgeRangeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -73,7 +73,7 @@ public final class AgeRangeBinding extends RangeDialogBinding implements ClickHa
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            y();
+            notifyChange();
             super.requestRebind();
     }
 
@@ -118,4 +118,13 @@ public final class AgeRangeBinding extends RangeDialogBinding implements ClickHa
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.js.ll.R;
 
@@ -24,12 +24,12 @@ public final class AlbumExplainBinding extends BaseLayoutBinding {
       viewIds.put(R.id.tv_video_upload_title, 7);
    }
 
-   public AlbumExplainBinding(b_2 bindingComponent, View root) {
+   public AlbumExplainBinding(DataBindingComponent bindingComponent, View root) {
       // Eight slots: the root at 0 plus the seven ids above. Only the root is read below.
-      this(bindingComponent, root, ViewDataBinding.M(root, 8, viewIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIds));
    }
 
-   private AlbumExplainBinding(b_2 bindingComponent, View root, Object[] bindings) {
+   private AlbumExplainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root);
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
       root.setTag(R.id.dataBinding, this);
@@ -59,5 +59,15 @@ public final class AlbumExplainBinding extends BaseLayoutBinding {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
    }
 }

@@ -18,7 +18,7 @@ public abstract class AnimBaseBinding extends ViewDataBinding {
 	public AnimBaseBinding(Object rootBindingComponent,
 							  View root, com.tencent.qgame.animplayer.AnimView animView, com.opensource.svgaplayer.SVGAImageView svgaImage,
 							  com.js.ll.component.view.PhotoView webpImage) {
-		super(0, root, rootBindingComponent);
+		super(rootBindingComponent, root, 0);
 		this.animView = animView;
 		this.svgaImage = svgaImage;
 		this.webpImage = webpImage;

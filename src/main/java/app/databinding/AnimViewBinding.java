@@ -27,13 +27,13 @@ public final class AnimViewBinding extends AnimBaseBinding {
 
 	public long mDirtyFlags = -1L;
 
-	public AnimViewBinding(androidx.databinding.b_2 rootBindingComponent,
+	public AnimViewBinding(androidx.databinding.DataBindingComponent rootBindingComponent,
 						   View root) {
 		// Slots 0 to 3 are read, hence the count 4.
-		this(rootBindingComponent, root, ViewDataBinding.M(root, 4, sViewsWithIds));
+		this(rootBindingComponent, root, ViewDataBinding.mapBindings(rootBindingComponent, root, 4, null, sViewsWithIds));
 	}
 
-	private AnimViewBinding(androidx.databinding.b_2 rootBindingComponent, View root, Object[] bindings) {
+	private AnimViewBinding(androidx.databinding.DataBindingComponent rootBindingComponent, View root, Object[] bindings) {
 		// Slots are passed 3, 2, 1 to match the base order animView, svgaImage, webpImage.
 		// Renumbering the map needs this call changed too.
 		super(rootBindingComponent, root, (AnimView) bindings[3], (SVGAImageView) bindings[2],
@@ -68,5 +68,15 @@ public final class AnimViewBinding extends AnimBaseBinding {
 		synchronized (this) {
 			mDirtyFlags = 0;
 		}
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

@@ -35,7 +35,7 @@ public abstract class ArticleBaseBinding extends ViewDataBinding {
             android.widget.TextView titleText, android.widget.TextView nameText, android.widget.TextView timeText, android.widget.TextView priceText, android.widget.TextView tagText, 
             android.widget.TextView descText, android.widget.TextView locationText, android.widget.TextView userText, android.widget.TextView dateText, android.widget.TextView statusText, 
             android.widget.TextView replyText, android.widget.TextView likeText, android.widget.TextView shareText, com.js.ll.component.view.VoiceDurationView voiceView, android.widget.TextView footerText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.recyclerView = recyclerView;
         this.scrollView = scrollView;
         this.titleText = titleText;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.js.ll.R;
 
@@ -34,12 +34,12 @@ public final class AudioPlayerBinding extends SeekBarPanelBinding {
         viewIndexMap.put(R.id.tv_record_tip, 11);
     }
 
-    public AudioPlayerBinding(@NonNull b_2 bindingComponent, @NonNull View root) {
+    public AudioPlayerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 covers the root in slot 0 plus mapped slots 1 to 11.
-        this(bindingComponent, root, ViewDataBinding.M(root, 12, viewIndexMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, viewIndexMap));
     }
 
-    private AudioPlayerBinding(b_2 bindingComponent, View root, Object[] bindings) {
+    private AudioPlayerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order, not slot order. The guide layout in slot
         // 2 comes first and the top tip in slot 1 last.
         super(bindingComponent, root, (ConstraintLayout) bindings[2], (SeekBar) bindings[6],
@@ -47,11 +47,11 @@ public final class AudioPlayerBinding extends SeekBarPanelBinding {
                 (TextView) bindings[9], (TextView) bindings[11], (TextView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             // There are no expressions to evaluate, so H only clears the flags.
             mDirtyFlags = 0;
@@ -59,7 +59,7 @@ public final class AudioPlayerBinding extends SeekBarPanelBinding {
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,10 +69,20 @@ public final class AudioPlayerBinding extends SeekBarPanelBinding {
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        O();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -52,7 +52,7 @@ public final class AuthBinding extends FourButtonBaseBinding {
     public AuthBinding(DataBindingComponent component, View root) {
 
         // Size 26 is one past the highest number in viewIdMap (25).
-        this(component, root, M(root, 26, viewIdMap));
+        this(component, root, mapBindings(component, root, 26, null, viewIdMap));
     }
 
     /** 由映射出的视图数组完成构造 */
@@ -71,11 +71,11 @@ public final class AuthBinding extends FourButtonBaseBinding {
 
         root.setTag(R.id.dataBinding, this);
 
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
 
         synchronized (this) {
             dirtyFlags = 0;
@@ -83,7 +83,7 @@ public final class AuthBinding extends FourButtonBaseBinding {
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
 
         synchronized (this) {
             // Any nonzero value counts as pending, so both the initial -1 and K's 1 return true.
@@ -92,11 +92,21 @@ public final class AuthBinding extends FourButtonBaseBinding {
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
 
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        O();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -29,7 +29,7 @@ public final class AuthDialogBinding extends AuthDialogBaseBinding {
   public AuthDialogBinding(DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 4 is one more than the highest slot in sViewsWithIds, which is iv_close at 3.
-    this(bindingComponent, root, ViewDataBinding.M(root, 4, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
   // views of root are mapped before the superclass constructor runs
@@ -65,5 +65,15 @@ public final class AuthDialogBinding extends AuthDialogBaseBinding {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -17,7 +17,7 @@ public abstract class AvatarInfoBinding extends ViewDataBinding {
 
     public AvatarInfoBinding(Object _bindingComponent, View _root
         , PictureView avatar, TextView nameText, TextView descText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.avatar = avatar;
         this.nameText = nameText;
         this.descText = descText;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.js.ll.component.view.PictureView;
 
@@ -26,12 +26,12 @@ public final class AvatarItemBinding extends ImagePictureBinding {
         sparseIntArray.put(com.js.ll.R.id.iv_check, 2);
     }
 
-    public AvatarItemBinding(b_2 bindingComponent, View view) {
+    public AvatarItemBinding(DataBindingComponent bindingComponent, View view) {
         // Maps the layout's views by index before handing them to the superclass.
-        this(bindingComponent, view, ViewDataBinding.M(view, 3, viewIndexById));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewIndexById));
     }
 
-    private AvatarItemBinding(b_2 bindingComponent, View view, Object[] bindings) {
+    private AvatarItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The superclass takes the check image (slot 2) before the head picture (slot 1).
         super(bindingComponent, view, (ImageView) bindings[2], (PictureView) bindings[1]);
         // The binding starts fully dirty. invalidateAll below sets 1 and requests a rebind.
@@ -65,5 +65,15 @@ public final class AvatarItemBinding extends ImagePictureBinding {
             this.dirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -22,7 +22,7 @@ public final class AvatarItemBinding2 extends PictureItemBinding2 {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         } 
-        O();
+        requestRebind();
     }
 
     @Override
@@ -47,16 +47,26 @@ public final class AvatarItemBinding2 extends PictureItemBinding2 {
         viewIndexes.put(R.id.iv_head, 1);
     }
 
-    public AvatarItemBinding2(final androidx.databinding.b_2 component, final View root) {
+    public AvatarItemBinding2(final androidx.databinding.DataBindingComponent component, final View root) {
         // 2 slots: the root and iv_head.
-        this(component, root, ViewDataBinding.M(root, 2, viewIndexes));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 2, null, viewIndexes));
     }
 
-    private AvatarItemBinding2(final androidx.databinding.b_2 component, final View root, final Object[] bindings) {
+    private AvatarItemBinding2(final androidx.databinding.DataBindingComponent component, final View root, final Object[] bindings) {
         super(component, root, (PictureView)bindings[1]);
         ((ConstraintLayout)bindings[0]).setTag((Object)null);
         // Tagging the root with this binding lets code that holds only the view get back to it.
         root.setTag(R.id.dataBinding, (Object)this);
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

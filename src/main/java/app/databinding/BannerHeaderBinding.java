@@ -21,7 +21,7 @@ public abstract class BannerHeaderBinding extends ViewDataBinding {
      * once and never reassigned.
      */
     public BannerHeaderBinding(Object obj, View view, Banner banner, MagicIndicator magicIndicator, TextView textView, ViewPager viewPager) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.banner = banner;
         this.pageIndicator = magicIndicator;
         this.titleText = textView;

@@ -31,7 +31,7 @@ public final class BannerHeaderBinding2 extends BannerHeaderBinding {
 
     public BannerHeaderBinding2(DataBindingComponent bindingComponent, View root) {
         // 7 is one more than the highest bindings index read (6).
-        this(bindingComponent, root, ViewDataBinding.M(root, 7, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
     private BannerHeaderBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -74,4 +74,13 @@ public final class BannerHeaderBinding2 extends BannerHeaderBinding {
     }
     public  long mDirtyFlags = 0xffffffffffffffffL;
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -17,7 +17,7 @@ public abstract class BaseDualListBinding extends ViewDataBinding {
    */
   public BaseDualListBinding(Object _bindingComponent, View _root,
       RecyclerView firstRecyclerView, RecyclerView secondRecyclerView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.firstRecyclerView = firstRecyclerView;
         this.secondRecyclerView = secondRecyclerView;
     }

@@ -10,6 +10,6 @@ public abstract class BaseEmptyBinding extends ViewDataBinding {
    * Takes root before component, the reverse of the other bases here.
    */
   public BaseEmptyBinding(View _root, Object _bindingComponent) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
     }
 }

@@ -21,7 +21,7 @@ public abstract class BaseFlowBinding extends ViewDataBinding {
    */
   public BaseFlowBinding(Object _bindingComponent, View _root, ConstraintLayout rootLayout,
       FlowLayout firstFlow, FlowLayout secondFlow) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.rootLayout = rootLayout;
         this.firstFlow = firstFlow;
         this.secondFlow = secondFlow;

@@ -23,7 +23,7 @@ public abstract class BaseIconListBinding extends ViewDataBinding {
 
   public BaseIconListBinding(Object _bindingComponent, View _root, ImageView imageView,
       RecyclerView recyclerView, TextView textView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imageView = imageView;
         this.recyclerView = recyclerView;
         this.textView = textView;

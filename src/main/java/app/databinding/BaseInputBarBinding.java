@@ -21,7 +21,7 @@ public abstract class BaseInputBarBinding extends ViewDataBinding {
    */
   public BaseInputBarBinding(Object _bindingComponent, View _root, EditText editText,
       View lineView, TextView titleView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.editText = editText;
         this.lineView = lineView;
         this.titleView = titleView;

@@ -22,7 +22,7 @@ public abstract class BaseLoadingListBinding extends ViewDataBinding {
 
   public BaseLoadingListBinding(Object _bindingComponent, View _root, EmptyLayout emptyLayout,
       LoadMoreRecyclerView recyclerView, RefreshLayout refreshLayout) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.emptyLayout = emptyLayout;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;

@@ -13,7 +13,7 @@ public abstract class BasePictureBinding extends ViewDataBinding {
    public final PictureView pictureView;
 
    public BasePictureBinding(Object _bindingComponent, View _root, PictureView pictureView) {
-      super(0, _root, _bindingComponent);
+      super(_bindingComponent, _root, 0);
       this.pictureView = pictureView;
    }
 }

@@ -19,7 +19,7 @@ public abstract class BasePictureTextBinding extends ViewDataBinding {
    */
   public BasePictureTextBinding(Object _bindingComponent, View _root, PictureView pictureView,
       TextView nameView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.pictureView = pictureView;
         this.nameView = nameView;
     }

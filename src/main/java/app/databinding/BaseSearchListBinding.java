@@ -26,7 +26,7 @@ public abstract class BaseSearchListBinding extends ViewDataBinding {
    */
   public BaseSearchListBinding(Object _bindingComponent, View _root, EditText editText,
       ImageView clearIcon, LoadMoreRecyclerView recyclerView, RefreshLayout refreshLayout) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.editText = editText;
         this.clearIcon = clearIcon;
         this.recyclerView = recyclerView;

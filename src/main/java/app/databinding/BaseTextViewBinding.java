@@ -14,7 +14,7 @@ public abstract class BaseTextViewBinding extends ViewDataBinding {
     public final TextView textView;
 
   public BaseTextViewBinding(Object _bindingComponent, View _root, TextView textView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.textView = textView;
     }
 }

@@ -20,11 +20,11 @@ public final class BeautySeekBarBindingImpl extends SeekBarListBinding  {
         sViewsWithIds.put(com.js.ll.R.id.seek_bar, 4);
     }
 
-    public BeautySeekBarBindingImpl(androidx.databinding.b_2 bindingComponent, View root) {
+    public BeautySeekBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Five slots: 0 is the root, which doubles as container, and 1 to 4 come from the id map.
-        this(bindingComponent, root, ViewDataBinding.M(root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private BeautySeekBarBindingImpl(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private BeautySeekBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 1 (tv_beauty) and 3 (ll_seekbar_container) are found but get no field.
         super(bindingComponent, root
             , (RecyclerView) bindings[2]
@@ -33,20 +33,20 @@ public final class BeautySeekBarBindingImpl extends SeekBarListBinding  {
             );
         this.container.setTag(null);
         root.setTag(com.js.ll.R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Sets bit 0x2. H only clears the flags, so no view is updated from them.
                 mDirtyFlags = 0x2L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,7 +60,7 @@ public final class BeautySeekBarBindingImpl extends SeekBarListBinding  {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -69,4 +69,14 @@ public final class BeautySeekBarBindingImpl extends SeekBarListBinding  {
      * Starts at -1, with all bits set, until the constructor's K call overwrites it.
      */
     public long mDirtyFlags = -1L;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

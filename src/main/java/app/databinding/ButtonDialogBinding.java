@@ -20,7 +20,7 @@ public abstract class ButtonDialogBinding extends ViewDataBinding {
      */
     public View.OnClickListener clickListener;
     public ButtonDialogBinding(Object _bindingComponent, View _root, Button button, TextView titleView, TextView subtitleView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.button = button;
         this.titleView = titleView;
         this.subtitleView = subtitleView;

@@ -26,7 +26,7 @@ public final class CallChoiceBinding extends TwoTextBaseBinding {
     public CallChoiceBinding(DataBindingComponent component, View root) {
 
         // Size 5 is one past the highest number in viewIdMap (4).
-        this(component, root, M(root, 5, viewIdMap));
+        this(component, root, mapBindings(component, root, 5, null, viewIdMap));
     }
 
     /** 由映射出的视图数组完成构造 */
@@ -40,11 +40,11 @@ public final class CallChoiceBinding extends TwoTextBaseBinding {
 
         root.setTag(R.id.dataBinding, this);
 
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
 
         synchronized (this) {
             dirtyFlags = 0;
@@ -52,7 +52,7 @@ public final class CallChoiceBinding extends TwoTextBaseBinding {
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
 
         // Locked on this, so a reset from H or K on another thread cannot interleave with this
         // read.
@@ -62,11 +62,21 @@ public final class CallChoiceBinding extends TwoTextBaseBinding {
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
 
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        O();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -27,7 +27,7 @@ public final class CallNotifyBinding extends ListEmptyBinding {
             // when either bit is set.
             this.mDirtyFlags = 2L;
         } 
-        O();
+        requestRebind();
     }
 
     @Override
@@ -87,8 +87,8 @@ public final class CallNotifyBinding extends ListEmptyBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.y();
-        super.O();
+        this.notifyChange();
+        super.requestRebind();
     }
 
     static {
@@ -104,12 +104,12 @@ public final class CallNotifyBinding extends ListEmptyBinding {
         viewIndexes.put(R.id.tv_moment_notify_count, 11);
     }
 
-    public CallNotifyBinding(final androidx.databinding.b_2 component, final View root) {
+    public CallNotifyBinding(final androidx.databinding.DataBindingComponent component, final View root) {
         // 12 is one above the highest mapped index, 11.
-        this(component, root, ViewDataBinding.M(root, 12, viewIndexes));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 12, null, viewIndexes));
     }
 
-    private CallNotifyBinding(final androidx.databinding.b_2 component, final View root, final Object[] bindings) {
+    private CallNotifyBinding(final androidx.databinding.DataBindingComponent component, final View root, final Object[] bindings) {
         // Slots 0, 1 and 2 are absent from viewIndexes and are the ones whose tags are cleared
         // below. Update both together when the layout changes.
         super(component, root, (EmptyLayout)bindings[1], (ConstraintLayout)bindings[0], (ContextMenuRecyclerView)bindings[2], (TextView)bindings[9], (TextView)bindings[11], (TextView)bindings[10], (TextView)bindings[8]);
@@ -123,5 +123,15 @@ public final class CallNotifyBinding extends ListEmptyBinding {
         this.recyclerView.setTag((Object)null);
         root.setTag(R.id.dataBinding, (Object)this);
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

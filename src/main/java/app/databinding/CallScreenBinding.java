@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.js.ll.R;
@@ -62,13 +62,13 @@ public final class CallScreenBinding extends BaseCallScreenBinding {
       viewIds.put(R.id.tv_message, 34);
    }
 
-   public CallScreenBinding(b_2 bindingComponent, View root) {
+   public CallScreenBinding(DataBindingComponent bindingComponent, View root) {
       // 35 slots: the root at 0 and ids 1 to 34 from viewIds. Every index read below must stay
       // under this count.
-      this(bindingComponent, root, ViewDataBinding.M(root, 35, viewIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 35, null, viewIds));
    }
 
-   private CallScreenBinding(b_2 bindingComponent, View root, Object[] bindings) {
+   private CallScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Casts follow the base constructor's parameter order, not slot order; for example, slot 23
       // (flow_horizontal) comes before slot 4. Slot 0 is passed as the root layout and also has
       // its tag cleared below. A cast that doesn't match the inflated view's type throws
@@ -101,5 +101,15 @@ public final class CallScreenBinding extends BaseCallScreenBinding {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
    }
 }

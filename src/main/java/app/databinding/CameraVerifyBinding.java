@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewStubProxy;
 
 import com.js.ll.R;
 import com.netease.nis.alivedetected.NISCameraPreview;
@@ -34,62 +34,72 @@ public final class CameraVerifyBinding extends FaceDetectBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public CameraVerifyBinding(b_2 bindingComponent, View root) {
+    public CameraVerifyBinding(DataBindingComponent bindingComponent, View root) {
         // The count 8 is slot 0 plus the seven indices mapped above. Slots 5 to 7 hold ViewStubs.
-        this(bindingComponent, root, ViewDataBinding.M(root, 8, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private CameraVerifyBinding(b_2 bindingComponent, View root, Object[] bindings) {
-        // The three ViewStubs are wrapped in e_2 objects rather than passed as views.
+    private CameraVerifyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The three ViewStubs are wrapped in ViewStubProxy objects rather than passed as views.
         super(bindingComponent, root, (ImageView) bindings[3]
                 , (NISCameraPreview) bindings[1]
                 , (TextView) bindings[4]
                 , (TextView) bindings[2]
-                , new e_2((ViewStub) bindings[5])
-                , new e_2((ViewStub) bindings[6])
-                , new e_2((ViewStub) bindings[7]));
+                , new ViewStubProxy((ViewStub) bindings[5])
+                , new ViewStubProxy((ViewStub) bindings[6])
+                , new ViewStubProxy((ViewStub) bindings[7]));
         ((ConstraintLayout) bindings[0]).setTag(null);
         // All three wrappers receive this binding before K runs as the last constructor step.
-        stepOne.e = this;
-        stepTwo.e = this;
-        stepThree.e = this;
+        stepOne.setContainingBinding(this);
+        stepTwo.setContainingBinding(this);
+        stepThree.setContainingBinding(this);
         root.setTag(R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
         // Only stubs that have already been inflated carry a binding.
-        ViewDataBinding stepOneBinding = stepOne.b;
+        ViewDataBinding stepOneBinding = stepOne.getBinding();
         if (stepOneBinding != null) {
-            stepOneBinding.I();
+            executeBindingsOn(stepOneBinding);
         }
-        ViewDataBinding stepTwoBinding = stepTwo.b;
+        ViewDataBinding stepTwoBinding = stepTwo.getBinding();
         if (stepTwoBinding != null) {
-            stepTwoBinding.I();
+            executeBindingsOn(stepTwoBinding);
         }
-        ViewDataBinding stepThreeBinding = stepThree.b;
+        ViewDataBinding stepThreeBinding = stepThree.getBinding();
         if (stepThreeBinding != null) {
-            stepThreeBinding.I();
+            executeBindingsOn(stepThreeBinding);
         }
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        O();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.OnClickListener;
+import app.callback.ClickHandler;
 
 import com.js.ll.R;
 
@@ -20,13 +20,13 @@ import com.js.ll.R;
  * Forwards clicks from two views to the one View.OnClickListener supplied through
  * setClickListener.
  */
-public final class CancelAccountBinding extends EditFormBinding implements OnClickListener.ClickCallback {
+public final class CancelAccountBinding extends EditFormBinding implements ClickHandler.ClickCallback {
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   public long mDirtyFlags = -1L;
-  public final OnClickListener mCallback2;
-  public final OnClickListener mCallback1;
+  public final ClickHandler mCallback2;
+  public final ClickHandler mCallback1;
 
   static {
     // Slots 3 to 5 come from ids. Slots 1 and 2 are absent from this map but are still cast and
@@ -38,7 +38,7 @@ public final class CancelAccountBinding extends EditFormBinding implements OnCli
 
   public CancelAccountBinding(DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.M(root, 6, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
 
   // views of root are mapped before the superclass constructor runs
@@ -50,8 +50,8 @@ public final class CancelAccountBinding extends EditFormBinding implements OnCli
     this.secondText.setTag(null);
     root.setTag(R.id.dataBinding, this);
     // listeners
-    mCallback2 = new OnClickListener(this, 2);
-    mCallback1 = new OnClickListener(this, 1);
+    mCallback2 = new ClickHandler(this, 2);
+    mCallback1 = new ClickHandler(this, 1);
     invalidateAll();
   }
 
@@ -81,7 +81,7 @@ public final class CancelAccountBinding extends EditFormBinding implements OnCli
         // because the click path reads clickListener when the click happens.
         mDirtyFlags |= 0x1L;
     }
-    y();
+    notifyChange();
     super.requestRebind();
   }
 
@@ -123,5 +123,15 @@ public final class CancelAccountBinding extends EditFormBinding implements OnCli
 
         clickListener.onClick(callbackArg_0);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

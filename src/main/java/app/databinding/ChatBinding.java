@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.js.ll.R;
 import com.js.ll.component.view.AudioRecordButton;
@@ -57,13 +57,13 @@ public final class ChatBinding extends ChatInputBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public ChatBinding(b_2 bindingComponent, View root) {
+    public ChatBinding(DataBindingComponent bindingComponent, View root) {
         // The count 27 is slot 0 for the root plus the 26 indices mapped above.
-        this(bindingComponent, root, ViewDataBinding.M(root, 27, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private ChatBinding(b_2 bindingComponent, View root, Object[] bindings) {
+    private ChatBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not index order, and the root in slot 0
         // is second. Slots 1, 2, 9, 12, 19 and 20 are mapped but never passed on, so no field
         // holds those views. Each cast must match the view type at that id, or construction throws
@@ -93,28 +93,38 @@ public final class ChatBinding extends ChatInputBinding {
         inputLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // K runs last, after the fields and the root tag are in place.
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        O();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

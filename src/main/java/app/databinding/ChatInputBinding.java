@@ -51,7 +51,7 @@ public abstract class ChatInputBinding extends ViewDataBinding {
      * compiles but binds the wrong view.
      */
     public ChatInputBinding(final Object component, final View root, final ConstraintLayout rootLayout, final ConstraintLayout inputLayout, final EditText inputEdit, final FrameLayout emojiContainer, final ImeLayout imeLayout, final Group groupMenu, final ImageView voiceIcon, final ImageView keyboardIcon, final ImageView cameraIcon, final PictureView avatarLeft, final PictureView avatarRight, final ImageView sendIcon, final ImageView moreIcon, final ImageView emojiIcon, final AudioRecordButton voiceButton, final LoadMoreRecyclerView messageList, final TextView titleText, final TextView sendText, final TextView hintText, final TextView countText, final TextView tipText) {
-        super(0, root, component);
+        super(component, root, 0);
         this.rootLayout = rootLayout;
         this.inputLayout = inputLayout;
         this.inputEdit = inputEdit;

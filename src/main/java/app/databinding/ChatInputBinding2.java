@@ -48,7 +48,7 @@ public final class ChatInputBinding2 extends PostListBinding implements ClickHan
     public ChatInputBinding2(DataBindingComponent bindingComponent, View root) {
         // Ten slots: the root at 0, the clickable views at 1 to 4 and the id-mapped views at 5 to
         // 9.
-        this(bindingComponent, root, ViewDataBinding.M(root, 10, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, VIEW_IDS));
     }
     private ChatInputBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow PostListBinding's constructor order, not slot order.
@@ -160,7 +160,17 @@ public final class ChatInputBinding2 extends PostListBinding implements ClickHan
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        y();
+        notifyChange();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

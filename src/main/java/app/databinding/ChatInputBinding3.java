@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.js.ll.R;
 
@@ -31,12 +31,12 @@ public final class ChatInputBinding3 extends InputBarBaseBinding {
       viewIds.put(R.id.tv_send, 4);
    }
 
-   public ChatInputBinding3(b_2 bindingComponent, View root) {
+   public ChatInputBinding3(DataBindingComponent bindingComponent, View root) {
       // Five slots: slot 0 is the root, and slots 1 to 4 follow the numbers in viewIds.
-      this(bindingComponent, root, ViewDataBinding.M(root, 5, viewIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIds));
    }
 
-   private ChatInputBinding3(b_2 bindingComponent, View root, Object[] bindings) {
+   private ChatInputBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, (ConstraintLayout)bindings[1], (EditText)bindings[2], (ImageView)bindings[3]);
       ((LinearLayout)bindings[0]).setTag((Object)null);
       root.setTag(R.id.dataBinding, this);
@@ -64,5 +64,15 @@ public final class ChatInputBinding3 extends InputBarBaseBinding {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
    }
 }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.js.ll.component.view.PictureView;
 
@@ -31,12 +31,12 @@ public final class ChatItemBinding extends PictureInfoBinding {
         sparseIntArray.put(com.js.ll.R.id.tv_unread, 6);
     }
 
-    public ChatItemBinding(b_2 bindingComponent, View view) {
+    public ChatItemBinding(DataBindingComponent bindingComponent, View view) {
         // Maps the layout's views by index before handing them to the superclass.
-        this(bindingComponent, view, ViewDataBinding.M(view, 7, viewIndexById));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, viewIndexById));
     }
 
-    private ChatItemBinding(b_2 bindingComponent, View view, Object[] bindings) {
+    private ChatItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slots are handed over out of index order to match the superclass: photo 2, content 4,
         // time 5, title 3, unread 6. Slot 1 is not passed.
         super(bindingComponent, view, (PictureView) bindings[2], (TextView) bindings[4], (TextView) bindings[5],
@@ -72,5 +72,15 @@ public final class ChatItemBinding extends PictureInfoBinding {
             this.dirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

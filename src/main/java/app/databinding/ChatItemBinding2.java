@@ -30,7 +30,7 @@ public final class ChatItemBinding2 extends PictureTextBaseBinding {
     public ChatItemBinding2(DataBindingComponent component, View root) {
 
         // Size 6 is one past the highest number in viewIdMap (5).
-        this(component, root, M(root, 6, viewIdMap));
+        this(component, root, mapBindings(component, root, 6, null, viewIdMap));
     }
 
     /** 由映射出的视图数组完成构造 */
@@ -50,11 +50,11 @@ public final class ChatItemBinding2 extends PictureTextBaseBinding {
         // root view can read it back from that tag.
         root.setTag(R.id.dataBinding, this);
 
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
 
         synchronized (this) {
             dirtyFlags = 0;
@@ -62,7 +62,7 @@ public final class ChatItemBinding2 extends PictureTextBaseBinding {
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
 
         synchronized (this) {
             return dirtyFlags != 0;
@@ -70,11 +70,21 @@ public final class ChatItemBinding2 extends PictureTextBaseBinding {
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
 
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        O();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

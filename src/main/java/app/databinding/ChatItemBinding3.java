@@ -41,7 +41,7 @@ VIEW_IDS = new SparseIntArray();
 public long dirtyFlags = -1L;
 public ChatItemBinding3(DataBindingComponent bindingComponent, View root) {
         // Nine slots: the root ConstraintLayout is at slot 0, and slots 1 to 8 match VIEW_IDS.
-        this(bindingComponent, root, ViewDataBinding.M(root, 9, VIEW_IDS)
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, VIEW_IDS)
         );
         }
 private ChatItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -87,4 +87,14 @@ public final boolean hasPendingBindings() {
         }
         return false;
         }
+
+@Override
+public boolean setVariable(int variableId, Object variable) {
+return false;
+}
+
+@Override
+protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+return false;
+}
 }

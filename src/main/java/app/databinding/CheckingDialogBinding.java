@@ -24,7 +24,7 @@ public final class CheckingDialogBinding extends PhotoTextBinding2 {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         } 
-        O();
+        requestRebind();
     }
 
     @Override
@@ -51,12 +51,12 @@ public final class CheckingDialogBinding extends PhotoTextBinding2 {
         viewIndexes.put(R.id.tv_checking, 3);
     }
 
-    public CheckingDialogBinding(final androidx.databinding.b_2 component, final View root) {
+    public CheckingDialogBinding(final androidx.databinding.DataBindingComponent component, final View root) {
         // 4 slots cover indices 0 to 3.
-        this(component, root, ViewDataBinding.M(root, 4, viewIndexes));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, viewIndexes));
     }
 
-    private CheckingDialogBinding(final androidx.databinding.b_2 component, final View root, final Object[] bindings) {
+    private CheckingDialogBinding(final androidx.databinding.DataBindingComponent component, final View root, final Object[] bindings) {
         super(component, root, (PictureView)bindings[1], (TextView)bindings[3]);
         // The cast requires iv_close to be an ImageView. A mismatch throws ClassCastException
         // during construction.
@@ -66,5 +66,15 @@ public final class CheckingDialogBinding extends PhotoTextBinding2 {
         // view get back to it.
         root.setTag(R.id.dataBinding, (Object)this);
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

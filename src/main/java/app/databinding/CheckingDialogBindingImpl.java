@@ -20,11 +20,11 @@ public final class CheckingDialogBindingImpl extends TwoTextBinding2  {
     }
     public long dirtyFlags = -1L;
 
-    public CheckingDialogBindingImpl(androidx.databinding.b_2 bindingComponent, View root) {
+    public CheckingDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The size of 4 still counts slot 3, even though that view is not kept.
-        this(bindingComponent, root, M(root, 4, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private CheckingDialogBindingImpl(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private CheckingDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The first argument is slot 2 and the second slot 1, following the superclass parameter
         // order.
         super(bindingComponent, root
@@ -34,18 +34,18 @@ public final class CheckingDialogBindingImpl extends TwoTextBinding2  {
         androidx.constraintlayout.widget.ConstraintLayout view0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         view0.setTag(null);
         root.setTag(com.js.ll.R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     @Override
-    public void H() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -55,13 +55,23 @@ public final class CheckingDialogBindingImpl extends TwoTextBinding2  {
     }
 
     @Override
-    public void K() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        O();
+        requestRebind();
     }
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.js.ll.component.view.PictureView;
 
@@ -27,12 +27,12 @@ public final class CommentItemBinding extends AvatarInfoBinding {
         sparseIntArray.put(com.js.ll.R.id.tv_content, 3);
     }
 
-    public CommentItemBinding(b_2 bindingComponent, View view) {
+    public CommentItemBinding(DataBindingComponent bindingComponent, View view) {
         // Maps the layout's views by index before handing them to the superclass.
-        this(bindingComponent, view, ViewDataBinding.M(view, 4, viewIndexById));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, viewIndexById));
     }
 
-    private CommentItemBinding(b_2 bindingComponent, View view, Object[] bindings) {
+    private CommentItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Name and content are swapped relative to index order: the superclass takes content (3)
         // before name (2).
         super(bindingComponent, view, (PictureView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
@@ -67,5 +67,15 @@ public final class CommentItemBinding extends AvatarInfoBinding {
             this.dirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -33,7 +33,7 @@ public abstract class CommentPanelBinding extends ViewDataBinding {
     public CommentPanelBinding(Object bindingComponent, View root, EditText etInput, Group groupInput,
             ImageView ivEmoji, ImageView ivClose, PictureView ivAvatar, RecyclerView recyclerView, TextView tvSend,
             TextView tvTitle) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.etInput = etInput;
         this.groupInput = groupInput;
         this.ivEmoji = ivEmoji;

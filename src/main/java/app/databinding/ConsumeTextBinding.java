@@ -16,7 +16,7 @@ public abstract class ConsumeTextBinding extends ViewDataBinding {
 
   public ConsumeTextBinding(Object _bindingComponent, View _root,
       TextViewFixTouchConsume textContent) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.textContent = textContent;
   }
 }

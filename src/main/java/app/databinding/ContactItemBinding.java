@@ -41,7 +41,7 @@ public final class ContactItemBinding extends MemberCardBinding {
 
     public ContactItemBinding(DataBindingComponent bindingComponent, View root) {
         // Slot 0 is the root FrameLayout, and slots 1 to 10 follow VIEW_IDS.
-        this(bindingComponent, root, ViewDataBinding.M(root, 11, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, VIEW_IDS));
     }
     private ContactItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order, not slot order: slot 3 comes before 7, 6
@@ -87,6 +87,16 @@ public final class ContactItemBinding extends MemberCardBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

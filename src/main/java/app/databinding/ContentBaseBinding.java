@@ -24,7 +24,7 @@ public abstract class ContentBaseBinding extends ViewDataBinding {
     public ContentBaseBinding(Object _bindingComponent, View _root, androidx.constraintlayout.widget.ConstraintLayout titleLayout, 
             androidx.constraintlayout.widget.ConstraintLayout contentLayout, com.js.ll.component.view.EmptyLayout emptyLayout, android.widget.EditText searchInput, 
             com.js.ll.component.view.FlowLayout tagLayout, android.widget.ImageView closeIcon, com.js.ll.component.view.LoadMoreRecyclerView listView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.contentLayout = contentLayout;
         this.emptyLayout = emptyLayout;
         this.closeIcon = closeIcon;

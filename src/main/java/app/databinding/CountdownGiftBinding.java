@@ -43,11 +43,11 @@ public final class CountdownGiftBinding extends PhotoCardBaseBinding {
      */
     public long dirtyFlags = -1L;
 
-    public CountdownGiftBinding(androidx.databinding.b_2 bindingComponent, View root) {
+    public CountdownGiftBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 11 is one past the highest slot, 10, so every index cast below fits in the array.
-        this(bindingComponent, root, ViewDataBinding.M(root, 11, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
-    private CountdownGiftBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private CountdownGiftBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (CountdownImageView) bindings[4]
             , (PictureView) bindings[2]
@@ -62,19 +62,19 @@ public final class CountdownGiftBinding extends PhotoCardBaseBinding {
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -84,9 +84,19 @@ public final class CountdownGiftBinding extends PhotoCardBaseBinding {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

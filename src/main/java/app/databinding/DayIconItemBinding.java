@@ -15,7 +15,7 @@ public abstract class DayIconItemBinding extends ViewDataBinding {
     public final TextView tvXDay;
 
     public DayIconItemBinding(Object bindingComponent, View root, PhotoView ivIcon, TextView tvXDay) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.ivIcon = ivIcon;
         this.tvXDay = tvXDay;
     }

@@ -24,7 +24,7 @@ public final class DayIconItemBindingImpl extends DayIconItemBinding {
     }
 
     public DayIconItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.M(root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private DayIconItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -32,11 +32,11 @@ public final class DialogActionBinding extends ButtonDialogBinding implements Cl
 
     public long dirtyFlags = -1L;
 
-    public DialogActionBinding(androidx.databinding.b_2 bindingComponent, View root) {
+    public DialogActionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 is one past the highest slot, 5.
-        this(bindingComponent, root, ViewDataBinding.M(root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private DialogActionBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private DialogActionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // titleView takes slot 5, the tv_content view. Slot 3 (tv_title) and slot 4 are not passed
         // on.
         super(bindingComponent, root
@@ -51,19 +51,19 @@ public final class DialogActionBinding extends ButtonDialogBinding implements Cl
         // The ids 1 and 2 given here are the only positions that onItemClick accepts.
         mCallback2 = new ClickHandler(this, 1);
         mCallback3 = new ClickHandler(this, 2);
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -73,7 +73,7 @@ public final class DialogActionBinding extends ButtonDialogBinding implements Cl
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -93,8 +93,8 @@ public final class DialogActionBinding extends ButtonDialogBinding implements Cl
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        y();
-        O();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -110,5 +110,15 @@ public final class DialogActionBinding extends ButtonDialogBinding implements Cl
         if (clickListenerJavaLangObjectNull) {
             clickListener.onClick(item);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -13,7 +13,7 @@ public abstract class DialogBinding extends ViewDataBinding {
 
     public DialogBinding(Object _bindingComponent, View _root
         , TextView content) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.content = content;
     }
 

@@ -17,11 +17,11 @@ public final class DialogBindingImpl extends DialogBinding  {
         sViewsWithIds.put(com.js.ll.R.id.tv_ok, 3);
     }
 
-    public DialogBindingImpl(androidx.databinding.b_2 bindingComponent, View root) {
+    public DialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Four slots: 0 is the root and 1 to 3 come from the id map below.
-        this(bindingComponent, root, ViewDataBinding.M(root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private DialogBindingImpl(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private DialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Only tv_content, in slot 1, is kept. The cancel and ok views in slots 2 and 3 get no
         // field.
         super(bindingComponent, root
@@ -31,20 +31,20 @@ public final class DialogBindingImpl extends DialogBinding  {
         // The plain tag is cleared and the binding is stored under the separate keyed tag
         // R.id.dataBinding.
         root.setTag(com.js.ll.R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Sets the single dirty bit, so J reports pending work until H clears it.
                 mDirtyFlags = 0x1L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,10 +54,20 @@ public final class DialogBindingImpl extends DialogBinding  {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     public long mDirtyFlags = -1L;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

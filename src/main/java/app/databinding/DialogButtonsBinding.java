@@ -20,7 +20,7 @@ public abstract class DialogButtonsBinding extends ViewDataBinding {
      * third secondaryButton. Swapping them still compiles but exchanges the buttons.
      */
     public DialogButtonsBinding(Object obj, View view, MaterialButton materialButton, TextView textView, MaterialButton materialButton2, Button button) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.primaryButton = materialButton;
         this.messageText = textView;
         this.secondaryButton = materialButton2;

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.js.ll.R;
@@ -30,40 +30,50 @@ public final class DialogFreeTimesBinding extends RecyclerTextBinding {
         viewIds.put(R.id.iv_close, 5);
     }
 
-    public DialogFreeTimesBinding(b_2 bindingComponent, View view) {
+    public DialogFreeTimesBinding(DataBindingComponent bindingComponent, View view) {
         // 6 is one more than the highest slot in viewIds (5).
-        this(bindingComponent, view, ViewDataBinding.M(view, 6, viewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, viewIds));
     }
 
     // The views are looked up once and passed on here.
-    private DialogFreeTimesBinding(b_2 bindingComponent, View view, Object[] bindings) {
+    private DialogFreeTimesBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (RecyclerView) bindings[2], (TextView) bindings[4]);
         // K() below replaces this -1, leaving only flag 1 set.
         mDirtyFlags = -1L;
         ((FrameLayout) bindings[0]).setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        O();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -27,7 +27,7 @@ public final class DualButtonBinding extends DialogButtonsBinding implements Cli
     public DualButtonBinding(DataBindingComponent bindingComponent, View root) {
         // 5 is one more than the highest bindings index read (4). tv_content, at slot 4, is the
         // only view looked up by id.
-        this(bindingComponent, root, ViewDataBinding.M(root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
     private DualButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -75,7 +75,7 @@ public final class DualButtonBinding extends DialogButtonsBinding implements Cli
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            y();
+            notifyChange();
             super.requestRebind();
     }
 
@@ -127,4 +127,13 @@ public final class DualButtonBinding extends DialogButtonsBinding implements Cli
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -24,7 +24,7 @@ public abstract class DualListBaseBinding extends ViewDataBinding {
       RecyclerView primaryList,
       RecyclerView secondaryList,
       TextView titleText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.primaryList = primaryList;
     this.secondaryList = secondaryList;
     this.titleText = titleText;

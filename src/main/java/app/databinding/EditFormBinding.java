@@ -25,7 +25,7 @@ public abstract class EditFormBinding extends ViewDataBinding {
      */
     public View.OnClickListener clickListener;
     public EditFormBinding(Object _bindingComponent, View _root, Button submitButton, EditText firstEdit, EditText secondEdit, ScrollView scrollView, TextView firstText, TextView secondText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.submitButton = submitButton;
         this.firstEdit = firstEdit;
         this.secondEdit = secondEdit;

@@ -27,7 +27,7 @@ VIEW_IDS = new SparseIntArray();
 public long dirtyFlags = -1L;
 public EditTitleBinding2(DataBindingComponent bindingComponent, View root) {
         // Four slots: the root LinearLayout at 0, then tv_edit_title, et_input and tv_count.
-        this(bindingComponent, root, ViewDataBinding.M(root, 4, VIEW_IDS)
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEW_IDS)
         );
         }
 private EditTitleBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -67,4 +67,14 @@ public final boolean hasPendingBindings() {
         }
         return false;
         }
+
+@Override
+public boolean setVariable(int variableId, Object variable) {
+return false;
+}
+
+@Override
+protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+return false;
+}
 }

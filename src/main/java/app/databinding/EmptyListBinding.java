@@ -22,7 +22,7 @@ public final class EmptyListBinding extends LoadMoreRefreshBaseBinding {
   public EmptyListBinding(@Nullable DataBindingComponent _bindingComponent, @NonNull View _root) {
     // A null id map means all three views are found through the layout's tags. Index 0, the
     // refresh layout, is the root.
-    this(_bindingComponent, _root, ViewDataBinding.M(_root, 3, null));
+    this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 3, null, null));
   }
 
   private EmptyListBinding(DataBindingComponent _bindingComponent, View _root,
@@ -35,11 +35,11 @@ public final class EmptyListBinding extends LoadMoreRefreshBaseBinding {
     this.listView.setTag(null);
     this.refreshLayout.setTag(null);
     _root.setTag(R.id.dataBinding, this);
-    K();
+    invalidateAll();
   }
 
   @Override
-  public void H() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -78,7 +78,7 @@ public final class EmptyListBinding extends LoadMoreRefreshBaseBinding {
   }
 
   @Override
-  public boolean J() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -88,11 +88,11 @@ public final class EmptyListBinding extends LoadMoreRefreshBaseBinding {
   }
 
   @Override
-  public void K() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    O();
+    requestRebind();
   }
 
   @Override
@@ -102,7 +102,17 @@ public final class EmptyListBinding extends LoadMoreRefreshBaseBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    y();
-    O();
+    notifyChange();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

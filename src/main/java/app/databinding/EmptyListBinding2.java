@@ -30,7 +30,7 @@ public abstract class EmptyListBinding2 extends ViewDataBinding {
     public EmptyListBinding2(Object _bindingComponent, View _root, EmptyLayout emptyLayout,
                              ConstraintLayout containerLayout, ContextMenuRecyclerView recyclerView) {
 
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.emptyLayout = emptyLayout;
         this.containerLayout = containerLayout;
         this.recyclerView = recyclerView;

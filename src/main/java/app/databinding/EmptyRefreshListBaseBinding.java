@@ -22,7 +22,7 @@ public abstract class EmptyRefreshListBaseBinding extends ViewDataBinding {
     public final RefreshLayout refreshLayout;
 
     public EmptyRefreshListBaseBinding(Object obj, View view, EmptyLayout emptyLayout2, LoadMoreRecyclerView loadMoreRecyclerView, RefreshLayout refreshLayout2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.emptyLayout = emptyLayout2;
         this.listView = loadMoreRecyclerView;
         this.refreshLayout = refreshLayout2;

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.js.ll.R;
 import com.js.ll.component.view.EmptyLayout;
@@ -14,25 +14,25 @@ public final class EmptyRefreshListBinding extends EmptyRefreshListBaseBinding {
 
     public long mDirtyFlags;
 
-    public EmptyRefreshListBinding(b_2 bindingComponent, View view) {
+    public EmptyRefreshListBinding(DataBindingComponent bindingComponent, View view) {
         // No id map is passed. The three slots, 0 to 2, are all cast below: 0 to refreshLayout, 1
         // to emptyLayout, 2 to listView.
-        this(bindingComponent, view, ViewDataBinding.M(view, 3, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null));
     }
 
     // The views are looked up once and passed on here.
-    private EmptyRefreshListBinding(b_2 bindingComponent, View view, Object[] bindings) {
+    private EmptyRefreshListBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (EmptyLayout) bindings[1], (LoadMoreRecyclerView) bindings[2], (RefreshLayout) bindings[0]);
         mDirtyFlags = -1L;
         emptyLayout.setTag((Object) null);
         listView.setTag((Object) null);
         refreshLayout.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         // The flags are read and cleared under the lock; the views are then set outside it.
         long __dataBindingTempValueEmptyAndDirtyFlags;
         synchronized (this) {
@@ -65,19 +65,19 @@ public final class EmptyRefreshListBinding extends EmptyRefreshListBaseBinding {
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 together with bit 1 makes up the mask 3 that H() checks.
             mDirtyFlags = 2;
         }
-        O();
+        requestRebind();
     }
 
     @Override
@@ -88,7 +88,17 @@ public final class EmptyRefreshListBinding extends EmptyRefreshListBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        y();
-        O();
+        notifyChange();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -34,7 +34,7 @@ public abstract class ExpectSearchBinding extends ViewDataBinding {
   public ExpectSearchBinding(Object _bindingComponent, View _root,
       EditText input, ImageView actionIcon, RecyclerView expectList, RecyclerView recommendList,
       NestedScrollView scrollView, TextView confirmText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.input = input;
     this.actionIcon = actionIcon;
     this.expectList = expectList;

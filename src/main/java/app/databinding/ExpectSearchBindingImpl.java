@@ -32,10 +32,10 @@ public final class ExpectSearchBindingImpl extends ExpectSearchBinding implement
      */
     public final ClickHandler mCallback8;
 
-    public ExpectSearchBindingImpl(androidx.databinding.b_2 bindingComponent, View root) {
-        this(bindingComponent, root, M(root, 8, sViewsWithIds));
+    public ExpectSearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
-    private ExpectSearchBindingImpl(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private ExpectSearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (android.widget.EditText) bindings[7]
             , (android.widget.ImageView) bindings[2]
@@ -54,14 +54,14 @@ public final class ExpectSearchBindingImpl extends ExpectSearchBinding implement
         // Both handlers are assigned before K(), because H() installs them and must never install
         // null.
         mCallback8 = new ClickHandler(this, 1);
-        K();
+        invalidateAll();
     }
 
     /**
      * Takes and clears the flags under the lock, then changes views outside it.
      */
     @Override
-    public void H() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -76,7 +76,7 @@ public final class ExpectSearchBindingImpl extends ExpectSearchBinding implement
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -89,11 +89,11 @@ public final class ExpectSearchBindingImpl extends ExpectSearchBinding implement
      * Sets only 0x2. This replaces the initial -1 and any pending 0x1.
      */
     @Override
-    public void K() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        O();
+        requestRebind();
     }
     /* flag mapping
         flag 0 (0x1L): clickListener
@@ -107,8 +107,8 @@ public final class ExpectSearchBindingImpl extends ExpectSearchBinding implement
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        y();
-        super.O();
+        notifyChange();
+        super.requestRebind();
     }
 
     @Override
@@ -151,5 +151,15 @@ public final class ExpectSearchBindingImpl extends ExpectSearchBinding implement
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

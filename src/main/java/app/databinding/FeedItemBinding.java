@@ -53,7 +53,7 @@ public final class FeedItemBinding extends HomeContentBinding implements ClickHa
     public FeedItemBinding(DataBindingComponent bindingComponent, View root) {
         // 35 is one more than the highest bindings index read below (34). A new slot above that
         // needs this count raised.
-        this(bindingComponent, root, ViewDataBinding.M(root, 35, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 35, null, sViewsWithIds));
     }
     private FeedItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -162,7 +162,7 @@ public final class FeedItemBinding extends HomeContentBinding implements ClickHa
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            y();
+            notifyChange();
             super.requestRebind();
     }
     @Override
@@ -173,7 +173,7 @@ public final class FeedItemBinding extends HomeContentBinding implements ClickHa
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            y();
+            notifyChange();
             super.requestRebind();
     }
 
@@ -356,4 +356,13 @@ public final class FeedItemBinding extends HomeContentBinding implements ClickHa
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -32,7 +32,7 @@ public final class FeedbackBinding extends FragmentSearchBaseBinding {
   public FeedbackBinding(@Nullable DataBindingComponent _bindingComponent, @NonNull View _root) {
     // 6 is the array length: index 0 is the root layout and indices 1 to 5 come from
     // sViewsWithIds.
-    this(_bindingComponent, _root, ViewDataBinding.M(_root, 6, sViewsWithIds));
+    this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 6, null, sViewsWithIds));
   }
 
   private FeedbackBinding(DataBindingComponent _bindingComponent, View _root,
@@ -44,11 +44,11 @@ public final class FeedbackBinding extends FragmentSearchBaseBinding {
         );
     ((ConstraintLayout) _bindings[0]).setTag(null);
     _root.setTag(R.id.dataBinding, this);
-    K();
+    invalidateAll();
   }
 
   @Override
-  public void H() {
+  public void executeBindings() {
     // No values are bound, so H only clears the pending bits.
     synchronized(this) {
         mDirtyFlags = 0;
@@ -56,7 +56,7 @@ public final class FeedbackBinding extends FragmentSearchBaseBinding {
   }
 
   @Override
-  public boolean J() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -66,10 +66,20 @@ public final class FeedbackBinding extends FragmentSearchBaseBinding {
   }
 
   @Override
-  public void K() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    O();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

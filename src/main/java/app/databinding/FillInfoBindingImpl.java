@@ -31,12 +31,12 @@ public final class FillInfoBindingImpl extends PostEditBinding  {
         sViewsWithIds.put(com.js.ll.R.id.bt_submit, 13);
     }
 
-    public FillInfoBindingImpl(androidx.databinding.b_2 bindingComponent, View root) {
+    public FillInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Fourteen slots: 0 is the root scroll view and 3 to 13 come from the id map. Slots 1 and
         // 2 are not in the map.
-        this(bindingComponent, root, ViewDataBinding.M(root, 14, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
-    private FillInfoBindingImpl(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private FillInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (EditText) bindings[7]
             , (PictureView) bindings[4]
@@ -53,21 +53,21 @@ public final class FillInfoBindingImpl extends PostEditBinding  {
         this.tvFirstOption.setTag(null);
         this.tvSecondOption.setTag(null);
         root.setTag(com.js.ll.R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Sets bit 0x2, so the first H pass after construction refreshes the selection
                 // even before any position is set.
                 mDirtyFlags = 0x2L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,12 +83,12 @@ public final class FillInfoBindingImpl extends PostEditBinding  {
             // Bit 0x1 marks a position change. Either bit satisfies the 0x3 mask in H.
             mDirtyFlags |= 0x1L;
         }
-        y();
-        O();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are read and cleared together under the lock, so a change made during this
@@ -117,4 +117,14 @@ public final class FillInfoBindingImpl extends PostEditBinding  {
      * Starts at -1, with all bits set, until the constructor's K call overwrites it.
      */
     public long mDirtyFlags = -1L;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -34,7 +34,7 @@ public final class FlowOptionsBinding extends FlowSelectBinding {
   public FlowOptionsBinding(DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 7 is one more than the highest slot, flow_options at 6.
-    this(bindingComponent, root, ViewDataBinding.M(root, 7, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
   }
 
   // views of root are mapped before the superclass constructor runs
@@ -71,5 +71,15 @@ public final class FlowOptionsBinding extends FlowSelectBinding {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -29,7 +29,7 @@ public abstract class FlowPictureBinding extends ViewDataBinding {
   public FlowPictureBinding(Object _bindingComponent, View _root, Flow flowFirst,
       PictureView pictureView, ConstraintLayout rootLayout, TextView textFirst,
       TextView textSecond) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.flowFirst = flowFirst;
     this.pictureView = pictureView;
     this.rootLayout = rootLayout;

@@ -25,7 +25,7 @@ public abstract class FlowSelectBinding extends ViewDataBinding {
 
   public FlowSelectBinding(Object _bindingComponent, View _root, ConstraintLayout rootLayout,
       FlowLayout flowOptions, FlowLayout flowSelected, TextView tvCount) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
     this.flowOptions = flowOptions;
     this.flowSelected = flowSelected;

@@ -39,7 +39,7 @@ public abstract class FourButtonBaseBinding extends ViewDataBinding {
   public FourButtonBaseBinding(Object _bindingComponent, View _root, Button button1,
       Button button2, Button button3, Button button4, ImageView imageView1, ImageView imageView2,
       ImageView imageView3, ImageView imageView4) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.button1 = button1;
     this.button2 = button2;
     this.button3 = button3;

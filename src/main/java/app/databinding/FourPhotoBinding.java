@@ -28,7 +28,7 @@ public abstract class FourPhotoBinding extends ViewDataBinding {
      * positional, so a swap compiles and binds the wrong view.
      */
     public FourPhotoBinding(Object obj, View view, Group group, PictureView pictureView, PictureView pictureView2, PictureView pictureView3, PictureView pictureView4, ImageView imageView, View view2, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.contentGroup = group;
         this.pictureOne = pictureView;
         this.pictureTwo = pictureView2;

@@ -27,7 +27,7 @@ public abstract class FragmentAuthBaseBinding extends ViewDataBinding {
      * first, as the button.
      */
     public FragmentAuthBaseBinding(Object obj, View view, Button button, PictureView pictureView, ImageView imageView, ScrollView scrollView2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.authButton = button;
         this.avatarView = pictureView;
         this.imageView = imageView;

@@ -54,7 +54,7 @@ public abstract class FragmentBindPhoneBaseBinding extends ViewDataBinding {
      * so subclasses must pass them in field order.
      */
     public FragmentBindPhoneBaseBinding(Object obj, View view, Button button, EditText editText, EditText editText2, EditText editText3, Group group, Group group2, ImageView imageView, View view2, View view3, View view4, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.submitButton = button;
         this.firstInput = editText;
         this.secondInput = editText2;

@@ -41,7 +41,7 @@ public abstract class FragmentEditBaseBinding extends ViewDataBinding {
      * still compiles but binds the wrong label.
      */
     public FragmentEditBaseBinding(Object obj, View view, EditText editText, EditText editText2, RecyclerView recyclerView, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.firstInput = editText;
         this.secondInput = editText2;
         this.listView = recyclerView;

@@ -29,7 +29,7 @@ public abstract class FragmentListBaseBinding extends ViewDataBinding {
      * types do not.
      */
     public FragmentListBaseBinding(Object obj, View view, Button button2, RecyclerView recyclerView2, TextView textView, TextView textView2, TextView textView3) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.button = button2;
         this.recyclerView = recyclerView2;
         this.titleText = textView;

@@ -30,7 +30,7 @@ public abstract class FragmentRecordListBaseBinding extends ViewDataBinding {
      * Arguments must follow the field order. rootLayout is the second argument, not the first.
      */
     public FragmentRecordListBaseBinding(Object obj, View view, AuthScrollRecyclerView authScrollRecyclerView, ConstraintLayout constraintLayout, LinearLayout linearLayout, LoadMoreRecyclerView loadMoreRecyclerView, RefreshLayout refreshLayout2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.recyclerView = authScrollRecyclerView;
         this.rootLayout = constraintLayout;
         this.bottomLayout = linearLayout;

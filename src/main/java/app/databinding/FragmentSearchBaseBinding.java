@@ -20,7 +20,7 @@ public abstract class FragmentSearchBaseBinding extends ViewDataBinding {
     public final RefreshLayout refreshLayout;
 
     public FragmentSearchBaseBinding(Object obj, View view, EditText editText, ImageView imageView, LoadMoreRecyclerView loadMoreRecyclerView, RefreshLayout refreshLayout2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.searchInput = editText;
         this.clearIcon = imageView;
         this.listView = loadMoreRecyclerView;

@@ -15,7 +15,7 @@ public abstract class GiftBaseBinding extends ViewDataBinding {
      */
     public GiftBaseBinding(Object _bindingComponent, View _root, com.js.ll.component.view.PhotoView giftView, com.js.ll.component.view.PictureView headView, 
             android.widget.TextView contentText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.giftView = giftView;
         this.headView = headView;
         this.contentText = contentText;

@@ -32,11 +32,11 @@ public final class GiftGridItemBinding extends InfoBaseBinding {
 
     public long dirtyFlags = -1L;
 
-    public GiftGridItemBinding(androidx.databinding.b_2 bindingComponent, View root) {
+    public GiftGridItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 is one past the highest slot, 5.
-        this(bindingComponent, root, ViewDataBinding.M(root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private GiftGridItemBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private GiftGridItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order, not slot order: image 3, price 1, expiry
         // 4, name 2.
         super(bindingComponent, root
@@ -48,19 +48,19 @@ public final class GiftGridItemBinding extends InfoBaseBinding {
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,9 +70,19 @@ public final class GiftGridItemBinding extends InfoBaseBinding {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -21,11 +21,11 @@ public final class GiftItemBindingImpl extends PhotoPictureBinding  {
     }
     public long dirtyFlags = -1L;
 
-    public GiftItemBindingImpl(androidx.databinding.b_2 bindingComponent, View root) {
+    public GiftItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 covers the root at slot 0 plus slots 1 to 3.
-        this(bindingComponent, root, M(root, 4, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private GiftItemBindingImpl(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private GiftItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (com.js.ll.component.view.PhotoView) bindings[3]
             , (com.js.ll.component.view.PictureView) bindings[1]
@@ -35,18 +35,18 @@ public final class GiftItemBindingImpl extends PhotoPictureBinding  {
         view0.setTag(null);
         root.setTag(com.js.ll.R.id.dataBinding, this);
         // Runs after the tags are set, so the binding starts pending with flag 1.
-        K();
+        invalidateAll();
     }
 
     @Override
-    public void H() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -56,13 +56,23 @@ public final class GiftItemBindingImpl extends PhotoPictureBinding  {
     }
 
     @Override
-    public void K() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        O();
+        requestRebind();
     }
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.js.ll.R;
 import com.js.ll.component.view.PictureView;
@@ -26,12 +26,12 @@ public final class GiftMessageBinding2 extends ProfileCardBinding {
       viewIds.put(R.id.tv_read, 7);
    }
 
-   public GiftMessageBinding2(b_2 bindingComponent, View root) {
+   public GiftMessageBinding2(DataBindingComponent bindingComponent, View root) {
       // Eight slots: the root at 0, and 1 to 7 from viewIds.
-      this(bindingComponent, root, ViewDataBinding.M(root, 8, viewIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIds));
    }
 
-   private GiftMessageBinding2(b_2 bindingComponent, View root, Object[] bindings) {
+   private GiftMessageBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Views are passed by position. firstPicture is iv_gift (5), secondPicture is iv_head (2),
       // cardLayout is ll_content (3), nameText is tv_diamond (6), contentText is tv_read (7),
       // countText is tv_text (4), and statusText is tv_time (1).
@@ -62,5 +62,15 @@ public final class GiftMessageBinding2 extends ProfileCardBinding {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
    }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager.widget.ViewPager;
 
 import app.callback.ClickHandler;
@@ -40,14 +40,14 @@ public final class GiftPanelBinding
     sViewsWithIds.put(R.id.add_currency2, 10);
   }
 
-  public GiftPanelBinding(b_2 component, View root)
+  public GiftPanelBinding(DataBindingComponent component, View root)
   {
     // 11 slots. Slot 0 is the FrameLayout root, slots 1 to 3 hold the hint view and the two
     // buttons, and slots 4 to 10 come from sViewsWithIds.
-    this(component, root, ViewDataBinding.M(root, 11, sViewsWithIds));
+    this(component, root, ViewDataBinding.mapBindings(component, root, 11, null, sViewsWithIds));
   }
 
-  private GiftPanelBinding(b_2 component, View root, Object[] bindings)
+  private GiftPanelBinding(DataBindingComponent component, View root, Object[] bindings)
   {
     super(component, root, (TextView) bindings[9], (TextView) bindings[10], (TextView) bindings[1], (Button) bindings[3], (Button) bindings[2],
         (ViewPager) bindings[7], (ConstraintLayout) bindings[5], (RadioGroup) bindings[8], (SlidingTabLayout) bindings[6],
@@ -66,11 +66,11 @@ public final class GiftPanelBinding
     this.hintClickHandler = new ClickHandler(this, 1);
     this.rightClickHandler = new ClickHandler(this, 2);
     // The handlers are created before this call because H() attaches them when bit 1 is set.
-    K();
+    invalidateAll();
   }
 
   @Override
-  public final void H()
+  public final void executeBindings()
   {
     long dirtyFlags;
     // Flags are copied and reset under the lock. Flags raised while the views are updated are then
@@ -91,7 +91,7 @@ public final class GiftPanelBinding
   }
 
   @Override
-  public final boolean J()
+  public final boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -102,13 +102,13 @@ public final class GiftPanelBinding
   }
 
   @Override
-  public final void K()
+  public final void invalidateAll()
   {
     synchronized (this)
     {
       this.mDirtyFlags = 2L;
     }
-    O();
+    requestRebind();
   }
 
   @Override
@@ -120,8 +120,8 @@ public final class GiftPanelBinding
     {
       this.mDirtyFlags |= 1L;
     }
-    y();
-    O();
+    notifyChange();
+    requestRebind();
   }
 
   @Override
@@ -149,5 +149,15 @@ public final class GiftPanelBinding
     default:
       break;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

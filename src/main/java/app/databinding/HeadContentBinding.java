@@ -30,7 +30,7 @@ public final class HeadContentBinding extends PictureTextBinding2 {
   public HeadContentBinding(DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 3 is one more than the highest slot in sViewsWithIds.
-    this(bindingComponent, root, ViewDataBinding.M(root, 3, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
 
   // views of root are mapped before the superclass constructor runs
@@ -68,5 +68,15 @@ public final class HeadContentBinding extends PictureTextBinding2 {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

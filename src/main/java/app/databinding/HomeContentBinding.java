@@ -70,7 +70,7 @@ public abstract class HomeContentBinding extends ViewDataBinding {
                               ImageView imageView2, ImageView imageView3, View view2, RecyclerView recyclerView,
                               TextView textView, TextView textView2, TextView textView3, TextView textView4,
                               TextView textView5, TextView textView6, TextView textView7, VipLevelLayout vipLevelLayout) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.rootLayout = pointConstraintLayout;
         this.frameContainer = frameLayout;
         this.emptyLayout = emptyLayout;

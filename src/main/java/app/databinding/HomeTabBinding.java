@@ -37,13 +37,13 @@ public final class HomeTabBinding extends ImageGridBinding  {
         viewIdMap.put(com.js.ll.R.id.tv_service_unread_count, 18);
     }
 
-    public HomeTabBinding(androidx.databinding.b_2 bindingComponent, View root) {
+    public HomeTabBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 19 is one past the highest slot (18).
-        this(bindingComponent, root, ViewDataBinding.M(root, 19, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, null, viewIdMap));
     }
 
     // Receives the views mapped from the root layout.
-    private HomeTabBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] map) {
+    private HomeTabBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] map) {
         // Labels sit in even slots 2, 4, 6, 8 (home, square, message, me); the four icons come
         // from odd slots 1, 3, 5, 7.
         super(bindingComponent, root, (WebpView) map[1], (WebpView) map[7], (WebpView) map[5], (WebpView) map[3], (ConstraintLayout) map[0], (TextView) map[18], (TextView) map[16], (View) map[10]);
@@ -61,11 +61,11 @@ public final class HomeTabBinding extends ImageGridBinding  {
         tvMe.setTag(null);
         rootLayout.setTag(null);
         root.setTag(com.js.ll.R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         // Flags are copied and cleared under the lock, then views change outside it; a change made
         // meanwhile raises a bit again for another pass.
         long flags;
@@ -86,7 +86,7 @@ public final class HomeTabBinding extends ImageGridBinding  {
             messageSelected = tab == 3;
             meSelected = tab == 4;
         }
-        // Bit 1 comes from setSelectedIndex and bit 2 from K(); either one refreshes every icon
+        // Bit 1 comes from setSelectedIndex and bit 2 from invalidateAll(); either one refreshes every icon
         // and label together.
         if ((flags & 3L) != 0L) {
             ivHome.setSelected(homeSelected);
@@ -101,20 +101,20 @@ public final class HomeTabBinding extends ImageGridBinding  {
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Bit 2 marks a full rebind and stays apart from bit 1, which only setSelectedIndex
             // raises.
             this.dirtyFlags = 2L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
@@ -125,7 +125,17 @@ public final class HomeTabBinding extends ImageGridBinding  {
         synchronized(this) {
             this.dirtyFlags |= 1L;
         }
-        y();
-        O();
+        notifyChange();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -15,7 +15,7 @@ public abstract class IconTextBinding2 extends ViewDataBinding {
    public final ImageView rightIcon;
 
    public IconTextBinding2(Object _bindingComponent, View _root, ImageView leftIcon, ImageView rightIcon, TextView labelView) {
-      super(0, _root, _bindingComponent);
+      super(_bindingComponent, _root, 0);
       this.leftIcon = leftIcon;
       this.rightIcon = rightIcon;
       this.labelView = labelView;

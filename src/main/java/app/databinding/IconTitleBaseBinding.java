@@ -16,7 +16,7 @@ public abstract class IconTitleBaseBinding extends ViewDataBinding {
 	public IconTitleBaseBinding(Object rootBindingComponent,
 								   View root, android.widget.ImageView iconView,
 								   android.widget.TextView titleText) {
-		super(0, root, rootBindingComponent);
+		super(rootBindingComponent, root, 0);
 		this.iconView = iconView;
 		this.titleText = titleText;
 	}

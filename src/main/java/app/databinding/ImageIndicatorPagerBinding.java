@@ -18,7 +18,7 @@ public abstract class ImageIndicatorPagerBinding extends ViewDataBinding {
     public final ViewPager pager;
     public ImageIndicatorPagerBinding(Object _bindingComponent, View _root, ImageView icon,
             MagicIndicator indicator, ViewPager pager) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.icon = icon;
         this.indicator = indicator;
         this.pager = pager;

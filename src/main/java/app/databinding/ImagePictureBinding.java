@@ -16,7 +16,7 @@ public abstract class ImagePictureBinding extends ViewDataBinding {
 
     public ImagePictureBinding(Object _bindingComponent, View _root
         , ImageView imageView, PictureView picture) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imageView = imageView;
         this.picture = picture;
     }

@@ -19,7 +19,7 @@ public final class ImageTextBinding2 extends ImageTextBinding {
 
   public ImageTextBinding2(DataBindingComponent bindingComponent,
       @NonNull View[] roots) {
-    this(bindingComponent, roots, ViewDataBinding.N(roots));
+    this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 2, null, null));
   }
 
   // views of roots are mapped before the superclass constructor runs
@@ -58,5 +58,15 @@ public final class ImageTextBinding2 extends ImageTextBinding {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -26,7 +26,7 @@ public abstract class IndicatorPagerBinding
    */
   public IndicatorPagerBinding(Object component, View root, ImageView imageView, MagicIndicator magicIndicator, TextView titleView, ViewPager viewPager)
   {
-    super(0, root, component);
+    super(component, root, 0);
     this.imageView = imageView;
     this.magicIndicator = magicIndicator;
     this.titleView = titleView;

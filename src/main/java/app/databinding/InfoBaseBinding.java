@@ -28,7 +28,7 @@ public abstract class InfoBaseBinding extends ViewDataBinding {
       TextView firstText,
       TextView secondText,
       TextView thirdText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.pictureView = pictureView;
     this.firstText = firstText;
     this.secondText = secondText;

@@ -18,7 +18,7 @@ public abstract class InputBarBaseBinding extends ViewDataBinding {
 	public InputBarBaseBinding(Object rootBindingComponent,
 								  View root, androidx.constraintlayout.widget.ConstraintLayout rootLayout,
 								  android.widget.EditText inputText, android.widget.ImageView clearIcon) {
-		super(0, root, rootBindingComponent);
+		super(rootBindingComponent, root, 0);
 		this.rootLayout = rootLayout;
 		this.inputText = inputText;
 		this.clearIcon = clearIcon;

@@ -15,7 +15,7 @@ public abstract class InputBaseBinding extends ViewDataBinding {
     public android.view.View.OnClickListener mClickListener;
 
     public InputBaseBinding(Object _bindingComponent, View _root, android.widget.EditText inputText, android.widget.TextView label) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.inputText = inputText;
         this.label = label;
     }

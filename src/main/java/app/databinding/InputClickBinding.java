@@ -19,7 +19,7 @@ public final class InputClickBinding extends InputBaseBinding implements callbac
     public long mDirtyFlags = -1L;
 
     public InputClickBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.M(root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private InputClickBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -30,11 +30,11 @@ public final class InputClickBinding extends InputBaseBinding implements callbac
         root.setTag(com.js.ll.R.id.dataBinding, this);
         // listeners
         mCallback1 = new callback.ClickHandler(this, 1);
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Snapshot and clear under the lock, then touch views outside it; flags set after the
@@ -48,7 +48,7 @@ public final class InputClickBinding extends InputBaseBinding implements callbac
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,11 +58,11 @@ public final class InputClickBinding extends InputBaseBinding implements callbac
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
@@ -73,8 +73,8 @@ public final class InputClickBinding extends InputBaseBinding implements callbac
             // acts only on 0x2.
             mDirtyFlags |= 0x1L;
         }
-        y();
-        O();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -93,4 +93,14 @@ public final class InputClickBinding extends InputBaseBinding implements callbac
         }
     }
     public final callback.ClickHandler mCallback1;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

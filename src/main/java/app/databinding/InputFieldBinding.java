@@ -15,7 +15,7 @@ public abstract class InputFieldBinding extends ViewDataBinding {
   public final TextView hint;
 
   public InputFieldBinding(Object _bindingComponent, View _root, EditText input, TextView hint) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.input = input;
     this.hint = hint;
   }

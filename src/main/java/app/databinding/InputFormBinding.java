@@ -21,7 +21,7 @@ public abstract class InputFormBinding extends ViewDataBinding {
 
   public InputFormBinding(Object _bindingComponent, View _root, Button buttonSubmit,
       EditText editFirst, EditText editSecond) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.buttonSubmit = buttonSubmit;
     this.editFirst = editFirst;
     this.editSecond = editSecond;

@@ -36,7 +36,7 @@ public final class InputIdBinding extends PostEditBaseBinding {
     public InputIdBinding(DataBindingComponent component, View root) {
 
         // Size 12 is one past the highest number in viewIdMap (11).
-        this(component, root, M(root, 12, viewIdMap));
+        this(component, root, mapBindings(component, root, 12, null, viewIdMap));
     }
 
     /** 由映射出的视图数组完成构造 */
@@ -54,11 +54,11 @@ public final class InputIdBinding extends PostEditBaseBinding {
 
         root.setTag(R.id.dataBinding, this);
 
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
 
         synchronized (this) {
             // Clearing to 0 makes J return false until K runs again.
@@ -67,7 +67,7 @@ public final class InputIdBinding extends PostEditBaseBinding {
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
 
         synchronized (this) {
             return dirtyFlags != 0;
@@ -75,11 +75,21 @@ public final class InputIdBinding extends PostEditBaseBinding {
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
 
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        O();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -23,12 +23,12 @@ public final class InputTitleBinding extends BaseInputBarBinding implements Clic
         viewIdMap.put(com.js.ll.R.id.et_input, 4);
     }
 
-    public InputTitleBinding(androidx.databinding.b_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.M(root, 5, viewIdMap));
+    public InputTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdMap));
     }
 
     // Receives the views mapped from the root layout.
-    private InputTitleBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] map) {
+    private InputTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] map) {
         // Title comes from slot 1, line from slot 3, input from slot 4; slot 0 is the root
         // ConstraintLayout.
         super(bindingComponent, root, (EditText) map[4], (View) map[3], (TextView) map[1]);
@@ -37,11 +37,11 @@ public final class InputTitleBinding extends BaseInputBarBinding implements Clic
         root.setTag(com.js.ll.R.id.dataBinding, this);
         // The single handler, id 1, is built before K() so H() can attach it.
         callback0 = new ClickHandler(this, 1);
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long flags;
         synchronized(this) {
             flags = this.dirtyFlags;
@@ -55,18 +55,18 @@ public final class InputTitleBinding extends BaseInputBarBinding implements Clic
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 2L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
@@ -75,8 +75,8 @@ public final class InputTitleBinding extends BaseInputBarBinding implements Clic
         synchronized(this) {
             this.dirtyFlags |= 1L;
         }
-        y();
-        O();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -87,5 +87,15 @@ public final class InputTitleBinding extends BaseInputBarBinding implements Clic
         if (listener != null) {
             listener.onClick(view);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

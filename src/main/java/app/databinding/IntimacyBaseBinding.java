@@ -21,7 +21,7 @@ public abstract class IntimacyBaseBinding extends ViewDataBinding {
      */
     public IntimacyBaseBinding(Object _bindingComponent, View _root, PictureView otherHead, PictureView selfHead, TextView intimacyText) {
 
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.otherHead = otherHead;
         this.selfHead = selfHead;
         this.intimacyText = intimacyText;

@@ -28,7 +28,7 @@ public final class IntimacyPageBinding extends IntimacyBaseBinding {
     public IntimacyPageBinding(DataBindingComponent component, View root) {
 
         // Size 6 is one past the highest number in viewIdMap (5).
-        this(component, root, M(root, 6, viewIdMap));
+        this(component, root, mapBindings(component, root, 6, null, viewIdMap));
     }
 
     /** 由映射出的视图数组完成构造 */
@@ -44,11 +44,11 @@ public final class IntimacyPageBinding extends IntimacyBaseBinding {
 
         // Runs last, after the fields and the root tag are set, so dirtyFlags is already 1 when O
         // is called.
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
 
         synchronized (this) {
             dirtyFlags = 0;
@@ -56,7 +56,7 @@ public final class IntimacyPageBinding extends IntimacyBaseBinding {
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
 
         synchronized (this) {
             return dirtyFlags != 0;
@@ -64,11 +64,21 @@ public final class IntimacyPageBinding extends IntimacyBaseBinding {
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
 
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        O();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -33,7 +33,7 @@ public final class InviteMoneyBinding extends FragmentRecordListBaseBinding {
   public InviteMoneyBinding(@Nullable DataBindingComponent _bindingComponent, @NonNull View _root) {
     // 8 is the binding array length: index 0 is the root layout and indices 1 to 7 come from
     // sViewsWithIds.
-    this(_bindingComponent, _root, ViewDataBinding.M(_root, 8, sViewsWithIds));
+    this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 8, null, sViewsWithIds));
   }
 
   private InviteMoneyBinding(DataBindingComponent _bindingComponent, View _root,
@@ -46,18 +46,18 @@ public final class InviteMoneyBinding extends FragmentRecordListBaseBinding {
         );
         this.rootLayout.setTag(null);
     _root.setTag(R.id.dataBinding, this);
-    K();
+    invalidateAll();
   }
 
   @Override
-  public void H() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean J() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -67,10 +67,20 @@ public final class InviteMoneyBinding extends FragmentRecordListBaseBinding {
   }
 
   @Override
-  public void K() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    O();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -24,7 +24,7 @@ public final class ItemCallRecordBinding extends NoticeItemBinding {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         } 
-        O();
+        requestRebind();
     }
 
     @Override
@@ -56,15 +56,25 @@ public final class ItemCallRecordBinding extends NoticeItemBinding {
         viewIndexes.put(R.id.iv_status, 5);
     }
 
-    public ItemCallRecordBinding(final androidx.databinding.b_2 component, final View root) {
+    public ItemCallRecordBinding(final androidx.databinding.DataBindingComponent component, final View root) {
         // The count 6 must stay one above the highest slot in viewIndexes, which is 5 here.
-        this(component, root, ViewDataBinding.M(root, 6, viewIndexes));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 6, null, viewIndexes));
     }
 
-    private ItemCallRecordBinding(final androidx.databinding.b_2 component, final View root, final Object[] bindings) {
+    private ItemCallRecordBinding(final androidx.databinding.DataBindingComponent component, final View root, final Object[] bindings) {
         super(component, root, (PictureView)bindings[1], (ImageView)bindings[5], (TextView)bindings[3], (TextView)bindings[4], (TextView)bindings[2]);
         ((ConstraintLayout)bindings[0]).setTag((Object)null);
         root.setTag(R.id.dataBinding, (Object)this);
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -33,7 +33,7 @@ public abstract class ItemGiftMessageBaseBinding extends ViewDataBinding {
      * last.
      */
     public ItemGiftMessageBaseBinding(Object obj, View view, PictureView pictureView, PictureView pictureView2, LinearLayout linearLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.giftIconView = pictureView;
         this.headView = pictureView2;
         this.contentLayout = linearLayout;

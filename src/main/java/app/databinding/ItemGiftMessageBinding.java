@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.js.ll.R;
 import com.js.ll.component.view.PictureView;
@@ -31,24 +31,24 @@ public final class ItemGiftMessageBinding extends ItemGiftMessageBaseBinding {
         viewIds.put(R.id.tv_gift_desc, 7);
     }
 
-    public ItemGiftMessageBinding(b_2 bindingComponent, View view) {
+    public ItemGiftMessageBinding(DataBindingComponent bindingComponent, View view) {
         // 8 is one more than the highest slot in viewIds (7).
-        this(bindingComponent, view, ViewDataBinding.M(view, 8, viewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, viewIds));
     }
 
     // The views are looked up once and passed on here.
-    private ItemGiftMessageBinding(b_2 bindingComponent, View view, Object[] bindings) {
+    private ItemGiftMessageBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // tv_time (slot 1) is the last argument and becomes timeText; tv_read (slot 6) becomes
         // readText.
         super(bindingComponent, view, (PictureView) bindings[4], (PictureView) bindings[2], (LinearLayout) bindings[3], (TextView) bindings[5], (TextView) bindings[7], (TextView) bindings[6], (TextView) bindings[1]);
         mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         // There are no variables to apply, so a pass only clears the flags.
         synchronized (this) {
             mDirtyFlags = 0;
@@ -56,17 +56,27 @@ public final class ItemGiftMessageBinding extends ItemGiftMessageBaseBinding {
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        O();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

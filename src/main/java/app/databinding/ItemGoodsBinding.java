@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.js.ll.R;
 import com.js.ll.component.view.OnlineStatusView;
@@ -37,40 +37,50 @@ public final class ItemGoodsBinding extends ProfileItemBinding {
         viewIds.put(R.id.tv_audio, 8);
     }
 
-    public ItemGoodsBinding(b_2 bindingComponent, View view) {
+    public ItemGoodsBinding(DataBindingComponent bindingComponent, View view) {
         // The size 9 is one more than the highest slot in viewIds (8).
-        this(bindingComponent, view, ViewDataBinding.M(view, 9, viewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, null, viewIds));
     }
 
     // The views are looked up once and passed on here.
-    private ItemGoodsBinding(b_2 bindingComponent, View view, Object[] bindings) {
+    private ItemGoodsBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (PictureView) bindings[1], (ImageView) bindings[2], (TextView) bindings[8], (TextView) bindings[6], (TextView) bindings[3], (OnlineStatusView) bindings[7], (TextView) bindings[4], (TextView) bindings[5]);
         // This -1 does not last: K() below sets the flags to 1.
         mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        O();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

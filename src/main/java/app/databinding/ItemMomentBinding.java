@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.js.ll.R;
 import com.js.ll.component.view.PictureView;
@@ -31,41 +31,51 @@ public final class ItemMomentBinding extends PictureTextBinding {
         viewIds.put(R.id.tv_content, 6);
     }
 
-    public ItemMomentBinding(b_2 bindingComponent, View view) {
+    public ItemMomentBinding(DataBindingComponent bindingComponent, View view) {
         // 7 is one more than the highest slot in viewIds (6).
-        this(bindingComponent, view, ViewDataBinding.M(view, 7, viewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, viewIds));
     }
 
     // The views are looked up once and passed on here.
-    private ItemMomentBinding(b_2 bindingComponent, View view, Object[] bindings) {
+    private ItemMomentBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // iv_content (slot 5) goes before iv_head (slot 1). Both are PictureView, so the compiler
         // does not check this order.
         super(bindingComponent, view, (PictureView) bindings[5], (PictureView) bindings[1], (TextView) bindings[3], (TextView) bindings[6], (TextView) bindings[2], (TextView) bindings[4]);
         mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        O();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

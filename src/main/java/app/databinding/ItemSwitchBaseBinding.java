@@ -18,7 +18,7 @@ public abstract class ItemSwitchBaseBinding extends ViewDataBinding {
      * Both switches share a type, so firstSwitch is simply whichever one is passed first.
      */
     public ItemSwitchBaseBinding(Object obj, View view, SwitchCompat switchCompat, SwitchCompat switchCompat2, TextView textView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.firstSwitch = switchCompat;
         this.secondSwitch = switchCompat2;
         this.statusText = textView;

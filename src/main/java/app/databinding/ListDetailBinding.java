@@ -32,7 +32,7 @@ public abstract class ListDetailBinding extends ViewDataBinding {
             ConstraintLayout topLayout, RecyclerView contentList, ProgressBar progressBar,
             RecyclerView secondList, TextView text1, TextView text2, TextView text3, TextView text4,
             TextView text5, TextView text6) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.bottomLayout = bottomLayout;
         this.contentList = contentList;
         this.progressBar = progressBar;

@@ -20,7 +20,7 @@ public abstract class LoadMoreRefreshBaseBinding extends ViewDataBinding {
     public final RefreshLayout refreshLayout;
 
     public LoadMoreRefreshBaseBinding(Object obj, View view, LoadMoreRecyclerView loadMoreRecyclerView, RefreshLayout refreshLayout2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.listView = loadMoreRecyclerView;
         this.refreshLayout = refreshLayout2;
     }

@@ -20,7 +20,7 @@ public abstract class NoticeItemBinding extends ViewDataBinding {
      * content and time.
      */
     public NoticeItemBinding(Object obj, View view, PictureView pictureView, ImageView imageView, TextView textView, TextView textView2, TextView textView3) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.avatar = pictureView;
         this.iconImage = imageView;
         this.titleText = textView;

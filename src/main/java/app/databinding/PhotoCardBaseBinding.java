@@ -53,7 +53,7 @@ public abstract class PhotoCardBaseBinding extends ViewDataBinding {
       TextView thirdText,
       TextView fourthText,
       View divider) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.countdownView = countdownView;
     this.firstPhotoView = firstPhotoView;
     this.secondPhotoView = secondPhotoView;

@@ -19,7 +19,7 @@ public abstract class PhotoPictureBinding extends ViewDataBinding {
 
   public PhotoPictureBinding(Object _bindingComponent, View _root, PhotoView photoView,
       PictureView pictureView, TextView textView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.photoView = photoView;
     this.pictureView = pictureView;
     this.textView = textView;

@@ -16,7 +16,7 @@ public abstract class PhotoTextBinding2 extends ViewDataBinding {
      * life.
      */
     public PhotoTextBinding2(Object obj, View view, PictureView pictureView, TextView textView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.avatar = pictureView;
         this.contentText = textView;
     }

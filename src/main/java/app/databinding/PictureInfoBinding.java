@@ -20,7 +20,7 @@ public abstract class PictureInfoBinding extends ViewDataBinding {
     public PictureInfoBinding(Object _bindingComponent, View _root
         , PictureView picture, TextView nameText, TextView ageText, TextView cityText,
         TextView tagText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.picture = picture;
         this.nameText = nameText;
         this.ageText = ageText;

@@ -13,7 +13,7 @@ public abstract class PictureItemBinding2 extends ViewDataBinding {
     public final PictureView picture;
 
     public PictureItemBinding2(final Object component, final View root, final PictureView picture) {
-        super(0, root, component);
+        super(component, root, 0);
         this.picture = picture;
     }
 }

@@ -33,7 +33,7 @@ public abstract class PictureTextBaseBinding extends ViewDataBinding {
   public PictureTextBaseBinding(Object _bindingComponent, View _root, PictureView pictureView1,
       PictureView pictureView2, LinearLayout layout, TextViewFixTouchConsume fixTouchTextView,
       TextView textView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.pictureView1 = pictureView1;
     this.pictureView2 = pictureView2;
     this.layout = layout;

@@ -21,7 +21,7 @@ public abstract class PictureTextBinding extends ViewDataBinding {
     public PictureTextBinding(Object _bindingComponent, View _root,
             PictureView leftPicture, PictureView rightPicture, TextView titleText,
             TextView subtitleText, TextView priceText, TextView timeText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.leftPicture = leftPicture;
         this.rightPicture = rightPicture;
         this.titleText = titleText;

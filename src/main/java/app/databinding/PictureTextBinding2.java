@@ -16,7 +16,7 @@ public abstract class PictureTextBinding2 extends ViewDataBinding {
     public final TextView textView;
 
     public PictureTextBinding2(Object _bindingComponent, View _root, PictureView pictureView, TextView textView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.pictureView = pictureView;
         this.textView = textView;
     }

@@ -36,7 +36,7 @@ public abstract class PostEditBaseBinding extends ViewDataBinding {
   public PostEditBaseBinding(Object _bindingComponent, View _root, EditText editText1,
       EditText editText2, PictureView pictureView, RecyclerView recyclerView, TextView textView1,
       TextView textView2) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.editText1 = editText1;
     this.editText2 = editText2;
     this.pictureView = pictureView;

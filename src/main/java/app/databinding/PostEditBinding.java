@@ -31,7 +31,7 @@ public abstract class PostEditBinding
    */
   public PostEditBinding(Object component, View root, EditText editText, PictureView pictureView, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText, TextView sixthText, TextView seventhText)
   {
-    super(0, root, component);
+    super(component, root, 0);
     this.editText = editText;
     this.pictureView = pictureView;
     this.firstText = firstText;

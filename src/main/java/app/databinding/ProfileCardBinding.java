@@ -22,7 +22,7 @@ public abstract class ProfileCardBinding extends ViewDataBinding {
    public final TextView statusText;
 
    public ProfileCardBinding(Object _bindingComponent, View _root, PictureView firstPicture, PictureView secondPicture, ConstraintLayout cardLayout, TextView nameText, TextView contentText, TextView countText, TextView statusText) {
-      super(0, _root, _bindingComponent);
+      super(_bindingComponent, _root, 0);
       this.firstPicture = firstPicture;
       this.secondPicture = secondPicture;
       this.cardLayout = cardLayout;

@@ -28,7 +28,7 @@ public abstract class ProfileItemBinding extends ViewDataBinding {
     public ProfileItemBinding(Object _bindingComponent, View _root, PictureView avatar,
             ImageView badgeIcon, TextView nameText, TextView ageText, TextView infoText,
             OnlineStatusView onlineStatus, TextView signatureText, TextView tagText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.avatar = avatar;
         this.badgeIcon = badgeIcon;
         this.nameText = nameText;

@@ -19,7 +19,7 @@ public abstract class RangeDialogBinding extends ViewDataBinding {
      * The two Buttons are positional: the first becomes leftButton and the second rightButton.
      */
     public RangeDialogBinding(Object obj, View view, Button button, Button button2, RangeSlider rangeSlider, TextView textView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.leftButton = button;
         this.rightButton = button2;
         this.rangeSlider = rangeSlider;

@@ -14,7 +14,7 @@ public abstract class RecyclerTextBinding extends ViewDataBinding {
     public final TextView emptyText;
     public RecyclerTextBinding(Object _bindingComponent, View _root, RecyclerView list,
             TextView emptyText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.list = list;
         this.emptyText = emptyText;
     }

@@ -21,7 +21,7 @@ public abstract class SeekBarListBinding
    */
   public SeekBarListBinding(Object component, View root, RecyclerView recyclerView, ConstraintLayout recordList, DiscreteSeekBar seekBar)
   {
-    super(0, root, component);
+    super(component, root, 0);
     this.recyclerView = recyclerView;
     this.recordList = recordList;
     this.seekBar = seekBar;

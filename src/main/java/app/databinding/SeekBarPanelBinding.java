@@ -38,7 +38,7 @@ public abstract class SeekBarPanelBinding extends ViewDataBinding {
                                TextView firstText, TextView secondText, TextView thirdText, TextView fourthText,
                                TextView fifthText, TextView sixthText, TextView seventhText) {
 
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.rootLayout = rootLayout;
         this.seekBar = seekBar;
         this.firstText = firstText;

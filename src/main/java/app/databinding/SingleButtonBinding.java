@@ -15,7 +15,7 @@ public abstract class SingleButtonBinding extends ViewDataBinding {
      */
     public SingleButtonBinding(Object _bindingComponent, View _root, Button button) {
 
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.button = button;
     }
 }

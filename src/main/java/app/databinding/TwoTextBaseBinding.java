@@ -19,7 +19,7 @@ public abstract class TwoTextBaseBinding extends ViewDataBinding {
    */
   public TwoTextBaseBinding(Object _bindingComponent, View _root, TextView textView1,
       TextView textView2) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.textView1 = textView1;
     this.textView2 = textView2;
   }

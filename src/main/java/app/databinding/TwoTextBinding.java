@@ -14,7 +14,7 @@ public abstract class TwoTextBinding extends ViewDataBinding {
     public final View divider;
 
     public TwoTextBinding(Object _bindingComponent, View _root, TextView titleView, TextView subtitleView, View divider) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.divider = divider;

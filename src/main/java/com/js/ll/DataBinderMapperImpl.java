@@ -43,7 +43,6 @@ import app.databinding.EmptyRefreshListBinding;
 import app.databinding.InputIdBinding;
 import app.databinding.UserItemBinding2;
 import app.databinding.RefreshListBinding4;
-import app.databinding.GiftItemBinding;
 import app.databinding.GiftItemBindingImpl;
 import app.databinding.GiftMessageBinding;
 import app.databinding.TitleRuleBinding;
@@ -125,7 +124,7 @@ import app.databinding.HeadContentBinding;
 import app.databinding.PhotoQrBindingImpl;
 import app.databinding.RadioPagerBaseBinding;
 import app.databinding.UserSummaryBinding;
-import app.databinding.IconTextBinding2;
+import app.databinding.ListRefreshBinding3;
 import app.databinding.ChatInputBinding3;
 import app.databinding.VoiceRecordBinding3;
 import app.databinding.CommentItemBinding;
@@ -138,7 +137,7 @@ import app.databinding.PlusMinusBinding;
 import app.databinding.ExpectSearchBindingImpl;
 import app.databinding.SearchBinding;
 import app.databinding.PhotoItemBinding3;
-import app.databinding.BaseIconListBinding;
+import app.databinding.SingleTextBinding3;
 import app.databinding.ViewPagerLinesBinding;
 import app.databinding.VoiceAlbumBinding;
 import app.databinding.LocalFrameBinding;
@@ -620,7 +619,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 34: {
             if ("layout/broadcast_wall_adapter_0".equals(tag)) {
-              return new GiftItemBinding(component, view);
+              return new GiftMessageBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for broadcast_wall_adapter is invalid. Received: " + tag);
           }
@@ -1056,10 +1055,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Builds the binding for a layout that has several root views, passed in order. Only beauty_view
    * (25), empty_layout (78) and label_layout (99) are built here. Any other listed layout returns
    * null, even one getDataBinder would handle, and so do an unlisted layout and an empty array.
-   * Unlike getDataBinder, the bindings here are always created with a null component.
+   * As in getDataBinder, the component is handed unchanged to the binding constructor.
    */
   @Override
-  public final ViewDataBinding c(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // Checked first so that views[0] below cannot go out of bounds. A null array is not checked
     // here and fails on views.length.
     if(views.length == 0) {
@@ -1084,19 +1083,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/beauty_view_0".equals(tag)) {
             // The whole array is passed on, so the binding receives every root, not only the one
             // whose tag was checked.
-            return new PictureTextBinding4(null, views);
+            return new PictureTextBinding4(component, views);
           }
           throw new IllegalArgumentException("The tag for beauty_view is invalid. Received: " + tag);
         }
         case 78: {
           if ("layout/empty_layout_0".equals(tag)) {
-            return new PairItemBinding(null, views);
+            return new PairItemBinding(component, views);
           }
           throw new IllegalArgumentException("The tag for empty_layout is invalid. Received: " + tag);
         }
         case 99: {
           if ("layout/label_layout_0".equals(tag)) {
-            return new ImageTextBinding2(null, views);
+            return new ImageTextBinding2(component, views);
           }
           throw new IllegalArgumentException("The tag for label_layout is invalid. Received: " + tag);
         }
@@ -1209,7 +1208,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 116: {
         if ("layout/pretty_anchor_fragment_0".equals(tag)) {
-          return new IconTextBinding2(component, view);
+          return new ListRefreshBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for pretty_anchor_fragment is invalid. Received: " + tag);
       }
@@ -1287,7 +1286,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 129: {
         if ("layout/selected_item_adapter_0".equals(tag)) {
-          return new BaseIconListBinding(component, view);
+          return new SingleTextBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for selected_item_adapter is invalid. Received: " + tag);
       }
@@ -1525,6 +1524,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // Reached for any id other than 151 to 165, including ids 166 to 200, which group 3 still
     // routes here.
+    return null;
+  }
+
+  /**
+   * Gives the R.layout id for a root tag "layout/<name>_0" of a layout in layoutIds, else 0.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || tag.lastIndexOf('_') < 7) {
+      return 0;
+    }
+    try {
+      int layoutId = R.layout.class.getField(tag.substring(7, tag.lastIndexOf('_'))).getInt(null);
+      return layoutIds.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  /**
+   * The layouts bind no variables, so there is no BR id to name.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

@@ -10,7 +10,6 @@ import common.FileUtils;
 
 import com.js.ll.R;
 
-import extensions.ExtensionsKt;
 
 import image.ImageOptions;
 
@@ -25,7 +24,7 @@ public class PhotoView extends AppCompatImageView {
 
     public PhotoView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, 0);
-        TypedArray array = context.obtainStyledAttributes(attrs, ExtensionsKt.photoViewAttrs);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.PhotoView);
         // Indices point into photoViewAttrs. The fallback image defaults to the error drawable as
         // well.
         placeholderRes = array.getResourceId(2, R.drawable.placeholder);

@@ -17,7 +17,6 @@ import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-import extensions.ExtensionsKt;
 
 /**
  * Draws its drawable through a BitmapShader clipped to a rounded rectangle or circle, with an
@@ -42,7 +41,7 @@ public class PictureView extends PhotoView {
 
     public PictureView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        TypedArray array = context.obtainStyledAttributes(attrs, ExtensionsKt.pictureViewAttrs);
+        TypedArray array = context.obtainStyledAttributes(attrs, com.js.ll.R.styleable.PictureView);
         roundAsCircle = array.getBoolean(6, false);
         // The corner radius defaults to 10dp.
         cornerRadius = array.getDimensionPixelSize(7, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics()));

@@ -12,7 +12,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import extensions.ExtensionsKt;
 
 /**
  * Two-thumb slider: progress is the lower value and secondProgress the upper, both measured
@@ -39,7 +38,7 @@ public class RangeSlider extends View {
 
     public RangeSlider(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        TypedArray ta = context.obtainStyledAttributes(attrs, ExtensionsKt.rangeSliderAttrs);
+        TypedArray ta = context.obtainStyledAttributes(attrs, com.js.ll.R.styleable.RangeSlider);
         max = ta.getInt(2, 100);
         progress = ta.getInt(1, 0);
         secondProgress = ta.getInt(5, 0);

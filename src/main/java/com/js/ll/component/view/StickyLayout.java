@@ -13,12 +13,13 @@ import android.widget.LinearLayout;
 import android.widget.OverScroller;
 import android.widget.ScrollView;
 
+import com.js.ll.R;
+
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import res.Styleable;
 
 import app.adapter.TabPagerAdapter;
 
@@ -71,7 +72,7 @@ public class StickyLayout extends LinearLayout implements v_2 {
     public StickyLayout(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, Styleable.StickyLayout);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.StickyLayout);
             middleViewMarginTop = a.getDimensionPixelSize(0, defaultValue);
             a.recycle();
         }

@@ -4,7 +4,8 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import res.Styleable;
+import com.js.ll.R;
+
 
 /**
  * Loading follows selection. The asset at path is loaded only while the view is selected, and
@@ -15,7 +16,7 @@ public class WebpView extends PhotoView {
 
     public WebpView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleable.WebpView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.WebpView);
         // Attribute index 0. TypedArray.getString gives null when it is not set.
         path = a.getString(0);
         a.recycle();

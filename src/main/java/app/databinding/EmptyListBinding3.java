@@ -5,36 +5,36 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.js.ll.R;
 import com.js.ll.component.view.ContextMenuRecyclerView;
 import com.js.ll.component.view.EmptyLayout;
 
-public final class EmptyListBinding extends EmptyListBinding2 {
+public final class EmptyListBinding3 extends EmptyListBinding2 {
     /**
      * Bit 0x1 marks a new refreshing value and 0x4 the initial pass. Starting at -1 makes the
      * first H apply visibility.
      */
     public long mDirtyFlags = -1L;
 
-    public EmptyListBinding(@NonNull b_2 bindingComponent, @NonNull View root) {
+    public EmptyListBinding3(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // No id map is needed. Slot 0 is the root layout, 1 the empty layout and 2 the list.
-        this(bindingComponent, root, ViewDataBinding.M(root, 3, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private EmptyListBinding(b_2 bindingComponent, View root, Object[] bindings) {
+    private EmptyListBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (EmptyLayout) bindings[1], (ConstraintLayout) bindings[0],
                 (ContextMenuRecyclerView) bindings[2]);
         this.emptyLayout.setTag(null);
         this.layout.setTag(null);
         this.list.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are copied and cleared under the lock. A setRefreshing call made during this
@@ -74,7 +74,7 @@ public final class EmptyListBinding extends EmptyListBinding2 {
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -84,11 +84,11 @@ public final class EmptyListBinding extends EmptyListBinding2 {
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
@@ -102,7 +102,17 @@ public final class EmptyListBinding extends EmptyListBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        y();
-        O();
+        notifyChange();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

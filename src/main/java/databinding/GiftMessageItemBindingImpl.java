@@ -26,7 +26,7 @@ public final class GiftMessageItemBindingImpl extends GiftMessageItemBinding {
     }
 
     public GiftMessageItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.M(root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private GiftMessageItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
