@@ -26,7 +26,7 @@ open class ItemMoveCallback(private val items: ArrayList<*>) :
         target: RecyclerView.ViewHolder
     ): Boolean = isMovable(target.bindingAdapterPosition)
 
-    override fun g(): Boolean = false
+    override fun isItemViewSwipeEnabled(): Boolean = false
 
     override fun getMovementFlags(
         recyclerView: RecyclerView,
@@ -272,9 +272,9 @@ open class ItemMoveCallback(private val items: ArrayList<*>) :
         }
     }
 
-    override fun l(viewHolder: RecyclerView.ViewHolder) {
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
     }
 
-    override fun h() {
+    fun h() {
     }
 }

@@ -15,7 +15,7 @@ class LabelView : ConstraintLayout {
      * Inflated as a field initializer, so it is ready before any method is called. The cast throws
      * if the layout yields another binding type.
      */
-    val binding = inflateBinding(this, R.layout.label_layout) as ImageTextBinding
+    val binding = inflateBinding(R.layout.label_layout) as ImageTextBinding
 
     constructor(context: Context) : super(context, null, 0)
 

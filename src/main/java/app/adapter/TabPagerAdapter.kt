@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 
 class TabPagerAdapter(
-    private val fragmentManager: FragmentManager,
+    val fragmentManager: FragmentManager,
     private val count: Int,
     private val itemFactory: (Int) -> Fragment,
     private val titleFactory: (Int) -> CharSequence

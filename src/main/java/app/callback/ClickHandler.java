@@ -17,10 +17,10 @@ public final class ClickHandler implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        callback.onClick(sourceId, view);
+        callback._internalCallbackOnClick(sourceId, view);
     }
 
     public interface ClickCallback {
-        void onClick(int sourceId, View view);
+        void _internalCallbackOnClick(int sourceId, View view);
     }
 }

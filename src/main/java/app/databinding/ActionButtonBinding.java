@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 
 import com.js.ll.R;
 
@@ -36,7 +36,7 @@ public final class ActionButtonBinding extends SingleButtonBinding implements Cl
 
     private ActionButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (Button) bindings[1]);
-        this.actionButton.setTag(null);
+        this.button.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
@@ -53,7 +53,7 @@ public final class ActionButtonBinding extends SingleButtonBinding implements Cl
         }
         // Only the initial bit 0x2 attaches the listener. No setter here raises that bit again.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.actionButton.setOnClickListener(mCallback1);
+            this.button.setOnClickListener(mCallback1);
         }
     }
 
@@ -76,7 +76,7 @@ public final class ActionButtonBinding extends SingleButtonBinding implements Cl
     }
 
     @Override
-    public final void onClick(int _sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int _sourceId, View callbackArg_0) {
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 
 import com.js.ll.R;
 
@@ -94,7 +94,7 @@ public final class ActionScrollBinding extends ActionBaseBinding implements Clic
     }
 
     @Override
-    public final void onClick(int _sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int _sourceId, View callbackArg_0) {
         // Both ids forward to the same listener, so only the view argument tells text and button
         // apart. A null listener means the click is ignored, and unknown ids do nothing.
         switch(_sourceId) {

@@ -104,7 +104,7 @@ public final class ActivitySignBinding extends ListDetailBinding implements Clic
     }
 
     @Override
-    public final void onClick(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         // Any id other than 1 to 3 does nothing.
         switch (i) {
             case 1: {

@@ -31,7 +31,7 @@ public final class BeautySeekBarBindingImpl extends SeekBarListBinding  {
             , (ConstraintLayout) bindings[0]
             , (DiscreteSeekBar) bindings[4]
             );
-        this.container.setTag(null);
+        this.recordList.setTag(null);
         root.setTag(com.js.ll.R.id.dataBinding, this);
         invalidateAll();
     }

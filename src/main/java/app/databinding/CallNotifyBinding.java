@@ -77,7 +77,7 @@ public final class CallNotifyBinding extends ListEmptyBinding {
         // visibility unchanged.
         if ((mDirtyFlags & 0x3L) != 0x0L) {
             this.emptyLayout.setVisibility(visibility);
-            this.recyclerView.setVisibility(visibility2);
+            this.rv.setVisibility(visibility2);
         }
     }
 
@@ -119,8 +119,8 @@ public final class CallNotifyBinding extends ListEmptyBinding {
         final TextView textView3 = (TextView)bindings[6];
         final TextView textView4 = (TextView)bindings[4];
         this.emptyLayout.setTag((Object)null);
-        this.rootLayout.setTag((Object)null);
-        this.recyclerView.setTag((Object)null);
+        this.root.setTag((Object)null);
+        this.rv.setTag((Object)null);
         root.setTag(R.id.dataBinding, (Object)this);
         this.invalidateAll();
     }

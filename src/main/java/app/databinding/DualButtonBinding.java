@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 
 /**
  * Binds a two-button dialog plus a mark text. All three views forward their clicks to one shared
@@ -37,9 +37,9 @@ public final class DualButtonBinding extends DialogButtonsBinding implements Cli
             , (Button) bindings[3]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.positiveBtn.setTag(null);
-        this.secondaryBtn.setTag(null);
-        this.tvMark.setTag(null);
+        this.primaryButton.setTag(null);
+        this.secondaryButton.setTag(null);
+        this.cancelButton.setTag(null);
         root.setTag(com.js.ll.R.id.dataBinding, this);
         // Handler numbers 1 to 3 must match the cases in _internalCallbackOnClick.
         mClickCallback3 = new ClickHandler(this, 3);
@@ -87,10 +87,10 @@ public final class DualButtonBinding extends DialogButtonsBinding implements Cli
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            // positiveBtn gets handler 1, secondaryBtn gets 2 and tvMark gets 3.
-            this.positiveBtn.setOnClickListener(mClickCallback1);
-            this.secondaryBtn.setOnClickListener(mClickCallback2);
-            this.tvMark.setOnClickListener(mClickCallback3);
+            // primaryButton gets handler 1, secondaryButton gets 2 and cancelButton gets 3.
+            this.primaryButton.setOnClickListener(mClickCallback1);
+            this.secondaryButton.setOnClickListener(mClickCallback2);
+            this.cancelButton.setOnClickListener(mClickCallback3);
         }
     }
     // pending-rebind bits: 0x1 click listener, 0x2 full rebind

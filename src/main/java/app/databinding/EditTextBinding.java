@@ -18,8 +18,7 @@ public EditTextBinding(Object _bindingComponent, View _root
     , EditText editText
     , TextView titleView
 ) {
-        super(0, _root, _bindingComponent
-        );
+        super(_bindingComponent, _root, 0);
         this.editText = editText;
         this.titleView = titleView;
         }

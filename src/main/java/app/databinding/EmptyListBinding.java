@@ -50,7 +50,7 @@ public final class EmptyListBinding extends LoadMoreRefreshBaseBinding {
     int refreshEnabledListViewGoneListViewVisibleEmptyListLayoutGoneEmptyListLayoutVisible = 0;
 
     // Read before the check below, so both visibilities are computed from the same value.
-    refreshEnabled = this.refreshEnabled;
+    refreshEnabled = this.mRefreshEnabled;
     // The higher bits are set only on the local copy. They are never written back to mDirtyFlags.
     if ((dirtyFlags & 0x3L) != 0) {
       if (refreshEnabled) {
@@ -98,7 +98,7 @@ public final class EmptyListBinding extends LoadMoreRefreshBaseBinding {
   @Override
   public void setRefreshEnabled(boolean refreshEnabled) {
     // The field is set before the bit, so H never applies a stale value for a pending 0x1.
-    this.refreshEnabled = refreshEnabled;
+    this.mRefreshEnabled = refreshEnabled;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }

@@ -27,8 +27,8 @@ public final class EmptyListBinding3 extends EmptyListBinding2 {
         super(bindingComponent, root, (EmptyLayout) bindings[1], (ConstraintLayout) bindings[0],
                 (ContextMenuRecyclerView) bindings[2]);
         this.emptyLayout.setTag(null);
-        this.layout.setTag(null);
-        this.list.setTag(null);
+        this.containerLayout.setTag(null);
+        this.recyclerView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -69,7 +69,7 @@ public final class EmptyListBinding3 extends EmptyListBinding2 {
         // layout is VISIBLE and the list GONE.
         if ((dirtyFlags & 0x5L) != 0) {
             this.emptyLayout.setVisibility(refreshingViewVISIBLEViewGONE);
-            this.list.setVisibility(refreshingViewVISIBLEViewVISIBLE);
+            this.recyclerView.setVisibility(refreshingViewVISIBLEViewVISIBLE);
         }
     }
 
@@ -92,7 +92,7 @@ public final class EmptyListBinding3 extends EmptyListBinding2 {
     }
 
     @Override
-    public final void setClickListener(View.OnClickListener clickListener) {}
+    public final void setClickHandler(View.OnClickListener clickHandler) {}
 
     @Override
     public final void setRefreshing(boolean refreshing) {

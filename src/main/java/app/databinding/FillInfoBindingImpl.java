@@ -50,8 +50,8 @@ public final class FillInfoBindingImpl extends PostEditBinding  {
             );
         ((ScrollView) bindings[0]).setTag(null);
         // Only the two option views bound by position get their plain tag cleared.
-        this.tvFirstOption.setTag(null);
-        this.tvSecondOption.setTag(null);
+        this.secondText.setTag(null);
+        this.fourthText.setTag(null);
         root.setTag(com.js.ll.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -109,8 +109,8 @@ public final class FillInfoBindingImpl extends PostEditBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.tvFirstOption.setSelected(positionInt01);
-            this.tvSecondOption.setSelected(positionInt10);
+            this.secondText.setSelected(positionInt01);
+            this.fourthText.setSelected(positionInt10);
         }
     }
     /**

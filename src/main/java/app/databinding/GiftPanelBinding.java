@@ -125,7 +125,7 @@ public final class GiftPanelBinding
   }
 
   @Override
-  public final void onClick(int sourceId, View view)
+  public final void _internalCallbackOnClick(int sourceId, View view)
   {
     View.OnClickListener listener;
     // A null listener or an unknown id makes the click a no-op.

@@ -47,10 +47,10 @@ public final class HomeTabBinding extends ImageGridBinding  {
         // Labels sit in even slots 2, 4, 6, 8 (home, square, message, me); the four icons come
         // from odd slots 1, 3, 5, 7.
         super(bindingComponent, root, (WebpView) map[1], (WebpView) map[7], (WebpView) map[5], (WebpView) map[3], (ConstraintLayout) map[0], (TextView) map[18], (TextView) map[16], (View) map[10]);
-        ivHome.setTag(null);
-        ivMe.setTag(null);
-        ivMessage.setTag(null);
-        ivSquare.setTag(null);
+        webpViewA.setTag(null);
+        webpViewB.setTag(null);
+        webpViewC.setTag(null);
+        webpViewD.setTag(null);
         tvHome = (TextView) map[2];
         tvHome.setTag(null);
         tvSquare = (TextView) map[4];
@@ -73,7 +73,7 @@ public final class HomeTabBinding extends ImageGridBinding  {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        int tab = selectedIndex;
+        int tab = mIndex;
         boolean homeSelected = false;
         boolean squareSelected = false;
         boolean messageSelected = false;
@@ -89,10 +89,10 @@ public final class HomeTabBinding extends ImageGridBinding  {
         // Bit 1 comes from setSelectedIndex and bit 2 from invalidateAll(); either one refreshes every icon
         // and label together.
         if ((flags & 3L) != 0L) {
-            ivHome.setSelected(homeSelected);
-            ivMe.setSelected(meSelected);
-            ivMessage.setSelected(messageSelected);
-            ivSquare.setSelected(squareSelected);
+            webpViewA.setSelected(homeSelected);
+            webpViewB.setSelected(meSelected);
+            webpViewC.setSelected(messageSelected);
+            webpViewD.setSelected(squareSelected);
             tvHome.setSelected(homeSelected);
             tvSquare.setSelected(squareSelected);
             tvMessage.setSelected(messageSelected);
@@ -118,10 +118,10 @@ public final class HomeTabBinding extends ImageGridBinding  {
     }
 
     @Override
-    public final void setSelectedIndex(int index) {
-        // Example: setSelectedIndex(3), then a pass with flags 1: 1 & 3 is non-zero, so the
+    public final void setIndex(int index) {
+        // Example: setIndex(3), then a pass with flags 1: 1 & 3 is non-zero, so the
         // message icon and label are selected and the rest cleared.
-        this.selectedIndex = index;
+        this.mIndex = index;
         synchronized(this) {
             this.dirtyFlags |= 1L;
         }

@@ -33,8 +33,7 @@ public ImageGridBinding(Object _bindingComponent, View _root
     , TextView textViewB
     , View divider
 ) {
-        super(0, _root, _bindingComponent
-        );
+        super(_bindingComponent, _root, 0);
         this.webpViewA = webpViewA;
         this.webpViewB = webpViewB;
         this.webpViewC = webpViewC;

@@ -27,8 +27,7 @@ public ImageRowBinding(Object _bindingComponent, View _root
     , LoadMoreRecyclerView recyclerView
     , RefreshLayout refreshLayout
 ) {
-        super(0, _root, _bindingComponent
-        );
+        super(_bindingComponent, _root, 0);
         this.imageViewA = imageViewA;
         this.imageViewB = imageViewB;
         this.imageViewC = imageViewC;

@@ -17,8 +17,7 @@ public ImageTextBinding3(Object _bindingComponent, View _root
     , ImageView imageView
     , TextView textView
 ) {
-        super(0, _root, _bindingComponent
-        );
+        super(_bindingComponent, _root, 0);
         this.imageView = imageView;
         this.textView = textView;
         }

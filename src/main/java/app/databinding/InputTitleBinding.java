@@ -80,7 +80,7 @@ public final class InputTitleBinding extends BaseInputBarBinding implements Clic
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // sourceId goes unchecked because callback0 is the only handler; a null listener drops the
         // click.
         View.OnClickListener listener = clickListener;

@@ -30,7 +30,7 @@ public abstract class MainTabBinding extends ViewDataBinding {
    public View.OnClickListener clickListener;
 
    public MainTabBinding(Object _bindingComponent, View _root, TextView titleView, TextView subtitleView, TextView hintView, Button leftButton, Button rightButton, ViewPager pager, ConstraintLayout rootLayout, RadioGroup tabGroup, SlidingTabLayout slidingTabLayout, TextView badgeView) {
-      super(0, _root, _bindingComponent);
+      super(_bindingComponent, _root, 0);
       this.titleView = titleView;
       this.subtitleView = subtitleView;
       this.hintView = hintView;

@@ -33,8 +33,7 @@ public ProfileBinding2(Object _bindingComponent, View _root
     , TextView textViewC
     , TextView textViewD
 ) {
-        super(0, _root, _bindingComponent
-        );
+        super(_bindingComponent, _root, 0);
         this.button = button;
         this.pictureViewA = pictureViewA;
         this.pictureViewB = pictureViewB;

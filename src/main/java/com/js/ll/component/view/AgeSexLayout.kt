@@ -3,13 +3,13 @@ package com.js.ll.component.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
-import androidx.appcompat.widget.s0_2
+import androidx.appcompat.widget.AppCompatTextView
 import com.js.ll.R
 import java.util.Calendar
 import util.dp
 
 class AgeSexLayout(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
-    s0_2(context, attrs, defStyleAttr) {
+    AppCompatTextView(context, attrs, defStyleAttr) {
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 

@@ -4,13 +4,13 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.activity.b_2
-import androidx.appcompat.widget.s0_2
+import androidx.appcompat.widget.AppCompatTextView
 import com.js.ll.R
 
 class AudioRecordButton @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0
 ) :
-    s0_2(context, attrs, defStyleAttr) {
+    AppCompatTextView(context, attrs, defStyleAttr) {
 
     /**
      * Receives 0 on press, 1 on entering the send state, 2 on entering the cancel state, 3 on

@@ -4,10 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.activity.g_2
-import androidx.appcompat.widget.q_2
+import androidx.appcompat.widget.AppCompatImageView
 
 class CountdownImageView(context: Context, attrs: AttributeSet?) :
-    q_2(context, attrs, 0) {
+    AppCompatImageView(context, attrs, 0) {
 
     private val hideTask = g_2(this, 12)
 

@@ -5,10 +5,10 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
 import android.view.animation.LinearInterpolator
-import androidx.appcompat.widget.q_2
+import androidx.appcompat.widget.AppCompatImageView
 
 class LoadingImageView(context: Context, attrs: AttributeSet?) :
-    q_2(context, attrs, 0) {
+    AppCompatImageView(context, attrs, 0) {
 
     private var animator: ObjectAnimator? = null
 

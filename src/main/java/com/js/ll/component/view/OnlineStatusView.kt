@@ -2,13 +2,13 @@ package com.js.ll.component.view
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.appcompat.widget.s0_2
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.isVisible
 import com.js.ll.R
 import util.dp
 
 class OnlineStatusView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
-    s0_2(context, attrs, defStyleAttr) {
+    AppCompatTextView(context, attrs, defStyleAttr) {
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 

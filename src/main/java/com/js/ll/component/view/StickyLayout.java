@@ -15,6 +15,9 @@ import android.widget.ScrollView;
 
 import com.js.ll.R;
 
+import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.NestedScrollingChildHelper;
+import androidx.core.view.ScrollingView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
@@ -23,16 +26,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.adapter.TabPagerAdapter;
 
-import k0.e0_2;
-import k0.v_2;
-import k0.w;
 
 /**
  * Vertical layout with a sticky header. Child 0 is a header that scrolls away, the middle children
  * stay in place, and the last child is the scrolling content. The layout's own scrollY stays
  * within [0, maxScrollY], and the rest of the scrolling is passed to scrollTarget.
  */
-public class StickyLayout extends LinearLayout implements v_2 {
+public class StickyLayout extends LinearLayout implements NestedScrollingChild {
     public static final int defaultValue = 0;
     public int footerHeight;
     public int lastY;
@@ -42,8 +42,8 @@ public class StickyLayout extends LinearLayout implements v_2 {
     public int downY;
     public int maxScrollY;
     public int viewportHeight;
-    public e0_2 scrollTarget;
-    public final w nestedHelper;
+    public ScrollingView scrollTarget;
+    public final NestedScrollingChildHelper nestedHelper;
     public final int touchSlop;
     public final int minFlingVelocity;
     public final int maxFlingVelocity;
@@ -77,7 +77,7 @@ public class StickyLayout extends LinearLayout implements v_2 {
             a.recycle();
         }
         setOrientation(LinearLayout.VERTICAL);
-        nestedHelper = new w(this);
+        nestedHelper = new NestedScrollingChildHelper(this);
         setNestedScrollingEnabled(true);
         scroller = new OverScroller(context);
         final ViewConfiguration config = ViewConfiguration.get(context);
@@ -89,9 +89,9 @@ public class StickyLayout extends LinearLayout implements v_2 {
 
     /**
      * This only works with a TabPagerAdapter. It returns null when the pager is null, the adapter
-     * is of another type, the current page's fragment is not registered yet, or no e0_2 is found.
+     * is of another type, the current page's fragment is not registered yet, or no ScrollingView is found.
      */
-    public static e0_2 findScrollableInPager(StickyLayout layout, ViewPager page) {
+    public static ScrollingView findScrollableInPager(StickyLayout layout, ViewPager page) {
         if (page != null) {
             PagerAdapter adapter = page.getAdapter();
             if (adapter instanceof TabPagerAdapter) {
@@ -100,11 +100,11 @@ public class StickyLayout extends LinearLayout implements v_2 {
                 int currentItem = page.getCurrentItem();
                 // Tag under which the pager adapter registers the fragment of the current page
                 String tag = "android:switcher:" + id + ":" + (long) currentItem;
-                Fragment fragment = tabAdapter.fragmentManager.findFragmentByTag(tag);
+                Fragment fragment = tabAdapter.getFragmentManager().findFragmentByTag(tag);
                 if (fragment != null) {
                     View view = fragment.getView();
-                    if (view instanceof e0_2) {
-                        return (e0_2) view;
+                    if (view instanceof ScrollingView) {
+                        return (ScrollingView) view;
                     }
                     if (view instanceof ViewGroup) {
                         return findScrollableInGroup((ViewGroup) view);
@@ -119,14 +119,14 @@ public class StickyLayout extends LinearLayout implements v_2 {
      * Looks only at the group itself and its direct children, never deeper. The first match in
      * child order wins.
      */
-    public static e0_2 findScrollableInGroup(ViewGroup groupView) {
-        if ((groupView instanceof e0_2)) {
-            return (e0_2) groupView;
+    public static ScrollingView findScrollableInGroup(ViewGroup groupView) {
+        if ((groupView instanceof ScrollingView)) {
+            return (ScrollingView) groupView;
         }
         for (int i = 0; i < groupView.getChildCount(); i++) {
             View child = groupView.getChildAt(i);
-            if (child instanceof e0_2) {
-                return (e0_2) child;
+            if (child instanceof ScrollingView) {
+                return (ScrollingView) child;
             }
         }
         return null;
@@ -261,7 +261,7 @@ public class StickyLayout extends LinearLayout implements v_2 {
                 scrollOffset[1] = 0;
                 scrollOffset[0] = 0;
                 // vertical axis, touch input
-                nestedHelper.k(2, 0);
+                nestedHelper.startNestedScroll(2, 0);
                 // A touch stops a running fling so the finger catches the content.
                 if (scroller != null && !scroller.isFinished()) {
                     scroller.abortAnimation();
@@ -296,7 +296,7 @@ public class StickyLayout extends LinearLayout implements v_2 {
             break;
 
             case MotionEvent.ACTION_UP:
-                nestedHelper.l(0);
+                nestedHelper.stopNestedScroll(0);
                 if (scrollState != SCROLL_STATE_IDLE) {
                     scrollState = SCROLL_STATE_IDLE;
                 }
@@ -323,7 +323,7 @@ public class StickyLayout extends LinearLayout implements v_2 {
                 activePointerId = ev.getPointerId(ev.getActionIndex());
                 downX = (int) (ev.getX() + 0.5f);
                 lastY = downY = (int) (ev.getY() + 0.5f);
-                nestedHelper.k(2, 0);
+                nestedHelper.startNestedScroll(2, 0);
             }
             break;
 
@@ -347,7 +347,7 @@ public class StickyLayout extends LinearLayout implements v_2 {
                 // forward.
                 int dy = lastY - y;
                 int dxUnconsumed = 0;
-                if (nestedHelper.d(0, dy, consumedScroll, offsetInWindow, 0)) {
+                if (nestedHelper.dispatchNestedPreScroll(0, dy, consumedScroll, offsetInWindow, 0)) {
                     dxUnconsumed = 0 - consumedScroll[0];
                     dy -= consumedScroll[1];
                     vtev.offsetLocation(offsetInWindow[0], offsetInWindow[1]);
@@ -393,7 +393,7 @@ public class StickyLayout extends LinearLayout implements v_2 {
                     if (!dispatchNestedPreFling(0f, yVel)) {
                         dispatchNestedFling(0f, yVel, true);
                         // vertical axis, non-touch input
-                        nestedHelper.k(2, 1);
+                        nestedHelper.startNestedScroll(2, 1);
                         if (scrollState != SCROLL_STATE_SETTLING) {
                             scrollState = SCROLL_STATE_SETTLING;
                         }
@@ -412,7 +412,7 @@ public class StickyLayout extends LinearLayout implements v_2 {
                         }
                     }
                 }
-                nestedHelper.l(0);
+                nestedHelper.stopNestedScroll(0);
                 eventAddedToVelocityTracker = true;
                 break;
         }
@@ -448,47 +448,47 @@ public class StickyLayout extends LinearLayout implements v_2 {
 
     @Override
     public void setNestedScrollingEnabled(boolean enabled) {
-        nestedHelper.j(enabled);
+        nestedHelper.setNestedScrollingEnabled(enabled);
     }
 
     @Override
     public final boolean startNestedScroll(int axes) {
-        return nestedHelper.k(axes, 0);
+        return nestedHelper.startNestedScroll(axes, 0);
     }
 
     @Override
     public final void stopNestedScroll() {
-        nestedHelper.l(0);
+        nestedHelper.stopNestedScroll(0);
     }
 
     @Override
     public final boolean hasNestedScrollingParent() {
-        return nestedHelper.i(0);
+        return nestedHelper.hasNestedScrollingParent(0);
     }
 
     @Override
     public final boolean isNestedScrollingEnabled() {
-        return nestedHelper.d;
+        return nestedHelper.isNestedScrollingEnabled();
     }
 
     @Override
     public final boolean dispatchNestedFling(float velocityX, float velocityY, boolean consumed) {
-        return nestedHelper.a(velocityX, velocityY, consumed);
+        return nestedHelper.dispatchNestedFling(velocityX, velocityY, consumed);
     }
 
     @Override
     public final boolean dispatchNestedPreFling(float velocityX, float velocityY) {
-        return nestedHelper.b(velocityX, velocityY);
+        return nestedHelper.dispatchNestedPreFling(velocityX, velocityY);
     }
 
     @Override
     public final boolean dispatchNestedPreScroll(int dx, int dy, int[] consumed, int[] offsetInWindow) {
-        return nestedHelper.c(dx, dy, consumed, offsetInWindow);
+        return nestedHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow);
     }
 
     @Override
     public final boolean dispatchNestedScroll(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int[] offsetInWindow) {
-        return nestedHelper.f(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow);
+        return nestedHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow);
     }
 
     /**
@@ -502,7 +502,7 @@ public class StickyLayout extends LinearLayout implements v_2 {
         if (y == 0) {
             return;
         }
-        e0_2 sv = scrollTarget;
+        ScrollingView sv = scrollTarget;
         if (sv == null) {
             return;
         }
@@ -583,7 +583,7 @@ public class StickyLayout extends LinearLayout implements v_2 {
         // When the scroller has finished, a settling fling returns the state to idle.
         if (!scroller.computeScrollOffset()) {
             if (scrollState == SCROLL_STATE_SETTLING) {
-                nestedHelper.l(1);
+                nestedHelper.stopNestedScroll(1);
                 if (scrollState != SCROLL_STATE_IDLE) {
                     scrollState = SCROLL_STATE_IDLE;
                 }
@@ -592,10 +592,10 @@ public class StickyLayout extends LinearLayout implements v_2 {
         }
         final int y = scroller.getCurrY();
         final int dy = y - lastFlingY;
-        // When nestedHelper.d returns true, consumedScroll[1] is taken off the step before it
+        // When dispatchNestedPreScroll returns true, consumedScroll[1] is taken off the step before it
         // reaches scrollBy.
         int consumedY = dy;
-        if (nestedHelper.d(0, dy, consumedScroll, null,
+        if (nestedHelper.dispatchNestedPreScroll(0, dy, consumedScroll, null,
                 1)) {
             consumedY = dy - consumedScroll[1];
         }

@@ -4,9 +4,9 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Typeface
 import android.util.AttributeSet
-import androidx.appcompat.widget.s0_2
+import androidx.appcompat.widget.AppCompatTextView
 
-class TextNumView : s0_2 {
+class TextNumView : AppCompatTextView {
 
     constructor(context: Context, attrs: AttributeSet?): this(context, attrs, 0)
 

@@ -4,11 +4,11 @@ import android.content.Context
 import android.graphics.drawable.AnimationDrawable
 import android.util.AttributeSet
 import android.view.ViewGroup
-import androidx.appcompat.widget.s0_2
+import androidx.appcompat.widget.AppCompatTextView
 import kotlin.math.min
 import util.DpUtil
 
-class VoiceDurationView : s0_2 {
+class VoiceDurationView : AppCompatTextView {
 
     private val stepWidth = DpUtil.dpToPx(5f)
     private val baseWidth = DpUtil.dpToPx(75f)
