@@ -98,7 +98,7 @@ public final class DialogActionBinding extends ButtonDialogBinding implements Cl
     }
 
     @Override
-    public final void onItemClick(int position, View item) {
+    public final void _internalCallbackOnClick(int position, View item) {
         // id 1 is the button, id 2 the subtitle view; both forward to the bound listener
         if (position != 1 && position != 2) {
             return;

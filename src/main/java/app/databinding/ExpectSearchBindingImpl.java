@@ -112,7 +112,7 @@ public final class ExpectSearchBindingImpl extends ExpectSearchBinding implement
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // Both ids forward to the same listener along with the clicked view. A null listener drops
         // the click.
         switch(sourceId) {
