@@ -19,7 +19,7 @@ import com.js.ll.R;
  */
 public final class ActionScrollBinding extends ActionBaseBinding implements ClickHandler.ClickCallback {
     /**
-     * Bit 0x1 marks a new listener and 0x2 the initial pass. Starting at -1 makes the first H
+     * Bit 0x1 marks a new listener and 0x2 the initial pass. Starting at -1 makes the first executeBindings
      * attach the handlers.
      */
     public long mDirtyFlags = -1L;
@@ -43,7 +43,7 @@ public final class ActionScrollBinding extends ActionBaseBinding implements Clic
         root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback2 = new ClickHandler(this, 2);
-        // Both handlers must exist before K, because the 0x2 bit set there makes H attach them.
+        // Both handlers must exist before invalidateAll, because the 0x2 bit set there makes executeBindings attach them.
         mCallback1 = new ClickHandler(this, 1);
         invalidateAll();
     }

@@ -54,7 +54,7 @@ public final class ActivitySignBinding extends ListDetailBinding implements Clic
         text5.setTag((Object) null);
         text6.setTag((Object) null);
         view.setTag(com.js.ll.R.id.dataBinding, this);
-        // These final handlers are created before K() flags the views, since H() attaches them.
+        // These final handlers are created before invalidateAll() flags the views, since executeBindings() attaches them.
         // Their ids 1, 2 and 3 are the cases handled in onClick.
         mCallback2 = new ClickHandler(this, 2);
         mCallback3 = new ClickHandler(this, 3);
@@ -69,7 +69,7 @@ public final class ActivitySignBinding extends ListDetailBinding implements Clic
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Only bit 2, which K() sets, attaches the handlers. setClickListener sets just bit 1 and
+        // Only bit 2, which invalidateAll() sets, attaches the handlers. setClickListener sets just bit 1 and
         // relies on onClick reading mClickListener at click time.
         if ((dirtyFlags & 2) != 0) {
             text3.setOnClickListener(mCallback1);

@@ -53,7 +53,7 @@ public final class AudioPlayerBinding extends SeekBarPanelBinding {
     @Override
     public final void executeBindings() {
         synchronized (this) {
-            // There are no expressions to evaluate, so H only clears the flags.
+            // There are no expressions to evaluate, so executeBindings only clears the flags.
             mDirtyFlags = 0;
         }
     }

@@ -44,7 +44,7 @@ public final class AuthBinding extends FourButtonBaseBinding {
     }
 
     /**
-     * Starts at -1 so J would report pending, but the constructor's K call overwrites it with 1
+     * Starts at -1 so hasPendingBindings would report pending, but the constructor's invalidateAll call overwrites it with 1
      * before construction ends.
      */
     public long dirtyFlags = -1L;
@@ -86,7 +86,7 @@ public final class AuthBinding extends FourButtonBaseBinding {
     public final boolean hasPendingBindings() {
 
         synchronized (this) {
-            // Any nonzero value counts as pending, so both the initial -1 and K's 1 return true.
+            // Any nonzero value counts as pending, so both the initial -1 and invalidateAll's 1 return true.
             return dirtyFlags != 0;
         }
     }

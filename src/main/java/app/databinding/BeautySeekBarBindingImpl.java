@@ -39,7 +39,7 @@ public final class BeautySeekBarBindingImpl extends SeekBarListBinding  {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-                // Sets bit 0x2. H only clears the flags, so no view is updated from them.
+                // Sets bit 0x2. executeBindings only clears the flags, so no view is updated from them.
                 mDirtyFlags = 0x2L;
         }
         requestRebind();
@@ -66,7 +66,7 @@ public final class BeautySeekBarBindingImpl extends SeekBarListBinding  {
         }
     }
     /**
-     * Starts at -1, with all bits set, until the constructor's K call overwrites it.
+     * Starts at -1, with all bits set, until the constructor's invalidateAll call overwrites it.
      */
     public long mDirtyFlags = -1L;
 

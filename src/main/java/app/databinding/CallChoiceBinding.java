@@ -54,7 +54,7 @@ public final class CallChoiceBinding extends TwoTextBaseBinding {
     @Override
     public final boolean hasPendingBindings() {
 
-        // Locked on this, so a reset from H or K on another thread cannot interleave with this
+        // Locked on this, so a reset from executeBindings or invalidateAll on another thread cannot interleave with this
         // read.
         synchronized (this) {
             return dirtyFlags != 0;

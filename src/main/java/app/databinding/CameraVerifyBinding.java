@@ -29,7 +29,7 @@ public final class CameraVerifyBinding extends FaceDetectBinding {
     }
 
     /**
-     * K overwrites the -1 before the constructor returns, so a new binding starts with flags equal
+     * invalidateAll overwrites the -1 before the constructor returns, so a new binding starts with flags equal
      * to 1.
      */
     public long mDirtyFlags = -1L;
@@ -50,7 +50,7 @@ public final class CameraVerifyBinding extends FaceDetectBinding {
                 , new ViewStubProxy((ViewStub) bindings[6])
                 , new ViewStubProxy((ViewStub) bindings[7]));
         ((ConstraintLayout) bindings[0]).setTag(null);
-        // All three wrappers receive this binding before K runs as the last constructor step.
+        // All three wrappers receive this binding before invalidateAll runs as the last constructor step.
         stepOne.setContainingBinding(this);
         stepTwo.setContainingBinding(this);
         stepThree.setContainingBinding(this);

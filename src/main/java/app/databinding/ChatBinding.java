@@ -52,7 +52,7 @@ public final class ChatBinding extends ChatInputBinding {
     }
 
     /**
-     * K overwrites the -1 before the constructor returns, so a new binding starts with flags equal
+     * invalidateAll overwrites the -1 before the constructor returns, so a new binding starts with flags equal
      * to 1.
      */
     public long mDirtyFlags = -1L;
@@ -92,7 +92,7 @@ public final class ChatBinding extends ChatInputBinding {
                );
         inputLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // K runs last, after the fields and the root tag are in place.
+        // invalidateAll runs last, after the fields and the root tag are in place.
         invalidateAll();
     }
 

@@ -39,7 +39,7 @@ public final class CountdownGiftBinding extends PhotoCardBaseBinding {
     }
 
     /**
-     * Starts with every bit set. K() replaces it with 0x1 before the constructor returns.
+     * Starts with every bit set. invalidateAll() replaces it with 0x1 before the constructor returns.
      */
     public long dirtyFlags = -1L;
 

@@ -79,7 +79,7 @@ public final class DialogActionBinding extends ButtonDialogBinding implements Cl
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Handlers are attached only on a reset (bit 0x2 from K()). A new listener sets just 0x1
+        // Handlers are attached only on a reset (bit 0x2 from invalidateAll()). A new listener sets just 0x1
         // and needs no rebind, because onItemClick reads the field on every click.
         if ((dirtyFlags & 0x2L) != 0) {
             this.button.setOnClickListener(mCallback2);

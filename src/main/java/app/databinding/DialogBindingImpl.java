@@ -37,7 +37,7 @@ public final class DialogBindingImpl extends DialogBinding  {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-                // Sets the single dirty bit, so J reports pending work until H clears it.
+                // Sets the single dirty bit, so hasPendingBindings reports pending work until executeBindings clears it.
                 mDirtyFlags = 0x1L;
         }
         requestRebind();

@@ -38,7 +38,7 @@ public final class DialogFreeTimesBinding extends RecyclerTextBinding {
     // The views are looked up once and passed on here.
     private DialogFreeTimesBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (RecyclerView) bindings[2], (TextView) bindings[4]);
-        // K() below replaces this -1, leaving only flag 1 set.
+        // invalidateAll() below replaces this -1, leaving only flag 1 set.
         mDirtyFlags = -1L;
         ((FrameLayout) bindings[0]).setTag((Object) null);
         view.setTag(R.id.dataBinding, this);

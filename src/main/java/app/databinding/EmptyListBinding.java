@@ -12,7 +12,7 @@ import com.js.ll.component.view.EmptyLayout;
 
 public final class EmptyListBinding extends LoadMoreRefreshBaseBinding {
   /**
-   * Bit 0x1 means refreshEnabled changed and bit 0x2 means a full rebind from K. The starting
+   * Bit 0x1 means refreshEnabled changed and bit 0x2 means a full rebind from invalidateAll. The starting
    * value -1 sets both.
    */
   public long mDirtyFlags = -1L;
@@ -69,7 +69,7 @@ public final class EmptyListBinding extends LoadMoreRefreshBaseBinding {
     // 0 and 8 are View.VISIBLE and View.GONE. With refreshEnabled true the list is VISIBLE (0) and
     // the empty layout is GONE (8); with false the result is reversed.
     refreshEnabledEmptyListLayoutVisibleEmptyListLayoutGoneListViewVisibleListViewGone = ((refreshEnabled) ? 0 : 8);
-    // Runs on either a value change or a full rebind. The first H after construction applies the
+    // Runs on either a value change or a full rebind. The first executeBindings after construction applies the
     // default false, so the empty layout shows first.
     if ((dirtyFlags & 0x3L) != 0) {
       this.emptyListLayout.setVisibility(refreshEnabledListViewGoneListViewVisibleEmptyListLayoutGoneEmptyListLayoutVisible);
@@ -97,7 +97,7 @@ public final class EmptyListBinding extends LoadMoreRefreshBaseBinding {
 
   @Override
   public void setRefreshEnabled(boolean refreshEnabled) {
-    // The field is set before the bit, so H never applies a stale value for a pending 0x1.
+    // The field is set before the bit, so executeBindings never applies a stale value for a pending 0x1.
     this.mRefreshEnabled = refreshEnabled;
     synchronized(this) {
       mDirtyFlags |= 0x1L;

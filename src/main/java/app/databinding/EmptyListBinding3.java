@@ -14,7 +14,7 @@ import com.js.ll.component.view.EmptyLayout;
 public final class EmptyListBinding3 extends EmptyListBinding2 {
     /**
      * Bit 0x1 marks a new refreshing value and 0x4 the initial pass. Starting at -1 makes the
-     * first H apply visibility.
+     * first executeBindings apply visibility.
      */
     public long mDirtyFlags = -1L;
 
@@ -96,7 +96,7 @@ public final class EmptyListBinding3 extends EmptyListBinding2 {
 
     @Override
     public final void setRefreshing(boolean refreshing) {
-        // The value is stored before bit 0x1 is raised, so an H that sees the bit reads the new
+        // The value is stored before bit 0x1 is raised, so an executeBindings that sees the bit reads the new
         // value.
         this.refreshing = refreshing;
         synchronized (this) {

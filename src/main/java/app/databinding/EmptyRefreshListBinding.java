@@ -42,7 +42,7 @@ public final class EmptyRefreshListBinding extends EmptyRefreshListBaseBinding {
         boolean emptyState = mEmptyState;
         int emptyLayoutVisibilityEmptyStateViewGONEViewVISIBLE = 0;
         int listViewVisibilityEmptyStateViewVISIBLEViewGONE = 0;
-        // Bit 1 comes from setEmptyState and bit 2 from K(). Either one applies the visibility.
+        // Bit 1 comes from setEmptyState and bit 2 from invalidateAll(). Either one applies the visibility.
         long __dataBindingTempValueEmptyState = __dataBindingTempValueEmptyAndDirtyFlags & 3L;
         if (__dataBindingTempValueEmptyState != 0) {
             if (__dataBindingTempValueEmptyState != 0) {
@@ -74,7 +74,7 @@ public final class EmptyRefreshListBinding extends EmptyRefreshListBaseBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Bit 2 together with bit 1 makes up the mask 3 that H() checks.
+            // Bit 2 together with bit 1 makes up the mask 3 that executeBindings() checks.
             mDirtyFlags = 2;
         }
         requestRebind();

@@ -51,7 +51,7 @@ public final class ExpectSearchBindingImpl extends ExpectSearchBinding implement
         root.setTag(com.js.ll.R.id.dataBinding, this);
         // listeners
         mCallback9 = new ClickHandler(this, 2);
-        // Both handlers are assigned before K(), because H() installs them and must never install
+        // Both handlers are assigned before invalidateAll(), because executeBindings() installs them and must never install
         // null.
         mCallback8 = new ClickHandler(this, 1);
         invalidateAll();

@@ -49,7 +49,7 @@ public final class FeedbackBinding extends FragmentSearchBaseBinding {
 
   @Override
   public void executeBindings() {
-    // No values are bound, so H only clears the pending bits.
+    // No values are bound, so executeBindings only clears the pending bits.
     synchronized(this) {
         mDirtyFlags = 0;
     }

@@ -59,7 +59,7 @@ public final class FillInfoBindingImpl extends PostEditBinding  {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-                // Sets bit 0x2, so the first H pass after construction refreshes the selection
+                // Sets bit 0x2, so the first executeBindings pass after construction refreshes the selection
                 // even before any position is set.
                 mDirtyFlags = 0x2L;
         }
@@ -80,7 +80,7 @@ public final class FillInfoBindingImpl extends PostEditBinding  {
     public final void setPosition(int position) {
         this.mPosition = position;
         synchronized(this) {
-            // Bit 0x1 marks a position change. Either bit satisfies the 0x3 mask in H.
+            // Bit 0x1 marks a position change. Either bit satisfies the 0x3 mask in executeBindings.
             mDirtyFlags |= 0x1L;
         }
         notifyChange();
@@ -114,7 +114,7 @@ public final class FillInfoBindingImpl extends PostEditBinding  {
         }
     }
     /**
-     * Starts at -1, with all bits set, until the constructor's K call overwrites it.
+     * Starts at -1, with all bits set, until the constructor's invalidateAll call overwrites it.
      */
     public long mDirtyFlags = -1L;
 

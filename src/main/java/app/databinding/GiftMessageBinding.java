@@ -60,7 +60,7 @@ public final class GiftMessageBinding extends GiftBaseBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // 0x1 is the only flag; H() clears it without touching any view.
+            // 0x1 is the only flag; executeBindings() clears it without touching any view.
             mDirtyFlags = 0x1L;
         }
         requestRebind();

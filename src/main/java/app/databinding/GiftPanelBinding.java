@@ -65,7 +65,7 @@ public final class GiftPanelBinding
     this.leftClickHandler = new ClickHandler(this, 3);
     this.hintClickHandler = new ClickHandler(this, 1);
     this.rightClickHandler = new ClickHandler(this, 2);
-    // The handlers are created before this call because H() attaches them when bit 1 is set.
+    // The handlers are created before this call because executeBindings() attaches them when bit 1 is set.
     invalidateAll();
   }
 

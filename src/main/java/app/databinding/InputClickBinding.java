@@ -69,7 +69,7 @@ public final class InputClickBinding extends InputBaseBinding implements app.cal
     public final void setClickListener(android.view.View.OnClickListener clickListener) {
         this.mClickListener = clickListener;
         synchronized(this) {
-            // No view needs updating for 0x1: onClick reads mClickListener at click time, so H()
+            // No view needs updating for 0x1: onClick reads mClickListener at click time, so executeBindings()
             // acts only on 0x2.
             mDirtyFlags |= 0x1L;
         }

@@ -61,7 +61,7 @@ public final class InputIdBinding extends PostEditBaseBinding {
     public final void executeBindings() {
 
         synchronized (this) {
-            // Clearing to 0 makes J return false until K runs again.
+            // Clearing to 0 makes hasPendingBindings return false until invalidateAll runs again.
             dirtyFlags = 0;
         }
     }

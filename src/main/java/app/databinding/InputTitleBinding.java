@@ -35,7 +35,7 @@ public final class InputTitleBinding extends BaseInputBarBinding implements Clic
         ((ConstraintLayout) map[0]).setTag(null);
         titleView.setTag(null);
         root.setTag(com.js.ll.R.id.dataBinding, this);
-        // The single handler, id 1, is built before K() so H() can attach it.
+        // The single handler, id 1, is built before invalidateAll() so executeBindings() can attach it.
         callback0 = new ClickHandler(this, 1);
         invalidateAll();
     }

@@ -42,7 +42,7 @@ public final class IntimacyPageBinding extends IntimacyBaseBinding {
 
         root.setTag(R.id.dataBinding, this);
 
-        // Runs last, after the fields and the root tag are set, so dirtyFlags is already 1 when O
+        // Runs last, after the fields and the root tag are set, so dirtyFlags is already 1 when requestRebind
         // is called.
         invalidateAll();
     }

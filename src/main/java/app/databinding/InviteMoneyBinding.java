@@ -25,7 +25,7 @@ public final class InviteMoneyBinding extends FragmentRecordListBaseBinding {
   }
 
   /**
-   * Starts with every bit set, so J reports pending work until the constructor's K call replaces
+   * Starts with every bit set, so hasPendingBindings reports pending work until the constructor's invalidateAll call replaces
    * it with 0x1.
    */
   public long mDirtyFlags = -1L;

@@ -45,7 +45,7 @@ public final class ItemGoodsBinding extends ProfileItemBinding {
     // The views are looked up once and passed on here.
     private ItemGoodsBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (PictureView) bindings[1], (ImageView) bindings[2], (TextView) bindings[8], (TextView) bindings[6], (TextView) bindings[3], (OnlineStatusView) bindings[7], (TextView) bindings[4], (TextView) bindings[5]);
-        // This -1 does not last: K() below sets the flags to 1.
+        // This -1 does not last: invalidateAll() below sets the flags to 1.
         mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         view.setTag(R.id.dataBinding, this);

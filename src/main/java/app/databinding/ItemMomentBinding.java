@@ -12,7 +12,7 @@ import com.js.ll.R;
 import com.js.ll.component.view.PictureView;
 
 /**
- * Binds a moment item. With no bound variables, H() only clears the flags and writes no views.
+ * Binds a moment item. With no bound variables, executeBindings() only clears the flags and writes no views.
  */
 public final class ItemMomentBinding extends PictureTextBinding {
 
