@@ -6,6 +6,6 @@ import android.widget.LinearLayout
 
 /**
  * The part of the conversation screen that sits above the keyboard: the message list over the
- * input area. Disabled, it holds no input (the system account's conversation).
+ * input area.
  */
 class ImeLayout(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs)
