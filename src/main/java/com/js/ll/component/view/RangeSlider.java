@@ -38,7 +38,7 @@ public class RangeSlider extends View {
 
     public RangeSlider(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        TypedArray ta = context.obtainStyledAttributes(attrs, com.js.ll.R.styleable.RangeSlider);
+        TypedArray ta = context.obtainStyledAttributes(attrs, com.js.ll.R.styleable.RangeSliderView);
         max = ta.getInt(2, 100);
         progress = ta.getInt(1, 0);
         secondProgress = ta.getInt(5, 0);
