@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 
 import com.js.ll.R;
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.js.ll.component.view.RangeSlider;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Binds the age range dialog and routes both buttons' clicks to one shared listener.

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.js.ll.component.view.PictureView;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Binds one click listener and routes clicks from four views through it.

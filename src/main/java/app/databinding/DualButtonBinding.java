@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Binds a two-button dialog plus a mark text. All three views forward their clicks to one shared

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Routes clicks on two views through ClickHandler callbacks to one shared clickListener.

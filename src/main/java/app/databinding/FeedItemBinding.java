@@ -17,7 +17,7 @@ import com.js.ll.component.view.PointConstraintLayout;
 import com.js.ll.component.view.StickyLayout;
 import com.js.ll.component.view.VipLevelLayout;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Binds the feed item layout. The loading flag switches between the empty and sticky layouts, and

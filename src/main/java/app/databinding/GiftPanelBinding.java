@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.viewpager.widget.ViewPager;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.js.ll.R;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-public final class InputClickBinding extends InputBaseBinding implements app.callback.ClickHandler.ClickCallback {
+public final class InputClickBinding extends InputBaseBinding implements callback.ClickHandler.ClickCallback {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -29,7 +29,7 @@ public final class InputClickBinding extends InputBaseBinding implements app.cal
         this.label.setTag(null);
         root.setTag(com.js.ll.R.id.dataBinding, this);
         // listeners
-        mCallback1 = new app.callback.ClickHandler(this, 1);
+        mCallback1 = new callback.ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -92,7 +92,7 @@ public final class InputClickBinding extends InputBaseBinding implements app.cal
             clickListener.onClick(callbackArg_0);
         }
     }
-    public final app.callback.ClickHandler mCallback1;
+    public final callback.ClickHandler mCallback1;
 
     @Override
     public boolean setVariable(int variableId, Object variable) {

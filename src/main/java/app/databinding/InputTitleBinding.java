@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 
 public final class InputTitleBinding extends BaseInputBarBinding implements ClickHandler.ClickCallback {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
