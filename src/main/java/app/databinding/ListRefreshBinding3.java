@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.js.ll.component.view.LoadMoreRecyclerView;
 import com.js.ll.component.view.RefreshLayout;
 
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 
 public final class ListRefreshBinding3 extends ImageRowBinding implements ClickHandler.ClickCallback {
     public static final SparseIntArray viewIdMap = new SparseIntArray();

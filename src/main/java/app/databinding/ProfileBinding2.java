@@ -33,7 +33,8 @@ public ProfileBinding2(Object _bindingComponent, View _root
     , TextView textViewC
     , TextView textViewD
 ) {
-        super(_bindingComponent, _root, 0);
+        super(_bindingComponent, _root, 0
+        );
         this.button = button;
         this.pictureViewA = pictureViewA;
         this.pictureViewB = pictureViewB;

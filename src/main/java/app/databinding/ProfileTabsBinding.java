@@ -14,7 +14,7 @@ import com.js.ll.component.view.AuthScrollRecyclerView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 
 /**
  * Also serves as the ClickCallback of its own ClickHandler, so clicks on imageView come back
