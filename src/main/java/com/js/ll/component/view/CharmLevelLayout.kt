@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.LinearLayout
-import util.dp
+import app.util.dp
 
 class CharmLevelLayout(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0) {
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.VideoView
-import util.ScreenUtils
+import app.util.ScreenUtils
 
 class MatchVideoView(context: Context, attrs: AttributeSet?) :
     VideoView(context, attrs, 0) {

@@ -7,7 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.js.ll.R;
 
-import util.DpUtil;
+import app.util.DpUtil;
 
 public class RefreshLayout extends SwipeRefreshLayout
 {

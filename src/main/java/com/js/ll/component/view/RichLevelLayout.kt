@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.ImageView
 import android.widget.LinearLayout
-import util.drawableId
+import app.util.drawableId
 import java.util.LinkedList
-import util.dp
+import app.util.dp
 
 class RichLevelLayout(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0) {
 

@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 import s9.h_2
 import ui.ScrollTextUpdateListener
-import util.dp
+import app.util.dp
 import z8.g_2
 import z8.m_2
 

@@ -3,7 +3,7 @@ package com.js.ll.component.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import util.drawableId
+import app.util.drawableId
 import androidx.appcompat.widget.AppCompatImageView
 
 class VipLevelLayout(context: Context, attrs: AttributeSet?) :

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import kotlin.math.min
-import util.DpUtil
+import app.util.DpUtil
 
 class VoiceDurationView : AppCompatTextView {
 
