@@ -4,9 +4,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.js.ll.component.view.AuthScrollRecyclerView
 
-import m9.b_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class NextItemScroller<T>(private val recyclerView: AuthScrollRecyclerView) : b_2<T> {
+class NextItemScroller<T : Any>(private val recyclerView: AuthScrollRecyclerView) : Consumer<T> {
     /**
      * The value is only cast to Number and is otherwise unused. A non-Number throws
      * ClassCastException.

@@ -5,12 +5,13 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import j9.d_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import ui.NextItemScroller
-import z8.g_2
-import z8.i_2
-import z8.m_2
+import com.rxjava.rxlife.ObservableLife
+import com.rxjava.rxlife.RxLife
+import com.rxjava.rxlife.ViewScope
 
 class AuthScrollRecyclerView(context: Context, attrs: AttributeSet?, defStyle: Int) :
     RecyclerView(context, attrs, defStyle) {
@@ -20,7 +21,7 @@ class AuthScrollRecyclerView(context: Context, attrs: AttributeSet?, defStyle: I
     /**
      * Handle of the pending delayed scroll, replaced on each schedule.
      */
-    private var subscription: k9.b_2? = null
+    private var subscription: Disposable? = null
 
     init {
         addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -59,9 +60,9 @@ class AuthScrollRecyclerView(context: Context, attrs: AttributeSet?, defStyle: I
         fun scheduleAutoScroll(
             v: AuthScrollRecyclerView,
         ) {
-            i_2.a(v.subscription)
-            v.subscription = g_2(d_2.j(3000, TimeUnit.MILLISECONDS), m_2(v, true), true)
-                .a(NextItemScroller(v))
+            RxLife.dispose(v.subscription)
+            v.subscription = ObservableLife(Observable.timer(3000, TimeUnit.MILLISECONDS), ViewScope(v, true), true)
+                .subscribe(NextItemScroller(v))
         }
     }
 

@@ -12,15 +12,14 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
 import com.js.chat.entity.UserRemark
-import j9.d_2
+import io.reactivex.rxjava3.core.Observable
 import java.util.LinkedList
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
-import s9.h_2
 import ui.ScrollTextUpdateListener
 import app.util.dp
-import z8.g_2
-import z8.m_2
+import com.rxjava.rxlife.ObservableLife
+import com.rxjava.rxlife.ViewScope
 
 class ScrollTextView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
 
@@ -30,7 +29,7 @@ class ScrollTextView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
      */
     val remarkQueue = LinkedList<UserRemark>()
     private val spans = ArrayList<Spannable>()
-    private val itemHeight = 36f.dp
+    val itemHeight = 36f.dp
     private val firstView: TextView
     private val secondView: TextView
     private var spanIndex = 0
@@ -83,11 +82,11 @@ class ScrollTextView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
                 // ready to slide in.
                 activeHolder.element?.translationY = itemHeight.toFloat()
                 // Restarts the animation after one second while the view is visible
-                g_2(
-                    h_2(d_2.j(1000, TimeUnit.MILLISECONDS)) { isVisible },
-                    m_2(this@ScrollTextView, false),
+                ObservableLife(
+                    Observable.timer(1000, TimeUnit.MILLISECONDS).filter { isVisible },
+                    ViewScope(this@ScrollTextView, false),
                     true
-                ).a {
+                ).subscribe {
                     animator.start()
                 }
             }
