@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Sends clicks on three text views to one shared listener. The three handlers differ only by their
@@ -40,13 +40,13 @@ public final class ActivitySignBinding extends ListDetailBinding implements Clic
         viewIds.put(com.js.ll.R.id.cm_recyclerview, 12);
     }
 
-    public ActivitySignBinding(b_2 bindingComponent, View view) {
+    public ActivitySignBinding(DataBindingComponent bindingComponent, View view) {
         // 13 is one more than the highest slot in viewIds (12).
-        this(bindingComponent, view, ViewDataBinding.M(view, 13, viewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 13, null, viewIds));
     }
 
     // The views are looked up once and passed on here.
-    private ActivitySignBinding(b_2 bindingComponent, View view, Object[] bindings) {
+    private ActivitySignBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (ConstraintLayout) bindings[10], (ConstraintLayout) bindings[6], (RecyclerView) bindings[12], (ProgressBar) bindings[8], (RecyclerView) bindings[9], (TextView) bindings[5], (TextView) bindings[4], (TextView) bindings[1], (TextView) bindings[7], (TextView) bindings[2], (TextView) bindings[3]);
         mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
@@ -54,22 +54,22 @@ public final class ActivitySignBinding extends ListDetailBinding implements Clic
         text5.setTag((Object) null);
         text6.setTag((Object) null);
         view.setTag(com.js.ll.R.id.dataBinding, this);
-        // These final handlers are created before K() flags the views, since H() attaches them.
+        // These final handlers are created before invalidateAll() flags the views, since executeBindings() attaches them.
         // Their ids 1, 2 and 3 are the cases handled in onClick.
         mCallback2 = new ClickHandler(this, 2);
         mCallback3 = new ClickHandler(this, 3);
         mCallback1 = new ClickHandler(this, 1);
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Only bit 2, which K() sets, attaches the handlers. setClickListener sets just bit 1 and
+        // Only bit 2, which invalidateAll() sets, attaches the handlers. setClickListener sets just bit 1 and
         // relies on onClick reading mClickListener at click time.
         if ((dirtyFlags & 2) != 0) {
             text3.setOnClickListener(mCallback1);
@@ -79,18 +79,18 @@ public final class ActivitySignBinding extends ListDetailBinding implements Clic
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        O();
+        requestRebind();
     }
 
     @Override
@@ -99,12 +99,12 @@ public final class ActivitySignBinding extends ListDetailBinding implements Clic
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        y();
-        O();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
-    public final void onClick(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         // Any id other than 1 to 3 does nothing.
         switch (i) {
             case 1: {
@@ -131,5 +131,15 @@ public final class ActivitySignBinding extends ListDetailBinding implements Clic
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

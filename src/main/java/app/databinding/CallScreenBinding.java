@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.js.ll.R;
@@ -62,18 +62,18 @@ public final class CallScreenBinding extends BaseCallScreenBinding {
       viewIds.put(R.id.tv_message, 34);
    }
 
-   public CallScreenBinding(b_2 bindingComponent, View root) {
+   public CallScreenBinding(DataBindingComponent bindingComponent, View root) {
       // 35 slots: the root at 0 and ids 1 to 34 from viewIds. Every index read below must stay
       // under this count.
-      this(bindingComponent, root, ViewDataBinding.M(root, 35, viewIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 35, null, viewIds));
    }
 
-   private CallScreenBinding(b_2 bindingComponent, View root, Object[] bindings) {
+   private CallScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Casts follow the base constructor's parameter order, not slot order; for example, slot 23
       // (flow_horizontal) comes before slot 4. Slot 0 is passed as the root layout and also has
       // its tag cleared below. A cast that doesn't match the inflated view's type throws
       // ClassCastException here.
-      super(bindingComponent, root, (ConstraintLayout)bindings[0], (LocalFrameLayout)bindings[5], (FrameLayout)bindings[3], (Flow)bindings[23], (Flow)bindings[4], (Flow)bindings[22], (PhotoView)bindings[1], (PictureView)bindings[9], (ImageView)bindings[7], (PictureView)bindings[8], (RecyclerView)bindings[17], (TextView)bindings[14], (TextView)bindings[26], (TextView)bindings[18], (TextView)bindings[32], (TextView)bindings[21], (TextView)bindings[19], (TextView)bindings[20], (TextView)bindings[30], (TextView)bindings[25], (TextView)bindings[34], (TextView)bindings[24], (TextView)bindings[31], (TextView)bindings[13], (TextView)bindings[10], (TextView)bindings[29], (TextView)bindings[27], (TextView)bindings[15], (TextView)bindings[6], (TextView)bindings[11], (TextView)bindings[12], (TextView)bindings[16], (View)bindings[2]);
+      super(bindingComponent, root, (ConstraintLayout)bindings[0], (LocalFrameLayout)bindings[5], (FrameLayout)bindings[3], (Flow)bindings[23], (Flow)bindings[4], (Flow)bindings[22], (PhotoView)bindings[1], (PictureView)bindings[9], (ImageView)bindings[7], (PictureView)bindings[8], (RecyclerView)bindings[17], (TextView)bindings[14], (TextView)bindings[26], (TextView)bindings[18], (TextView)bindings[32], (TextView)bindings[33], (TextView)bindings[28], (TextView)bindings[21], (TextView)bindings[19], (TextView)bindings[20], (TextView)bindings[30], (TextView)bindings[25], (TextView)bindings[34], (TextView)bindings[24], (TextView)bindings[31], (TextView)bindings[13], (TextView)bindings[10], (TextView)bindings[29], (TextView)bindings[27], (TextView)bindings[15], (TextView)bindings[6], (TextView)bindings[11], (TextView)bindings[12], (TextView)bindings[16], (View)bindings[2]);
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
       root.setTag(R.id.dataBinding, this);
       this.invalidateAll();
@@ -101,5 +101,15 @@ public final class CallScreenBinding extends BaseCallScreenBinding {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
    }
 }

@@ -27,7 +27,7 @@ public final class DualButtonBinding extends DialogButtonsBinding implements Cli
     public DualButtonBinding(DataBindingComponent bindingComponent, View root) {
         // 5 is one more than the highest bindings index read (4). tv_content, at slot 4, is the
         // only view looked up by id.
-        this(bindingComponent, root, ViewDataBinding.M(root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
     private DualButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -37,9 +37,9 @@ public final class DualButtonBinding extends DialogButtonsBinding implements Cli
             , (Button) bindings[3]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.positiveBtn.setTag(null);
-        this.secondaryBtn.setTag(null);
-        this.tvMark.setTag(null);
+        this.primaryButton.setTag(null);
+        this.secondaryButton.setTag(null);
+        this.cancelButton.setTag(null);
         root.setTag(com.js.ll.R.id.dataBinding, this);
         // Handler numbers 1 to 3 must match the cases in _internalCallbackOnClick.
         mClickCallback3 = new ClickHandler(this, 3);
@@ -75,7 +75,7 @@ public final class DualButtonBinding extends DialogButtonsBinding implements Cli
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            y();
+            notifyChange();
             super.requestRebind();
     }
 
@@ -87,10 +87,10 @@ public final class DualButtonBinding extends DialogButtonsBinding implements Cli
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            // positiveBtn gets handler 1, secondaryBtn gets 2 and tvMark gets 3.
-            this.positiveBtn.setOnClickListener(mClickCallback1);
-            this.secondaryBtn.setOnClickListener(mClickCallback2);
-            this.tvMark.setOnClickListener(mClickCallback3);
+            // primaryButton gets handler 1, secondaryButton gets 2 and cancelButton gets 3.
+            this.primaryButton.setOnClickListener(mClickCallback1);
+            this.secondaryButton.setOnClickListener(mClickCallback2);
+            this.cancelButton.setOnClickListener(mClickCallback3);
         }
     }
     // pending-rebind bits: 0x1 click listener, 0x2 full rebind
@@ -127,4 +127,13 @@ public final class DualButtonBinding extends DialogButtonsBinding implements Cli
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -12,7 +12,7 @@ import com.js.ll.component.view.EmptyLayout;
 
 public final class EmptyListBinding extends LoadMoreRefreshBaseBinding {
   /**
-   * Bit 0x1 means refreshEnabled changed and bit 0x2 means a full rebind from K. The starting
+   * Bit 0x1 means refreshEnabled changed and bit 0x2 means a full rebind from invalidateAll. The starting
    * value -1 sets both.
    */
   public long mDirtyFlags = -1L;
@@ -22,7 +22,7 @@ public final class EmptyListBinding extends LoadMoreRefreshBaseBinding {
   public EmptyListBinding(@Nullable DataBindingComponent _bindingComponent, @NonNull View _root) {
     // A null id map means all three views are found through the layout's tags. Index 0, the
     // refresh layout, is the root.
-    this(_bindingComponent, _root, ViewDataBinding.M(_root, 3, null));
+    this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 3, null, null));
   }
 
   private EmptyListBinding(DataBindingComponent _bindingComponent, View _root,
@@ -35,11 +35,11 @@ public final class EmptyListBinding extends LoadMoreRefreshBaseBinding {
     this.listView.setTag(null);
     this.refreshLayout.setTag(null);
     _root.setTag(R.id.dataBinding, this);
-    K();
+    invalidateAll();
   }
 
   @Override
-  public void H() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -50,7 +50,7 @@ public final class EmptyListBinding extends LoadMoreRefreshBaseBinding {
     int refreshEnabledListViewGoneListViewVisibleEmptyListLayoutGoneEmptyListLayoutVisible = 0;
 
     // Read before the check below, so both visibilities are computed from the same value.
-    refreshEnabled = this.refreshEnabled;
+    refreshEnabled = this.mRefreshEnabled;
     // The higher bits are set only on the local copy. They are never written back to mDirtyFlags.
     if ((dirtyFlags & 0x3L) != 0) {
       if (refreshEnabled) {
@@ -69,7 +69,7 @@ public final class EmptyListBinding extends LoadMoreRefreshBaseBinding {
     // 0 and 8 are View.VISIBLE and View.GONE. With refreshEnabled true the list is VISIBLE (0) and
     // the empty layout is GONE (8); with false the result is reversed.
     refreshEnabledEmptyListLayoutVisibleEmptyListLayoutGoneListViewVisibleListViewGone = ((refreshEnabled) ? 0 : 8);
-    // Runs on either a value change or a full rebind. The first H after construction applies the
+    // Runs on either a value change or a full rebind. The first executeBindings after construction applies the
     // default false, so the empty layout shows first.
     if ((dirtyFlags & 0x3L) != 0) {
       this.emptyListLayout.setVisibility(refreshEnabledListViewGoneListViewVisibleEmptyListLayoutGoneEmptyListLayoutVisible);
@@ -78,7 +78,7 @@ public final class EmptyListBinding extends LoadMoreRefreshBaseBinding {
   }
 
   @Override
-  public boolean J() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -88,21 +88,31 @@ public final class EmptyListBinding extends LoadMoreRefreshBaseBinding {
   }
 
   @Override
-  public void K() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    O();
+    requestRebind();
   }
 
   @Override
   public void setRefreshEnabled(boolean refreshEnabled) {
-    // The field is set before the bit, so H never applies a stale value for a pending 0x1.
-    this.refreshEnabled = refreshEnabled;
+    // The field is set before the bit, so executeBindings never applies a stale value for a pending 0x1.
+    this.mRefreshEnabled = refreshEnabled;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    y();
-    O();
+    notifyChange();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

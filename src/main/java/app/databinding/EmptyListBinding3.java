@@ -5,36 +5,36 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.js.ll.R;
 import com.js.ll.component.view.ContextMenuRecyclerView;
 import com.js.ll.component.view.EmptyLayout;
 
-public final class EmptyListBinding extends EmptyListBinding2 {
+public final class EmptyListBinding3 extends EmptyListBinding2 {
     /**
      * Bit 0x1 marks a new refreshing value and 0x4 the initial pass. Starting at -1 makes the
-     * first H apply visibility.
+     * first executeBindings apply visibility.
      */
     public long mDirtyFlags = -1L;
 
-    public EmptyListBinding(@NonNull b_2 bindingComponent, @NonNull View root) {
+    public EmptyListBinding3(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // No id map is needed. Slot 0 is the root layout, 1 the empty layout and 2 the list.
-        this(bindingComponent, root, ViewDataBinding.M(root, 3, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private EmptyListBinding(b_2 bindingComponent, View root, Object[] bindings) {
+    private EmptyListBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (EmptyLayout) bindings[1], (ConstraintLayout) bindings[0],
                 (ContextMenuRecyclerView) bindings[2]);
         this.emptyLayout.setTag(null);
-        this.layout.setTag(null);
-        this.list.setTag(null);
+        this.containerLayout.setTag(null);
+        this.recyclerView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are copied and cleared under the lock. A setRefreshing call made during this
@@ -69,12 +69,12 @@ public final class EmptyListBinding extends EmptyListBinding2 {
         // layout is VISIBLE and the list GONE.
         if ((dirtyFlags & 0x5L) != 0) {
             this.emptyLayout.setVisibility(refreshingViewVISIBLEViewGONE);
-            this.list.setVisibility(refreshingViewVISIBLEViewVISIBLE);
+            this.recyclerView.setVisibility(refreshingViewVISIBLEViewVISIBLE);
         }
     }
 
     @Override
-    public final boolean J() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -84,25 +84,35 @@ public final class EmptyListBinding extends EmptyListBinding2 {
     }
 
     @Override
-    public final void K() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final void setClickListener(View.OnClickListener clickListener) {}
+    public final void setClickHandler(View.OnClickListener clickHandler) {}
 
     @Override
     public final void setRefreshing(boolean refreshing) {
-        // The value is stored before bit 0x1 is raised, so an H that sees the bit reads the new
+        // The value is stored before bit 0x1 is raised, so an executeBindings that sees the bit reads the new
         // value.
         this.refreshing = refreshing;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        y();
-        O();
+        notifyChange();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }
