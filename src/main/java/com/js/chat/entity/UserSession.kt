@@ -173,15 +173,15 @@ object UserSession {
     fun logout() {
         // 清空用户数据
         id = 0
-        // Only id, token, phone, gender and the two counters are reset; names, levels and LiveData
-        // values keep their contents until the next init().
+        // Only id, token, phone, gender and the two counters are reset; names, levels and the other
+        // LiveData values keep their contents until the next init().
         webToken = null
         phoneNum = 0
         gender = -1
-        // The next login adds the counts stored for its account to these, so they start again
-        // from zero.
-        missedCallCount.set(0)
-        momentNotifyCount.set(0)
+        // The next login adds the counts stored for its account to these, so they and their badges
+        // start again from zero.
+        clearMissedCallCount()
+        clearMomentNotifyCount()
         // 清空用户缓存数据
         LoginSession.clear()
 
