@@ -1,0 +1,7 @@
+package album.model;
+
+/**
+ * Which media an album picker lists.
+ */
+public class AlbumFilter {
+}
