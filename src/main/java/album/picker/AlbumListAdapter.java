@@ -9,7 +9,7 @@ import com.js.ll.R;
 
 import util.FileUtils;
 
-import model.VideoFolder;
+import album.model.VideoFolder;
 
 import java.util.ArrayList;
 

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import model.PickerItem;
-import model.VideoFolder;
-import model.VideoItem;
+import album.model.PickerItem;
+import album.model.VideoFolder;
+import album.model.VideoItem;
 
 import java.util.ArrayList;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.js.ll.R;
 
-import model.AlbumItem;
+import album.model.AlbumItem;
 
 import callback.ValueConsumer;
 

@@ -22,8 +22,8 @@ import com.bumptech.glide.Glide;
 
 import files.FileTask;
 
-import model.AlbumItem;
-import model.ImageItem;
+import album.model.AlbumItem;
+import album.model.ImageItem;
 
 import java.io.IOException;
 import java.util.ArrayList;

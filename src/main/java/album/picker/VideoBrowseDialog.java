@@ -28,7 +28,7 @@ import com.js.ll.R;
 
 import util.FileUtils;
 
-import model.VideoItem;
+import album.model.VideoItem;
 
 import image.ImageOptions;
 

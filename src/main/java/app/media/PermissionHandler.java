@@ -6,6 +6,7 @@ import android.os.Build;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
 
 import com.js.ll.R;
 
@@ -33,7 +34,7 @@ public final class PermissionHandler {
     public void requestPermissionWithReason(String rationale, int requestCode, String[] permissions) {
         messagesByCode.put(requestCode, rationale);
         permissionsByCode.put(requestCode, permissions);
-        z.a_2.d(activity, permissions, requestCode);
+        ActivityCompat.requestPermissions(activity, permissions, requestCode);
     }
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -45,7 +46,7 @@ public final class PermissionHandler {
             int result = grantResults[i];
             if (result != PackageManager.PERMISSION_GRANTED) {
                 boolean denyAgain = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                        && z.a_2.d_2.c(activity, permissions[i]);
+                        && ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[i]);
                 if (denyAgain) {
                     deniedOnce.add(permissions[i]);
                 } else {
@@ -72,19 +73,19 @@ public final class PermissionHandler {
         // when every denial is in deniedTwice.
         if (!deniedOnce.isEmpty()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.a.f = message;
-            builder.a.k = false;
+            builder.setMessage(message);
+            builder.setCancelable(false);
             // Re-requests every permission from this result, including any that were granted.
-            builder.c(R.string.ok, new RationaleClickListener(this, permissions, requestCode));
-            builder.b(new DeniedClickListener(this, requestCode, 0));
-            builder.d();
+            builder.setPositiveButton(R.string.ok, new RationaleClickListener(this, permissions, requestCode));
+            builder.setNegativeButton(R.string.cancel, new DeniedClickListener(this, requestCode, 0));
+            builder.show();
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.a.f = message;
-            builder.a.k = false;
-            builder.c(R.string.go_setting, new PermissionSettingsClickListener(requestCode, 1, this));
-            builder.b(new DeniedClickListener(this, requestCode, 1));
-            builder.d();
+            builder.setMessage(message);
+            builder.setCancelable(false);
+            builder.setPositiveButton(R.string.go_setting, new PermissionSettingsClickListener(requestCode, 1, this));
+            builder.setNegativeButton(R.string.cancel, new DeniedClickListener(this, requestCode, 1));
+            builder.show();
         }
     }
 

@@ -2,6 +2,8 @@ package app.media;
 
 import android.content.DialogInterface;
 
+import androidx.core.app.ActivityCompat;
+
 /**
  * 当用户因为该权限曾在之前被拒绝，且出于需要，需重新告诉用户该权限的重要性时，点击后重新申请权限
  */
@@ -19,6 +21,6 @@ public final class RationaleClickListener implements DialogInterface.OnClickList
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Repeats the request with the original permissions and requestCode.
-        z.a_2.d(host.activity, localPermission, localRequestCode);
+        ActivityCompat.requestPermissions(host.activity, localPermission, localRequestCode);
     }
 }

@@ -9,11 +9,11 @@ import android.view.WindowManager;
 import java.nio.charset.Charset;
 import java.util.EnumMap;
 
-import l5.c;
-import l5.e_2;
-import l5.h_2;
-
-import q.g_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 
 public final class QrCodeEncoder {
     public final QrCodeConfig config;
@@ -44,13 +44,13 @@ public final class QrCodeEncoder {
             // = 945.
             sizeTarget.size = (height * 7) / 8;
         }
-        l5.a_2 format = this.config.format;
+        BarcodeFormat format = this.config.format;
         // A null format defaults to QR_CODE; any other format leaves encodedContent untouched, so
         // encodeBitmap returns null unless it was set elsewhere.
-        if (format == null || format == l5.a_2.QR_CODE) {
+        if (format == null || format == BarcodeFormat.QR_CODE) {
             QrCodeConfig formatTarget = this.config;
-            formatTarget.format = l5.a_2.QR_CODE;
-            switch (g_2.b(formatTarget.type)) {
+            formatTarget.format = BarcodeFormat.QR_CODE;
+            switch (formatTarget.type.ordinal()) {
                 // This case leaves the switch and falls through to the mailto prefix below.
                 case 1:
                     break;
@@ -78,35 +78,35 @@ public final class QrCodeEncoder {
     }
 
     /**
-     * Returns null when there is no encoded content or the encoder rejects the arguments; h_2
+     * Returns null when there is no encoded content or the encoder rejects the arguments; WriterException
      * still propagates.
      */
-    public final Bitmap encodeBitmap() throws h_2 {
+    public final Bitmap encodeBitmap() throws WriterException {
         Bitmap bitmap;
         String content = this.config.encodedContent;
-        l5.a_2 format = this.config.format;
+        BarcodeFormat format = this.config.format;
         int color = this.config.color;
         int size = this.config.size;
         if (content == null) {
             return null;
         }
-        EnumMap<c, Object> enumMap = new EnumMap(c.class);
-        enumMap.put(c.CHARACTER_SET, (Object) Charset.forName("UTF-8").name());
-        enumMap.put(c.MARGIN, (Object) Integer.valueOf(4));
-        n5.b_2 result;
+        EnumMap<EncodeHintType, Object> enumMap = new EnumMap(EncodeHintType.class);
+        enumMap.put(EncodeHintType.CHARACTER_SET, (Object) Charset.forName("UTF-8").name());
+        enumMap.put(EncodeHintType.MARGIN, (Object) Integer.valueOf(4));
+        BitMatrix result;
         try {
-            result = new e_2().b(content, format, size, size, enumMap);
+            result = new MultiFormatWriter().encode(content, format, size, size, enumMap);
         } catch (IllegalArgumentException e) {
             return null;
         }
-        int width = result.a;
-        int height = result.b;
+        int width = result.getWidth();
+        int height = result.getHeight();
         // Pixels are stored row-major: with width 33, point (2, 1) lands at index 33 + 2 = 35.
         int[] pixels = new int[(width * height)];
         for (int y = 0; y < height; y++) {
             int offset = y * width;
             for (int x = 0; x < width; x++) {
-                if (result.a(x, y)) {
+                if (result.get(x, y)) {
                     pixels[offset + x] = color;
                 } else {
                     // -1 is 0xFFFFFFFF, opaque white in ARGB_8888, used for the background cells.

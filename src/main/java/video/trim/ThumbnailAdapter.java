@@ -15,11 +15,11 @@ import com.js.ll.R;
 
 import java.util.ArrayList;
 
-public final class ThumbnailAdapter extends RecyclerView.g_2 {
+public final class ThumbnailAdapter extends RecyclerView.Adapter {
     public final ArrayList thumbnails = new ArrayList();
     public final LayoutInflater inflater;
 
-    public final class ThumbnailViewHolder extends RecyclerView.d0_2 {
+    public final class ThumbnailViewHolder extends RecyclerView.ViewHolder {
         public final ImageView thumbView;
 
         public ThumbnailViewHolder(View view) {
@@ -32,12 +32,12 @@ public final class ThumbnailAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.d0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((ThumbnailViewHolder) holder).thumbView.setImageBitmap((Bitmap) this.thumbnails.get(position));
     }
 
     @Override
-    public final RecyclerView.d0_2 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ThumbnailViewHolder(this.inflater.inflate(R.layout.video_thumb_item_layout, viewGroup, false));
     }
 

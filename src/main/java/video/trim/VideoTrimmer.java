@@ -6,10 +6,6 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.appcompat.widget.m_2;
-
-import strutil.StringConcat;
-
 import app.album.list.TranscodeSaveListener;
 
 import com.example.album.activity.VideoTrimmerActivity;
@@ -19,6 +15,7 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.RandomAccessFile;
 import java.nio.channels.FileChannel;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -28,37 +25,29 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 
-import aspects.AccessPoint;
-import aspects.AccessPoints;
-
-import boxes.EncryptionSchemeBox;
-import boxes.IsoBox;
-import boxes.MovieInfoBox;
-import boxes.TrackEntryBox;
-
-import boxpath.BoxPaths;
-
-import mp4build.MovieWriter;
-
-import mp4io.FileSource;
-import mp4io.MovieOutput;
-import mp4io.ParseAspect;
+import org.mp4parser.Box;
+import org.mp4parser.Container;
+import org.mp4parser.IsoFile;
+import org.mp4parser.boxes.iso14496.part12.MovieHeaderBox;
+import org.mp4parser.boxes.iso14496.part12.SchemeTypeBox;
+import org.mp4parser.boxes.iso14496.part12.TrackBox;
+import org.mp4parser.muxer.CencMp4TrackImplImpl;
+import org.mp4parser.muxer.FileRandomAccessSourceImpl;
+import org.mp4parser.muxer.Movie;
+import org.mp4parser.muxer.Mp4TrackImpl;
+import org.mp4parser.muxer.RandomAccessSource;
+import org.mp4parser.muxer.Track;
+import org.mp4parser.muxer.builder.DefaultMp4Builder;
+import org.mp4parser.muxer.tracks.AppendTrack;
+import org.mp4parser.muxer.tracks.ClippedTrack;
+import org.mp4parser.tools.Path;
 
 import tasks.DispatchRunnable;
-
-import trackedit.TrimmedTrack;
-import trackedit.WrappedTrack;
-
-import tracks.EncryptedTrack;
-import tracks.PlainTrack;
-import tracks.RankedItem;
-
-import v2.Mp4File;
 
 public final class VideoTrimmer {
 
     // Snaps a time (in seconds) to the sync sample at or before it, or to the first one after it when higher is set.
-    public static double findSyncTime(RankedItem track, double time, boolean higher) {
+    public static double findSyncTime(Track track, double time, boolean higher) {
         double[] times = new double[track.getSyncSamples().length];
         long sampleNumber = 0L;
         double timeOfThisSample = 0.0;
@@ -69,7 +58,7 @@ public final class VideoTrimmer {
                 times[Arrays.binarySearch(track.getSyncSamples(), sampleNumber + 1)] = timeOfThisSample;
             }
             sampleNumber++;
-            timeOfThisSample += delta / ((double) track.getMetaData().timescale);
+            timeOfThisSample += delta / ((double) track.getTrackMetaData().getTimescale());
         }
         double timeOfLastSample = 0.0;
         while (index < times.length) {
@@ -88,54 +77,46 @@ public final class VideoTrimmer {
 
     public static void trimVideo(File file, String folderPath, long startMs, long endMs, TrimHost trimHost) throws IOException {
         String format = new SimpleDateFormat("", Locale.US).format(new Date());
-        File trimmedFile = new File(folderPath + "/video-cache-delete", StringConcat.concat("", format, ""));
+        File trimmedFile = new File(folderPath + "/video-cache-delete", "" + format + "");
         trimmedFile.getParentFile().mkdirs();
-        FileSource dataSource = new FileSource(file.getAbsolutePath());
-        Mp4File isoFile = new Mp4File(dataSource);
-        m_2 movie = new m_2(6);
-        for (TrackEntryBox trackBox : isoFile.getMovieBox().getBoxes(TrackEntryBox.class)) {
-            EncryptionSchemeBox schemeBox = (EncryptionSchemeBox) BoxPaths.find(trackBox, "");
-            String name = dataSource.name;
+        RandomAccessSource dataSource = new FileRandomAccessSourceImpl(new RandomAccessFile(file, "r"));
+        IsoFile isoFile = new IsoFile(file.getAbsolutePath());
+        Movie movie = new Movie();
+        for (TrackBox trackBox : isoFile.getMovieBox().getBoxes(TrackBox.class)) {
+            SchemeTypeBox schemeBox = Path.getPath(trackBox, "mdia[0]/minf[0]/stbl[0]/stsd[0]/enc.[0]/sinf[0]/schm[0]");
+            String name = file.getName();
+            long trackId = trackBox.getTrackHeaderBox().getTrackId();
             if (schemeBox != null) {
-                AccessPoint accessPoint = AccessPoints.make(EncryptionSchemeBox.schemeTypeSite, schemeBox, schemeBox);
-                ParseAspect.instance();
-                ParseAspect.beforeAccess(accessPoint);
-                boolean encrypted = schemeBox.schemeType.equals("cenc");
+                boolean encrypted = schemeBox.getSchemeType().equals("cenc");
                 if (!encrypted) {
-                    AccessPoint secondAccessPoint = AccessPoints.make(EncryptionSchemeBox.schemeTypeSite, schemeBox, schemeBox);
-                    ParseAspect.instance();
-                    ParseAspect.beforeAccess(secondAccessPoint);
-                    encrypted = schemeBox.schemeType.equals("cbc1");
+                    encrypted = schemeBox.getSchemeType().equals("cbc1");
                 }
                 if (encrypted) {
-                    movie.e(new EncryptedTrack(name + "[" + trackBox.getHeader().getTrackId() + "]", trackBox));
+                    movie.addTrack(new CencMp4TrackImplImpl(trackId, isoFile, dataSource, name + "[" + trackId + "]"));
                     continue;
                 }
             }
-            movie.e(new PlainTrack(name + "[" + trackBox.getHeader().getTrackId() + "]", trackBox));
+            movie.addTrack(new Mp4TrackImpl(trackId, isoFile, dataSource, name + "[" + trackId + "]"));
         }
-        MovieInfoBox movieInfoBox = null;
-        Iterator<IsoBox> it = isoFile.getMovieBox().getChildren().iterator();
+        MovieHeaderBox movieInfoBox = null;
+        Iterator<Box> it = isoFile.getMovieBox().getBoxes().iterator();
         while (true) {
             if (!it.hasNext()) {
                 break;
             }
-            IsoBox next = it.next();
-            if (next instanceof MovieInfoBox) {
-                movieInfoBox = (MovieInfoBox) next;
+            Box next = it.next();
+            if (next instanceof MovieHeaderBox) {
+                movieInfoBox = (MovieHeaderBox) next;
                 break;
             }
         }
-        AccessPoint matrixAccessPoint = AccessPoints.make(MovieInfoBox.matrixSite, movieInfoBox, movieInfoBox);
-        ParseAspect.instance();
-        ParseAspect.beforeAccess(matrixAccessPoint);
-        movie.b = movieInfoBox.matrix;
-        List list = (List) movie.c;
-        movie.c = new LinkedList();
+        movie.setMatrix(movieInfoBox.getMatrix());
+        List list = movie.getTracks();
+        movie.setTracks(new LinkedList());
         double startTime = (double) (startMs / 1000L);
         double endTime = (double) (endMs / 1000L);
         boolean timeCorrected = false;
-        for (RankedItem track : (List<RankedItem>) list) {
+        for (Track track : (List<Track>) list) {
             if (track.getSyncSamples() != null && track.getSyncSamples().length > 0) {
                 if (!timeCorrected) {
                     startTime = findSyncTime(track, startTime, false);
@@ -146,7 +127,7 @@ public final class VideoTrimmer {
                 }
             }
         }
-        for (RankedItem track : (List<RankedItem>) list) {
+        for (Track track : (List<Track>) list) {
             long currentSample = 0;
             int i = 0;
             double currentTime = 0.0;
@@ -161,22 +142,22 @@ public final class VideoTrimmer {
                 if (currentTime > lastTime && currentTime <= endTime) {
                     endSample = currentSample;
                 }
-                double nextTime = ((double) delta) / ((double) track.getMetaData().timescale) + currentTime;
+                double nextTime = ((double) delta) / ((double) track.getTrackMetaData().getTimescale()) + currentTime;
                 currentSample++;
                 i++;
                 lastTime = currentTime;
                 currentTime = nextTime;
             }
-            movie.e(new WrappedTrack(new TrimmedTrack(track, startSample, endSample)));
+            movie.addTrack(new AppendTrack(new ClippedTrack(track, startSample, endSample)));
         }
         trimmedFile.getParentFile().mkdirs();
         if (!trimmedFile.exists()) {
             trimmedFile.createNewFile();
         }
-        MovieOutput output = new MovieWriter().build(movie);
+        Container output = new DefaultMp4Builder().build(movie);
         FileOutputStream fileOutputStream = new FileOutputStream(trimmedFile);
         FileChannel channel = fileOutputStream.getChannel();
-        output.writeTo(channel);
+        output.writeContainer(channel);
         channel.close();
         fileOutputStream.close();
         if (trimHost != null) {

@@ -1,8 +1,8 @@
 package app.album.list;
 
 import app.media.MediaScanner;
-import model.AlbumItem;
-import model.ImageItem;
+import album.model.AlbumItem;
+import album.model.ImageItem;
 import album.picker.AlbumPickerViewModel;
 import album.picker.MediaAdapter;
 

@@ -6,7 +6,7 @@ import com.qiniu.pili.droid.shortvideo.PLVideoSaveListener;
 
 import java.util.ArrayList;
 
-import media.ImageItem;
+import album.model.ImageItem;
 import tasks.UiRunnable;
 
 /**

@@ -13,7 +13,7 @@ import com.example.album.activity.VideoListActivity;
 import com.js.ll.R;
 import com.js.ll.component.view.PhotoView;
 import com.js.chat.entity.ChatMessage;
-import com.js.chat.entity.CurrentUser;
+import com.js.chat.entity.UserSession;
 import com.js.chat.entity.GiftRecord;
 import com.js.chat.entity.Placeholder;
 
@@ -21,13 +21,13 @@ import app.core.GiftManager;
 import app.databinding.FragmentRecordListBaseBinding;
 import app.databinding.HomeContentBinding;
 import app.databinding.ListEmptyBinding;
-import media.VideoFolder;
+import album.model.VideoFolder;
 import app.ui.DynamicDetailFragment;
 import app.ui.HotAnchorFragment;
 import app.ui.MessageListFragment;
 import app.ui.RemoveViewOnAnimationEnd;
 import app.ui.ViewRemoveOnEndListener;
-import util.DpUtil;
+import app.util.DpUtil;
 
 /**
  * Observer shared by several screens. Mode decides how owner, target and data are cast, so each
@@ -90,7 +90,7 @@ public final class ListUpdateConsumer implements Observer {
                     num = 0;
                 }
                 int count = num;
-                if (msg.isAccostMsg() && msg.getFromId() == CurrentUser.getId() && count > 0 && gift != null) {
+                if (msg.isAccostMsg() && msg.getFromId() == UserSession.getId() && count > 0 && gift != null) {
                     var layout = binding.frameContainer;
 
                     // Each animation uses one credit, and none run once the count reaches zero.
@@ -136,7 +136,7 @@ public final class ListUpdateConsumer implements Observer {
                     position = num;
                 }
 
-                if (msg.isAccostMsg() && msg.getFromId() == CurrentUser.getId() && position != -1 && gift != null) {
+                if (msg.isAccostMsg() && msg.getFromId() == UserSession.getId() && position != -1 && gift != null) {
                     // The entry is cleared before the row lookup, so each pending position
                     // animates at most once, even if the row is off screen.
                     self.pendingPositions.put(msg.getOtherId(), -1);

@@ -1,6 +1,6 @@
 package app.album.list;
 
-import model.ImageItem;
+import album.model.ImageItem;
 import album.picker.AlbumPickerViewModel;
 import album.picker.PhotoBrowseDialog;
 

@@ -9,9 +9,9 @@ import album.picker.PhotoBrowseDialog;
 import album.picker.PhotoPickerDialog;
 import album.picker.VideoListResultConsumer;
 import decoration.SpaceItemDecoration;
-import model.AlbumItem;
-import model.CropOptions;
-import model.ImageItem;
+import album.model.AlbumItem;
+import album.model.CropOptions;
+import album.model.ImageItem;
 import app.media.MediaIntents;
 import app.media.MediaScanner;
 import app.media.PermissionRequester;
@@ -380,10 +380,10 @@ public class MediaFragment extends Fragment implements View.OnClickListener, OnI
         // The crop is fixed to a 1:1 aspect ratio.
         bundle.putFloat("com.yalantis.ucrop.AspectRatioX", 1.0f);
         bundle.putFloat("com.yalantis.ucrop.AspectRatioY", 1.0f);
-        int maxX = options.maxSizeX;
+        int maxX = options.maxWidth;
         // Max output size is clamped to at least 10: 0 becomes 10, and 500 stays 500.
         int sizeX = maxX < 10 ? 10 : maxX;
-        int maxY = options.maxSizeY;
+        int maxY = options.maxHeight;
         int sizeY = maxY >= 10 ? maxY : 10;
         bundle.putInt("com.yalantis.ucrop.MaxSizeX", sizeX);
         bundle.putInt("com.yalantis.ucrop.MaxSizeY", sizeY);

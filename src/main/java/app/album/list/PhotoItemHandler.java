@@ -17,8 +17,8 @@ import com.js.ll.R;
 
 import java.util.ArrayList;
 
-import media.Album;
-import media.ImageItem;
+import album.model.Album;
+import album.model.ImageItem;
 
 /**
  * Serves PhotoListActivity in three roles: it observes the current album, handles taps on grid

@@ -5,7 +5,7 @@ import com.qiniu.pili.droid.shortvideo.PLVideoSaveListener;
 
 import java.util.ArrayList;
 
-import media.ImageItem;
+import album.model.ImageItem;
 
 /**
  * Relays video save callbacks for PhotoListActivity onto its UI thread. It posts without checking

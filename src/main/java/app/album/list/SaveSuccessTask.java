@@ -8,7 +8,7 @@ import com.qiniu.pili.droid.shortvideo.PLVideoSaveListener;
 
 import java.util.ArrayList;
 
-import media.ImageItem;
+import album.model.ImageItem;
 
 /**
  * One UI-thread task serves several callbacks, and mode decides how the fields are cast. Modes 0

@@ -13,8 +13,8 @@ import com.js.ll.R;
 
 import java.util.ArrayList;
 
-import media.ImageItem;
-import media.VideoItem;
+import album.model.ImageItem;
+import album.model.VideoItem;
 import textfield.FieldClickHandler;
 import app.ui.ReportCenterFragment;
 import app.ui.VisitorFragment;

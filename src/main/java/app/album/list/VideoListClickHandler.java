@@ -1,6 +1,6 @@
 package app.album.list;
 
-import album.model.VideoInfo;
+import album.model.VideoItem;
 import album.picker.OnItemClickListener;
 import album.picker.VideoBrowseDialog;
 import album.picker.VideoViewModel;
@@ -27,13 +27,13 @@ public final class VideoListClickHandler implements f0_2, OnItemClickListener {
 	 * selection enabled and the current selection passed in.
 	 */
 	@Override public final void onItemClick(ViewGroup parent, View view, Object data, int position) {
-		final VideoInfo video = (VideoInfo) data;
+		final VideoItem video = (VideoItem) data;
 		final VideoListActivity activity = this.activity;
 		final VideoViewModel vm = activity.viewModel;
 
 		// Assumes a folder is current; a missing one fails here before any dialog is built.
-		final ArrayList<VideoInfo> totalVideoList = vm.currentFolder.get().videos;
-		final ArrayList<VideoInfo> selectVideoList = vm.getVideos();
+		final ArrayList<VideoItem> totalVideoList = vm.currentFolder.get().videos;
+		final ArrayList<VideoItem> selectVideoList = vm.getVideos();
 		final int maxCount = activity.maxCount;
 
 		VideoBrowseDialog dialog = new VideoBrowseDialog();
@@ -52,7 +52,7 @@ public final class VideoListClickHandler implements f0_2, OnItemClickListener {
 	 * A null list leaves the menu unchanged; any list redraws the options menu.
 	 */
 	@Override public final void e(Object data) {
-		final ArrayList<VideoInfo> list = (ArrayList<VideoInfo>) data;
+		final ArrayList<VideoItem> list = (ArrayList<VideoItem>) data;
 		if (list != null) activity.invalidateOptionsMenu();
 	}
 }

@@ -1,6 +1,6 @@
 package com.example.album.activity;
 
-import album.model.MediaBucket;
+import album.model.AlbumItem;
 import album.picker.AlbumPickerViewModel;
 
 import android.app.Application;
@@ -57,14 +57,14 @@ public class MediaActivity extends AppCompatActivity {
         // 1: photos, 2: videos, anything else: photos and videos
         int type = intent.getIntExtra("selectedMode", 1);
         Application application = model.application;
-        MediaBucket album;
+        AlbumItem album;
         // Each mode starts on its own aggregate bucket id: -2, -3 or -1.
         if (type == 1) {
-            album = new MediaBucket(-2L, application.getString(R.string.all_photos));
+            album = new AlbumItem(-2L, application.getString(R.string.all_photos));
         } else if (type == 2) {
-            album = new MediaBucket(-3L, application.getString(R.string.all_videos));
+            album = new AlbumItem(-3L, application.getString(R.string.all_videos));
         } else {
-            album = new MediaBucket(-1L, application.getString(R.string.photo_and_video));
+            album = new AlbumItem(-1L, application.getString(R.string.photo_and_video));
         }
         model.albumLiveData = new MutableLiveData<>(album);
         model.selectedLiveData = new MutableLiveData<>(new ArrayList<>());

@@ -1,6 +1,7 @@
 package com.example.album.activity;
 
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -59,6 +60,21 @@ public class VideoTrimmerActivity extends AppCompatActivity implements TrimHost 
     @Override
     public final void onResume() {
         super.onResume();
+    }
+
+    /**
+     * The trimmed (and transcoded) video is ready: hands its path and its cover back to the
+     * caller and closes.
+     */
+    public final void saveFileDone(String thumbnailPath, String videoPath) {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        Intent data = new Intent();
+        data.putExtra("video-file-path", videoPath);
+        data.putExtra("thumbnail-path", thumbnailPath);
+        setResult(RESULT_OK, data);
+        finish();
     }
 
 }

@@ -24,7 +24,7 @@ import android.widget.Scroller;
 
 import androidx.appcompat.widget.q_2;
 
-import model.ImageItem;
+import album.model.ImageItem;
 
 import app.album.trim.ZoomScaleListener;
 
