@@ -16,13 +16,15 @@ import com.js.ll.R;
 import album.model.PickerItem;
 import album.util.FileUtils;
 
+import com.bumptech.glide.request.RequestOptions;
+
 import java.util.ArrayList;
 
 /**
  * List adapter for albums or other picker items. Only the row at selectedIndex shows the check
  * mark.
  */
-public class AlbumAdapter<T extends PickerItem> extends ItemAdapter<T> {
+public class AlbumAdapter<T extends PickerItem> extends ItemAdapter<T, RecyclerView.ViewHolder> {
     public int selectedIndex;
     public final Context context;
     public AlbumAdapter(FragmentActivity activity, ArrayList<T> album2s) {
@@ -43,7 +45,7 @@ public class AlbumAdapter<T extends PickerItem> extends ItemAdapter<T> {
         holder.checkBox.setVisibility(position == selectedIndex ? View.VISIBLE : View.GONE);
 
         String coverPath = albumItem.getCoverPath();
-        p2.h_2 imageOptions = FileUtils.createImageOptions();
+        RequestOptions imageOptions = FileUtils.createImageOptions();
         FileUtils.loadImage(coverPath, holder.thumbnail, imageOptions);
     }
 

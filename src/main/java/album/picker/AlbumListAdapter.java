@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.js.ll.R;
 
-import util.FileUtils;
+import album.util.FileUtils;
 
 import album.model.VideoFolder;
 
@@ -33,7 +33,7 @@ public final class AlbumListAdapter extends AlbumAdapter<VideoFolder> {
         holder.checkBox.setVisibility(visibility);
 
         FileUtils.loadImage(
-            albumInfo.getCoverPath(), holder.thumbnail, FileUtils.defaultOptions()
+            albumInfo.getCoverPath(), holder.thumbnail, FileUtils.createImageOptions()
         );
     }
 }

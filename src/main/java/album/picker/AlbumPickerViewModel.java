@@ -1,16 +1,20 @@
 package album.picker;
 
 import android.app.Application;
+import android.content.Context;
 
-import album.model.AlbumFilter;
+import androidx.lifecycle.MutableLiveData;
+
 import album.model.AlbumItem;
+import album.model.CropOptions;
 import album.model.ImageItem;
-import album.util.GlobalConfig;
+import app.media.AppContextHolder;
 import base.BaseViewModel;
-import base.LifecycleSubscriber;
-import rx.AsyncSingle;
-import rx.CallableSingle;
-import scheduler.SchedulerPool;
+
+import com.rxjava.rxlife.ObservableLife;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -19,19 +23,21 @@ import java.util.Iterator;
  * Holds the album list, the album being shown and the selected images for the picker.
  */
 public final class AlbumPickerViewModel extends BaseViewModel {
-    public androidx.lifecycle.e0_2<AlbumItem> albumLiveData;
-    public AlbumFilter filter;
-    public GlobalConfig albumConfig;
-    public int mediaType;
-    public androidx.lifecycle.e0_2<ArrayList<ImageItem>> selectedLiveData;
+    public MutableLiveData<AlbumItem> albumLiveData;
+    public AppContextHolder loadConfig;
+    public MutableLiveData<ArrayList<ImageItem>> selectedLiveData;
+    public final Context context;
+    public int maxCount;
+    public CropOptions cropOptions;
     public final ArrayList<AlbumItem> albums = new ArrayList<>();
 
     public AlbumPickerViewModel(Application application) {
         super(application);
+        context = application;
     }
 
     public final ArrayList<ImageItem> getSelectedItems() {
-        return this.selectedLiveData.d();
+        return this.selectedLiveData.getValue();
     }
 
     /**
@@ -39,8 +45,8 @@ public final class AlbumPickerViewModel extends BaseViewModel {
      */
     public final void loadAlbums() {
         LoadTask loadTask = new LoadTask(this, 0);
-        AsyncSingle single = new CallableSingle<>(loadTask).runOn(SchedulerPool.background);
-        new LifecycleSubscriber<>(single, this, true).subscribe(new AlbumResultConsumer(this, 0), new VideoListResultConsumer(this, 0));
+        Observable single = Observable.fromCallable(loadTask).subscribeOn(Schedulers.io());
+        new ObservableLife<>(single, this, true).subscribe(new AlbumResultConsumer(this, 0), new VideoListResultConsumer(this, 0));
     }
 
     /**
@@ -58,7 +64,7 @@ public final class AlbumPickerViewModel extends BaseViewModel {
                 }
             }
         }
-        AlbumItem current = this.albumLiveData.d();
+        AlbumItem current = this.albumLiveData.getValue();
         // Albums are matched by name. For the same album, the new images are appended. For another
         // album, the current object takes its id and name, its images are replaced, and albums are
         // reloaded.
@@ -73,7 +79,7 @@ public final class AlbumPickerViewModel extends BaseViewModel {
             loadAlbums();
         }
         // The same mutated object is republished, not a new one.
-        this.albumLiveData.k(current);
+        this.albumLiveData.setValue(current);
     }
 
     /**
@@ -89,6 +95,6 @@ public final class AlbumPickerViewModel extends BaseViewModel {
         } else if (selected) {
             selectedItems.add(imageItem);
         }
-        this.selectedLiveData.i(selectedItems);
+        this.selectedLiveData.postValue(selectedItems);
     }
 }

@@ -6,7 +6,7 @@ import com.js.ll.R;
 
 import album.model.AlbumItem;
 
-import callback.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Collections;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
  * Kind 0 handles a successful load and receives an AlbumItem. Every other kind receives a
  * Throwable.
  */
-public final class AlbumResultConsumer implements ValueConsumer {
+public final class AlbumResultConsumer implements Consumer {
     public final int kind;
     public final AlbumPickerViewModel owner;
 
@@ -38,7 +38,7 @@ public final class AlbumResultConsumer implements ValueConsumer {
                     // string form.
                     DisplayUtils.showToast(context, context.getString(R.string.album_load_fail) + throwable, false);
                     List emptyList = Collections.emptyList();
-                    this.owner.albumList.addAll(emptyList);
+                    this.owner.albums.addAll(emptyList);
                     return;
                 }
         }

@@ -1,39 +1,44 @@
 package album.picker;
 
 import android.app.Application;
+import android.content.Context;
+
+import androidx.lifecycle.MutableLiveData;
 
 import album.model.Album;
 import album.model.ImageItem;
-import app.base.BaseViewModel;
+import base.BaseViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class AlbumViewModel extends BaseViewModel {
-    public final androidx.lifecycle.e0_2<Album> currentAlbum = new androidx.lifecycle.e0_2<>();
+    public final Context context;
+    public final MutableLiveData<Album> currentAlbum = new MutableLiveData<>();
     public final ArrayList<Album> albums = new ArrayList<>();
 
-    public final androidx.lifecycle.e0_2<ArrayList<ImageItem>> selectedPhotos;
+    public final MutableLiveData<ArrayList<ImageItem>> selectedPhotos;
     public long selectedBucketId = -1;
 
     public AlbumViewModel(Application application) {
         super(application);
+        context = application;
         // Starts with an empty album so applyAlbums always has a current album to fill.
-        currentAlbum.k(new Album());
+        currentAlbum.setValue(new Album());
 
-        androidx.lifecycle.e0_2<ArrayList<ImageItem>> liveData =
-                new androidx.lifecycle.e0_2<>();
+        MutableLiveData<ArrayList<ImageItem>> liveData =
+                new MutableLiveData<>();
         selectedPhotos = liveData;
-        liveData.k(new ArrayList<>());
+        liveData.setValue(new ArrayList<>());
     }
 
     public final ArrayList<ImageItem> getSelectedPhotos() {
-        ArrayList<ImageItem> value = selectedPhotos.d();
+        ArrayList<ImageItem> value = selectedPhotos.getValue();
         return value;
     }
 
     public final void applyAlbums(List<Album> list) {
-        final Album album = currentAlbum.d();
+        final Album album = currentAlbum.getValue();
 
         // Appends without clearing the albums already held.
         albums.addAll(list);
@@ -59,7 +64,7 @@ public final class AlbumViewModel extends BaseViewModel {
                 }
             }
         }
-        currentAlbum.i(album);
+        currentAlbum.postValue(album);
     }
 
     public final void toggleSelection(ImageItem photo) {
@@ -75,6 +80,6 @@ public final class AlbumViewModel extends BaseViewModel {
             selectedPhotos.add(photo);
         }
         // Republishes the same list object so observers see the change.
-        this.selectedPhotos.i(selectedPhotos);
+        this.selectedPhotos.postValue(selectedPhotos);
     }
 }

@@ -20,9 +20,10 @@ import com.js.ll.R;
 import album.model.PickerItem;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
-import k0.u0_2;
+
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
 
 /**
  * Base bottom-sheet dialog showing a list of picker items.
@@ -80,14 +81,14 @@ public abstract class BottomSheetPickerDialog<T extends PickerItem> extends Bott
             return;
         }
         Dialog dialog = getDialog();
-        FrameLayout frameLayout = (FrameLayout) ((BottomSheetDialog) dialog).c().e(R.id.design_bottom_sheet);
+        FrameLayout frameLayout = (FrameLayout) ((BottomSheetDialog) dialog).findViewById(R.id.design_bottom_sheet);
         if (frameLayout != null) {
             ViewGroup.LayoutParams layoutParams = frameLayout.getLayoutParams();
             layoutParams.height = maxHeight;
             frameLayout.setLayoutParams(layoutParams);
             if(initialPosition > 0) {
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
-                behavior.C(3);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         }
     }
@@ -106,9 +107,8 @@ public abstract class BottomSheetPickerDialog<T extends PickerItem> extends Bott
         recyclerView.scrollToPosition(initialPosition);
 
         // Mode 0 pads the list bottom by the navigation bar inset and drops any other padding.
-        k0.a0_2 listener = new InsetsPaddingListener(0);
-        WeakHashMap<View, u0_2> weakHashMap = k0.k0_2.a;
-        k0.k0_2.i_2.u(recyclerView, listener);
+        OnApplyWindowInsetsListener listener = new InsetsPaddingListener(0);
+        ViewCompat.setOnApplyWindowInsetsListener(recyclerView, listener);
     }
 
     static {

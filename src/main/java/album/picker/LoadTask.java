@@ -12,11 +12,9 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.appcompat.widget.q0_2;
 
 import app.dialog.ActionErrorConsumer;
-import app.media.MediaLoadConfig;
-import app.util.AppContextHolder;
+import app.media.AppContextHolder;
 
 import com.bumptech.glide.Glide;
 
@@ -52,8 +50,8 @@ public final class LoadTask implements Callable {
 
                 long startTime = System.currentTimeMillis();
 
-                MediaLoadConfig loadConfig = loadViewModel.loadConfig;
-                AlbumItem album = loadViewModel.albumLiveData.d();
+                AppContextHolder loadConfig = loadViewModel.loadConfig;
+                AlbumItem album = loadViewModel.albumLiveData.getValue();
                 // The number of items already loaded becomes the query offset, so each call
                 // fetches the next page. With 120 loaded, rows 120 to 179 are requested.
                 int size = album.mediaList.size();
@@ -77,7 +75,7 @@ public final class LoadTask implements Callable {
                 // Builds the file task with the application context rather than an activity
                 // context.
                 List files = (List) this.input;
-                Application application = AppContextHolder.getApplication();
+                Application application = app.util.AppContextHolder.getApplication();
                 FileTask.Builder builder = new FileTask.Builder(application);
                 builder.setFiles(files);
                 return builder.build();
@@ -88,7 +86,7 @@ public final class LoadTask implements Callable {
     /**
      * Loads one page of at most 60 rows, newest DATE_MODIFIED first, starting at offset.
      */
-    private static AlbumItem loadMedia(MediaLoadConfig loadConfig, String albumName, long albumId, int offset) {
+    private static AlbumItem loadMedia(AppContextHolder loadConfig, String albumName, long albumId, int offset) {
         AlbumItem result = new AlbumItem(albumId, albumName);
         final String[] projection = {
                 MediaStore.Files.FileColumns._ID,
@@ -151,10 +149,7 @@ public final class LoadTask implements Callable {
             //计算limit
             String limit = "60 offset " + offset;
             queryArgs.putString(ContentResolver.QUERY_ARG_SQL_LIMIT, limit);
-            cursor = q0_2.b(
-                    resolver, queryUri,
-                    projection, queryArgs
-            );
+            cursor = resolver.query(queryUri, projection, queryArgs, null);
         } else {
             String sortOrder = MediaStore.Files.FileColumns.DATE_MODIFIED + " desc"
                     + " limit 60 offset " + offset;

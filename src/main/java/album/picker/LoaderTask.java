@@ -14,7 +14,6 @@ import com.js.chat.entity.UploadTask;
 import album.model.AlbumItem;
 import album.model.VideoFolder;
 import album.model.VideoItem;
-import album.util.GlobalConfig;
 import app.dialog.AudioRecordDialog;
 import app.media.AppContextHolder;
 import compress.ImageCompressor;
@@ -51,7 +50,7 @@ public final class LoaderTask implements Callable {
             case 0:
                 AlbumPickerViewModel albumPickerViewModel = (AlbumPickerViewModel) payload;
                 long currentTimeMillis = System.currentTimeMillis();
-                GlobalConfig globalConfig = albumPickerViewModel.albumConfig;
+                AppContextHolder globalConfig = albumPickerViewModel.loadConfig;
                 ArrayList<String> selectionArgs = new ArrayList<>();
                 StringBuilder selectionBuilder = new StringBuilder();
                 Context context = globalConfig.context;
@@ -133,7 +132,7 @@ public final class LoaderTask implements Callable {
             case 1:
                 VideoViewModel videoViewModel = (VideoViewModel) payload;
                 ArrayList<VideoFolder> folders = new ArrayList<>();
-                Context videoContext = videoViewModel.d;
+                Context videoContext = videoViewModel.context;
                 // Sorted newest first by date taken, so every folder's list and the all-videos
                 // list share that order.
                 Cursor videoCursor = videoContext.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_id", "_data", "bucket_id", "bucket_display_name", "datetaken", "duration", "width", "height", "orientation"}, null, null, "datetaken desc");
@@ -221,12 +220,12 @@ public final class LoaderTask implements Callable {
                 return 1;
             case 3:
                 List files = (List) payload;
-                ImageCompressor.Builder compressBuilder = new ImageCompressor.Builder(AppContextHolder.getApplication());
+                ImageCompressor.Builder compressBuilder = new ImageCompressor.Builder(app.util.AppContextHolder.getApplication());
                 compressBuilder.load(files);
                 return compressBuilder.get();
             default:
                 UploadTask uploadTask = (UploadTask) payload;
-                Application application = AppContextHolder.getApplication();
+                Application application = app.util.AppContextHolder.getApplication();
                 ImageCompressor.Builder thumbBuilder = new ImageCompressor.Builder(application);
                 // Only the thumbnail path of the upload task is compressed.
                 thumbBuilder.sources.add(new PathSource(uploadTask.getThumbUrl()));

@@ -25,7 +25,7 @@ import java.util.List;
  * 媒体文件列表适配器
  * selectable 为 false 时隐藏选择标记
  */
-public final class MediaAdapter extends ItemAdapter<ImageItem> {
+public final class MediaAdapter extends ItemAdapter<ImageItem, RecyclerView.ViewHolder> {
 
     /**
      * Must be assigned before view holders are created. Holders created while it is null get no
@@ -100,7 +100,7 @@ public final class MediaAdapter extends ItemAdapter<ImageItem> {
 
             Glide.with(viewHolder.thumbnail.getContext())
                 .load(item.path)
-                .j(R.drawable.placeholder_black)
+                .placeholder(R.drawable.placeholder_black)
                 .into(viewHolder.thumbnail);
         }
     }

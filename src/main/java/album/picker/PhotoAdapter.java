@@ -16,12 +16,14 @@ import com.js.ll.R;
 import album.model.ImageItem;
 import album.util.FileUtils;
 
+import com.bumptech.glide.request.RequestOptions;
+
 import java.util.ArrayList;
 
 /**
  * Grid adapter for photos and videos. Each cell is a square one third of the real screen width.
  */
-public final class PhotoAdapter extends ItemAdapter<ImageItem> {
+public final class PhotoAdapter extends ItemAdapter<ImageItem, RecyclerView.ViewHolder> {
     public View.OnClickListener clickListener;
     public final Context context;
     public final int mode;
@@ -61,7 +63,7 @@ public final class PhotoAdapter extends ItemAdapter<ImageItem> {
             // MediaStore durations are in milliseconds and are formatted as whole seconds, so
             // 65400 becomes 65.
             long d2 = photo.duration / 1000L;
-            String text = FileUtils.formatDuration(d2);
+            String text = app.util.FileUtils.formatDuration(d2);
             textView.setText(text);
             textView.setVisibility(View.VISIBLE);
         } else {
@@ -70,10 +72,10 @@ public final class PhotoAdapter extends ItemAdapter<ImageItem> {
             holder.durationText.setVisibility(View.GONE);
         }
 
-        p2.a_2 baseOptions = FileUtils.createImageOptions();
+        RequestOptions baseOptions = FileUtils.createImageOptions();
         int size = itemSize;
-        p2.h_2 options =
-                (p2.h_2) baseOptions.i(size, size);
+        RequestOptions options =
+                (RequestOptions) baseOptions.override(size, size);
         FileUtils.loadImage(photo.path, imageView, options);
     }
 

@@ -29,7 +29,7 @@ public class PhotoPickerDialog extends BottomSheetPickerDialog<AlbumItem> {
 
         // Preselects the album whose id matches the one held by albumLiveData. If none matches,
         // initialPosition keeps its value, which defaults to 0.
-        long selectedBucketId =viewModel.albumLiveData.d().id;
+        long selectedBucketId =viewModel.albumLiveData.getValue().id;
         for (AlbumItem item : items) {
             if(item.id == selectedBucketId) {
                 initialPosition = items.indexOf(item);

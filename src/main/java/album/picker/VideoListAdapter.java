@@ -15,15 +15,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.album.activity.VideoListActivity;
 import com.js.ll.R;
 
-import util.FileUtils;
+import album.util.FileUtils;
+
+import com.bumptech.glide.request.RequestOptions;
 
 import album.model.VideoItem;
 
-import image.ImageOptions;
 
 import java.util.ArrayList;
 
-public final class VideoListAdapter extends ItemAdapter<VideoItem> {
+public final class VideoListAdapter extends ItemAdapter<VideoItem, RecyclerView.ViewHolder> {
 
     public View.OnClickListener itemClickListener3;
     public final Context context;
@@ -70,11 +71,11 @@ public final class VideoListAdapter extends ItemAdapter<VideoItem> {
         int colorFilter = Color.parseColor(selected ? "#88000000" : "#00000000");
         viewHolder.thumbnail.setColorFilter(colorFilter);
         // The duration is divided by 1000 before formatting, e.g. 65000 becomes 65.
-        String duration = FileUtils.formatDuration(item.duration / 1000L);
+        String duration = app.util.FileUtils.formatDuration(item.duration / 1000L);
         viewHolder.durationText.setText(duration);
         String videoPath = item.path;
-        ImageOptions builder = (ImageOptions) FileUtils.defaultOptions()
-            .resize(thumbSize, thumbSize);
+        RequestOptions builder = (RequestOptions) FileUtils.createImageOptions()
+            .override(thumbSize, thumbSize);
         FileUtils.loadImage(videoPath, viewHolder.thumbnail, builder);
     }
 

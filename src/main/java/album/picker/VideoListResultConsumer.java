@@ -6,12 +6,12 @@ import com.js.ll.R;
 
 import java.util.List;
 
-import callback.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Kind 0 receives a Throwable. Every other kind receives the loaded list of albums.
  */
-public final class VideoListResultConsumer implements ValueConsumer {
+public final class VideoListResultConsumer implements Consumer {
     public final int kind;
     public final AlbumPickerViewModel owner;
 
@@ -37,7 +37,7 @@ public final class VideoListResultConsumer implements ValueConsumer {
                     Context context2 = owner.context;
                     DisplayUtils.showToast(context2, context2.getString(R.string.no_album_info), false);
                 }
-                owner.albumList.addAll(albums);
+                owner.albums.addAll(albums);
                 return;
             }
         }

@@ -1,6 +1,9 @@
 package album.picker;
 
 import android.app.Application;
+import android.content.Context;
+
+import androidx.lifecycle.MutableLiveData;
 
 import album.model.VideoFolder;
 import album.model.VideoItem;
@@ -12,16 +15,18 @@ import java.util.ArrayList;
  * selectedId starts at -1, the same id LoaderTask gives the all-videos folder.
  */
 public final class VideoViewModel extends BaseViewModel {
+    public final Context context;
     public long selectedId = -1;
     public final ArrayList<VideoFolder> videoFolders = new ArrayList<>();
-    public final androidx.lifecycle.e0_2<VideoFolder> currentFolder = new androidx.lifecycle.e0_2<>();
-    public final androidx.lifecycle.e0_2<ArrayList<VideoItem>> videoList;
+    public final MutableLiveData<VideoFolder> currentFolder = new MutableLiveData<>();
+    public final MutableLiveData<ArrayList<VideoItem>> videoList;
 
     public VideoViewModel(Application application) {
         super(application);
-        this.currentFolder.k(new VideoFolder());
-        this.videoList = new androidx.lifecycle.e0_2<>();
-        this.videoList.k(new ArrayList<>());
+        context = application;
+        this.currentFolder.setValue(new VideoFolder());
+        this.videoList = new MutableLiveData<>();
+        this.videoList.setValue(new ArrayList<>());
     }
 
     /**
@@ -29,6 +34,6 @@ public final class VideoViewModel extends BaseViewModel {
      * list.
      */
     public final ArrayList<VideoItem> getVideos() {
-        return this.videoList.d();
+        return this.videoList.getValue();
     }
 }

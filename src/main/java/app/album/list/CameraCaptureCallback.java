@@ -45,8 +45,8 @@ public final class CameraCaptureCallback implements ActivityResultCallback, Obse
                 ImageItem item = new ImageItem(takePicturePath);
                 item.selected = true;
                 viewModel.getSelectedItems().add(item);
-                viewModel.albumLiveData.d().items.add(0, item);
-                viewModel.selectedLiveData.i(viewModel.getSelectedItems());
+                viewModel.albumLiveData.getValue().images.add(0, item);
+                viewModel.selectedLiveData.postValue(viewModel.getSelectedItems());
                 mediaFragment.recyclerView.getAdapter().notifyItemInserted(0);
                 mediaFragment.recyclerView.smoothScrollToPosition(0);
             }
@@ -75,7 +75,7 @@ public final class CameraCaptureCallback implements ActivityResultCallback, Obse
             if (adapter == null) {
                 // In crop mode the grid is created non-selectable.
                 boolean selectable = mediaFragment.viewModel.cropOptions == null ? true : flag;
-                MediaAdapter newAdapter = new MediaAdapter(album.items, selectable);
+                MediaAdapter newAdapter = new MediaAdapter(album.images, selectable);
                 newAdapter.clickListener = mediaFragment;
                 newAdapter.itemClickListener = mediaFragment;
                 mediaFragment.recyclerView.setAdapter(newAdapter);

@@ -5,6 +5,8 @@ import album.picker.AlbumPickerViewModel;
 import album.picker.PhotoBrowseDialog;
 
 import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
@@ -37,12 +39,12 @@ public final class MediaCallbacks implements ActivityResultCallback, LoadMoreRec
 
     @Override
     public final void onActivityResult(Object o) {
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) o;
+        ActivityResult result = (ActivityResult) o;
         MediaFragment mediaFragment = fragment;
-        Intent data = result.b;
+        Intent data = result.getData();
         // -1 equals Activity.RESULT_OK. The crop output becomes the selection and the picker
         // finishes right away.
-        if (result.a == -1 && data != null) {
+        if (result.getResultCode() == -1 && data != null) {
             AlbumPickerViewModel viewModel = mediaFragment.viewModel;
             Uri output = (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
             viewModel.toggleSelection(new ImageItem(output.getPath()));
@@ -67,7 +69,7 @@ public final class MediaCallbacks implements ActivityResultCallback, LoadMoreRec
         ArrayList list = (ArrayList) o;
         MediaFragment mediaFragment = fragment;
         if (list != null) {
-            mediaFragment.toolbar.l();
+            mediaFragment.toolbar.invalidateMenu();
             long total = 0L;
             // Sums every selected item, so the label shows the total size of the selection.
             for (ImageItem item : (ArrayList<ImageItem>) list) {

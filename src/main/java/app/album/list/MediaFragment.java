@@ -41,7 +41,15 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.w;
+import androidx.recyclerview.widget.SimpleItemAnimator;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.view.MenuProvider;
+import androidx.core.view.ViewCompat;
+
+import com.rxjava.rxlife.ObservableLife;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import com.example.album.view.LoadMoreRecyclerView;
 import com.js.ll.R;
@@ -53,10 +61,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 
-import k0.k0_2;
-import k0.u_2;
 
-public class MediaFragment extends Fragment implements View.OnClickListener, OnItemClickListener, u_2 {
+public class MediaFragment extends Fragment implements View.OnClickListener, OnItemClickListener, MenuProvider {
     public static final int FLAG_NONE = 0;
     public AlbumPickerViewModel viewModel;
     public LoadMoreRecyclerView recyclerView;
@@ -73,13 +79,13 @@ public class MediaFragment extends Fragment implements View.OnClickListener, OnI
     public ActivityResultLauncher<Intent> cropLauncher;
 
     @Override
-    public final void onPhotoItemClick(ViewGroup container, View view, Object o, int position) {
+    public final void onItemClick(ViewGroup container, View view, Object o, int position) {
         ImageItem item = (ImageItem) o;
         AlbumPickerViewModel model = viewModel;
         if (model.cropOptions != null) {
             cropPhoto(item.path);
         } else {
-            ArrayList<ImageItem> items = model.albumLiveData.d().items;
+            ArrayList<ImageItem> items = model.albumLiveData.getValue().images;
             PhotoBrowseDialog dialog = PhotoBrowseDialog.newInstanceWithSelection(items, model.getSelectedItems(), position, model.maxCount, false);
             dialog.show(getChildFragmentManager(), dialog.getClass().getName());
             // The listeners are set after show() and depend on the dialog reading them later.
@@ -90,7 +96,7 @@ public class MediaFragment extends Fragment implements View.OnClickListener, OnI
     }
 
     @Override
-    public final boolean c(MenuItem item) {
+    public final boolean onMenuItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_id_confirm) {
             ArrayList<ImageItem> list = viewModel.getSelectedItems();
             // Only the first item is checked for video. The selection rules in onClick keep a
@@ -138,7 +144,7 @@ public class MediaFragment extends Fragment implements View.OnClickListener, OnI
     }
 
     @Override
-    public final void n(Menu menu) {
+    public final void onMenuClosed(Menu menu) {
     }
 
     @Override
@@ -167,7 +173,7 @@ public class MediaFragment extends Fragment implements View.OnClickListener, OnI
             // The select view's tag must hold the item's adapter position as an Integer.
             int position = (Integer) ((ImageView) view).getTag();
             AlbumPickerViewModel model = viewModel;
-            ImageItem item = model.albumLiveData.d().items.get(position);
+            ImageItem item = model.albumLiveData.getValue().images.get(position);
             ArrayList<ImageItem> list = model.getSelectedItems();
             // The mixing rules apply only when adding. Deselecting is always allowed.
             if (list.size() > 0 && !item.selected) {
@@ -187,7 +193,7 @@ public class MediaFragment extends Fragment implements View.OnClickListener, OnI
             } else if (list.size() >= model.maxCount && !item.selected) {
                 DisplayUtils.showToast(getContext(), getString(R.string.max_select, model.maxCount), false);
             } else {
-                model.toggleSelection(model.albumLiveData.d().items.get(position));
+                model.toggleSelection(model.albumLiveData.getValue().images.get(position));
                 // The payload 1 asks for a partial rebind rather than a full one.
                 recyclerView.getAdapter().notifyItemChanged(position, 1);
             }
@@ -201,8 +207,8 @@ public class MediaFragment extends Fragment implements View.OnClickListener, OnI
         viewModel = new ViewModelProvider(requireActivity()).get(AlbumPickerViewModel.class);
         // Launchers must be registered before the fragment starts, so this is done in onCreate and
         // not when the user taps.
-        cameraLauncher = registerForActivityResult(new b.d_2(), new CameraCaptureCallback(this));
-        cropLauncher = registerForActivityResult(new b.c(), new MediaCallbacks(this));
+        cameraLauncher = registerForActivityResult(new ActivityResultContracts.TakePicture(), new CameraCaptureCallback(this));
+        cropLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MediaCallbacks(this));
     }
 
     @Override
@@ -232,7 +238,7 @@ public class MediaFragment extends Fragment implements View.OnClickListener, OnI
         toolbar.addMenuProvider(this);
         toolbar.setNavigationOnClickListener(new SwitchClickListener(this, 0));
         Toolbar toolbar = this.toolbar;
-        k0_2.i_2.s(toolbar, 10.0f);
+        ViewCompat.setElevation(toolbar, 10.0f);
         albumText = view.findViewById(R.id.tv_album);
         albumText.setOnClickListener(this);
         cameraButton = view.findViewById(R.id.iv_camera);
@@ -246,14 +252,14 @@ public class MediaFragment extends Fragment implements View.OnClickListener, OnI
         // Converts 2dp to pixels with rounding. At density 2.75 this gives 6.0, so 6.
         int spacing = (int) (getResources().getDisplayMetrics().density * 2.0f + 0.5f);
         recycler.addItemDecoration(new SpaceItemDecoration(spacing));
-        ((w) recyclerView.getItemAnimator()).g = false;
+        ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) cameraButton.getLayoutParams();
         // The original margin is captured before the inset listener first changes it.
         int bottomMargin = layoutParams.bottomMargin;
-        k0_2.i_2.u(cameraButton, new WindowInsetsListener(this, bottomBar, layoutParams, bottomMargin));
+        ViewCompat.setOnApplyWindowInsetsListener(cameraButton, new WindowInsetsListener(this, bottomBar, layoutParams, bottomMargin));
         bottomBar.setVisibility(View.GONE);
-        viewModel.selectedLiveData.e(getViewLifecycleOwner(), new MediaCallbacks(this));
-        viewModel.albumLiveData.e(getViewLifecycleOwner(), new CameraCaptureCallback(this));
+        viewModel.selectedLiveData.observe(getViewLifecycleOwner(), new MediaCallbacks(this));
+        viewModel.albumLiveData.observe(getViewLifecycleOwner(), new CameraCaptureCallback(this));
         // Request code 513 is the storage permission, 512 the camera permission.
         PermissionRequester.PermissionCallback permissionCallback = new PermissionRequester.PermissionCallback() {
             @Override
@@ -272,8 +278,8 @@ public class MediaFragment extends Fragment implements View.OnClickListener, OnI
                     AlbumPickerViewModel model = fragment.viewModel;
                     model.loadAlbums();
                     LoaderTask task = new LoaderTask(model, 0);
-                    s9.s_2 observable = new s9.j_2<>(task).i(ca.a_2.b);
-                    new z8.g_2<>(observable, model, true).c(new VideoListResultConsumer(model, 1), new AlbumResultConsumer(model, 1));
+                    Observable observable = Observable.fromCallable(task).subscribeOn(Schedulers.io());
+                    new ObservableLife<>(observable, model, true).subscribe(new VideoListResultConsumer(model, 1), new AlbumResultConsumer(model, 1));
                 } else if (i == 512) {
                     File picturesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
                     File photoFile = new File(picturesDir, new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss").format(new Date()) + ".jpg");
@@ -308,7 +314,7 @@ public class MediaFragment extends Fragment implements View.OnClickListener, OnI
     }
 
     @Override
-    public final void q(Menu menu, MenuInflater inflater) {
+    public final void onCreateMenu(Menu menu, MenuInflater inflater) {
         // In crop mode there is no confirm menu; choosing a photo goes straight to cropping.
         if (viewModel.cropOptions == null) {
             inflater.inflate(R.menu.menu_confirm, menu);
@@ -316,7 +322,7 @@ public class MediaFragment extends Fragment implements View.OnClickListener, OnI
     }
 
     @Override
-    public final void r(Menu menu) {
+    public final void onPrepareMenu(Menu menu) {
         AlbumPickerViewModel model = viewModel;
         if (model.cropOptions == null) {
             ArrayList<ImageItem> list = model.getSelectedItems();

@@ -6,15 +6,15 @@ import android.view.ViewGroup;
 import com.example.album.activity.PhotoListActivity;
 import com.js.ll.R;
 
-import graphics.InsetValues;
-import insets.InsetsListener;
-import insets.InsetsSnapshot;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Applies system bar insets to the photo list. The bottom inset goes to the list padding and the
  * camera button margin, and the top inset goes to the root view.
  */
-public final class PhotoInsetsListener implements InsetsListener {
+public final class PhotoInsetsListener implements OnApplyWindowInsetsListener {
     public final PhotoListActivity activity;
     public final ViewGroup.MarginLayoutParams params;
     public final int bottomInset;
@@ -26,10 +26,10 @@ public final class PhotoInsetsListener implements InsetsListener {
     }
 
     @Override
-    public final InsetsSnapshot onApplyWindowInsets(View v, InsetsSnapshot insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         int flag = PhotoListActivity.NO_FLAG;
         var self = activity;
-        InsetValues bars = insets.getInsets(7);
+        Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         int bottom = bars.bottom;
         self.recyclerView.setPadding(0, 0, 0, bottom);
         v = self.findViewById(R.id.root);
@@ -38,6 +38,6 @@ public final class PhotoInsetsListener implements InsetsListener {
         // above the bars. For example, 48 + 16 = 64 px.
         params.bottomMargin = bottom + bottomInset;
         self.cameraView.setLayoutParams(params);
-        return InsetsSnapshot.CONSUMED;
+        return WindowInsetsCompat.CONSUMED;
     }
 }

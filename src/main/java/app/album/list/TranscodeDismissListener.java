@@ -25,7 +25,7 @@ public final class TranscodeDismissListener implements DialogInterface.OnDismiss
         switch (kind) {
             case 0:
                 MediaFragment mediaFragment = (MediaFragment) target;
-                mediaFragment.toolbar.l();
+                mediaFragment.toolbar.invalidateMenu();
                 // The preview was given the live selection list, so the grid is redrawn to show
                 // selections changed there.
                 mediaFragment.recyclerView.getAdapter().notifyDataSetChanged();

@@ -4,13 +4,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import k0.a0_2;
-import k0.c1;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Applies insets to the toolbar, bottom bar, grid and camera button.
  */
-public final class WindowInsetsListener implements a0_2 {
+public final class WindowInsetsListener implements OnApplyWindowInsetsListener {
     public final MediaFragment fragment;
     public final LinearLayout bottomBar;
     public final ViewGroup.MarginLayoutParams cameraButtonParams;
@@ -24,15 +25,15 @@ public final class WindowInsetsListener implements a0_2 {
     }
 
     @Override
-    public final c1 a(View view, c1 windowInsets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         MediaFragment mediaFragment = fragment;
-        d0.b_2 systemBars = windowInsets.a(7);
+        Insets systemBars = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
         // Uses max instead of adding, so the toolbar's top padding never shrinks and does not grow
         // on repeated inset dispatches.
-        int max = Math.max(systemBars.b, mediaFragment.toolbar.getPaddingTop());
+        int max = Math.max(systemBars.top, mediaFragment.toolbar.getPaddingTop());
         mediaFragment.toolbar.setPadding(0, max, 0, 0);
         View bar = bottomBar;
-        int bottom = systemBars.d;
+        int bottom = systemBars.bottom;
         bar.setPadding(0, 0, 0, bottom);
         mediaFragment.recyclerView.setPadding(0, 0, 0, bottom);
         // baseBottomMargin was captured once, before any insets were applied, so this does not
@@ -41,6 +42,6 @@ public final class WindowInsetsListener implements a0_2 {
         ViewGroup.MarginLayoutParams params = cameraButtonParams;
         params.bottomMargin = margin;
         mediaFragment.cameraButton.setLayoutParams(params);
-        return c1.b;
+        return WindowInsetsCompat.CONSUMED;
     }
 }

@@ -23,11 +23,11 @@ public final class ZoomScaleListener extends ScaleGestureDetector.SimpleOnScaleG
         ZoomImageView view = zoomView;
         // Any pinch ends edge tracking and cancels a drag-to-dismiss, restoring dismiss progress
         // to 1.
-        view.atVerticalEdge = false;
-        boolean hadDismiss = view.draggingToDismiss;
+        view.verticalEdge = false;
+        boolean hadDismiss = view.dragging;
         if (hadDismiss) {
-            view.applyDismissProgress(1f, false);
-            view.draggingToDismiss = false;
+            view.notifyDismissing(1f, false);
+            view.dragging = false;
         }
         float mScaleFactor = detector.getScaleFactor();
         // Returning true marks the event consumed, so the detector measures the next factor from
@@ -47,7 +47,7 @@ public final class ZoomScaleListener extends ScaleGestureDetector.SimpleOnScaleG
                 float scaleFy = view.computeFocusCorrection(pivot.y, scale, 1);
                 pivot.set(scaleFx, scaleFy);
             }
-            view.pendingFocus = pivot;
+            view.scaleFocus = pivot;
             Matrix accumulated = view.drawMatrix;
             // postScale composes with the stored matrix, so successive events multiply; the whole
             // matrix is then re-applied.

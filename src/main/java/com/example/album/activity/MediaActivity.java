@@ -12,8 +12,8 @@ import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.WindowCompat;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -42,10 +42,9 @@ public class MediaActivity extends AppCompatActivity {
         // fragment itself and a second add would stack a duplicate.
         if (savedInstanceState == null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            // opcode 1 adds the fragment
-            transaction.doAddOp(android.R.id.content, new MediaFragment(), null, 1);
-            transaction.f();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(android.R.id.content, new MediaFragment(), null);
+            transaction.commit();
         }
         // This runs on every onCreate, including recreation, so the album, the empty selection
         // list and the load config are replaced each time.
@@ -56,7 +55,7 @@ public class MediaActivity extends AppCompatActivity {
         model.cropOptions = intent.getParcelableExtra("crop");
         // 1: photos, 2: videos, anything else: photos and videos
         int type = intent.getIntExtra("selectedMode", 1);
-        Application application = model.application;
+        Application application = model.getApplication();
         AlbumItem album;
         // Each mode starts on its own aggregate bucket id: -2, -3 or -1.
         if (type == 1) {

@@ -1,6 +1,6 @@
 package com.example.album.activity;
 
-import album.decoration.GridItemDecoration;
+import decoration.SpaceItemDecoration;
 import album.model.Album;
 import album.model.CropOptions;
 import album.model.ImageItem;
@@ -112,7 +112,7 @@ public class PhotoListActivity extends AppCompatActivity implements View.OnClick
         // The bottom margin is read here, before insets arrive, so the listener is given the
         // layout's original value.
         ViewCompat.i_2.u(cameraView, new PhotoInsetsListener(this, layoutParams, layoutParams.bottomMargin));
-        recyclerView.addItemDecoration(new GridItemDecoration(3));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(3));
         SimpleItemAnimator itemAnimator = (SimpleItemAnimator) recyclerView.getItemAnimator();
         itemAnimator.g = false;
         viewModel = new ViewModelProvider(this).get(AlbumViewModel.class);

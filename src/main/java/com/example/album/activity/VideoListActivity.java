@@ -40,7 +40,7 @@ import java.util.ArrayList;
 
 import z8.g_2;
 
-import decoration.GridItemDecoration;
+import decoration.SpaceItemDecoration;
 
 /**
  * Video picker grid. The selection lives in VideoViewModel and travels as "selectVideoList"
@@ -106,7 +106,7 @@ public class VideoListActivity extends AppCompatActivity implements View.OnClick
 
         RecyclerView videoRecyclerView = (RecyclerView) findViewById(R.id.photo_recycler_view);
         ViewCompat.setOnApplyWindowInsetsListener(videoRecyclerView, new VideoInsetsListener(this, videoRecyclerView));
-        videoRecyclerView.addItemDecoration(new GridItemDecoration(3));
+        videoRecyclerView.addItemDecoration(new SpaceItemDecoration(3));
         SimpleItemAnimator itemAnimator = (SimpleItemAnimator) videoRecyclerView.getItemAnimator();
         // Turning change animations off stops an updated item from cross-fading its whole cell.
         itemAnimator.setSupportsChangeAnimations(false);

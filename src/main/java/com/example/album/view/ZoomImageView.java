@@ -22,7 +22,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.OverScroller;
 import android.widget.Scroller;
 
-import androidx.appcompat.widget.q_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import album.model.ImageItem;
 
@@ -32,7 +32,7 @@ import app.album.trim.ZoomScaleListener;
  * Draws through drawMatrix with the MATRIX scale type. The scale type callers set is kept apart
  * and only decides the fitted starting layout, whose scale becomes minScale.
  */
-public class ZoomImageView extends q_2 implements ViewTreeObserver.OnGlobalLayoutListener, View.OnLayoutChangeListener {
+public class ZoomImageView extends AppCompatImageView implements ViewTreeObserver.OnGlobalLayoutListener, View.OnLayoutChangeListener {
     public final GestureDetector gestureDetector;
     public final ScaleGestureDetector scaleDetector;
     // Overscroll distance (30dp) allowed when a fling hits an edge.
