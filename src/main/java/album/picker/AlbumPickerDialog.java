@@ -40,7 +40,7 @@ public class AlbumPickerDialog extends BottomSheetPickerDialog<VideoFolder> {
         VideoFolder albumInfo = (VideoFolder) item;
         VideoViewModel viewModel = this.viewModel;
         // The current folder is changed in place and then republished as the same object.
-        VideoFolder currentFolder = viewModel.currentFolder.d();
+        VideoFolder currentFolder = viewModel.currentFolder.getValue();
         currentFolder.id = albumInfo.id;
         currentFolder.name = albumInfo.name;
         currentFolder.path = albumInfo.path;
@@ -50,7 +50,7 @@ public class AlbumPickerDialog extends BottomSheetPickerDialog<VideoFolder> {
         videoList.clear();
         videoList.addAll(albumInfo.videoList);
         viewModel.selectedId = albumInfo.id;
-        viewModel.currentFolder.i(currentFolder);
+        viewModel.currentFolder.postValue(currentFolder);
         dismiss();
     }
 }

@@ -9,13 +9,17 @@ import app.databinding.RefreshListBaseBinding2;
 
 import com.js.ll.component.fragment.BlackFragment;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import java.util.List;
+
+import rxhttp.wrapper.entity.Progress;
 
 /**
  * Routes one callback to one of three receivers chosen by kind. The runtime type of target must
  * match kind, or the cast throws ClassCastException.
  */
-public final class BrowseActionConsumer implements m9.b_2 {
+public final class BrowseActionConsumer implements Consumer {
 
     public final int kind;
     public final Object target;
@@ -51,7 +55,7 @@ public final class BrowseActionConsumer implements m9.b_2 {
             // IndexOutOfBoundsException.
             case 1:
                 BlackFragment blackFragment = (BlackFragment) target;
-                List users = blackFragment.getViewModel().blackList.d();
+                List users = blackFragment.getViewModel().blackList.getValue();
                 if (users != null) {
                     users.remove(index);
                 }
@@ -61,12 +65,12 @@ public final class BrowseActionConsumer implements m9.b_2 {
                     return;
                 }
                 return;
-            // Any other kind expects an ImageProgressListener as target and forwards event.a with
+            // Any other kind expects an ImageProgressListener as target and forwards the event's progress with
             // index.
             default:
                 PhotoBrowseDialog.SelectionCallback selectionCallback = (PhotoBrowseDialog.SelectionCallback) target;
-                qc.h_2 event = (qc.h_2) value;
-                ((ImageProgressListener) selectionCallback).onProgress(event.a, index, null);
+                Progress event = (Progress) value;
+                ((ImageProgressListener) selectionCallback).onProgress(event.getProgress(), index, null);
                 return;
         }
     }

@@ -4,10 +4,13 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 /**
- * Glide target for the opening animation. It clears the browser's animating flag in f.
+ * Glide target for the opening animation. It clears the browser's animating flag when the load fails.
  */
-public final class CoverImageTarget extends q2.d_2 {
+public final class CoverImageTarget extends ImageViewTarget<Drawable> {
     public final PhotoBrowseDialog browser;
     public final ImageView coverView;
 
@@ -18,24 +21,22 @@ public final class CoverImageTarget extends q2.d_2 {
     }
 
     @Override
-    public final void f(Drawable drawable) {
-        super.f(drawable);
+    public final void onLoadFailed(Drawable drawable) {
+        super.onLoadFailed(drawable);
         this.browser.animating = false;
     }
 
     @Override
-    public final void d(Object resource) {
-        Drawable drawable = (Drawable) resource;
-        a(drawable);
-        if (drawable instanceof Animatable) {
-            Animatable animatable = (Animatable) drawable;
-            this.c = animatable;
-            animatable.start();
-        } else {
-            this.c = null;
-        }
+    public final void setResource(Drawable drawable) {
+        view.setImageDrawable(drawable);
+    }
+
+    @Override
+    public final void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
+        // Sets the drawable and starts it when it is animated.
+        super.onResourceReady(drawable, transition);
         // The follow-up step is posted to the cover view's queue so it runs on a later pass, after
         // the drawable has been set.
-        this.coverView.post(new x0.b_2(1, this, this.coverView));
+        this.coverView.post(new OpenTransitionTask(this, this.coverView));
     }
 }

@@ -5,10 +5,11 @@ import androidx.lifecycle.Lifecycle;
 import com.example.album.view.ZoomImageView;
 
 import album.model.ImageItem;
-import base.LifecycleBinder;
-import rx.AsyncSingle;
-import rx.CallableSingle;
-import scheduler.SchedulerPool;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public final class ImageProgressListener implements ZoomImageView.OnDismissListener, PhotoBrowseDialog.SelectionCallback {
     public final PhotoBrowseDialog fragment;
@@ -32,10 +33,10 @@ public final class ImageProgressListener implements ZoomImageView.OnDismissListe
             if (path != null) {
                 photoBrowseDialog.fullSizeView.setVisibility(8);
                 ImageLoadTask imageLoadTask = new ImageLoadTask(photoBrowseDialog, path, 1);
-                AsyncSingle single = new CallableSingle<>(imageLoadTask).runOn(SchedulerPool.background);
+                Observable single = Observable.fromCallable(imageLoadTask).subscribeOn(Schedulers.io());
                 // The load is bound to ON_DESTROY, so its result is not delivered after the dialog
                 // is destroyed.
-                LifecycleBinder.bind(photoBrowseDialog, Lifecycle.Event.ON_DESTROY, true).wrap(single).subscribe(new BrowseActionConsumer(position, 0, photoBrowseDialog));
+                ((ObservableLife) single.to(RxLife.toMain(photoBrowseDialog, Lifecycle.Event.ON_DESTROY))).subscribe(new BrowseActionConsumer(position, 0, photoBrowseDialog));
             }
         }
     }

@@ -1,5 +1,7 @@
 package album.picker;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,16 +40,16 @@ public final class ItemClickListener implements View.OnClickListener {
                 // -1 is RecyclerView.NO_POSITION, meaning the holder is no longer bound, so the
                 // click is ignored.
                 if (bindingAdapterPosition != -1) {
-                    // The position reaches itemClickListener2 through the view's tag.
+                    // The position reaches clickListener through the view's tag.
                     view.setTag(Integer.valueOf(bindingAdapterPosition));
-                    mediaAdapter.itemClickListener2.onClick(view);
+                    mediaAdapter.clickListener.onClick(view);
                 }
                 return;
             case 1:
                 RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) obj2;
                 ItemChildClickListener childClickListener = (ItemChildClickListener) obj;
-                oa.i_2.f(holder, "$holder");
-                oa.i_2.f(childClickListener, "$it");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
+                Intrinsics.checkNotNullParameter(childClickListener, "$it");
                 int bindingAdapterPosition2 = holder.getBindingAdapterPosition();
                 // Same unbound-holder guard as case 0, but the position is passed directly.
                 if (bindingAdapterPosition2 != -1) {
@@ -62,8 +64,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 EditLabelFragment editLabelFragment = (EditLabelFragment) obj2;
                 LabelView labelView = (LabelView) obj;
                 int i3 = EditLabelFragment.DEFAULT_MAX_LABELS;
-                oa.i_2.f(editLabelFragment, "this$0");
-                oa.i_2.f(labelView, "$labelLayout");
+                Intrinsics.checkNotNullParameter(editLabelFragment, "this$0");
+                Intrinsics.checkNotNullParameter(labelView, "$labelLayout");
                 editLabelFragment.unselectLabel(labelView);
                 return;
         }

@@ -27,11 +27,6 @@ import java.util.List;
  */
 public final class MediaAdapter extends ItemAdapter<ImageItem, RecyclerView.ViewHolder> {
 
-    /**
-     * Must be assigned before view holders are created. Holders created while it is null get no
-     * click handler on the selection mark.
-     */
-    public View.OnClickListener itemClickListener2;
     public final boolean selectable;
 
     public MediaAdapter(ArrayList<ImageItem> mediaInfos, boolean selectable) {
@@ -57,7 +52,9 @@ public final class MediaAdapter extends ItemAdapter<ImageItem, RecyclerView.View
         // When the adapter is not selectable, the selection mark is removed from the layout
         // entirely.
         if (selectable) {
-            if (itemClickListener2 != null) {
+            // clickListener must be assigned before view holders are created. Holders created while it
+            // is null get no click handler on the selection mark.
+            if (clickListener != null) {
                 viewHolder.checkBox.setOnClickListener(new ItemClickListener(0, this, viewHolder));
             }
         } else {

@@ -17,8 +17,7 @@ import com.example.album.view.ZoomImageView;
 import com.js.ll.R;
 
 import album.model.ImageItem;
-import executor.CallbackExecutors;
-import target.ZoomImageTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -31,6 +30,8 @@ import java.util.List;
  */
 public final class PhotoBrowseAdapter extends ItemAdapter {
     public ZoomImageView.OnDismissListener dismissListener;
+    public ImageProgressListener progressListener;
+    public PhotoBrowseDialog dialog;
     public int screenWidth = 0;
     public int screenHeight = 0;
 
@@ -84,10 +85,10 @@ public final class PhotoBrowseAdapter extends ItemAdapter {
         float ratio = imageItem.height * 1.0F / imageItem.width;
         // Images taller than the available area get the zoomable target
         if (ratio > availableHeight * 1.0F / availableWidth) {
-            RequestBuilder<Drawable> requestBuilder = (RequestBuilder) Glide.with(zoomImageView.getContext()).load(imagePath).e(R.drawable.error);
-            requestBuilder.z(new ZoomImageTarget(zoomImageView), null, requestBuilder, CallbackExecutors.executor);
+            RequestBuilder<Drawable> requestBuilder = (RequestBuilder) Glide.with(zoomImageView.getContext()).load(imagePath).error(R.drawable.error);
+            requestBuilder.into(new DrawableImageViewTarget(zoomImageView));
         } else {
-            ((RequestBuilder) Glide.with(zoomImageView.getContext()).load(imagePath).e(R.drawable.error)).into(zoomImageView);
+            ((RequestBuilder) Glide.with(zoomImageView.getContext()).load(imagePath).error(R.drawable.error)).into(zoomImageView);
         }
         // 0 is View.VISIBLE and 8 is View.GONE.
         viewHolder.playIcon.setVisibility(imageItem.isVideo() ? 0 : 8);

@@ -1,5 +1,18 @@
 package album.picker;
 
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.transition.ChangeBounds;
+import androidx.transition.ChangeImageTransform;
+import androidx.transition.ChangeTransform;
+import androidx.transition.Transition;
+import androidx.transition.TransitionListenerAdapter;
+import androidx.transition.TransitionManager;
+import androidx.transition.TransitionSet;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import android.animation.ValueAnimator;
 import android.app.Dialog;
 import android.content.Context;
@@ -155,8 +168,8 @@ public class PhotoBrowseDialog extends DialogFragment implements View.OnClickLis
                 DisplayUtils.showToast(getActivity(), getString(R.string.video_no_preview), false);
             }
         } else if (id == R.id.iv_download) {
-            s9.s_2 saveSource = new s9.j_2<>(new ImageLoadTask(this, item, 0)).i(ca.a_2.b);
-            z8.i_2.c(this, Lifecycle.Event.ON_DESTROY, true).c(saveSource).a(new CallbackDispatcher(this, 0));
+            Observable saveSource = Observable.fromCallable(new ImageLoadTask(this, item, 0)).subscribeOn(Schedulers.io());
+            ((ObservableLife) saveSource.to(RxLife.toMain(this, Lifecycle.Event.ON_DESTROY))).subscribe(new CallbackDispatcher(this, 0));
         }
     }
 
@@ -307,7 +320,7 @@ public class PhotoBrowseDialog extends DialogFragment implements View.OnClickLis
             ivAnim.setVisibility(View.INVISIBLE);
 
             RequestBuilder<Drawable> requestBuilder = Glide.with(ivAnim.getContext()).load(((ImageItem) this.items.get(viewPager.getCurrentItem())).path);
-            requestBuilder.into(new CoverImageTarget(this, ivAnim, ivAnim), null, requestBuilder, t2.e_2.a);
+            requestBuilder.into(new CoverImageTarget(this, ivAnim, ivAnim));
         } else {
             view.setBackgroundColor(0xFF000000);
             this.viewPager.setVisibility(View.VISIBLE);
@@ -351,19 +364,19 @@ public class PhotoBrowseDialog extends DialogFragment implements View.OnClickLis
             indicatorView.setVisibility(View.GONE);
             selectButton.setVisibility(View.GONE);
             viewPager.setUserInputEnabled(false);
-            p1.z_2 transitionSet = new p1.z_2();
-            transitionSet.J(300);
-            transitionSet.I(new p1.c());
-            transitionSet.I(new p1.e_2());
-            transitionSet.I(new p1.d_2());
-            transitionSet.K(new y0.b_2());
-            transitionSet.H(new p1.x_2() {
+            TransitionSet transitionSet = new TransitionSet();
+            transitionSet.setDuration(300);
+            transitionSet.addTransition(new ChangeBounds());
+            transitionSet.addTransition(new ChangeImageTransform());
+            transitionSet.addTransition(new ChangeTransform());
+            transitionSet.setInterpolator(new FastOutSlowInInterpolator());
+            transitionSet.addListener(new TransitionListenerAdapter() {
                 @Override
-                public void a(p1.u_2 transition) {
+                public void onTransitionEnd(Transition transition) {
                     dismissAllowingStateLoss();
                 }
             });
-            p1.y.a((ViewGroup) coverView2.getParent(), transitionSet);
+            TransitionManager.beginDelayedTransition((ViewGroup) coverView2.getParent(), transitionSet);
             coverView2.setScaleType(coverView1.getScaleType());
             int[] location = new int[2];
             coverView1.getLocationInWindow(location);
@@ -423,7 +436,7 @@ public class PhotoBrowseDialog extends DialogFragment implements View.OnClickLis
         textView.setText(getString(R.string.indicate, formatArgs));
         new File(requireContext().getCacheDir(), "fullImage");
         long size = imageItem.size;
-        String originalUrl = imageItem.originalUrl;
+        String originalUrl = imageItem.originalPath;
         String path = imageItem.path;
         boolean isLocal = false;
         if (size > 0 && originalUrl != null && originalUrl.startsWith("http")) {

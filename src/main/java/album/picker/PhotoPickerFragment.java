@@ -44,11 +44,11 @@ public class PhotoPickerFragment extends BottomSheetPickerDialog<Album> {
     public final void onItemSelected(PickerItem pickerItem) {
         Album album = (Album) pickerItem;
         AlbumViewModel albumViewModel = this.viewModel;
-        Album current = albumViewModel.currentAlbum.d();
+        Album current = albumViewModel.currentAlbum.getValue();
         // The current album is updated in place and then republished as the same object.
         current.copyFrom(album);
         albumViewModel.selectedBucketId = album.id;
-        albumViewModel.currentAlbum.i(current);
+        albumViewModel.currentAlbum.postValue(current);
         dismiss();
     }
 }

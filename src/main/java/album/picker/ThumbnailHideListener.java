@@ -1,12 +1,15 @@
 package album.picker;
 
+import androidx.transition.Transition;
+import androidx.transition.TransitionListenerAdapter;
+
 import android.view.View;
 import android.widget.ImageView;
 
 /**
  * Transition listener that shows the browse views again and hides the thumbnail.
  */
-public final class ThumbnailHideListener extends p1.x_2 {
+public final class ThumbnailHideListener extends TransitionListenerAdapter {
     public final PhotoBrowseDialog owner;
     public final ImageView thumbnail;
 
@@ -17,7 +20,7 @@ public final class ThumbnailHideListener extends p1.x_2 {
     }
 
     @Override
-    public void a(p1.u_2 transition) {
+    public void onTransitionEnd(Transition transition) {
         PhotoBrowseDialog dialog = owner;
         dialog.animating = false;
         dialog.viewPager.setVisibility(View.VISIBLE);

@@ -26,14 +26,12 @@ import app.media.MediaIntents;
 import com.example.album.view.ZoomImageView;
 import com.js.ll.R;
 
-import util.FileUtils;
+import album.util.FileUtils;
 
 import album.model.VideoItem;
 
-import image.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import transform.ScaleStrategy;
-import transform.ScaleTransformation;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -269,9 +267,7 @@ public class VideoBrowseDialog extends DialogFragment implements View.OnClickLis
             VideoItem item = (VideoItem) videoList.get(position);
             ImageView coverView = itemView.findViewById(R.id.iv_cover);
             FileUtils.loadImage(
-                item.path, coverView, (ImageOptions) FileUtils.defaultOptions().scaleTransform(
-                    ScaleStrategy.DEFAULT, new ScaleTransformation(), true
-                )
+                item.path, coverView, (RequestOptions) FileUtils.createImageOptions().fitCenter()
             );
             return itemView;
         }
