@@ -1,5 +1,9 @@
 package album.picker;
 
+import androidx.navigation.fragment.NavHostFragment;
+import io.reactivex.rxjava3.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import rxhttp.wrapper.entity.Progress;
 import android.content.Context;
 
 import com.js.ll.R;
@@ -22,7 +26,7 @@ import java.util.List;
 /**
  * Consumer callbacks of several screens, chosen by kind.
  */
-public final class ResultConsumer implements m9.b_2 {
+public final class ResultConsumer implements Consumer {
     /**
      * Selects the callback and the types target and the argument are cast to. A kind paired with
      * the wrong objects fails with ClassCastException.
@@ -55,14 +59,14 @@ public final class ResultConsumer implements m9.b_2 {
                 break;
             case 1:
                 AddDynamicDf addDynamicDf = (AddDynamicDf) obj3;
-                qc.h_2 progress = (qc.h_2) obj;
+                Progress progress = (Progress) obj;
                 int i2 = AddDynamicDf.defaultCode;
-                oa.i_2.f(addDynamicDf, "this$0");
-                oa.i_2.f(progress, "it");
+                Intrinsics.checkNotNullParameter(addDynamicDf, "this$0");
+                Intrinsics.checkNotNullParameter(progress, "it");
                 LoadingDialog loadingDialog = addDynamicDf.loadingDialog;
                 // With no loading dialog present, the progress update is dropped.
                 if (loadingDialog != null) {
-                    loadingDialog.updateProgress(progress.a);
+                    loadingDialog.updateProgress(progress.getProgress());
                     break;
                 }
                 break;
@@ -70,33 +74,33 @@ public final class ResultConsumer implements m9.b_2 {
                 AddRemarkDialog addRemarkDialog = (AddRemarkDialog) obj3;
                 String str = (String) obj;
                 int i3 = AddRemarkDialog.requestCode;
-                oa.i_2.f(addRemarkDialog, "this$0");
-                oa.i_2.f(str, "it");
+                Intrinsics.checkNotNullParameter(addRemarkDialog, "this$0");
+                Intrinsics.checkNotNullParameter(str, "it");
                 // The string's content is not used; the dialog simply closes.
                 addRemarkDialog.dismiss();
                 break;
             case 3:
                 AuthRealNameFragment authRealNameFragment = (AuthRealNameFragment) obj3;
                 String str2 = (String) obj;
-                oa.i_2.f(authRealNameFragment, "this$0");
-                oa.i_2.f(str2, "it");
+                Intrinsics.checkNotNullParameter(authRealNameFragment, "this$0");
+                Intrinsics.checkNotNullParameter(str2, "it");
                 // Cases 3, 4 and 6 do the same thing for three different fragments, and none of
                 // them uses the string.
-                androidx.activity.l_2.y(authRealNameFragment).j();
+                NavHostFragment.findNavController(authRealNameFragment).navigateUp();
                 break;
             case 4:
                 AuthRealPeopleFragment authRealPeopleFragment = (AuthRealPeopleFragment) obj3;
                 String str3 = (String) obj;
-                oa.i_2.f(authRealPeopleFragment, "this$0");
-                oa.i_2.f(str3, "it");
-                androidx.activity.l_2.y(authRealPeopleFragment).j();
+                Intrinsics.checkNotNullParameter(authRealPeopleFragment, "this$0");
+                Intrinsics.checkNotNullParameter(str3, "it");
+                NavHostFragment.findNavController(authRealPeopleFragment).navigateUp();
                 break;
             case 5:
                 ChatMessage chatMessage = (ChatMessage) obj3;
                 List list2 = (List) obj;
                 int i4 = ConversationFragment.DEFAULT_OFFSET;
-                oa.i_2.f(chatMessage, "$conversation");
-                oa.i_2.f(list2, "it");
+                Intrinsics.checkNotNullParameter(chatMessage, "$conversation");
+                Intrinsics.checkNotNullParameter(list2, "it");
                 // The received list is not used. The conversation captured in target is posted
                 // instead.
                 ConversationEvents.post(chatMessage);
@@ -105,18 +109,18 @@ public final class ResultConsumer implements m9.b_2 {
                 EditLabelFragment editLabelFragment = (EditLabelFragment) obj3;
                 String str4 = (String) obj;
                 int i5 = EditLabelFragment.DEFAULT_MAX_LABELS;
-                oa.i_2.f(editLabelFragment, "this$0");
-                oa.i_2.f(str4, "it");
-                androidx.activity.l_2.y(editLabelFragment).j();
+                Intrinsics.checkNotNullParameter(editLabelFragment, "this$0");
+                Intrinsics.checkNotNullParameter(str4, "it");
+                NavHostFragment.findNavController(editLabelFragment).navigateUp();
                 break;
             case 7:
                 ReportFragment reportFragment = (ReportFragment) obj3;
-                qc.h_2 progress2 = (qc.h_2) obj;
-                oa.i_2.f(reportFragment, "this$0");
-                oa.i_2.f(progress2, "it");
+                Progress progress2 = (Progress) obj;
+                Intrinsics.checkNotNullParameter(reportFragment, "this$0");
+                Intrinsics.checkNotNullParameter(progress2, "it");
                 LoadingDialog loadingDialog2 = reportFragment.loadingDialog;
                 if (loadingDialog2 != null) {
-                    loadingDialog2.updateProgress(progress2.a);
+                    loadingDialog2.updateProgress(progress2.getProgress());
                     break;
                 }
                 break;
@@ -124,11 +128,11 @@ public final class ResultConsumer implements m9.b_2 {
                 // Every kind above 7 lands here and treats target as an UploadTask. The task is
                 // passed to messageLiveData after its progress is set.
                 UploadTask uploadTask = (UploadTask) obj3;
-                qc.h_2 progress3 = (qc.h_2) obj;
-                oa.i_2.f(uploadTask, "$uploadTask");
-                oa.i_2.f(progress3, "it");
-                uploadTask.setProgress(progress3.a);
-                UploadQueueManager.messageLiveData.k(uploadTask);
+                Progress progress3 = (Progress) obj;
+                Intrinsics.checkNotNullParameter(uploadTask, "$uploadTask");
+                Intrinsics.checkNotNullParameter(progress3, "it");
+                uploadTask.setProgress(progress3.getProgress());
+                UploadQueueManager.messageLiveData.setValue(uploadTask);
                 break;
         }
     }

@@ -42,7 +42,7 @@ public final class ListRefreshDismissListener implements DialogInterface.OnDismi
                 // Rebuilds the options menu and refreshes the grid, so both reflect any change
                 // made while the dialog was open.
                 activity.invalidateOptionsMenu();
-                RecyclerView.Adapter adapter = activity.adapter;
+                RecyclerView.Adapter adapter = activity.mediaPicker;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
@@ -50,7 +50,7 @@ public final class ListRefreshDismissListener implements DialogInterface.OnDismi
             default:
                 VideoListActivity activity2 = (VideoListActivity) target;
                 activity2.invalidateOptionsMenu();
-                RecyclerView.Adapter adapter2 = activity2.adapter;
+                RecyclerView.Adapter adapter2 = activity2.pendingLoad;
                 if (adapter2 != null) {
                     adapter2.notifyDataSetChanged();
                 }

@@ -67,7 +67,7 @@ public final class ListUpdateConsumer implements Observer {
                 if (adp == null) {
                     VideoListAdapter videoAdapter = new VideoListAdapter(self, folder.videos);
                     self.pendingLoad = videoAdapter;
-                    videoAdapter.selectClickListener = new SelectClickListener(self, 1);
+                    videoAdapter.itemClickListener3 = new SelectClickListener(self, 1);
                     videoAdapter.itemClickListener = new VideoListClickHandler(self);
                     rv.setAdapter(videoAdapter);
                 } else if (adp != null) {

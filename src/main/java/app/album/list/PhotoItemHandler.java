@@ -49,7 +49,7 @@ public final class PhotoItemHandler implements Observer, OnItemClickListener, Ph
         if (adp == null) {
             PhotoAdapter photoAdapter = new PhotoAdapter(self, album.images, self.maxSelectCount);
             self.mediaPicker = photoAdapter;
-            photoAdapter.selectClickListener = new SelectClickListener(self, 0);
+            photoAdapter.clickListener = new SelectClickListener(self, 0);
             photoAdapter.itemClickListener = new PhotoItemHandler(self);
             self.recyclerView.setAdapter(photoAdapter);
         } else if (adp != null) {
@@ -68,8 +68,8 @@ public final class PhotoItemHandler implements Observer, OnItemClickListener, Ph
         if (self.maxSelectCount == 1) {
             self.startCrop(item);
         } else {
-            AlbumViewModel viewModel = self.photoViewModel;
-            ArrayList<ImageItem> items = viewModel.currentAlbum.d().images;
+            AlbumViewModel viewModel = self.viewModel;
+            ArrayList<ImageItem> items = viewModel.currentAlbum.getValue().images;
             ArrayList<ImageItem> selected = viewModel.getSelectedPhotos();
             boolean showOriginBtn = false;
             PhotoBrowseDialog dialog = PhotoBrowseDialog.newInstanceWithSelection(items, selected, position, self.maxSelectCount, showOriginBtn);

@@ -44,8 +44,8 @@ public final class SelectClickListener implements View.OnClickListener {
                 // The view's tag must hold the adapter position as an Integer, set by the adapter.
                 int position = (int) iv.getTag();
 
-                AlbumViewModel viewModel = self.photoViewModel;
-                ArrayList<ImageItem> items = viewModel.currentAlbum.d().images;
+                AlbumViewModel viewModel = self.viewModel;
+                ArrayList<ImageItem> items = viewModel.currentAlbum.getValue().images;
                 ImageItem item = items.get(position);
                 ArrayList<ImageItem> selected = viewModel.getSelectedPhotos();
 
@@ -77,7 +77,7 @@ public final class SelectClickListener implements View.OnClickListener {
                 }
 
                 // Only the changed cell is rebound, not the whole grid.
-                viewModel.toggleSelection(viewModel.currentAlbum.d().images.get(position));
+                viewModel.toggleSelection(viewModel.currentAlbum.getValue().images.get(position));
                 self.mediaPicker.notifyItemChanged(position);
                 break;
             }
@@ -90,7 +90,7 @@ public final class SelectClickListener implements View.OnClickListener {
                 int position = (int) iv.getTag();
 
                 VideoViewModel viewModel = self.viewModel;
-                ArrayList<VideoItem> items = viewModel.currentFolder.d().videos;
+                ArrayList<VideoItem> items = viewModel.currentFolder.getValue().videos;
                 VideoItem item = items.get(position);
                 ArrayList<VideoItem> selected = viewModel.getVideos();
 
@@ -99,7 +99,7 @@ public final class SelectClickListener implements View.OnClickListener {
                     DisplayUtils.showToast(self, self.getString(R.string.max_select_video, self.maxCount), false);
                     break;
                 }
-                VideoItem selectVideo = viewModel.currentFolder.d().videos.get(position);
+                VideoItem selectVideo = viewModel.currentFolder.getValue().videos.get(position);
                 ArrayList<VideoItem> videos = viewModel.getVideos();
                 // Flips the item's flag first, then keeps the selected list in step: the item is
                 // removed when cleared and appended when set.
@@ -110,7 +110,7 @@ public final class SelectClickListener implements View.OnClickListener {
                 } else if (ok) {
                     videos.add(selectVideo);
                 }
-                viewModel.videoList.i(videos);
+                viewModel.videoList.postValue(videos);
                 self.pendingLoad.notifyItemChanged(position);
                 break;
             }

@@ -9,13 +9,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.Observer;
 
 import com.example.album.activity.VideoListActivity;
 
 import java.util.ArrayList;
 
-public final class VideoListClickHandler implements f0_2, OnItemClickListener {
+public final class VideoListClickHandler implements Observer, OnItemClickListener {
 	public final VideoListActivity activity;
 
 	public VideoListClickHandler(VideoListActivity activity) {
@@ -32,7 +32,7 @@ public final class VideoListClickHandler implements f0_2, OnItemClickListener {
 		final VideoViewModel vm = activity.viewModel;
 
 		// Assumes a folder is current; a missing one fails here before any dialog is built.
-		final ArrayList<VideoItem> totalVideoList = vm.currentFolder.get().videos;
+		final ArrayList<VideoItem> totalVideoList = vm.currentFolder.getValue().videos;
 		final ArrayList<VideoItem> selectVideoList = vm.getVideos();
 		final int maxCount = activity.maxCount;
 
@@ -51,7 +51,7 @@ public final class VideoListClickHandler implements f0_2, OnItemClickListener {
 	/**
 	 * A null list leaves the menu unchanged; any list redraws the options menu.
 	 */
-	@Override public final void e(Object data) {
+	@Override public final void onChanged(Object data) {
 		final ArrayList<VideoItem> list = (ArrayList<VideoItem>) data;
 		if (list != null) activity.invalidateOptionsMenu();
 	}

@@ -1,5 +1,8 @@
 package com.example.album.activity;
 
+import com.rxjava.rxlife.ObservableLife;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import decoration.SpaceItemDecoration;
 import album.model.Album;
 import album.model.CropOptions;
@@ -62,10 +65,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import s9.j_2;
-import s9.s_2;
 
-import z8.g_2;
 
 /**
  * Grid picker that returns the chosen items as the "selectPhotoList" extra with RESULT_OK.
@@ -81,6 +81,7 @@ public class PhotoListActivity extends AppCompatActivity implements View.OnClick
     public int selectedMode = 2;
     public CropOptions cropOptions;
     public String takePicturePath;
+    public static final int NO_FLAG = 0;
     public PhotoAdapter mediaPicker;
     public MediaScanner mediaScanner;
     public VideoTranscoder videoCompressor;
@@ -92,15 +93,15 @@ public class PhotoListActivity extends AppCompatActivity implements View.OnClick
         getWindow().setNavigationBarColor(Color.TRANSPARENT);
         setContentView(R.layout.photo_list_activity);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        ViewCompat.i_2.s(toolbar, 10);
+        ViewCompat.setElevation(toolbar, 10);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(true);
-            actionBar.n();
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         if (Build.VERSION.SDK_INT >= 23) {
-            DisplayUtils.applyStatusBarStyle(this);
+            DisplayUtils.setStatusBarDarkMode(this);
         }
         mediaScanner = new MediaScanner(this);
         albumView = findViewById(R.id.tv_album);
@@ -111,10 +112,10 @@ public class PhotoListActivity extends AppCompatActivity implements View.OnClick
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) cameraView.getLayoutParams();
         // The bottom margin is read here, before insets arrive, so the listener is given the
         // layout's original value.
-        ViewCompat.i_2.u(cameraView, new PhotoInsetsListener(this, layoutParams, layoutParams.bottomMargin));
+        ViewCompat.setOnApplyWindowInsetsListener(cameraView, new PhotoInsetsListener(this, layoutParams, layoutParams.bottomMargin));
         recyclerView.addItemDecoration(new SpaceItemDecoration(3));
         SimpleItemAnimator itemAnimator = (SimpleItemAnimator) recyclerView.getItemAnimator();
-        itemAnimator.g = false;
+        itemAnimator.setSupportsChangeAnimations(false);
         viewModel = new ViewModelProvider(this).get(AlbumViewModel.class);
         viewModel.currentAlbum.observe(this, new PhotoItemHandler(this));
         viewModel.selectedPhotos.observe(this, new CallbackDispatcher(this, 3));
@@ -158,8 +159,8 @@ public class PhotoListActivity extends AppCompatActivity implements View.OnClick
                     AlbumViewModel model = viewModel;
                     int mode = selectedMode;
                     MediaLoader loader = new MediaLoader(model, mode);
-                    s_2 single = new j_2<>(loader).i(ca.a_2.b);
-                    new g_2<>(single, model, true).c(new ResultConsumer(model, 0), new CallbackDispatcher(model, 1));
+                    Observable single = Observable.fromCallable(loader).subscribeOn(Schedulers.io());
+                    new ObservableLife<>(single, model, true).subscribe(new ResultConsumer(model, 0), new CallbackDispatcher(model, 1));
                     // The progress dialog stays up while the media load started above is in
                     // progress.
                     progressDialog.show();
@@ -170,7 +171,7 @@ public class PhotoListActivity extends AppCompatActivity implements View.OnClick
         });
         // Asked on every onCreate, including recreation, so the media load runs again after a
         // rotation.
-        permissionHelper.requestWithRationale(getString(R.string.write_permission_desc),
+        permissionHelper.requestPermissionWithReason(getString(R.string.write_permission_desc),
                 513, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
     }
 
@@ -179,7 +180,7 @@ public class PhotoListActivity extends AppCompatActivity implements View.OnClick
         super.onActivityResult(requestCode, resultCode, data);
         // ask again for permissions still waiting on this request code
         PermissionHandler permissions = this.permissionHelper;
-        String[] pending = permissions.pendingPermissions.get(requestCode);
+        String[] pending = permissions.permissionsByCode.get(requestCode);
         if (pending != null && pending.length > 0) {
             ActivityCompat.requestPermissions(permissions.activity, pending, requestCode);
         }
@@ -198,7 +199,7 @@ public class PhotoListActivity extends AppCompatActivity implements View.OnClick
                 MediaScanner scanner = this.mediaScanner;
                 // Paths and MIME type must be set before connecting, because the scan uses them
                 // once the connection is made.
-                scanner.paths = new String[]{originalPath};
+                scanner.pendingPaths = new String[]{originalPath};
                 scanner.mimeType = "image/jpeg";
                 scanner.scanner.connect();
                 // In single-pick mode the photo goes through startCrop, which toggles it directly
@@ -219,7 +220,7 @@ public class PhotoListActivity extends AppCompatActivity implements View.OnClick
                         // being viewed, or otherwise the album being viewed.
                         for (Album album : albums) {
                             long albumId = album.id;
-                            ArrayList<ImageItem> items = album.mediaList;
+                            ArrayList<ImageItem> items = album.images;
                             // -1 is the album holding all photos and videos
                             if (albumId == -1L) {
                                 items.add(0, cameraItem);
@@ -229,7 +230,7 @@ public class PhotoListActivity extends AppCompatActivity implements View.OnClick
                             }
                             long currentId = currentAlbum.id;
                             if (currentId == -1L) {
-                                String path = album.path;
+                                String path = album.dirPath;
                                 if (path != null && path.endsWith("/DCIM/Camera")) {
                                     items.add(0, cameraItem);
                                     break;
@@ -247,8 +248,8 @@ public class PhotoListActivity extends AppCompatActivity implements View.OnClick
                                 break;
                             }
                         }
-                        albumLiveData.i(currentAlbum);
-                        photoViewModel.selectedPhotos.i(photoViewModel.getSelectedPhotos());
+                        albumLiveData.postValue(currentAlbum);
+                        photoViewModel.selectedPhotos.postValue(photoViewModel.getSelectedPhotos());
                         return;
                     }
                 }
@@ -266,17 +267,17 @@ public class PhotoListActivity extends AppCompatActivity implements View.OnClick
                 DialogFragment dialog = new PhotoPickerFragment();
                 dialog.show(getSupportFragmentManager(), PhotoPickerFragment.class.getSimpleName());
             } else {
-                DisplayUtils.showMessage(this, getString(R.string.no_more_album), false);
+                DisplayUtils.showToast(this, getString(R.string.no_more_album), false);
             }
         } else if (id == R.id.iv_camera) {
             int count = viewModel.getSelectedPhotos().size();
             // A capture would add one more item, so the camera is blocked once the selection is
             // full.
             if (count >= maxSelectCount) {
-                DisplayUtils.showMessage(this, getString(R.string.max_select, maxSelectCount), false);
+                DisplayUtils.showToast(this, getString(R.string.max_select, maxSelectCount), false);
                 return;
             }
-            permissionHelper.requestWithRationale(getString(R.string.camera_permission_desc),
+            permissionHelper.requestPermissionWithReason(getString(R.string.camera_permission_desc),
                     512, new String[]{Manifest.permission.CAMERA});
         }
     }
@@ -327,7 +328,7 @@ public class PhotoListActivity extends AppCompatActivity implements View.OnClick
         } else if (id == R.id.menu_id_confirm) {
             ArrayList<ImageItem> mSelectedPhotoList = viewModel.getSelectedPhotos();
             if (mSelectedPhotoList.size() == 0) {
-                DisplayUtils.showMessage(this, getString(R.string.selected_photo_or_video), false);
+                DisplayUtils.showToast(this, getString(R.string.selected_photo_or_video), false);
             } else {
                 ImageItem imageItem = mSelectedPhotoList.get(0);
                 if (imageItem.isVideo()) {
@@ -352,7 +353,7 @@ public class PhotoListActivity extends AppCompatActivity implements View.OnClick
                     // Any earlier transcode is cancelled first, so only one runs and writes to the
                     // cache at a time.
                     if (videoCompressor != null) {
-                        videoCompressor.transcodeEngine.cancelTranscode();
+                        videoCompressor.transcoder.cancelTranscode();
                         videoCompressor = null;
                     }
                     videoCompressor = new VideoTranscoder(this, fromPath, toPath);
@@ -390,7 +391,7 @@ public class PhotoListActivity extends AppCompatActivity implements View.OnClick
             Intent intent = MediaIntents.createCaptureIntent(this, fileItem);
             startActivityForResult(intent, 256);
         } catch (Throwable throwable) {
-            DisplayUtils.showMessage(this, getString(R.string.camera_open_fail), false);
+            DisplayUtils.showToast(this, getString(R.string.camera_open_fail), false);
         }
     }
 

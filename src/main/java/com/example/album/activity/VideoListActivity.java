@@ -1,5 +1,8 @@
 package com.example.album.activity;
 
+import com.rxjava.rxlife.ObservableLife;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import album.picker.AlbumPickerDialog;
 import album.picker.CallbackDispatcher;
 import album.picker.DisplayUtils;
@@ -38,7 +41,6 @@ import com.js.ll.R;
 
 import java.util.ArrayList;
 
-import z8.g_2;
 
 import decoration.SpaceItemDecoration;
 
@@ -92,8 +94,8 @@ public class VideoListActivity extends AppCompatActivity implements View.OnClick
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(true);
-            actionBar.n();
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
         if (Build.VERSION.SDK_INT >= 23) {
@@ -137,27 +139,27 @@ public class VideoListActivity extends AppCompatActivity implements View.OnClick
 
         permissionHelper = new PermissionHandler(this, new PermissionHandler.PermissionCallback() {
             @Override
-            public final void onGranted(int requestCode) {
+            public final void onDenied(int requestCode) {
                 if (requestCode == 513)
                     VideoListActivity.this.finish();
             }
 
             @Override
-            public final void onDenied(int requestCode) {
+            public final void onGranted(int requestCode) {
                 if (requestCode == 513) {
                     VideoListActivity activity = VideoListActivity.this;
                     VideoViewModel model = activity.viewModel;
                     LoaderTask loaderTask = new LoaderTask(model, 1);
-                    s9.s_2 source = new s9.j_2<>(loaderTask).i(ca.a_2.b);
-                    g_2 subscriber = new g_2<>(source, model, true);
-                    subscriber.a(new CallbackDispatcher(model, 2));
+                    Observable source = Observable.fromCallable(loaderTask).subscribeOn(Schedulers.io());
+                    ObservableLife subscriber = new ObservableLife<>(source, model, true);
+                    subscriber.subscribe(new CallbackDispatcher(model, 2));
                     progressDialog.show();
                 }
             }
         });
         // 513 is the request code of the storage permission request
         String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
-        permissionHelper.requestWithRationale(getString(R.string.write_permission_desc), 513, permissions);
+        permissionHelper.requestPermissionWithReason(getString(R.string.write_permission_desc), 513, permissions);
     }
 
     @Override
