@@ -1,5 +1,10 @@
 package video.trim
 
+import android.content.Intent
+import android.media.MediaPlayer
+import android.view.ViewGroup
+import com.example.album.activity.VideoTrimmerActivity
+import com.example.album.view.VideoTrimmerView
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -11,6 +16,7 @@ import org.mp4parser.muxer.WrappingTrack
 import org.mp4parser.muxer.builder.DefaultMp4Builder
 import org.mp4parser.muxer.container.mp4.MovieCreator
 import org.mp4parser.muxer.tracks.TextTrackImpl
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.io.File
@@ -43,8 +49,29 @@ class VideoTrimmerTest {
     }
 
     @Test
-    fun keepsTheSamplesBetweenStartAndEnd() {
-        val track = trim(source(null))
+    fun theTrimButtonCutsTheChosenStretchIntoTheCache() {
+        val source = source(null)
+        val intent = Intent().putExtra("video-file-path", source.path)
+        val activity = Robolectric.buildActivity(VideoTrimmerActivity::class.java, intent).setup().get()
+        val view = activity.trimmerView
+        // As after the player prepared the ten-second video and the user chose 2 s to 5 s.
+        view.player = MediaPlayer()
+        view.sourceFile = view.videoUri
+        view.startTime = 2000L
+        view.endTime = 5000L
+
+        // The trim button: the second of the bottom row.
+        ((view.getChildAt(0) as ViewGroup).getChildAt(3) as ViewGroup).getChildAt(1).performClick()
+
+        val output = File(VideoTrimmerView.getOutputPath(view), "video-cache-delete")
+        // The trim runs on a worker thread: wait until its file can be read.
+        val deadline = System.currentTimeMillis() + 10000
+        var track: Track? = null
+        while (track == null && System.currentTimeMillis() < deadline) {
+            track = runCatching { MovieCreator.build(output.path).tracks.single() }.getOrNull()
+            if (track == null) Thread.sleep(50)
+        }
+        track!!
         assertEquals(3, track.samples.size)
         assertEquals(3000L, track.sampleDurations.sum() * 1000 / track.trackMetaData.timescale)
     }
