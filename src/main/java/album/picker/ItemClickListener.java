@@ -53,7 +53,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 int bindingAdapterPosition2 = holder.getBindingAdapterPosition();
                 // Same unbound-holder guard as case 0, but the position is passed directly.
                 if (bindingAdapterPosition2 != -1) {
-                    childClickListener.onChildClick(bindingAdapterPosition2, view);
+                    childClickListener.onItemChildClick(bindingAdapterPosition2, view);
                     break;
                 } else {
                     return;

@@ -15,7 +15,7 @@ import album.model.AlbumItem;
 import album.model.VideoFolder;
 import album.model.VideoItem;
 import app.dialog.AudioRecordDialog;
-import app.media.AppContextHolder;
+import app.util.AppContextHolder;
 import compress.ImageCompressor;
 import compress.PathSource;
 import files.FileHelper;
@@ -50,7 +50,7 @@ public final class LoaderTask implements Callable {
             case 0:
                 AlbumPickerViewModel albumPickerViewModel = (AlbumPickerViewModel) payload;
                 long currentTimeMillis = System.currentTimeMillis();
-                AppContextHolder globalConfig = albumPickerViewModel.loadConfig;
+                app.media.AppContextHolder globalConfig = albumPickerViewModel.loadConfig;
                 ArrayList<String> selectionArgs = new ArrayList<>();
                 StringBuilder selectionBuilder = new StringBuilder();
                 Context context = globalConfig.context;
@@ -220,12 +220,12 @@ public final class LoaderTask implements Callable {
                 return 1;
             case 3:
                 List files = (List) payload;
-                ImageCompressor.Builder compressBuilder = new ImageCompressor.Builder(app.util.AppContextHolder.getApplication());
+                ImageCompressor.Builder compressBuilder = new ImageCompressor.Builder(AppContextHolder.getApplication());
                 compressBuilder.load(files);
                 return compressBuilder.get();
             default:
                 UploadTask uploadTask = (UploadTask) payload;
-                Application application = app.util.AppContextHolder.getApplication();
+                Application application = AppContextHolder.getApplication();
                 ImageCompressor.Builder thumbBuilder = new ImageCompressor.Builder(application);
                 // Only the thumbnail path of the upload task is compressed.
                 thumbBuilder.sources.add(new PathSource(uploadTask.getThumbUrl()));
