@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.js.ll.component.fragment.EditLabelFragment;
-import com.youth.banner.adapter.BannerAdapter;
 
 import ui.LabelView;
 
@@ -47,7 +46,9 @@ public final class ClickListener implements View.OnClickListener {
                 editLabelFragment.unselectLabel(labelView);
                 return;
             default:
-                BannerAdapter.a((BannerAdapter) this.target, (RecyclerView.ViewHolder) this.holder, view);
+                // The banner library's own item click (its adapter's listener on the item view),
+                // reached through the item view, as the library keeps that listener private.
+                ((RecyclerView.ViewHolder) this.holder).itemView.performClick();
                 return;
         }
     }
