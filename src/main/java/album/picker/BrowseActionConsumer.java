@@ -9,14 +9,18 @@ import app.databinding.RefreshListBaseBinding2;
 
 import com.js.ll.component.fragment.BlackFragment;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import java.util.List;
+import rxhttp.wrapper.entity.Progress;
+
 import rxhttp.wrapper.entity.Progress;
 
 /**
  * Routes one callback to one of three receivers chosen by kind. The runtime type of target must
  * match kind, or the cast throws ClassCastException.
  */
-public final class BrowseActionConsumer implements m9.b_2 {
+public final class BrowseActionConsumer implements Consumer {
 
     public final int kind;
     public final Object target;
@@ -52,7 +56,7 @@ public final class BrowseActionConsumer implements m9.b_2 {
             // IndexOutOfBoundsException.
             case 1:
                 BlackFragment blackFragment = (BlackFragment) target;
-                List users = blackFragment.getViewModel().blackList.d();
+                List users = blackFragment.getViewModel().blackList.getValue();
                 if (users != null) {
                     users.remove(index);
                 }
@@ -62,7 +66,7 @@ public final class BrowseActionConsumer implements m9.b_2 {
                     return;
                 }
                 return;
-            // Any other kind expects an ImageProgressListener as target and forwards event.a with
+            // Any other kind expects an ImageProgressListener as target and forwards the event's progress with
             // index.
             default:
                 PhotoBrowseDialog.SelectionCallback selectionCallback = (PhotoBrowseDialog.SelectionCallback) target;

@@ -25,13 +25,8 @@ import java.util.List;
  * 媒体文件列表适配器
  * selectable 为 false 时隐藏选择标记
  */
-public final class MediaAdapter extends ItemAdapter<ImageItem> {
+public final class MediaAdapter extends ItemAdapter<ImageItem, RecyclerView.ViewHolder> {
 
-    /**
-     * Must be assigned before view holders are created. Holders created while it is null get no
-     * click handler on the selection mark.
-     */
-    public View.OnClickListener itemClickListener2;
     public final boolean selectable;
 
     public MediaAdapter(ArrayList<ImageItem> mediaInfos, boolean selectable) {
@@ -57,7 +52,9 @@ public final class MediaAdapter extends ItemAdapter<ImageItem> {
         // When the adapter is not selectable, the selection mark is removed from the layout
         // entirely.
         if (selectable) {
-            if (itemClickListener2 != null) {
+            // clickListener must be assigned before view holders are created. Holders created while it
+            // is null get no click handler on the selection mark.
+            if (clickListener != null) {
                 viewHolder.checkBox.setOnClickListener(new ItemClickListener(0, this, viewHolder));
             }
         } else {
@@ -100,7 +97,7 @@ public final class MediaAdapter extends ItemAdapter<ImageItem> {
 
             Glide.with(viewHolder.thumbnail.getContext())
                 .load(item.path)
-                .j(R.drawable.placeholder_black)
+                .placeholder(R.drawable.placeholder_black)
                 .into(viewHolder.thumbnail);
         }
     }

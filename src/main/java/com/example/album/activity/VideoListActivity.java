@@ -1,5 +1,8 @@
 package com.example.album.activity;
 
+import com.rxjava.rxlife.ObservableLife;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import album.picker.AlbumPickerDialog;
 import album.picker.CallbackDispatcher;
 import album.picker.DisplayUtils;
@@ -39,8 +42,7 @@ import com.js.ll.R;
 import java.util.ArrayList;
 
 
-import decoration.GridItemDecoration;
-import com.rxjava.rxlife.ObservableLife;
+import decoration.SpaceItemDecoration;
 
 /**
  * Video picker grid. The selection lives in VideoViewModel and travels as "selectVideoList"
@@ -92,8 +94,8 @@ public class VideoListActivity extends AppCompatActivity implements View.OnClick
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(true);
-            actionBar.n();
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
         if (Build.VERSION.SDK_INT >= 23) {
@@ -106,7 +108,7 @@ public class VideoListActivity extends AppCompatActivity implements View.OnClick
 
         RecyclerView videoRecyclerView = (RecyclerView) findViewById(R.id.photo_recycler_view);
         ViewCompat.setOnApplyWindowInsetsListener(videoRecyclerView, new VideoInsetsListener(this, videoRecyclerView));
-        videoRecyclerView.addItemDecoration(new GridItemDecoration(3));
+        videoRecyclerView.addItemDecoration(new SpaceItemDecoration(3));
         SimpleItemAnimator itemAnimator = (SimpleItemAnimator) videoRecyclerView.getItemAnimator();
         // Turning change animations off stops an updated item from cross-fading its whole cell.
         itemAnimator.setSupportsChangeAnimations(false);
@@ -137,18 +139,18 @@ public class VideoListActivity extends AppCompatActivity implements View.OnClick
 
         permissionHelper = new PermissionHandler(this, new PermissionHandler.PermissionCallback() {
             @Override
-            public final void onGranted(int requestCode) {
+            public final void onDenied(int requestCode) {
                 if (requestCode == 513)
                     VideoListActivity.this.finish();
             }
 
             @Override
-            public final void onDenied(int requestCode) {
+            public final void onGranted(int requestCode) {
                 if (requestCode == 513) {
                     VideoListActivity activity = VideoListActivity.this;
                     VideoViewModel model = activity.viewModel;
                     LoaderTask loaderTask = new LoaderTask(model, 1);
-                    s9.s_2 source = new s9.j_2<>(loaderTask).i(ca.a_2.b);
+                    Observable source = Observable.fromCallable(loaderTask).subscribeOn(Schedulers.io());
                     ObservableLife subscriber = new ObservableLife<>(source, model, true);
                     subscriber.subscribe(new CallbackDispatcher(model, 2));
                     progressDialog.show();
@@ -157,7 +159,7 @@ public class VideoListActivity extends AppCompatActivity implements View.OnClick
         });
         // 513 is the request code of the storage permission request
         String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
-        permissionHelper.requestWithRationale(getString(R.string.write_permission_desc), 513, permissions);
+        permissionHelper.requestPermissionWithReason(getString(R.string.write_permission_desc), 513, permissions);
     }
 
     @Override
