@@ -24,8 +24,8 @@ import com.js.chat.entity.ChatMessage
 import com.js.chat.entity.UserAlbumItem
 import com.js.chat.entity.UserSession
 
-import util.DateUtil
-import util.DpUtil
+import app.util.DateUtil
+import app.util.DpUtil
 
 import java.util.ArrayList
 import java.util.Calendar
@@ -97,7 +97,7 @@ class ConversationAdapter(data: ArrayList<ChatMessage>) : BaseMultiItemAdapter<C
         }
     }
 
-    override fun bindViewHolder(holder: BaseViewHolder, message: ChatMessage, position: Int, payloads: MutableList<Any>) {
+    override fun convert(holder: BaseViewHolder<*>, message: ChatMessage, position: Int, payloads: List<Any>) {
         val binding = holder.binding
         val data = data
         if (binding is MessageBaseBinding) {

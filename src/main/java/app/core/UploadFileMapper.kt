@@ -3,6 +3,9 @@ package app.core
 import com.js.chat.entity.UploadTask
 import com.js.chat.entity.UploadToken
 import media.AttachResultMapper
+import http.ResponseParser
+import rxhttp.wrapper.param.ObservableCall
+import rxhttp.wrapper.param.RxHttp
 
 /**
  * 文件数据 -> 上传结果信息
@@ -15,11 +18,11 @@ class UploadFileMapper(val task: UploadTask) : m9.c<Any?, Any?> {
      */
     override fun apply(thumbFiles: Any?): Any? {
         thumbFiles as List<*>
-        val param = tc.l_2.a_2.d("https://proxy.example/upload")
+        val param = RxHttp.postForm("https://proxy.example/upload")
         param.f("file", task.file)
         // The form keys "file" and "thumbFile" must match the ones UploadAttachConsumer checks.
-        param.h("thumbFile", thumbFiles)
-        return tc.i_2(param, androidx.fragment.app.a_2.e(UploadToken::class.java, List::class.java))
+        param.addFiles("thumbFile", thumbFiles)
+        return ObservableCall(param, ResponseParser.of<List<UploadToken>>(UploadToken::class.java, List::class.java))
             .k(AttachResultMapper(task, 8))
     }
 }

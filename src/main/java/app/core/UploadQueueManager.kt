@@ -6,6 +6,10 @@ import com.js.chat.entity.UploadTask
 import com.js.chat.entity.UploadToken
 import java.util.LinkedList
 import media.ThumbnailCallable
+import http.ResponseParser
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import rxhttp.wrapper.param.ObservableCall
+import rxhttp.wrapper.param.RxHttp
 
 /**
  * pendingQueue holds the type-1 upload in progress, and uploadQueue holds those waiting.
@@ -50,10 +54,10 @@ object UploadQueueManager {
             // ignored.
             3 -> {
                 // 上传音频
-                val param = tc.l_2.a_2.d("https://proxy.example/upload")
+                val param = RxHttp.postForm("https://proxy.example/upload")
                 param.f("audio", uploadTask.file)
-                tc.i_2(param, androidx.fragment.app.a_2.e(UploadToken::class.java, List::class.java))
-                    .e(i9.b_2.a())
+                ObservableCall(param, ResponseParser.of<List<UploadToken>>(UploadToken::class.java, List::class.java))
+                    .observeOn(AndroidSchedulers.mainThread())
                     .g(AttachmentUrlConsumer(uploadTask), ProgressErrorConsumer(uploadTask))
             }
         }

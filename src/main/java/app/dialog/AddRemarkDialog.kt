@@ -12,6 +12,10 @@ import app.launcher.ToastUtil
 import com.js.ll.R
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import http.ResponseParser
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import rxhttp.wrapper.param.ObservableCall
+import rxhttp.wrapper.param.RxHttp
 
 class AddRemarkDialog : BaseBindingInputDialog() {
 
@@ -56,13 +60,13 @@ class AddRemarkDialog : BaseBindingInputDialog() {
                     // The dialog closes only through this callback given to RemarkSuccessCallback;
                     // nothing here closes it on error.
                     val onSuccess = { dismissAllowingStateLoss() }
-                    val param = tc.l_2.a_2.c("/api/v1/useRemarksName/Add")
-                    tc.o_2.e(param, "touidx", toId)
-                    tc.o_2.e(param, "remarksName", remark)
+                    val param = RxHttp.postJson("/api/v1/useRemarksName/Add")
+                    param.add("touidx", toId)
+                    param.add("remarksName", remark)
                     // The response body is parsed as a plain String.
-                    val parser = tc.c.b_2.a(typeOf<String>().javaType)
-                    tc.i_2(param, parser)
-                        .e(i9.b_2.a())
+                    val parser = ResponseParser.wrap<String>(typeOf<String>().javaType)
+                    ObservableCall(param, parser)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .g(RemarkSuccessCallback(toId, onSuccess, remark), RemarkErrorCallback)
                 }
             }

@@ -9,6 +9,7 @@ import app.base.BaseDialogFragment
 import app.databinding.IconTextBinding2
 import app.rx.RxFunctions
 import java.io.File
+import com.rxjava.rxlife.lifeOnMain
 
 class AudioRecordDialog : BaseDialogFragment() {
 
@@ -45,7 +46,7 @@ class AudioRecordDialog : BaseDialogFragment() {
         val task = LoaderTask(this, 2)
         val source = s9.j_2(task).b(RxFunctions.DELAY)
         // The observer is tied to the view lifecycle, so results stop once the view is destroyed.
-        androidx.activity.l_2.L(source, viewLifecycleOwner).a(RecordResultObserver(this))
+        source.lifeOnMain(viewLifecycleOwner).subscribe(RecordResultObserver(this))
     }
 
 }

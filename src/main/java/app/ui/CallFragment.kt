@@ -39,17 +39,16 @@ import com.js.chat.entity.ChatMessage
 import com.js.chat.entity.ChatMessage2
 import com.js.chat.entity.Countdown
 import com.js.chat.entity.GiftRecord
-import com.js.chat.entity.User
+import com.js.chat.entity.UserSession as User
 import app.core.AppConfig
 import app.core.EventBus
-import core.EventObserver
+import app.core.EventObserver
 import core.SoundPlayer
 import app.databinding.BaseCallScreenBinding
 import app.dialog.ConfirmDialog
 import app.dialog.GiftDialog
 import app.dialog.PrivateChatInputDialog
 import events.IndexedBindingAction
-import ext.addStatusBarTopMargin
 import ext.jump
 import io.agora.rtc.IRtcEngineEventHandler
 import io.agora.rtc.RtcEngine
@@ -65,8 +64,10 @@ import app.socket.SocketClient
 import tasks.IndexedTask
 import time.TimeUtils
 import util.ContextHolder
-import util.DpUtil
-import util.ScreenUtils
+import app.util.DpUtil
+import app.util.ScreenUtils
+import com.rxjava.rxlife.lifeOnMain
+import app.fragment.applyStatusBarMargin
 
 /**
  * The call screen covers ringing, answering and in-call controls, for voice calls (type 1) and
@@ -400,8 +401,8 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyChangeL
     }
 
     override fun bind(binding: BaseCallScreenBinding, savedInstanceState: Bundle?) {
-        binding.flowSmallVideo.addStatusBarTopMargin()
-        binding.ivScaleIn.addStatusBarTopMargin()
+        binding.flowSmallVideo.applyStatusBarMargin()
+        binding.ivScaleIn.applyStatusBarMargin()
 
         // callRecord2 is the pending invitation. With noCash == 1, the recharge page opens at once
         // through the same click path.
@@ -512,8 +513,8 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyChangeL
             binding.tvEndCall.isVisible = it.fromMe()
             binding.tvAnswer.isVisible = !it.fromMe()
         }
-        androidx.activity.l_2.K(EventBus.toObservable(ChatMessage2::class.java), viewLifecycleOwner)
-            .a(EventObserver(FragmentEventAction(this, 0)))
+        EventBus.toObservable(ChatMessage2::class.java).lifeOnMain(viewLifecycleOwner)
+            .subscribe(EventObserver(FragmentEventAction(this, 0)))
         // An existing session switches straight to the in-call layout. Without one, the layout
         // waits for a CallSession event.
         CallManager.callSession?.let {
@@ -560,16 +561,16 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyChangeL
             }
             updateCallUi(binding, it)
         } ?: run {
-            androidx.activity.l_2.K(EventBus.toObservable(CallSession::class.java), viewLifecycleOwner)
-                .a(EventObserver(BindingEventAction(this, binding, 0)))
+            EventBus.toObservable(CallSession::class.java).lifeOnMain(viewLifecycleOwner)
+                .subscribe(EventObserver(BindingEventAction(this, binding, 0)))
         }
         // The timer starts from the stored duration, so a resumed call keeps counting from where
         // it was.
         binding.tvStatus.text = TimeUtils.getCallTime(CallManager.callDuration)
-        androidx.activity.l_2.K(EventBus.toObservable(CallTiming::class.java), viewLifecycleOwner)
-            .a(EventObserver(IndexedBindingAction(3, binding, this)))
-        androidx.activity.l_2.K(EventBus.toObservable(Countdown::class.java), viewLifecycleOwner)
-            .a(EventObserver(BindingEventAction(this, binding, 1)))
+        EventBus.toObservable(CallTiming::class.java).lifeOnMain(viewLifecycleOwner)
+            .subscribe(EventObserver(IndexedBindingAction(3, binding, this)))
+        EventBus.toObservable(Countdown::class.java).lifeOnMain(viewLifecycleOwner)
+            .subscribe(EventObserver(BindingEventAction(this, binding, 1)))
 
         // Back press asks for confirmation instead of leaving the call screen.
         requireActivity().onBackPressedDispatcher.addCallback(
@@ -577,8 +578,8 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyChangeL
             ActionBackCallback {
                 confirmHangup()
             })
-        androidx.activity.l_2.K(EventBus.toObservable(GiftRecord::class.java), viewLifecycleOwner)
-            .a(EventObserver(FragmentEventAction(this, 1)))
+        EventBus.toObservable(GiftRecord::class.java).lifeOnMain(viewLifecycleOwner)
+            .subscribe(EventObserver(FragmentEventAction(this, 1)))
 
         binding.rvMessages.let { view ->
             view.adapter = MessageTextAdapter(messageList)
@@ -586,8 +587,8 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyChangeL
             // The fade length is in pixels.
             view.setFadingEdgeLength(50)
 
-            androidx.activity.l_2.K(EventBus.toObservable(ChatMessage::class.java), viewLifecycleOwner)
-                .a(EventObserver(BindingEventAction(this, binding, 2)))
+            EventBus.toObservable(ChatMessage::class.java).lifeOnMain(viewLifecycleOwner)
+                .subscribe(EventObserver(BindingEventAction(this, binding, 2)))
         }
     }
 

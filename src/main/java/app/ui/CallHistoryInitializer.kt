@@ -7,6 +7,7 @@ import app.databinding.BaseDualListBinding
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
+import com.rxjava.rxlife.lifeOnMain
 
 class CallHistoryInitializer(
     private val binding: BaseDualListBinding,
@@ -28,9 +29,6 @@ class CallHistoryInitializer(
 
         // First tick after 400 ms, then every 3000 ms on the computation scheduler: 0.4 s, 3.4 s,
         // 6.4 s.
-        androidx.activity.l_2.L(
-            Observable.interval(400L, 3_000L, TimeUnit.MILLISECONDS, Schedulers.computation()),
-            viewModel
-        ).a(CyclicItemAdder(scrollPosition, list, binding))
+        Observable.interval(400L, 3_000L, TimeUnit.MILLISECONDS, Schedulers.computation()).lifeOnMain(viewModel).subscribe(CyclicItemAdder(scrollPosition, list, binding))
     }
 }

@@ -70,9 +70,9 @@ class CallRecordFragment : ToolbarFragment(), ItemClickListener<CallRecord> {
         binding as ListRefreshBinding
         val recyclerView = binding.recyclerView
         InsetsHelper.applyPaddingInsets(recyclerView)
-        // Pull-to-refresh reloads the first page of call records, loading more asks for the next.
-        binding.refreshLayout.setOnRefreshListener { viewModel.refresh() }
-        recyclerView.setOnLoadMoreListener { viewModel.loadMore() }
+        // Pull-to-refresh queries with false and loading more queries with true.
+        binding.refreshLayout.setOnRefreshListener { SocketClient.queryCallRecord(false) }
+        recyclerView.setOnLoadMoreListener { SocketClient.queryCallRecord(true) }
         val listLoadCallback = ListLoadCallback(binding, this)
         // Observed with the view lifecycle, so updates stop once the view is destroyed.
         viewModel.callRecordList.observe(viewLifecycleOwner) { listLoadCallback(it) }

@@ -55,7 +55,7 @@ import app.launcher.ToastUtil
 import adapter.ConversationAdapter
 import app.media.PermissionRequester
 import app.observer.ObserverAdapter2
-import app.service.CustomerServiceConfig
+import app.config.CustomerServiceConfig
 import app.socket.SocketClient
 import ui.fragment.ActionBackCallback
 import ui.fragment.BaseBindingFragment
@@ -75,6 +75,12 @@ import com.js.chat.entity.UserDetail
 import com.js.chat.entity.UserSession
 import com.js.ll.manager.VoicePlayer
 import kotlinx.coroutines.launch
+import com.rxjava.rxlife.lifeOnMain
+import http.ResponseParser
+import rxhttp.timeout
+import rxhttp.tryAwait
+import rxhttp.wrapper.coroutines.CallAwait
+import rxhttp.wrapper.param.RxHttp
 
 /**
  * Chat screen for a single other user, whose id is otherUserId. It sends and resends messages,
@@ -425,8 +431,8 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
         recyclerView.setOnLoadMoreListener(ConversationBindingListener(this, binding, 0))
         // All of these subscriptions are bound to viewLifecycleOwner, so they stop delivering when
         // the view is destroyed.
-        androidx.activity.l_2.K(EventBus.toObservable(NoOpHolderTwo::class.java), viewLifecycleOwner)
-            .a(EventObserver(ConversationBindingObserver(this, binding, 0)))
+        EventBus.toObservable(NoOpHolderTwo::class.java).lifeOnMain(viewLifecycleOwner)
+            .subscribe(EventObserver(ConversationBindingObserver(this, binding, 0)))
 
         // 录音监听
         binding.voiceButton.setListener(VoiceRecordStateAction(this))
@@ -434,28 +440,28 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
         // 自己的头像
         binding.avatarRight.setImage(UserSession.photo)
 
-        androidx.activity.l_2.K(EventBus.toObservable(CustomerServiceInfo::class.java), viewLifecycleOwner)
-            .a(EventObserver(ConversationBindingListener(this, binding)))
+        EventBus.toObservable(CustomerServiceInfo::class.java).lifeOnMain(viewLifecycleOwner)
+            .subscribe(EventObserver(ConversationBindingListener(this, binding)))
 
-        androidx.activity.l_2.K(EventBus.toObservable(ProviderInfo::class.java), viewLifecycleOwner)
-            .a(EventObserver(ConversationBindingObserver(this, binding)))
+        EventBus.toObservable(ProviderInfo::class.java).lifeOnMain(viewLifecycleOwner)
+            .subscribe(EventObserver(ConversationBindingObserver(this, binding)))
 
-        androidx.activity.l_2.K(EventBus.toObservable(ServerResponse::class.java), viewLifecycleOwner)
-            .a(EventObserver(ConversationBindingListener(this, binding, 2)))
+        EventBus.toObservable(ServerResponse::class.java).lifeOnMain(viewLifecycleOwner)
+            .subscribe(EventObserver(ConversationBindingListener(this, binding, 2)))
 
-        androidx.activity.l_2.K(EventBus.toObservable(OtherUserId::class.java), viewLifecycleOwner)
-            .a(EventObserver(MultiListener(this, 10)))
+        EventBus.toObservable(OtherUserId::class.java).lifeOnMain(viewLifecycleOwner)
+            .subscribe(EventObserver(MultiListener(this, 10)))
 
         UploadQueueManager.messageLiveData.observe(
             viewLifecycleOwner,
             ObserverAdapter2(14, UploadStateObserver(this))
         )
 
-        androidx.activity.l_2.K(EventBus.toObservable(ChatMessage::class.java), viewLifecycleOwner)
-            .a(EventObserver(ConversationBindingObserver(this, binding, 2)))
+        EventBus.toObservable(ChatMessage::class.java).lifeOnMain(viewLifecycleOwner)
+            .subscribe(EventObserver(ConversationBindingObserver(this, binding, 2)))
 
-        androidx.activity.l_2.K(EventBus.toObservable(GiftRecord::class.java), viewLifecycleOwner)
-            .a(EventObserver(GiftMessageObserver(this)))
+        EventBus.toObservable(GiftRecord::class.java).lifeOnMain(viewLifecycleOwner)
+            .subscribe(EventObserver(GiftMessageObserver(this)))
 
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
@@ -603,11 +609,11 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
             // 小于5条记录时从服务端获取其他信息补充
             if (messages.size < 5 && offset == 0) {
                 // 去获取用户的信息
-                val param = tc.l_2.a_2.c("/api/v1/UserInfo/QueryUserCardVm")
-                tc.o_2.e(param, "useridx", otherUserId)
-                val parser = androidx.appcompat.widget.s1.f(UserDetail::class.java)
-                val request = kc.j_2(kc.f_2(3000L, pc.b_2<Any>(param, parser), null))
-                (kc.g_2.d(request, null) as UserDetail?)?.let {
+                val param = RxHttp.postJson("/api/v1/UserInfo/QueryUserCardVm")
+                param.add("useridx", otherUserId)
+                val parser = ResponseParser.of<UserDetail>(UserDetail::class.java)
+                val request = CallAwait<Any>(param, parser).timeout(3000L)
+                (request.tryAwait() as UserDetail?)?.let {
                     val message = ChatMessage()
                     message.userDetail = it
                     messages.add(message)

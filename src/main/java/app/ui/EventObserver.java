@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
 import com.js.ll.R;
-import com.js.chat.entity.CallNotice;
+import com.js.chat.entity.ChatMessage2;
 import com.js.chat.entity.CallSession;
 import com.js.chat.entity.GiftRecord;
 import com.js.chat.entity.UserSession;
@@ -40,7 +40,7 @@ public final class EventObserver implements Observer {
         CallFragment callFragment = this.callFragment;
         switch (this.kind) {
             case 0:
-                CallNotice callNotice = (CallNotice) obj;
+                ChatMessage2 callNotice = (ChatMessage2) obj;
                 ToastUtil.showText(callNotice.getContent(), false);
                 // Call state is reset and the channel is left even when the activity is already
                 // gone.

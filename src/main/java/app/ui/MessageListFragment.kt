@@ -26,6 +26,7 @@ import com.js.chat.entity.NoOpHolder
 import com.js.chat.entity.Placeholder
 import com.js.chat.entity.UserSession
 import ui.fragment.BaseBindingFragment
+import com.rxjava.rxlife.lifeOnMain
 
 /**
  * Shows the conversation list plus fixed entry points for visitors, calls, moments and system
@@ -91,9 +92,9 @@ class MessageListFragment : BaseBindingFragment(),
             LiveDataCallbackObserver(5, PrimaryBadgeUpdater(binding)))
         UserSession.liveMomentNotifyCount.observe(viewLifecycleOwner,
             LiveDataObserver(7, SecondaryBadgeUpdater(binding)))
-        EventBus.bus.toObservable<NoOpHolder>().`as`(viewLifecycleOwner)
+        EventBus.bus.toObservable<NoOpHolder>().lifeOnMain(viewLifecycleOwner)
             .subscribe(EventObserver(MultiListener(5)))
-        EventBus.bus.toObservable<Placeholder>().`as`(viewLifecycleOwner)
+        EventBus.bus.toObservable<Placeholder>().lifeOnMain(viewLifecycleOwner)
             .subscribe(EventObserver(ListUpdateConsumer(3, this, binding)))
     }
 

@@ -10,6 +10,8 @@ import app.message.MessageSender
 import com.js.ll.R
 import com.js.chat.entity.VoiceRecord
 import java.util.concurrent.TimeUnit
+import com.rxjava.rxlife.lifeOnMain
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Maps gesture states 0 to 4 onto the record dialog. Any other value does nothing once permission
@@ -79,10 +81,7 @@ class VoiceRecordStateAction(
                     dialog.requireBinding().labelView.setText(R.string.time_short)
                     dialog.requireBinding().rightIcon.visibility = View.GONE
                     dialog.requireBinding().leftIcon.setImageResource(R.drawable.voice_to_short)
-                    androidx.activity.l_2.L(
-                        j9.d_2.j(800L, TimeUnit.MILLISECONDS).e(i9.b_2.a()),
-                        dialog
-                    ).a(DialogDismissConsumer(dialog))
+                    j9.d_2.j(800L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).lifeOnMain(dialog).subscribe(DialogDismissConsumer(dialog))
                     null
                 } else {
                     dialog.dismissAllowingStateLoss()

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
-import androidx.activity.l_2
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
@@ -14,17 +13,18 @@ import com.js.ll.R
 import com.js.chat.entity.MediaMessage
 import app.databinding.TextInputBaseBinding
 import extension.setMenuItemColor
-import http.ApiCall
 import http.ApiClient
-import http.ApiResponse
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import app.ui.CharCountWatcher
 import util.showInput
-import util.toast
+import app.launcher.toast
 import app.viewmodel.ErrorLogHandler
 import app.viewmodel.TechniqueVM
 import app.viewmodel.TypedResultForwarder
+import com.rxjava.rxlife.lifeOnMain
+import http.ResponseParser
+import rxhttp.wrapper.param.ObservableCall
 
 class FrequentPhrasesAddFragment :
     ToolbarFragment() {
@@ -46,14 +46,14 @@ class FrequentPhrasesAddFragment :
         }
         // Sends the raw, untrimmed text as content, with type and fileType both set to 0.
         val request = ApiClient.post("/api/v1/SpeechTechnique/Add")
-        request.add(0, "type")
-        request.add(0, "fileType")
-        request.add(title, "content")
+        request.add("type", 0)
+        request.add("fileType", 0)
+        request.add("content", title)
         request.prepare()
-        val parser = ApiResponse.parser(typeOf<MediaMessage>().javaType)
+        val parser = ResponseParser.wrap<MediaMessage>(typeOf<MediaMessage>().javaType)
         // Failures go to ErrorLogHandler and nothing here shows them, so the screen stays open
         // with the input.
-        l_2.M(ApiCall(request, parser), viewModel).subscribe(TypedResultForwarder(callback), ErrorLogHandler)
+        ObservableCall(request, parser).lifeOnMain(viewModel).subscribe(TypedResultForwarder(callback), ErrorLogHandler)
         return true
     }
 

@@ -18,26 +18,26 @@ import app.core.EventBus
 import app.core.EventObserver
 import core.MessageBuilder
 import app.databinding.DualListBaseBinding
-import ext.getUserIdExtra
 import app.ui.ErrorItemHandler
 import app.ui.ErrorReporter
 import app.ui.FrequentPhrasesListAction
 import app.ui.FrequentPhrasesListUpdater
 import app.ui.PhraseDeleteConsumer
-import http.ApiCall
 import http.ApiClient
-import http.FormParams
 import http.ResponseParser
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import app.adapter.ItemChildClickListener
 import app.adapter.ItemClickListener
 import app.media.FragmentClickListener
-import observer.ObserverAdapter
-import observer.ObserverAdapter2
-import screen.DpUtil
-import screen.ScreenUtils
+import app.observer.ObserverAdapter
+import app.observer.ObserverAdapter2
+import app.util.DpUtil
+import app.util.ScreenUtils
 import app.viewmodel.TechniqueVM
+import com.rxjava.rxlife.lifeOnMain
+import rxhttp.wrapper.param.ObservableCall
+import app.fragment.getUserId
 
 class FrequentPhrasesFragment : ToolbarFragment(), ItemClickListener,
     ItemChildClickListener {
@@ -47,7 +47,7 @@ class FrequentPhrasesFragment : ToolbarFragment(), ItemClickListener,
      * Falls back to 0 when the activity intent carries no user id; sendTextMessage treats 0 as no
      * recipient and sends nothing.
      */
-    private val targetId: Long by lazy { requireActivity().intent.getUserIdExtra(0L) }
+    private val targetId: Long by lazy { getUserId(requireActivity().intent, 0L) }
     /**
      * Lazy because viewLifecycleOwner exists only while the view does, so the first playVoice call
      * must come after the view is created.
@@ -85,8 +85,8 @@ class FrequentPhrasesFragment : ToolbarFragment(), ItemClickListener,
         }
         viewModel.phrases.observe(viewLifecycleOwner, ObserverAdapter(25, FrequentPhrasesListUpdater(this, vb)))
         viewModel.textsLiveData.observe(viewLifecycleOwner, ObserverAdapter2(25, FrequentPhrasesListAction(this, vb)))
-        androidx.activity.l_2.K(EventBus.toObservable(AudioClip::class.java), viewLifecycleOwner)
-            .a(EventObserver(BindingCallback(6, this, vb)))
+        EventBus.toObservable(AudioClip::class.java).lifeOnMain(viewLifecycleOwner)
+            .subscribe(EventObserver(BindingCallback(6, this, vb)))
     }
 
     /**
@@ -103,12 +103,12 @@ class FrequentPhrasesFragment : ToolbarFragment(), ItemClickListener,
         when (itemView.id) {
             R.id.iv_close -> {
                 val request = ApiClient.formRequest("/api/v1/SpeechTechnique/delete")
-                FormParams.add(request, "id", data.id)
-                val parser = ResponseParser.of(typeOf<String>().javaType)
+                request.add("id", data.id)
+                val parser = ResponseParser.of<String>(typeOf<String>().javaType)
                 // Tied to the view model; on success PhraseDeleteConsumer receives the same list
                 // and position.
-                androidx.activity.l_2.M(ApiCall(request, parser), viewModel)
-                    .c(PhraseDeleteConsumer(list, position, this), ErrorReporter)
+                ObservableCall(request, parser).lifeOnMain(viewModel)
+                    .subscribe(PhraseDeleteConsumer(list, position, this), ErrorReporter)
             }
             R.id.tv_sec -> {
                 val content = data.content

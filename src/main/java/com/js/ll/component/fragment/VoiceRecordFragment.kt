@@ -14,6 +14,7 @@ import audio.RecordPermission
 import ui.fragment.ExitBackCallback
 import ui.fragment.ToolbarFragment
 import chat.ChatState
+import com.huawei.hms.aaid.utils.b_2
 import com.js.ll.R
 import com.js.chat.entity.AudioClip
 import com.js.ll.manager.VoicePlayer
@@ -38,6 +39,7 @@ import java.io.File
 import java.util.ArrayList
 import java.util.Random
 import java.util.concurrent.TimeUnit
+import com.rxjava.rxlife.lifeOnMain
 
 class VoiceRecordFragment : ToolbarFragment() {
 
@@ -165,14 +167,11 @@ class VoiceRecordFragment : ToolbarFragment() {
                 // reaches the end of the bar.
                 val startMs = System.currentTimeMillis()
                 // Ticks every 100 ms until the maximum duration is reached
-                recordDisposable = l_2.J(
-                    CompletionStream(
+                recordDisposable = CompletionStream(
                         Stream.interval(getMaxLimit() * 10L + 1, 100, TimeUnit.MILLISECONDS)
                             .subscribeOn(ThreadPool.get()),
                         StopRecordTask(this, startMs)
-                    ),
-                    this
-                ).subscribe(VoiceDurationConsumer(this)) as ValueSubscriber
+                    ).lifeOnMain(this).subscribe(VoiceDurationConsumer(this)) as ValueSubscriber
 
                 val tvRecord = bd.fifthText
                 tvRecord.setCompoundDrawablesRelativeWithIntrinsicBounds(
@@ -199,10 +198,7 @@ class VoiceRecordFragment : ToolbarFragment() {
 
                 // Playback progress uses the same tick count as recording, so the bar advances 1
                 // step per 100 ms whatever the clip length.
-                playbackDisposable = l_2.L(
-                    Stream.interval(getMaxLimit() * 10L + 1, 100, TimeUnit.MILLISECONDS),
-                    this
-                ).subscribe(VoiceRecordProgressConsumer(this)) as ValueSubscriber
+                playbackDisposable = Stream.interval(getMaxLimit() * 10L + 1, 100, TimeUnit.MILLISECONDS).lifeOnMain(this).subscribe(VoiceRecordProgressConsumer(this)) as ValueSubscriber
             }
             R.id.tv_refresh -> {
                 updateVoiceGuide(bd)
@@ -263,7 +259,7 @@ class VoiceRecordFragment : ToolbarFragment() {
         val binding = binding as SeekBarPanelBinding
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            binding.seekBar.setProgress(progress.toInt(), true)
+            b_2.f(binding.seekBar, progress.toInt())
         } else {
             binding.seekBar.progress = progress.toInt()
         }

@@ -9,20 +9,20 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
-import androidx.activity.l_2
 import androidx.lifecycle.LifecycleService
 import call.CallClickListener
 import app.compat2.MultiListener
 import chat.ChatState
 import com.js.ll.R
-import com.js.chat.entity.CallStateEvent
+import com.js.chat.entity.ChatMessage2 as CallStateEvent
 import com.js.chat.entity.CallTiming
 import app.core.EventBus
 import app.core.EventObserver
 import format.formatDuration
 import app.ui.MultiCallback
-import util.DpUtil
+import app.util.DpUtil
 import kotlin.math.abs
+import com.rxjava.rxlife.lifeOnMain
 
 /**
  * Shows the ongoing call as a draggable overlay window. The view is added in onCreate and removed
@@ -103,9 +103,9 @@ class FloatWindowService : LifecycleService() {
         val tvDuration = floatingView?.findViewById<TextView>(R.id.tv_call_time) ?: return
         tvDuration.text = formatDuration(ChatState.callDuration)
 
-        l_2.K(EventBus.observe(CallTiming::class.java), this)
+        EventBus.observe(CallTiming::class.java).lifeOnMain(this)
             .subscribe(EventObserver(MultiListener(tvDuration, 27)))
-        l_2.K(EventBus.observe(CallStateEvent::class.java), this)
+        EventBus.observe(CallStateEvent::class.java).lifeOnMain(this)
             .subscribe(
                 EventObserver(
                     MultiCallback(

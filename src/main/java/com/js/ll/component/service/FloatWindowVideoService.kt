@@ -10,14 +10,13 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.activity.l_2
 import androidx.lifecycle.LifecycleService
 import call.FloatWindowFrameConsumer
 import call.VideoCallClickListener
 import app.compat2.MultiListener
 import chat.ChatState
 import com.js.ll.R
-import com.js.chat.entity.CallStateEvent
+import com.js.chat.entity.ChatMessage2 as CallStateEvent
 import com.js.chat.entity.CallTiming
 import app.core.EventBus
 import app.core.EventObserver
@@ -27,9 +26,10 @@ import io.agora.rtc.video.VideoCanvas
 import rtc.RtcManager
 import tasks.ViewTask
 import app.ui.MultiCallback
-import util.DpUtil
+import app.util.DpUtil
 import video.VideoLayoutManager
 import kotlin.math.abs
+import com.rxjava.rxlife.lifeOnMain
 
 /**
  * Same overlay and drag handling as the voice variant. It also shows the local preview and the
@@ -107,7 +107,7 @@ class FloatWindowVideoService : LifecycleService() {
         val tvDuration = floatingView!!.findViewById<TextView>(R.id.tv_call_time)
         tvDuration.text = formatDuration(ChatState.callDuration)
 
-        l_2.K(EventBus.observe(CallTiming::class.java), this)
+        EventBus.observe(CallTiming::class.java).lifeOnMain(this)
             .subscribe(
                 EventObserver(
                     MultiCallback(
@@ -147,7 +147,7 @@ class FloatWindowVideoService : LifecycleService() {
         RtcManager.instance?.engine?.setupRemoteVideo(canvas)
         flOtherVideo.addView(surfaceView)
 
-        l_2.K(EventBus.observe(CallStateEvent::class.java), this)
+        EventBus.observe(CallStateEvent::class.java).lifeOnMain(this)
             .subscribe(EventObserver(MultiListener(this, 28)))
     }
 
