@@ -3,9 +3,9 @@ package call
 import com.js.ll.component.AppHolder
 import com.js.ll.component.activity.CallActivity
 import app.launcher.ToastUtil
-import m9.b_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class CallPageLaunchChecker<T> : b_2<T> {
+class CallPageLaunchChecker<T> : Consumer<T> {
 
     override fun accept(t: T) {
         (t as Number).toLong()

@@ -14,7 +14,7 @@ class VisitorFragment : BaseBindingFragment() {
     /**
      * Lazy, because resources can only be read once the fragment is attached.
      */
-    private val visitorNames by lazy {
+    val visitorNames: Array<String> by lazy {
         resources.getStringArray(R.array.visitor)
     }
 
@@ -31,13 +31,13 @@ class VisitorFragment : BaseBindingFragment() {
         // The pager and the indicator both take their tab count from visitorNames.size, so they
         // stay the same length.
         val vpAdapter = createTabPagerAdapter(
-            this, visitorNames.size, VisitorTabFactory(this), VisitorTabCreator
+            this, visitorNames.size, ArrayItemSelector(this), ReportFragmentFactory
         )
         b.pager.adapter = vpAdapter
 
         b.magicIndicator.apply {
             IndicatorBinder.bindLargeIndicator(
-                this, b.pager, visitorNames.size, VisitorTabSelector(this@VisitorFragment)
+                this, b.pager, visitorNames.size, ArrayItemSelector(this@VisitorFragment)
             )
         }
     }

@@ -9,6 +9,7 @@ import app.common.ParamAssembler
 import app.config.CustomerServiceConfig
 import app.core.CrashHandler
 import app.core.EventBus
+import call.CallPageLauncher
 import app.core.EventHub
 import app.core.LiveDataSetter
 import app.core.RequestHeaderInitializer
@@ -70,6 +71,7 @@ class AppHolder : Application() {
         CrashReport.setAppChannel(this, CustomerServiceConfig.getChannel())
         CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", false)
         registerActivityLifecycleCallbacks(activityTracker)
+        CallPageLauncher.register()
         try {
             // 134217728 bytes is 128 MiB; if installing fails, the error is only printed and
             // startup continues without the cache.
