@@ -3,7 +3,7 @@ package call
 import com.js.ll.component.service.FloatWindowVideoService
 import render.VideoRenderer
 import io.agora.rtc.mediaio.MediaIO
-import rtc.VideoFrameHolder
+import agora.AgoraHolder
 
 class FloatWindowFrameConsumer(
     val service: FloatWindowVideoService
@@ -15,7 +15,7 @@ class FloatWindowFrameConsumer(
     override fun onFrame(width: Int, height: Int, data: ByteArray) {
         // Frames are dropped while no consumer is set. They are passed as RGBA with rotation 0 and
         // stamped with the time they arrive.
-        VideoFrameHolder.consumer?.consumeByteArrayFrame(
+        AgoraHolder.videoConsumer?.consumeByteArrayFrame(
             data,
             MediaIO.PixelFormat.RGBA.intValue(),
             width,

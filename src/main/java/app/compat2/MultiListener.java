@@ -37,9 +37,9 @@ import app.inputmethod.OnCommitContentListener;
 import app.kotlin.Intrinsics;
 import app.platform.ContentPayload;
 import app.platform.ViewHelper;
-import app.rtc.RtcClient;
-import app.rtc.RtcManager;
-import app.state.ChatState;
+import agora.AgoraHolder;
+import agora.WorkerThread;
+import call.CallManager;
 import app.utils.FileUtils;
 import app.viewmodel.HotRankListVM;
 import app.viewmodel.IntimacyPagingVM;
@@ -362,9 +362,9 @@ public final class MultiListener implements OnCommitContentListener, Function, a
                 CallTiming timing = (CallTiming) obj;
                 int initialValue = FloatWindowService.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(textView, "$tvTime");
-                // The shared call time is stored before it is shown, so the text and ChatState
+                // The shared call time is stored before it is shown, so the text and CallManager
                 // always agree.
-                ChatState.callTime = timing.getCallTime();
+                CallManager.callDuration = timing.getCallTime();
                 textView.setText(FileUtils.formatDuration(timing.getCallTime()));
                 return;
             }
@@ -378,17 +378,17 @@ public final class MultiListener implements OnCommitContentListener, Function, a
                 ToastUtil.show(message2.getContent(), false);
                 videoService.stopSelf();
                 // Reset the shared call state after the call ends
-                ChatState.inCall = false;
-                ChatState.callId = 0L;
-                ChatState.callUser = null;
-                ChatState.callInfo = null;
-                ChatState.muted = false;
-                ChatState.speakerOn = false;
-                ChatState.callTime = 0;
+                CallManager.callConnected = false;
+                CallManager.callUserId = 0L;
+                CallManager.callRecord2 = null;
+                CallManager.callSession = null;
+                CallManager.micMuted = false;
+                CallManager.speakerMuted = false;
+                CallManager.callDuration = 0;
                 // The channel is left only if an RTC client instance exists.
-                RtcClient rtcEngine = RtcManager.instance;
+                WorkerThread rtcEngine = AgoraHolder.worker;
                 if (rtcEngine != null) {
-                    rtcEngine.engine.leaveChannel();
+                    rtcEngine.rtcEngine.leaveChannel();
                 }
                 return;
             }

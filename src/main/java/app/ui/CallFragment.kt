@@ -48,7 +48,6 @@ import app.databinding.BaseCallScreenBinding
 import app.dialog.ConfirmDialog
 import app.dialog.GiftDialog
 import app.dialog.PrivateChatInputDialog
-import events.IndexedBindingAction
 import ext.jump
 import io.agora.rtc.IRtcEngineEventHandler
 import io.agora.rtc.RtcEngine
@@ -59,11 +58,11 @@ import java.lang.reflect.Proxy
 import app.media.PermissionRequester
 import proxy.NoOpHandler
 import render.VideoRenderer
-import runnables.UidTask
+import app.album.list.ProgressUiTask
 import app.socket.SocketClient
 import tasks.IndexedTask
-import time.TimeUtils
-import util.ContextHolder
+import format.formatDuration
+import app.util.AppContextHolder
 import app.util.DpUtil
 import app.util.ScreenUtils
 import com.rxjava.rxlife.lifeOnMain
@@ -514,7 +513,7 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyChangeL
             binding.tvAnswer.isVisible = !it.fromMe()
         }
         EventBus.toObservable(ChatMessage2::class.java).lifeOnMain(viewLifecycleOwner)
-            .subscribe(EventObserver(FragmentEventAction(this, 0)))
+            .subscribe(EventObserver(app.ui.EventObserver(this, 0)))
         // An existing session switches straight to the in-call layout. Without one, the layout
         // waits for a CallSession event.
         CallManager.callSession?.let {
@@ -562,15 +561,15 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyChangeL
             updateCallUi(binding, it)
         } ?: run {
             EventBus.toObservable(CallSession::class.java).lifeOnMain(viewLifecycleOwner)
-                .subscribe(EventObserver(BindingEventAction(this, binding, 0)))
+                .subscribe(EventObserver(ChatEventObserver(this, binding, 0)))
         }
         // The timer starts from the stored duration, so a resumed call keeps counting from where
         // it was.
-        binding.tvStatus.text = TimeUtils.getCallTime(CallManager.callDuration)
+        binding.tvStatus.text = formatDuration(CallManager.callDuration)
         EventBus.toObservable(CallTiming::class.java).lifeOnMain(viewLifecycleOwner)
-            .subscribe(EventObserver(IndexedBindingAction(3, binding, this)))
+            .subscribe(EventObserver(MultiCallback(binding.tvStatus, 5)))
         EventBus.toObservable(Countdown::class.java).lifeOnMain(viewLifecycleOwner)
-            .subscribe(EventObserver(BindingEventAction(this, binding, 1)))
+            .subscribe(EventObserver(ChatEventObserver(this, binding, 1)))
 
         // Back press asks for confirmation instead of leaving the call screen.
         requireActivity().onBackPressedDispatcher.addCallback(
@@ -579,7 +578,7 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyChangeL
                 confirmHangup()
             })
         EventBus.toObservable(GiftRecord::class.java).lifeOnMain(viewLifecycleOwner)
-            .subscribe(EventObserver(FragmentEventAction(this, 1)))
+            .subscribe(EventObserver(app.ui.EventObserver(this, 1)))
 
         binding.rvMessages.let { view ->
             view.adapter = MessageTextAdapter(messageList)
@@ -588,11 +587,11 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyChangeL
             view.setFadingEdgeLength(50)
 
             EventBus.toObservable(ChatMessage::class.java).lifeOnMain(viewLifecycleOwner)
-                .subscribe(EventObserver(BindingEventAction(this, binding, 2)))
+                .subscribe(EventObserver(ChatEventObserver(this, binding, 2)))
         }
     }
 
-    private fun updateCallUi(binding: BaseCallScreenBinding, callSession: CallSession) {
+    fun updateCallUi(binding: BaseCallScreenBinding, callSession: CallSession) {
         SoundPlayer.stop()
         // The free-call banner is shown only when freeCall is 1. The explanation line appears only
         // if its text is not blank.
@@ -692,7 +691,7 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyChangeL
             val videoCall = callSession.isVideoCall
             val channelId = callSession.channelId.toString()
             val agoraId = User.agoraId
-            val context = ContextHolder.get()
+            val context = AppContextHolder.get()
 
             // Start the engine thread once and wait until it is ready.
             synchronized(AgoraHolder::class.java) {
@@ -746,7 +745,7 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyChangeL
         // Voice calls have no remote video to attach. Engine callbacks may arrive off the main
         // thread, so the view work is posted to the UI thread.
         if (CallManager.callSession?.type == 1) return
-        activity?.runOnUiThread(UidTask(uid, 1, this))
+        activity?.runOnUiThread(ProgressUiTask(uid, 1, this))
     }
 
     override fun onUserMuteAudio(uid: Int, muted: Boolean) {
@@ -778,7 +777,7 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyChangeL
         handler.onError(err)
     }
 
-    private fun showRemoteVideo(uid: Int) {
+    fun showRemoteVideo(uid: Int) {
         val callBinding = binding
         (remoteView.parent as? ViewGroup)?.removeAllViews()
         remoteView.setZOrderOnTop(false)   //设置是否只能在顶层，false显示在surfaceview的下方。
@@ -821,6 +820,9 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyChangeL
 
     companion object {
         private const val permissionRequestCode = 256
+
+        /** No call state; read by the posted overlay task. */
+        const val NONE = 0
 
         /**
          * Sends the hangup signal; the port depends on whether the call is connected.

@@ -13,7 +13,7 @@ import com.js.chat.entity.Countdown;
 
 import app.databinding.BaseCallScreenBinding;
 
-import state.ChatState;
+import call.CallManager;
 
 public final class ChatEventObserver implements Observer {
     public final int kind;
@@ -35,16 +35,16 @@ public final class ChatEventObserver implements Observer {
                 CallSession it = (CallSession) obj;
                 // A confirmed session replaces the pending call, so pendingCall is cleared before
                 // the UI is redrawn from the session.
-                ChatState.callSession = it;
-                ChatState.pendingCall = null;
+                CallManager.callSession = it;
+                CallManager.callRecord2 = null;
                 callFragment.updateCallUi(binding, it);
                 return;
             case 1:
                 Countdown countdown = (Countdown) obj;
-                // The countdown is in seconds, so 30 gives 30000 ms. otherUserId then holds uptime
+                // The countdown is in seconds, so 30 gives 30000 ms. lastEventTime then holds uptime
                 // plus that amount as a deadline.
                 long countdownMs = countdown.getCountdown() * 1000;
-                callFragment.otherUserId = SystemClock.uptimeMillis() + countdownMs;
+                callFragment.lastEventTime = SystemClock.uptimeMillis() + countdownMs;
                 // Runs the hang-up button's click handling, the same path as a user tap.
                 binding.hangupButton.performClick();
                 return;
@@ -55,7 +55,7 @@ public final class ChatEventObserver implements Observer {
                     // Messages from others count only if they come from the current call partner
                     if (!chatMessage.fromMe()) {
                         long otherId = chatMessage.getOtherId();
-                        CallSession callSession = ChatState.callSession;
+                        CallSession callSession = CallManager.callSession;
                         Long callOtherId = callSession != null ? callSession.getOtherId() : null;
                         if (callOtherId == null || otherId != callOtherId.longValue()) {
                             return;

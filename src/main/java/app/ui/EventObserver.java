@@ -18,10 +18,9 @@ import app.fragment.UiHelpersKt;
 
 import app.launcher.ToastUtil;
 
-import rtc.RtcManager;
-import rtc.RtcWrapper;
-
-import state.ChatState;
+import agora.AgoraHolder;
+import agora.WorkerThread;
+import call.CallManager;
 
 /**
  * Kind 0 handles a CallNotice that ends the call. Any other kind handles an incoming GiftRecord.
@@ -48,18 +47,17 @@ public final class EventObserver implements Observer {
                 if (activity != null) {
                     activity.finish();
                 }
-                ChatState.inCall = false;
-                ChatState.callStartTime = 0L;
-                ChatState.pendingCall = null;
-                ChatState.callSession = null;
-                ChatState.muted = false;
-                ChatState.speakerOn = false;
-                ChatState.callType = 0;
+                CallManager.callConnected = false;
+                CallManager.callDuration = 0;
+                CallManager.callRecord2 = null;
+                CallManager.callSession = null;
+                CallManager.micMuted = false;
+                CallManager.speakerMuted = false;
                 // With no RTC instance there is no channel to leave, but the shared state above is
                 // still cleared.
-                RtcWrapper rtcWrapper = RtcManager.instance;
-                if (rtcWrapper != null) {
-                    rtcWrapper.engine.leaveChannel();
+                WorkerThread worker = AgoraHolder.worker;
+                if (worker != null) {
+                    worker.rtcEngine.leaveChannel();
                     return;
                 }
                 return;
@@ -69,7 +67,7 @@ public final class EventObserver implements Observer {
                     // Only gifts sent by me or by the current call partner are shown
                     if (it.getFromUserIdx() != UserSession.getId()) {
                         long fromUserIdx = it.getFromUserIdx();
-                        CallSession callSession = ChatState.callSession;
+                        CallSession callSession = CallManager.callSession;
                         // With no call session, only my own gifts get past this check.
                         Long otherId = callSession != null ? callSession.getOtherId() : null;
                         if (otherId == null || fromUserIdx != otherId.longValue()) {

@@ -20,9 +20,9 @@ import app.core.ActionRegistry;
 import app.core.UploadQueueManager;
 import app.databinding.WebViewBase;
 import app.push.PushRegistration;
-import rtc.RtcClient;
-import rtc.RtcManager;
-import state.ChatState;
+import agora.AgoraHolder;
+import agora.WorkerThread;
+import call.CallManager;
 import app.launcher.ToastUtil;
 import app.viewmodel.FateAndTechniqueViewModel;
 
@@ -65,14 +65,13 @@ public final class MultiCallback implements SwipeRefreshLayout.OnRefreshListener
                 // Stops the floating service and then resets every shared call field, so the next
                 // call starts from clean defaults.
                 floatWindowService.stopSelf();
-                ChatState.callConnected = false;
-                ChatState.callStartTime = 0L;
-                ChatState.callSession = null;
-                ChatState.callChannel = null;
-                ChatState.muted = false;
-                ChatState.videoCall = false;
-                ChatState.callTime = 0;
-                RtcClient rtcClient = RtcManager.instance;
+                CallManager.callConnected = false;
+                CallManager.callRecord2 = null;
+                CallManager.callSession = null;
+                CallManager.micMuted = false;
+                CallManager.speakerMuted = false;
+                CallManager.callDuration = 0;
+                WorkerThread rtcClient = AgoraHolder.worker;
                 // The channel is left only when an RTC client exists; otherwise there is nothing
                 // to tear down.
                 if (rtcClient != null) {
@@ -86,7 +85,7 @@ public final class MultiCallback implements SwipeRefreshLayout.OnRefreshListener
                 TextView textView = (TextView) this.target;
                 oa.i_2.f(textView, "$tvTime");
                 // Keeps the shared call time in step with the time shown.
-                ChatState.callTime = callTiming.getCallTime();
+                CallManager.callDuration = callTiming.getCallTime();
                 textView.setText(FileUtils.formatCallTime(callTiming.getCallTime()));
                 return;
         }

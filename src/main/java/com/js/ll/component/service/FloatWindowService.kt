@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleService
 import call.CallClickListener
 import app.compat2.MultiListener
-import chat.ChatState
+import call.CallManager
 import com.js.ll.R
 import com.js.chat.entity.ChatMessage2 as CallStateEvent
 import com.js.chat.entity.CallTiming
@@ -101,7 +101,7 @@ class FloatWindowService : LifecycleService() {
         // If the duration view is missing, onCreate returns here and neither event stream is
         // observed.
         val tvDuration = floatingView?.findViewById<TextView>(R.id.tv_call_time) ?: return
-        tvDuration.text = formatDuration(ChatState.callDuration)
+        tvDuration.text = formatDuration(CallManager.callDuration)
 
         EventBus.observe(CallTiming::class.java).lifeOnMain(this)
             .subscribe(EventObserver(MultiListener(tvDuration, 27)))

@@ -14,7 +14,8 @@ import androidx.lifecycle.LifecycleService
 import call.FloatWindowFrameConsumer
 import call.VideoCallClickListener
 import app.compat2.MultiListener
-import chat.ChatState
+import call.CallManager
+import agora.AgoraHolder
 import com.js.ll.R
 import com.js.chat.entity.ChatMessage2 as CallStateEvent
 import com.js.chat.entity.CallTiming
@@ -23,7 +24,6 @@ import app.core.EventObserver
 import format.formatDuration
 import io.agora.rtc.RtcEngine
 import io.agora.rtc.video.VideoCanvas
-import rtc.RtcManager
 import tasks.ViewTask
 import app.ui.MultiCallback
 import app.util.DpUtil
@@ -105,7 +105,7 @@ class FloatWindowVideoService : LifecycleService() {
         // Unlike the voice overlay, a missing duration view throws here instead of skipping the
         // subscriptions.
         val tvDuration = floatingView!!.findViewById<TextView>(R.id.tv_call_time)
-        tvDuration.text = formatDuration(ChatState.callDuration)
+        tvDuration.text = formatDuration(CallManager.callDuration)
 
         EventBus.observe(CallTiming::class.java).lifeOnMain(this)
             .subscribe(
@@ -137,14 +137,14 @@ class FloatWindowVideoService : LifecycleService() {
         // the overlay's own content.
         surfaceView.setZOrderOnTop(true)
         surfaceView.setZOrderMediaOverlay(true)
-        // ChatState.callInfo and its otherId must be set before this service starts; a null here
-        // makes onCreate throw.
+        // CallManager.callSession must be set before this service starts; a null here makes
+        // onCreate throw.
         val canvas = VideoCanvas(
             surfaceView,
             1,
-            (ChatState.callInfo?.otherId!!).toInt()
+            (CallManager.callSession?.otherId!!).toInt()
         )
-        RtcManager.instance?.engine?.setupRemoteVideo(canvas)
+        AgoraHolder.worker?.rtcEngine?.setupRemoteVideo(canvas)
         flOtherVideo.addView(surfaceView)
 
         EventBus.observe(CallStateEvent::class.java).lifeOnMain(this)
