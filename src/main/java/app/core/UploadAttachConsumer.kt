@@ -2,11 +2,12 @@ package app.core
 
 import com.js.chat.entity.UploadTask
 import com.js.chat.entity.UploadToken
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * 上传后的 token 信息绑定
  */
-class UploadAttachConsumer(val task: UploadTask) : m9.b_2<List<UploadToken>> {
+class UploadAttachConsumer(val task: UploadTask) : Consumer<List<UploadToken>> {
 
 
     override fun accept(httpAttach: List<UploadToken>) {

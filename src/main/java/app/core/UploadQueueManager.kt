@@ -5,7 +5,10 @@ import app.ui.MultiCallback
 import com.js.chat.entity.UploadTask
 import com.js.chat.entity.UploadToken
 import java.util.LinkedList
-import media.ThumbnailCallable
+import album.picker.LoaderTask
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.io.File
 import http.ResponseParser
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import rxhttp.wrapper.param.ObservableCall
@@ -37,13 +40,13 @@ object UploadQueueManager {
                 } else {
                     pendingQueue.add(uploadTask)
                     // 开始上传文件：先在 IO 线程生成缩略图，再上传原图和缩略图
-                    val upload = s9.j_2(ThumbnailCallable(uploadTask, 4))
-                        .i(ca.a_2.b)
-                        .b(UploadFileMapper(uploadTask))
+                    val upload = Observable.fromCallable(LoaderTask(uploadTask, 4))
+                        .subscribeOn(Schedulers.io())
+                        .flatMap(UploadFileMapper(uploadTask))
                     // The steps run in order: thumbnail, then the upload of both files, then
                     // binding the URLs, or the error consumer.
-                    s9.d_2(upload, MultiCallback(uploadTask, 7))
-                        .g(
+                    upload.doFinally(MultiCallback(uploadTask, 7))
+                        .subscribe(
                             UploadAttachConsumer(uploadTask),
                             UploadErrorConsumer(uploadTask)
                         )
@@ -55,10 +58,10 @@ object UploadQueueManager {
             3 -> {
                 // 上传音频
                 val param = RxHttp.postForm("https://proxy.example/upload")
-                param.f("audio", uploadTask.file)
+                param.addFile("audio", File(uploadTask.file!!))
                 ObservableCall(param, ResponseParser.of<List<UploadToken>>(UploadToken::class.java, List::class.java))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .g(AttachmentUrlConsumer(uploadTask), ProgressErrorConsumer(uploadTask))
+                    .subscribe(AttachmentUrlConsumer(uploadTask), UploadErrorConsumer(uploadTask))
             }
         }
     }

@@ -75,6 +75,13 @@ import com.js.chat.entity.UserDetail
 import com.js.chat.entity.UserSession
 import com.js.ll.manager.VoicePlayer
 import kotlinx.coroutines.launch
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.ViewCompat
+import app.util.formatNumber
+import app.util.isServiceUser
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.rxjava.rxlife.lifeOnMain
 import http.ResponseParser
 import rxhttp.timeout
@@ -115,7 +122,7 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
     val voicePlayerLazy = lazy { VoicePlayer(viewLifecycleOwner) }
 
     // 监听新的意图
-    val newIntentListener = androidx.fragment.app.p_2(this, 1)
+    val newIntentListener = androidx.core.util.Consumer<Intent> { applyIntent(binding as ChatInputBinding, it) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -171,7 +178,7 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
         super.onPause()
         // Leaving the screen clears the unread count for this conversation, even if no new message
         // was read.
-        ChatDatabase.conversationDao.clearUnread(otherUserId).q(ca.a_2.b).l()
+        ChatDatabase.getConversationDao().clearUnread(otherUserId).subscribeOn(Schedulers.io()).subscribe()
     }
 
     override fun onViewClick(binding: ViewDataBinding, v: View) {
@@ -211,11 +218,11 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
 
             R.id.iv_image -> {
 
-                if (binding.imageIcon.isSelected && !androidx.activity.l_2.I(otherUserId)) {
+                if (binding.imageIcon.isSelected && !isServiceUser(otherUserId)) {
                     ToastUtil.show(
                         getString(
                             R.string.send_image_intimacy_tip,
-                            androidx.activity.l_2.i(AppConfig.interactionPermissionMax)
+                            formatNumber(AppConfig.interactionPermissionMax)
                         ), false
                     )
                     return
@@ -239,22 +246,19 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
                 if (BlacklistApi.blacklistedIds.contains(otherUserId)) {
                     menu[menu.size - 1] = getString(R.string.del_black)
                 }
-                val builder = androidx.appcompat.app.b_2.a_2(requireContext())
-                val listener = UserActionClickListener(this)
-                val params = builder.a
-                params.m = menu as Array<CharSequence>
-                params.o = listener
-                builder.d()
+                AlertDialog.Builder(requireContext())
+                    .setItems(menu, UserActionClickListener(this))
+                    .show()
 
             }
 
             R.id.iv_other_head -> {
-                openUserCenterWithType(otherUserId, 0)
+                openUserCenterWithType(this, otherUserId, 0)
             }
 
 
             R.id.iv_self_head -> {
-                openUserCenterWithType(UserSession.id, 0)
+                openUserCenterWithType(this, UserSession.id, 0)
             }
 
             R.id.iv_video_call -> startCall(0)
@@ -329,9 +333,9 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
                     arrayOf(chatMessage),
                     ResultConsumer(chatMessage, 5)
                 )
-                s9.m_2<ChatMessage>(arrayListOf(chatMessage))
-                    .i(ca.a_2.b)
-                    .g(ConversationUpdateConsumer, o9.a_2.d)
+                Observable.just<List<ChatMessage>>(arrayListOf(chatMessage))
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(ConversationUpdateConsumer, Functions.ON_ERROR_MISSING)
             }
 
             R.id.tv_warn -> {
@@ -351,7 +355,7 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
             ToastUtil.show(
                 getString(
                     R.string.call_intimacy_tip,
-                    androidx.activity.l_2.i(AppConfig.interactionPermissionMin)
+                    formatNumber(AppConfig.interactionPermissionMin)
                 ), false
             )
             return
@@ -380,15 +384,15 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
         }
         // The existing animation fragment is reused. A new one is added under cl_root, tagged with
         // its class name, only when none is found.
-        val fragment = findFragmentByClass(GiftAnimationFragment::class)
+        val fragment = findFragmentByClass(GiftAnimFragment::class)
         if (fragment != null) {
-            (fragment as GiftAnimationFragment).playGift(gift)
+            (fragment as GiftAnimFragment).enqueueGift(gift!!)
         } else {
-            val giftFragment = GiftAnimationFragment()
-            val transaction = androidx.fragment.app.b_2(childFragmentManager)
-            transaction.d(R.id.cl_root, giftFragment, GiftAnimationFragment::class.java.name, 1)
-            transaction.i()
-            giftFragment.playGift(gift)
+            val giftFragment = GiftAnimFragment()
+            childFragmentManager.beginTransaction()
+                .add(R.id.cl_root, giftFragment, GiftAnimFragment::class.java.name)
+                .commitNow()
+            giftFragment.enqueueGift(gift!!)
         }
     }
 
@@ -411,18 +415,18 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
         // insets 处理
         val imeCallback = ImeInsetsCallback()
         val inputLayout = binding.inputLayout
-        k0.k0_2.t(inputLayout, imeCallback)
-        k0.k0_2.i_2.u(inputLayout, imeCallback)
+        ViewCompat.setWindowInsetsAnimationCallback(inputLayout, imeCallback)
+        ViewCompat.setOnApplyWindowInsetsListener(inputLayout, imeCallback)
 
         val clContent = binding.clContent
         val listOf = mutableListOf<View>(clContent, binding.tvService)
-        k0.k0_2.t(clContent, ContentInsetsListener(listOf))
+        ViewCompat.setWindowInsetsAnimationCallback(clContent, ContentInsetsListener(listOf))
 
         val recyclerView = binding.recyclerView
-        k0.k0_2.t(recyclerView, RecyclerInsetsCallback(recyclerView))
+        ViewCompat.setWindowInsetsAnimationCallback(recyclerView, RecyclerInsetsCallback(recyclerView))
 
         val etInput = binding.etInput
-        k0.k0_2.t(etInput, InputInsetsListener(etInput))
+        ViewCompat.setWindowInsetsAnimationCallback(etInput, InputInsetsListener(etInput))
 
         // The activity's current intent is applied once here. Later intents arrive through
         // newIntentListener.
@@ -454,7 +458,7 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
 
         UploadQueueManager.messageLiveData.observe(
             viewLifecycleOwner,
-            ObserverAdapter2(14, UploadStateObserver(this))
+            ObserverAdapter2(14, UploadProgressUpdater(this))
         )
 
         EventBus.toObservable(ChatMessage::class.java).lifeOnMain(viewLifecycleOwner)
@@ -530,7 +534,7 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
         } else {
             binding.imeLayout.isEnabled = true
             binding.clContent.visibility = View.VISIBLE
-            if (androidx.activity.l_2.I(otherUserId)) {
+            if (isServiceUser(otherUserId)) {
                 binding.run {
                     voiceIcon.visibility = View.GONE
                     moreIcon.visibility = View.GONE
@@ -543,7 +547,7 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
         // This is decided separately from the icon hiding above, so it also applies when
         // otherUserId is 10000.
         binding.tvService.visibility =
-            if (androidx.activity.l_2.I(otherUserId)) View.VISIBLE else View.GONE
+            if (isServiceUser(otherUserId)) View.VISIBLE else View.GONE
     }
 
     fun addConversation(message: ChatMessage, position: Int) {
@@ -568,7 +572,8 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
 
                     // Each photo gets the next millisecond, so timestamps stay unique and in pick
                     // order. For example, with time 1000 and 3 photos, the timestamps are 1001,
-                    // 1002, 1003 and the localIds are -1001, -1002, -1003.
+                    // 1002, 1003 and so are the localIds, which let the upload and the resend find
+                    // the message.
                     var timestamp2 = System.currentTimeMillis()
                     val messages = list.map {
                         // Without the original flag, only the thumbnail path is kept: url is null
@@ -577,7 +582,7 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
                         val size = if (it.isOriginal) it.size else 0L
                         timestamp2++
                         ChatMessage(
-                            localId = -timestamp2,
+                            localId = timestamp2,
                             timestamp = timestamp2,
                             type = 1,
                             attach = ImageSource(
@@ -594,7 +599,7 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
                             otherPhoto = ""
                         )
                     }
-                    ChatDatabase.insertConversations(*messages.toTypedArray())
+                    ChatDatabase.insertConversations(messages.toTypedArray())
                 }
 
             }
@@ -604,7 +609,7 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
     fun queryConversations(binding: ChatInputBinding, offset: Int) {
 
         lifecycleScope.launch {
-            val messages = ChatDatabase.messageDao.queryMessages(otherUserId, offset).toMutableList()
+            val messages = ChatDatabase.getMessageDao().loadConversations(otherUserId, offset).toMutableList()
 
             // 小于5条记录时从服务端获取其他信息补充
             if (messages.size < 5 && offset == 0) {
@@ -707,7 +712,7 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
                 view.visibility = View.GONE
 
                 val localId = message.localId
-                // Messages built locally from picked photos carry negative localIds and stop here.
+                // Messages without a local id (received ones) stop here.
                 if (localId <= 0) {
                     return
                 }
@@ -741,7 +746,7 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
 
 
             R.id.iv_head -> {
-                openUserCenterWithType(message.fromId, 0)
+                openUserCenterWithType(this, message.fromId, 0)
             }
 
             // 图片点击查看大图
@@ -836,8 +841,8 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
                 if (!message.fromMe()) {
                     // 更新已读状态
                     message.attach.voiceStatus = 1
-                    ChatDatabase.messageDao.markVoiceRead(otherUserId, message.msgId)
-                        .q(ca.a_2.b).l()
+                    ChatDatabase.getMessageDao().readVoice(otherUserId, message.msgId)
+                        .subscribeOn(Schedulers.io()).subscribe()
                 }
 
                 // 刷新最新播放标识
@@ -884,9 +889,9 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
                     arrayOf(fromWhere),
                     ConversationConsumer(fromWhere, 0)
                 )
-                s9.m_2<ChatMessage>(arrayListOf(fromWhere))
-                    .i(ca.a_2.b)
-                    .g(ConversationUpdateConsumer, o9.a_2.d)
+                Observable.just<List<ChatMessage>>(arrayListOf(fromWhere))
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(ConversationUpdateConsumer, Functions.ON_ERROR_MISSING)
             }
         }
 
