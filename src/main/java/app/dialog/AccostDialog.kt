@@ -9,7 +9,7 @@ import com.js.ll.R
 import app.adapter.AccostUserAdapter
 import app.adapter.ItemChildClickListener
 import app.base.BaseDialogFragment
-import app.chat.ChatMessageSender
+import app.core.MessageFactory
 import app.databinding.FragmentListBaseBinding
 import app.viewmodel.FateAndTechniqueViewModel
 
@@ -78,7 +78,7 @@ class AccostDialog : BaseDialogFragment(), ItemChildClickListener {
                 val selected = viewModel.technique.value ?: return
                 // One text message goes to each selected user.
                 selectedUserIds.forEach {
-                    ChatMessageSender.sendText(it.toLong(), selected.content,0,10)
+                    MessageFactory.sendText(it.toLong(), selected.content)
                 }
                 // Allowing state loss keeps the click from failing after state has been saved.
                 dismissAllowingStateLoss()

@@ -49,7 +49,7 @@ import app.ime.ContentInsetsListener
 import app.ime.ImeInsetsCallback
 import app.ime.InputInsetsListener
 import app.ime.RecyclerInsetsCallback
-import app.json.JsonUtil
+import json.JsonUtils
 import app.launcher.KeyboardUtils
 import app.launcher.ToastUtil
 import adapter.ConversationAdapter
@@ -65,7 +65,7 @@ import com.js.ll.component.activity.ReportActivity
 import com.js.chat.entity.ChatMessage
 import com.js.chat.entity.CustomerServiceInfo
 import com.js.chat.entity.GiftRecord
-import com.js.chat.entity.ImageSource
+import com.js.chat.entity.Attach
 import com.js.chat.entity.NoOpHolderTwo
 import com.js.chat.entity.OtherUserId
 import com.js.chat.entity.ProviderInfo
@@ -302,7 +302,7 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
 
                 SocketClient.sendTextMessage(
                     otherUserId,
-                    JsonUtil.toJson(MessageFactory.createTextMessage(otherUserId, message))
+                    JsonUtils.toJson(MessageFactory.createTextMessage(otherUserId, message))
                 )
 
                 binding.etInput.setText("")
@@ -319,14 +319,14 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
                 // Type 100 is stored as sent by the other user to the current user. It goes both
                 // into the database and to ConversationUpdateConsumer.
                 val chatMessage = ChatMessage(
-                    sender = ChatMessage.Sender(otherUserId, nickname, headUrl),
+                    user = ChatMessage.Sender(otherUserId, nickname, headUrl),
                     type = 100,
-                    createTime = System.currentTimeMillis(),
-                    content = service,
-                    toId = UserSession.id,
+                    timestamp = System.currentTimeMillis(),
+                    text = service,
+                    userId = UserSession.id,
                     otherId = otherUserId,
                     otherName = nickname,
-                    otherPhoto = headUrl
+                    otherHead = headUrl
                 )
 
                 ChatDatabase.insertConversationsWithCallback(
@@ -585,18 +585,18 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
                             localId = timestamp2,
                             timestamp = timestamp2,
                             type = 1,
-                            attach = ImageSource(
+                            attach = Attach(
                                 url = url,
                                 thumbUrl = it.path,
                                 fileSize = size,
                                 width = it.width,
                                 height = it.height
                             ),
-                            sender = ChatMessage.Sender(UserSession.id),
-                            toId = UserSession.id,
+                            user = ChatMessage.Sender(UserSession.id),
+                            userId = UserSession.id,
                             otherId = timestamp,
                             otherName = "",
-                            otherPhoto = ""
+                            otherHead = ""
                         )
                     }
                     ChatDatabase.insertConversations(messages.toTypedArray())
@@ -700,8 +700,7 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
                     MessageFactory.replyAccost(
                         otherUserId,
                         null,
-                        2,
-                        6
+                        2
                     )
                 }
             }
@@ -727,11 +726,11 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
                 // A media message with an empty url is only refreshed.
                 if (messageType == 0) {
                     // 重发
-                    SocketClient.sendTextMessage(message.otherId, JsonUtil.toJson(message))
+                    SocketClient.sendTextMessage(message.otherId, JsonUtils.toJson(message))
                 } else if (!url.isNullOrEmpty()) {
                     if (url.startsWith("http")) {
                         // 重发
-                        SocketClient.sendTextMessage(message.otherId, JsonUtil.toJson(message))
+                        SocketClient.sendTextMessage(message.otherId, JsonUtils.toJson(message))
                     } else {
                         // 丢到上传队列中
                         val task = UploadTask(message.type, localId, message.attach.url)
@@ -876,14 +875,14 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
                 val otherHeadUrl = this.otherHeadUrl ?: return
                 // This message is stored as coming from the other user, as in the tv_service path.
                 val fromWhere = ChatMessage(
-                    sender = ChatMessage.Sender(otherUserId, myNickName, otherHeadUrl),
+                    user = ChatMessage.Sender(otherUserId, myNickName, otherHeadUrl),
                     type = 0,
-                    createTime = System.currentTimeMillis(),
-                    content = url,
-                    toId = UserSession.id,
+                    timestamp = System.currentTimeMillis(),
+                    text = url,
+                    userId = UserSession.id,
                     otherId = otherUserId,
                     otherName = myNickName,
-                    otherPhoto = otherHeadUrl
+                    otherHead = otherHeadUrl
                 )
                 ChatDatabase.insertConversationsWithCallback(
                     arrayOf(fromWhere),

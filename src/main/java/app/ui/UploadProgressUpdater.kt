@@ -2,8 +2,9 @@ package app.ui
 
 import app.db.ChatDatabase
 import app.socket.SocketClient
-import app.util.JsonUtils
+import json.JsonUtils
 import com.js.chat.entity.UploadTask
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class UploadProgressUpdater(private val chatFragment: ConversationFragment) :
     (UploadTask) -> Unit {
@@ -30,12 +31,12 @@ class UploadProgressUpdater(private val chatFragment: ConversationFragment) :
                 if (state == 103) {
                     message.url = url
                     message.thumbUrl = thumb
-                    ChatDatabase.messageDao.updateMedia(
+                    ChatDatabase.getMessageDao().updateAttach(
                         message.otherId,
                         message.localId,
                         url,
                         thumb
-                    ).q(ca.a_2.b).l()
+                    ).subscribeOn(Schedulers.io()).subscribe()
                     SocketClient.sendTextMessage(
                         message.otherId,
                         JsonUtils.toJson(message)

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.app.ActivityCompat
 import app.chat.ChatState
 import app.dialog.DialogDismissConsumer
-import app.message.MessageSender
+import app.core.MessageFactory
 import com.js.ll.R
 import com.js.chat.entity.VoiceRecord
 import java.util.concurrent.TimeUnit
@@ -93,7 +93,7 @@ class VoiceRecordStateAction(
                 // A recording that is long enough is still not sent if its file is missing or
                 // empty.
                 if (record != null && file != null && file.length() > 0) {
-                    MessageSender.sendVoice(record.sec.toInt(), recordFragment.otherUserId, file.path)
+                    MessageFactory.sendVoice(record.sec.toInt(), recordFragment.otherUserId, file.path)
                 }
             }
         }

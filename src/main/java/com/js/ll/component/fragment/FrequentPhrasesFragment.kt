@@ -16,7 +16,7 @@ import com.js.chat.entity.MediaMessage
 import com.js.ll.manager.VoicePlayer
 import app.core.EventBus
 import app.core.EventObserver
-import core.MessageBuilder
+import app.core.MessageFactory
 import app.databinding.DualListBaseBinding
 import app.ui.ErrorItemHandler
 import app.ui.ErrorReporter
@@ -120,7 +120,7 @@ class FrequentPhrasesFragment : ToolbarFragment(), ItemClickListener,
                     adapter.notifyItemChanged(previous, 0)
                 }
                 adapter?.notifyItemChanged(position, 1)
-                voicePlayer.playVoice(content, ErrorItemHandler(adapter, position, this))
+                voicePlayer.play(content, ErrorItemHandler(adapter, position, this))
                 // Stored only after the notifications, so the next click still clears this row.
                 selectedPosition = position
             }
@@ -142,9 +142,9 @@ class FrequentPhrasesFragment : ToolbarFragment(), ItemClickListener,
                 if (item.fileType == 0) {
                     sendTextMessage(item.content)
                 } else if (item.fileType == 2) {
-                    MessageBuilder.send(
-                        MessageBuilder.buildVoiceMessage(
-                            item.duration, targetId,
+                    MessageFactory.send(
+                        MessageFactory.createVoiceMessage(
+                            targetId, item.duration,
                             item.content
                         )
                     )
@@ -167,7 +167,7 @@ class FrequentPhrasesFragment : ToolbarFragment(), ItemClickListener,
     fun sendTextMessage(content: String) {
         // Without a target user nothing is sent and the screen stays open.
         if (targetId == 0L) return
-        MessageBuilder.send(MessageBuilder.buildTextMessage(targetId, content))
+        MessageFactory.send(MessageFactory.createTextMessage(targetId, content))
         activity?.finish()
     }
 }

@@ -1,0 +1,55 @@
+package app.core
+
+import app.db.ChatDatabase
+import app.socket.SocketClient
+import json.JsonUtils
+import com.js.chat.entity.Attach
+import com.js.chat.entity.ChatMessage
+import com.js.chat.entity.UserSession
+
+/**
+ * Builds the chat messages the user sends and sends them on 320001. Text and uploaded media go out
+ * at once, with no local id: the server's echo is stored. A voice clip still on the device is
+ * stored first under a local id; the chat screen uploads it and sends it with its URL.
+ */
+object MessageFactory {
+
+    private fun create(toId: Long, type: Int, text: String?, attach: Attach = Attach()) = ChatMessage(
+        type = type,
+        timestamp = System.currentTimeMillis(),
+        text = text,
+        attach = attach,
+        user = ChatMessage.Sender(UserSession.id, UserSession.nickname, UserSession.photo),
+        userId = UserSession.id,
+        otherId = toId
+    )
+
+    @JvmStatic
+    fun createTextMessage(toId: Long, text: String?): ChatMessage = create(toId, 0, text)
+
+    /** A voice message (type 3) for a clip already on the server. */
+    @JvmStatic
+    fun createVoiceMessage(toId: Long, sec: Int, url: String?): ChatMessage =
+        create(toId, 3, null, Attach(url = url, sec = sec))
+
+    @JvmStatic
+    fun send(message: ChatMessage) {
+        SocketClient.sendTextMessage(message.otherId, JsonUtils.toJson(message))
+    }
+
+    @JvmStatic
+    fun sendText(toId: Long, text: String?) = send(createTextMessage(toId, text))
+
+    /** Takes up a red-packet greeting: an accost message (type 9) of [accostType]. */
+    @JvmStatic
+    fun replyAccost(toId: Long, text: String?, accostType: Int) =
+        send(create(toId, 9, text, Attach(accostType = accostType)))
+
+    /** A recorded clip: stored under a local id, then uploaded and sent by the open chat. */
+    @JvmStatic
+    fun sendVoice(sec: Int, toId: Long, path: String) {
+        val message = createVoiceMessage(toId, sec, path)
+        message.localId = message.timestamp
+        ChatDatabase.insertConversations(arrayOf(message))
+    }
+}
