@@ -5,7 +5,7 @@ import com.js.ll.component.activity.CallActivity
 import app.launcher.ToastUtil
 import io.reactivex.rxjava3.functions.Consumer
 
-class CallPageLaunchChecker<T> : Consumer<T> {
+class CallPageLaunchChecker<T : Any> : Consumer<T> {
 
     override fun accept(t: T) {
         (t as Number).toLong()
@@ -17,6 +17,6 @@ class CallPageLaunchChecker<T> : Consumer<T> {
 
     companion object {
         @JvmField
-        val instance = CallPageLaunchChecker<Any?>()
+        val instance = CallPageLaunchChecker<Any>()
     }
 }

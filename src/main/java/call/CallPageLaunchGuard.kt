@@ -5,7 +5,7 @@ import com.js.ll.component.activity.CallActivity
 import app.launcher.ToastUtil
 import io.reactivex.rxjava3.functions.Consumer
 
-class CallPageLaunchGuard<T> : Consumer<T> {
+class CallPageLaunchGuard<T : Any> : Consumer<T> {
 
     override fun accept(t: T) {
         (t as Number).toLong()
@@ -17,6 +17,6 @@ class CallPageLaunchGuard<T> : Consumer<T> {
 
     companion object {
         @JvmField
-        val instance = CallPageLaunchGuard<Any?>()
+        val instance = CallPageLaunchGuard<Any>()
     }
 }

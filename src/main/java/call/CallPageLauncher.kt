@@ -34,7 +34,7 @@ object CallPageLauncher {
             }
     }
 
-    private fun open(checker: Consumer<Any?>) {
+    private fun open(checker: Consumer<Any>) {
         // An open call screen takes the event itself.
         if (AppHolder.instance.currentActivity is CallActivity) return
         val app = AppHolder.instance

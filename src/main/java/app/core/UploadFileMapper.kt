@@ -13,13 +13,13 @@ import rxhttp.wrapper.param.RxHttp
 /**
  * 文件数据 -> 上传结果信息
  */
-class UploadFileMapper(val task: UploadTask) : Function<Any?, ObservableSource<List<UploadToken>>> {
+class UploadFileMapper(val task: UploadTask) : Function<Any, ObservableSource<List<UploadToken>>> {
 
     /**
      * The input is the thumbnail list from the previous step. Anything that is not a List throws
      * here.
      */
-    override fun apply(thumbFiles: Any?): ObservableSource<List<UploadToken>> {
+    override fun apply(thumbFiles: Any): ObservableSource<List<UploadToken>> {
         thumbFiles as List<*>
         val param = RxHttp.postForm("https://proxy.example/upload")
         param.addFile("file", File(task.file!!))

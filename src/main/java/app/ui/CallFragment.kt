@@ -399,7 +399,7 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyChangeL
         }
     }
 
-    override fun bind(binding: BaseCallScreenBinding, savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: BaseCallScreenBinding, savedInstanceState: Bundle?) {
         binding.flowSmallVideo.applyStatusBarMargin()
         binding.ivScaleIn.applyStatusBarMargin()
 
@@ -457,29 +457,29 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyChangeL
                     permissionRequestCode,
                     arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
                 )
-                binding.photoView.setImage(it.headPic)
-                binding.tvInviteTip.setText(
+                binding.ivBg.setImage(it.headPic)
+                binding.tvWaitingTip.setText(
                     if (it.fromMe()) R.string.waiting_other_receive_invite else R.string.invite_video_call
                 )
-                binding.tvOriginalPrice.text = getString(
+                binding.tvOriginPrice.text = getString(
                     if (User.isBoy) R.string.video_origin_price_boy_desc else R.string.video_origin_price_girl_desc,
                     androidx.activity.l_2.j(it.originalCash)
                 )
                 if (User.isGirl) {
                     if (!it.city.isNullOrBlank()) {
-                        binding.tvCity.text = it.city
-                        binding.tvCity.visibility = View.VISIBLE
+                        binding.tvVideoCity.text = it.city
+                        binding.tvVideoCity.visibility = View.VISIBLE
                     }
                 }
             } else {
-                binding.pictureView.setImage(it.headPic)
-                binding.pictureView.visibility = View.VISIBLE
-                binding.llVoiceMask.visibility = View.GONE
-                binding.tvInviteTip.setText(
+                binding.ivOtherHead.setImage(it.headPic)
+                binding.ivOtherHead.visibility = View.VISIBLE
+                binding.viewShadow.visibility = View.GONE
+                binding.tvWaitingTip.setText(
                     if (it.fromMe()) R.string.voice_calling else R.string.invite_voice_call
                 )
-                binding.photoView.setImage(R.drawable.voice_call_bg)
-                binding.tvOriginalPrice.text = getString(
+                binding.ivBg.setImage(R.drawable.voice_call_bg)
+                binding.tvOriginPrice.text = getString(
                     if (User.isBoy) R.string.voice_origin_price_boy_desc else R.string.voice_origin_price_girl_desc,
                     androidx.activity.l_2.j(it.originalCash)
                 )
@@ -488,10 +488,10 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyChangeL
                 binding.tvOtherName.updateLayoutParams<ConstraintLayout.LayoutParams> {
                     E = 0.5F
                 }
-                binding.tvInviteTip.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                binding.tvWaitingTip.updateLayoutParams<ConstraintLayout.LayoutParams> {
                     e = R.id.tv_other_name
                 }
-                binding.tvOriginalPrice.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                binding.tvOriginPrice.updateLayoutParams<ConstraintLayout.LayoutParams> {
                     e = R.id.tv_other_name
                 }
                 binding.tvActualPrice.updateLayoutParams<ConstraintLayout.LayoutParams> {
@@ -499,8 +499,8 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyChangeL
                 }
                 if (User.isGirl) {
                     if (!it.city.isNullOrBlank()) {
-                        binding.tvCityVoice.text = it.city
-                        binding.tvCityVoice.visibility = View.VISIBLE
+                        binding.tvVoiceCity.text = it.city
+                        binding.tvVoiceCity.visibility = View.VISIBLE
                     }
                 }
             }
@@ -525,8 +525,8 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyChangeL
             if (it.isVideoCall) {
                 if (User.isGirl) {
                     if (!it.city.isNullOrBlank()) {
-                        binding.tvCity.text = it.city
-                        binding.tvCity.visibility = View.VISIBLE
+                        binding.tvVideoCity.text = it.city
+                        binding.tvVideoCity.visibility = View.VISIBLE
                     }
                 }
 
@@ -538,14 +538,14 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyChangeL
                     showRemoteVideo(it.otherId.toInt())
                 }
             } else {
-                binding.pictureView.setImage(it.headPic)
-                binding.pictureView.visibility = View.VISIBLE
+                binding.ivOtherHead.setImage(it.headPic)
+                binding.ivOtherHead.visibility = View.VISIBLE
 
-                binding.photoView.setImage(R.drawable.voice_call_bg)
+                binding.ivBg.setImage(R.drawable.voice_call_bg)
 
                 binding.flowSmallVideo.visibility = View.GONE
                 binding.flLocal.visibility = View.GONE
-                binding.llVoiceMask.visibility = View.GONE
+                binding.viewShadow.visibility = View.GONE
 
                 // Mute states live in CallManager, so icons and labels are restored from there
                 // when the screen is rebuilt.
@@ -565,9 +565,9 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyChangeL
         }
         // The timer starts from the stored duration, so a resumed call keeps counting from where
         // it was.
-        binding.tvStatus.text = formatDuration(CallManager.callDuration)
+        binding.tvTime.text = formatDuration(CallManager.callDuration)
         EventBus.toObservable(CallTiming::class.java).lifeOnMain(viewLifecycleOwner)
-            .subscribe(EventObserver(MultiCallback(binding.tvStatus, 5)))
+            .subscribe(EventObserver(MultiCallback(binding.tvTime, 5)))
         EventBus.toObservable(Countdown::class.java).lifeOnMain(viewLifecycleOwner)
             .subscribe(EventObserver(ChatEventObserver(this, binding, 1)))
 
@@ -580,7 +580,7 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyChangeL
         EventBus.toObservable(GiftRecord::class.java).lifeOnMain(viewLifecycleOwner)
             .subscribe(EventObserver(app.ui.EventObserver(this, 1)))
 
-        binding.rvMessages.let { view ->
+        binding.recyclerView.let { view ->
             view.adapter = MessageTextAdapter(messageList)
             view.setVerticalFadingEdgeEnabled(true)
             // The fade length is in pixels.
@@ -596,21 +596,21 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyChangeL
         // The free-call banner is shown only when freeCall is 1. The explanation line appears only
         // if its text is not blank.
         if (callSession.freeCall == 1) {
-            binding.llFreeCall.isVisible = true
+            binding.tvFreeCallTitle.isVisible = true
             binding.tvCamera.isVisible = true
             val explain = callSession.explain
             if (!explain.isNullOrBlank()) {
-                binding.tvExplain.text = explain
-                binding.tvExplain.isVisible = true
+                binding.tvFreeCallDesc.text = explain
+                binding.tvFreeCallDesc.isVisible = true
             }
         }
         binding.tvHangup.setText(R.string.hangup_phone)
         binding.tvEndCall.isVisible = false
         binding.tvAnswer.isVisible = false
-        binding.tvOriginalPrice.isVisible = false
+        binding.tvOriginPrice.isVisible = false
         binding.tvActualPrice.isVisible = false
-        binding.tvInviteTip.isVisible = false
-        binding.tvStatus.isVisible = true
+        binding.tvWaitingTip.isVisible = false
+        binding.tvTime.isVisible = true
         if (callSession.isVideoCall) {
             binding.tvHangup.isVisible = false
             binding.tvOtherName.updateLayoutParams<ConstraintLayout.LayoutParams> {
@@ -631,7 +631,7 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyChangeL
                 binding.tvRecharge.compoundDrawables[1]?.level = 1
                 binding.tvGift.compoundDrawables[1]?.level = 1
 
-                binding.tvGroup2.referencedIds = intArrayOf(
+                binding.flowHorizontal.referencedIds = intArrayOf(
                     R.id.tv_end_call, R.id.tv_mute,
                     R.id.tv_message, R.id.tv_recharge, R.id.tv_gift
                 )
@@ -642,7 +642,7 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyChangeL
                     R.id.tv_beauty, R.id.tv_camera
                 )
             } else {
-                binding.tvGroup2.referencedIds = intArrayOf(
+                binding.flowHorizontal.referencedIds = intArrayOf(
                     R.id.tv_end_call, R.id.tv_recharge, R.id.tv_gift,
                     R.id.tv_mute, R.id.tv_beauty
                 )
@@ -653,16 +653,16 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyChangeL
                     R.id.tv_camera, R.id.tv_message
                 )
             }
-            binding.tvGroup2.isVisible = true
+            binding.flowHorizontal.isVisible = true
             binding.flowVertical.isVisible = true
         } else {
             binding.ivSpeaking.isVisible = true
             binding.ivSpeaking.loadAssetWebp("speaking.webp")
 
-            binding.tvGroup2.referencedIds = intArrayOf(
+            binding.flowHorizontal.referencedIds = intArrayOf(
                 R.id.tv_microphone, R.id.tv_hangup, R.id.tv_speaker
             )
-            binding.tvGroup2.isVisible = true
+            binding.flowHorizontal.isVisible = true
 
             binding.flowVertical.referencedIds = intArrayOf(
                 R.id.tv_recharge, R.id.tv_gift

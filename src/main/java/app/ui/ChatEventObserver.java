@@ -46,7 +46,7 @@ public final class ChatEventObserver implements Observer {
                 long countdownMs = countdown.getCountdown() * 1000;
                 callFragment.lastEventTime = SystemClock.uptimeMillis() + countdownMs;
                 // Runs the hang-up button's click handling, the same path as a user tap.
-                binding.hangupButton.performClick();
+                binding.tvHangup.performClick();
                 return;
             default:
                 ChatMessage chatMessage = (ChatMessage) obj;
@@ -63,14 +63,14 @@ public final class ChatEventObserver implements Observer {
                     }
                     ArrayList arrayList = callFragment.messageList;
                     arrayList.add(chatMessage);
-                    RecyclerView recyclerView = binding.chatList;
+                    RecyclerView recyclerView = binding.recyclerView;
                     // Notifying after the add keeps the adapter count in step. The scroll runs
                     // even when no adapter is set.
                     RecyclerView.Adapter adapter = recyclerView.getAdapter();
                     if (adapter != null) {
-                        adapter.notifyItemInserted(androidx.activity.l_2.E(arrayList));
+                        adapter.notifyItemInserted(kotlin.collections.CollectionsKt.getLastIndex(arrayList));
                     }
-                    recyclerView.scrollToPosition(androidx.activity.l_2.E(arrayList));
+                    recyclerView.scrollToPosition(kotlin.collections.CollectionsKt.getLastIndex(arrayList));
                 }
                 return;
         }

@@ -3,7 +3,8 @@ package app.ui;
 import android.os.SystemClock;
 import android.widget.TextView;
 
-import androidx.activity.l_2;
+import app.util.NumberFormat;
+import app.util.ServiceAccount;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,6 +12,7 @@ import app.core.UploadQueueManager;
 import app.databinding.ChatInputBinding;
 import app.socket.SocketClient;
 import app.util.StringUtil;
+import com.bumptech.glide.Glide;
 
 import com.js.ll.R;
 import com.js.chat.entity.ChatMessage;
@@ -19,7 +21,7 @@ import com.js.chat.entity.ProviderInfo;
 import com.js.chat.entity.TipConversationKt;
 import com.js.chat.entity.UploadTask;
 
-import oa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -55,8 +57,8 @@ public final class ChatMessageObserver implements Observer {
             case 0:
                 NoOpHolderTwo noOpHolderTwo = (NoOpHolderTwo) value;
                 int i2 = ConversationFragment.DEFAULT_OFFSET;
-                i_2.f(conversationFragment, "this$0");
-                i_2.f(chatInputBinding, "$this_onViewCreated");
+                Intrinsics.checkNotNullParameter(conversationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(chatInputBinding, "$this_onViewCreated");
                 // Every emission reloads the conversation with a count of 0, whatever the value
                 // holds.
                 conversationFragment.queryConversations(chatInputBinding, 0);
@@ -64,8 +66,8 @@ public final class ChatMessageObserver implements Observer {
             case 1:
                 ProviderInfo providerInfo = (ProviderInfo) value;
                 int i3 = ConversationFragment.DEFAULT_OFFSET;
-                i_2.f(chatInputBinding, "$this_onViewCreated");
-                i_2.f(conversationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(chatInputBinding, "$this_onViewCreated");
+                Intrinsics.checkNotNullParameter(conversationFragment, "this$0");
                 String city = providerInfo.getCity();
                 TextView sendText = chatInputBinding.sendText;
                 sendText.setText(city);
@@ -80,7 +82,7 @@ public final class ChatMessageObserver implements Observer {
                 // For chats where l_2.I holds, hintText is clicked programmatically, but only
                 // while no service menu message is loaded. Once one exists, later emissions skip
                 // the click.
-                if (l_2.I(conversationFragment.otherUserId)) {
+                if (ServiceAccount.isServiceUser(conversationFragment.otherUserId)) {
                     ArrayList<ChatMessage> conversations = conversationFragment.conversationList;
                     boolean any = false;
                     if (!(conversations instanceof Collection) || !conversations.isEmpty()) {
@@ -108,8 +110,8 @@ public final class ChatMessageObserver implements Observer {
             default:
                 ChatMessage chatMessage = (ChatMessage) value;
                 int i4 = ConversationFragment.DEFAULT_OFFSET;
-                i_2.f(conversationFragment, "this$0");
-                i_2.f(chatInputBinding, "$this_onViewCreated");
+                Intrinsics.checkNotNullParameter(conversationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(chatInputBinding, "$this_onViewCreated");
                 // Messages that belong to another conversation are ignored.
                 if (chatMessage.getOtherId() == conversationFragment.otherUserId) {
                     ArrayList<ChatMessage> messages = conversationFragment.conversationList;
@@ -156,8 +158,7 @@ public final class ChatMessageObserver implements Observer {
                         // For an http URL, a Glide load is started for it as soon as the entry is
                         // updated.
                         if (url != null && StringUtil.startsWith(url, "http", false)) {
-                            com.bumptech.glide.l_2 request = com.bumptech.glide.b_2.f(conversationFragment.requireContext()).k(url);
-                            request.z(new q2.f_2<>(request.B), null, request, t2.e_2.a);
+                            Glide.with(conversationFragment.requireContext()).load(url).preload();
                         }
                         return;
                     }
@@ -191,8 +192,8 @@ public final class ChatMessageObserver implements Observer {
                             }
                         }
                         if (redPacket != null) {
-                            String string = conversationFragment.getString(R.string.get_red_packet_x_diamont, l_2.i(redPacket.getAttach().getGralCash()));
-                            i_2.e(string, "getString(R.string.get_red_packet_x_diamont, cash)");
+                            String string = conversationFragment.getString(R.string.get_red_packet_x_diamont, NumberFormat.formatNumber(redPacket.getAttach().getGralCash()));
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.get_red_packet_x_diamont, cash)");
                             conversationFragment.addConversation(TipConversationKt.newTipConversation(string), 0);
                         }
                     }
@@ -212,8 +213,7 @@ public final class ChatMessageObserver implements Observer {
                         for (ChatMessage message : messages) {
                             int next = position + 1;
                             if (position < 0) {
-                                l_2.d0();
-                                throw null;
+                                throw new ArithmeticException("Index overflow has happened.");
                             }
                             if (message.getType() == 10 && !message.fromMe() && message.getAttach().getGiftId() == giftId && !message.wantGiftSuccess()) {
                                 message.markWantGiftSuccess();

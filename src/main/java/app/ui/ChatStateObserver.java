@@ -2,7 +2,8 @@ package app.ui;
 
 import android.view.View;
 
-import androidx.activity.l_2;
+import app.util.NumberFormat;
+import app.util.ServiceAccount;
 import androidx.constraintlayout.widget.Group;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +18,7 @@ import com.js.chat.entity.IntimacyInfo;
 import com.js.chat.entity.ServerResponse;
 import com.js.chat.entity.TipConversationKt;
 
-import oa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -52,9 +53,9 @@ public final class ChatStateObserver implements OnLoadMoreListener, Observer {
     public final boolean refreshStrangerCount() {
         int i = ConversationFragment.DEFAULT_OFFSET;
         ConversationFragment fragment = this.fragment;
-        i_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         ChatInputBinding binding = this.binding;
-        i_2.f(binding, "$this_onViewCreated");
+        Intrinsics.checkNotNullParameter(binding, "$this_onViewCreated");
         ArrayList<ChatMessage> conversations = fragment.conversationList;
         int count = 0;
         if (!(conversations instanceof Collection) || !conversations.isEmpty()) {
@@ -67,8 +68,7 @@ public final class ChatStateObserver implements OnLoadMoreListener, Observer {
                 if (message.getUserDetail() == null && message.getType() != 99) {
                     count++;
                     if (count < 0) {
-                        l_2.c0();
-                        throw null;
+                        throw new ArithmeticException("Count overflow has happened.");
                     }
                 }
             }
@@ -86,14 +86,14 @@ public final class ChatStateObserver implements OnLoadMoreListener, Observer {
             case 1:
                 IntimacyInfo info = (IntimacyInfo) value;
                 int i2 = ConversationFragment.DEFAULT_OFFSET;
-                i_2.f(chatInputBinding, "$this_onViewCreated");
-                i_2.f(conversationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(chatInputBinding, "$this_onViewCreated");
+                Intrinsics.checkNotNullParameter(conversationFragment, "this$0");
                 // The emoji container is visible (0) only when intimacy is zero or below, the
                 // l_2.I check is false, and the other user's id is not 10000. Otherwise it is gone
                 // (8).
-                chatInputBinding.emojiContainer.setVisibility(!(info.getIntimacy() > 0.0) && !l_2.I(conversationFragment.otherUserId) && conversationFragment.otherUserId != 10000L ? 0 : 8);
-                chatInputBinding.titleText.setText(conversationFragment.getString(R.string.x_intimacy, l_2.i(info.getIntimacy())));
-                if (!l_2.I(conversationFragment.otherUserId)) {
+                chatInputBinding.emojiContainer.setVisibility(!(info.getIntimacy() > 0.0) && !ServiceAccount.isServiceUser(conversationFragment.otherUserId) && conversationFragment.otherUserId != 10000L ? 0 : 8);
+                chatInputBinding.titleText.setText(conversationFragment.getString(R.string.x_intimacy, NumberFormat.formatNumber(info.getIntimacy())));
+                if (!ServiceAccount.isServiceUser(conversationFragment.otherUserId)) {
                     HashMap values = AppConfig.valueMap;
                     // Icons are marked selected while intimacy is below the configured limit: the
                     // emoji icon against the max, more and send against the min. Example: with min
@@ -113,7 +113,7 @@ public final class ChatStateObserver implements OnLoadMoreListener, Observer {
                 Group group = chatInputBinding.groupMenu;
                 // For id 10000, or when l_2.I holds, the menu group is hidden and countText is
                 // shown. Every other chat gets the reverse.
-                if (isAssistant || l_2.I(userId)) {
+                if (isAssistant || ServiceAccount.isServiceUser(userId)) {
                     group.setVisibility(8);
                     countText.setVisibility(0);
                     return;
@@ -124,8 +124,8 @@ public final class ChatStateObserver implements OnLoadMoreListener, Observer {
             default:
                 ServerResponse response = (ServerResponse) value;
                 int i3 = ConversationFragment.DEFAULT_OFFSET;
-                i_2.f(conversationFragment, "this$0");
-                i_2.f(chatInputBinding, "$this_onViewCreated");
+                Intrinsics.checkNotNullParameter(conversationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(chatInputBinding, "$this_onViewCreated");
                 // Only response code 5 is handled. All other codes are ignored.
                 if (response.getCode() == 5) {
                     long localId = response.getLocalId();

@@ -63,7 +63,7 @@ import com.js.ll.R
 import com.js.ll.component.activity.FrequentPhrasesActivity
 import com.js.ll.component.activity.ReportActivity
 import com.js.chat.entity.ChatMessage
-import com.js.chat.entity.CustomerServiceInfo
+import com.js.chat.entity.IntimacyInfo
 import com.js.chat.entity.GiftRecord
 import com.js.chat.entity.Attach
 import com.js.chat.entity.NoOpHolderTwo
@@ -94,7 +94,12 @@ import rxhttp.wrapper.param.RxHttp
  * previews images, plays voice clips and plays gift animations. Reloading happens only when a
  * different user id arrives through an intent.
  */
-class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
+class ConversationFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildClickListener {
+
+    companion object {
+        /** The first page of the history. */
+        const val DEFAULT_OFFSET = 0
+    }
 
     lateinit var permissionHelper: PermissionRequester
 
@@ -218,7 +223,7 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
 
             R.id.iv_image -> {
 
-                if (binding.imageIcon.isSelected && !isServiceUser(otherUserId)) {
+                if (binding.cameraIcon.isSelected && !isServiceUser(otherUserId)) {
                     ToastUtil.show(
                         getString(
                             R.string.send_image_intimacy_tip,
@@ -265,7 +270,7 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
             R.id.iv_voice_call -> startCall(1)
             R.id.iv_voice_or_keyboard -> {
 
-                val inputEdit = binding.etInput
+                val inputEdit = binding.inputEdit
 
                 if (inputEdit.visibility == View.VISIBLE) {
                     // 切换为语音
@@ -292,7 +297,7 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
             }
 
             R.id.tv_send -> {
-                val message = binding.etInput.text.toString()
+                val message = binding.inputEdit.text.toString()
                 // The predicate drops every char up to ' ', as String.trim does. A message made
                 // only of spaces or control characters is not sent. A message that is sent keeps
                 // its untrimmed text.
@@ -305,7 +310,7 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
                     JsonUtils.toJson(MessageFactory.createTextMessage(otherUserId, message))
                 )
 
-                binding.etInput.setText("")
+                binding.inputEdit.setText("")
             }
 
             R.id.tv_service -> {
@@ -418,25 +423,25 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
         ViewCompat.setWindowInsetsAnimationCallback(inputLayout, imeCallback)
         ViewCompat.setOnApplyWindowInsetsListener(inputLayout, imeCallback)
 
-        val clContent = binding.clContent
-        val listOf = mutableListOf<View>(clContent, binding.tvService)
+        val clContent = binding.rootLayout
+        val listOf = mutableListOf<View>(clContent, binding.hintText)
         ViewCompat.setWindowInsetsAnimationCallback(clContent, ContentInsetsListener(listOf))
 
-        val recyclerView = binding.recyclerView
+        val recyclerView = binding.messageList
         ViewCompat.setWindowInsetsAnimationCallback(recyclerView, RecyclerInsetsCallback(recyclerView))
 
-        val etInput = binding.etInput
+        val etInput = binding.inputEdit
         ViewCompat.setWindowInsetsAnimationCallback(etInput, InputInsetsListener(etInput))
 
         // The activity's current intent is applied once here. Later intents arrive through
         // newIntentListener.
         applyIntent(binding, requireActivity().intent)
 
-        recyclerView.setOnLoadMoreListener(ConversationBindingListener(this, binding, 0))
+        recyclerView.setOnLoadMoreListener(ChatStateObserver(this, binding, 0))
         // All of these subscriptions are bound to viewLifecycleOwner, so they stop delivering when
         // the view is destroyed.
         EventBus.toObservable(NoOpHolderTwo::class.java).lifeOnMain(viewLifecycleOwner)
-            .subscribe(EventObserver(ConversationBindingObserver(this, binding, 0)))
+            .subscribe(EventObserver(ChatMessageObserver(this, binding, 0)))
 
         // 录音监听
         binding.voiceButton.setListener(VoiceRecordStateAction(this))
@@ -444,14 +449,14 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
         // 自己的头像
         binding.avatarRight.setImage(UserSession.photo)
 
-        EventBus.toObservable(CustomerServiceInfo::class.java).lifeOnMain(viewLifecycleOwner)
-            .subscribe(EventObserver(ConversationBindingListener(this, binding)))
+        EventBus.toObservable(IntimacyInfo::class.java).lifeOnMain(viewLifecycleOwner)
+            .subscribe(EventObserver(ChatStateObserver(this, binding)))
 
         EventBus.toObservable(ProviderInfo::class.java).lifeOnMain(viewLifecycleOwner)
-            .subscribe(EventObserver(ConversationBindingObserver(this, binding)))
+            .subscribe(EventObserver(ChatMessageObserver(this, binding)))
 
         EventBus.toObservable(ServerResponse::class.java).lifeOnMain(viewLifecycleOwner)
-            .subscribe(EventObserver(ConversationBindingListener(this, binding, 2)))
+            .subscribe(EventObserver(ChatStateObserver(this, binding, 2)))
 
         EventBus.toObservable(OtherUserId::class.java).lifeOnMain(viewLifecycleOwner)
             .subscribe(EventObserver(MultiListener(this, 10)))
@@ -462,7 +467,7 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
         )
 
         EventBus.toObservable(ChatMessage::class.java).lifeOnMain(viewLifecycleOwner)
-            .subscribe(EventObserver(ConversationBindingObserver(this, binding, 2)))
+            .subscribe(EventObserver(ChatMessageObserver(this, binding, 2)))
 
         EventBus.toObservable(GiftRecord::class.java).lifeOnMain(viewLifecycleOwner)
             .subscribe(EventObserver(GiftMessageObserver(this)))
@@ -477,7 +482,7 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
     fun refreshItem(position: Int, type: Int) {
         // The payload type lets the adapter do a partial rebind: 0x65 after a retry, 0x70 and 0x71
         // for voice play marks. Nothing happens before the adapter is set.
-        val adapter = (binding as ChatInputBinding).recyclerView.adapter ?: return
+        val adapter = (binding as ChatInputBinding).messageList.adapter ?: return
         adapter.notifyItemChanged(position, type)
     }
 
@@ -501,7 +506,7 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
                 .apply { position(position() + 8) }
         )
 
-        val listView = binding.recyclerView
+        val listView = binding.messageList
         val adapter = listView.adapter
         if (adapter == null) {
             val conversationAdapter = ConversationAdapter(conversationList)
@@ -530,10 +535,10 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
         // fragment may switch between users.
         if (otherUserId == 10000L) {
             binding.imeLayout.isEnabled = false
-            binding.clContent.visibility = View.GONE
+            binding.rootLayout.visibility = View.GONE
         } else {
             binding.imeLayout.isEnabled = true
-            binding.clContent.visibility = View.VISIBLE
+            binding.rootLayout.visibility = View.VISIBLE
             if (isServiceUser(otherUserId)) {
                 binding.run {
                     voiceIcon.visibility = View.GONE
@@ -546,13 +551,13 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
 
         // This is decided separately from the icon hiding above, so it also applies when
         // otherUserId is 10000.
-        binding.tvService.visibility =
+        binding.hintText.visibility =
             if (isServiceUser(otherUserId)) View.VISIBLE else View.GONE
     }
 
     fun addConversation(message: ChatMessage, position: Int) {
         conversationList.add(position, message)
-        val recyclerView = (binding as ChatInputBinding).recyclerView
+        val recyclerView = (binding as ChatInputBinding).messageList
         recyclerView.adapter?.notifyItemInserted(position)
         // Only an insert at the top scrolls. This matches queryConversations, which scrolls to 0
         // after the first page.
@@ -627,7 +632,7 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
 
             // Loading is cleared before the empty check, so the load-more indicator also stops
             // when no further page exists.
-            binding.recyclerView.setLoading(false)
+            binding.messageList.setLoading(false)
             if (messages.isEmpty()) {
                 return@launch
             }
@@ -643,7 +648,7 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
 
             conversationList.addAll(messages)
 
-            val messageList = binding.recyclerView
+            val messageList = binding.messageList
 
             messageList.adapter?.notifyDataSetChanged()
 

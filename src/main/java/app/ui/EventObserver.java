@@ -15,6 +15,8 @@ import com.js.chat.entity.UserSession;
 import app.core.GiftManager;
 
 import app.fragment.UiHelpersKt;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.text.StringsKt;
 
 import app.launcher.ToastUtil;
 
@@ -81,8 +83,8 @@ public final class EventObserver implements Observer {
                     String webpUrl = it.getWebpIcon();
                     // A gift with neither animation field set after the catalog lookup is not
                     // shown.
-                    if ((lottieUrl != null && !va.j_2.J0(lottieUrl)) || (webpUrl != null && !va.j_2.J0(webpUrl))) {
-                        Fragment findFragmentByClass = UiHelpersKt.findFragmentByClass(callFragment, oa.u_2.a(GiftAnimFragment.class));
+                    if ((lottieUrl != null && !StringsKt.isBlank(lottieUrl)) || (webpUrl != null && !StringsKt.isBlank(webpUrl))) {
+                        Fragment findFragmentByClass = UiHelpersKt.findFragmentByClass(callFragment, JvmClassMappingKt.getKotlinClass(GiftAnimFragment.class));
                         // An existing GiftAnimFragment just queues the gift, so consecutive gifts
                         // share one overlay instead of stacking fragments.
                         if (findFragmentByClass != null) {
@@ -93,9 +95,9 @@ public final class EventObserver implements Observer {
                         // under its class name and then given the gift.
                         GiftAnimFragment fragment = new GiftAnimFragment();
                         FragmentManager childFragmentManager = callFragment.getChildFragmentManager();
-                        androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(childFragmentManager);
-                        transaction.d(R.id.cl_root, fragment, GiftAnimFragment.class.getName(), 1);
-                        transaction.i();
+                        childFragmentManager.beginTransaction()
+                                .add(R.id.cl_root, fragment, GiftAnimFragment.class.getName())
+                                .commitNow();
                         GiftAnimFragment giftAnimFragment = fragment;
                         giftAnimFragment.enqueueGift(it);
                         return;

@@ -14,7 +14,7 @@ import app.fragment.PutUserIdExtraCopy;
 import com.js.ll.R;
 import com.js.ll.component.activity.ReportActivity;
 
-import oa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashSet;
 
@@ -32,7 +32,7 @@ public final class UserActionClickListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialog, int which) {
         int i = ConversationFragment.DEFAULT_OFFSET;
         ConversationFragment fragment = this.fragment;
-        i_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // 0 opens the user centre, 1 asks to clear the chat, 2 adds a remark, 3 opens the report
         // screen and 4 toggles the blacklist. Other indexes do nothing.
         if (which != 0) {
@@ -50,7 +50,7 @@ public final class UserActionClickListener implements DialogInterface.OnClickLis
                                 return;
                             }
                             String string = fragment.getString(R.string.black_desc);
-                            i_2.e(string, "getString(R.string.black_desc)");
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.black_desc)");
                             String message = string;
                             ConfirmDialog confirmDialog = new ConfirmDialog();
                             Bundle bundle = new Bundle();
@@ -85,7 +85,7 @@ public final class UserActionClickListener implements DialogInterface.OnClickLis
             // Clearing the chat also needs confirmation. The dialog's callback is
             // ResultCodeHandler.
             String string2 = fragment.getString(R.string.claer_chat);
-            i_2.e(string2, "getString(R.string.claer_chat)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.claer_chat)");
             String message2 = string2;
             ConfirmDialog confirmDialog2 = new ConfirmDialog();
             Bundle bundle3 = new Bundle();
