@@ -21,7 +21,7 @@ import ui.fragment.BaseBindingFragment
 /**
  * Acts as both the child-click and item-click handler for its own adapter.
  */
-class FriendsFragment : BaseBindingFragment(), ItemChildClickListener, ItemClickListener<UserProfile2>{
+class FriendsFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildClickListener, ItemClickListener<UserProfile2>{
 
     private val viewModel: IntimacyPagingVM by viewModels()
     override fun onItemChildClick(position: Int, childView: View) {

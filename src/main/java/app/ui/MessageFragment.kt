@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import app.compat2.NotificationStatus
+import androidx.core.app.NotificationManagerCompat
 import app.core.EventBus
 import app.databinding.MagicPagerBinding
 import app.fragment.NoOpIntCallback
@@ -19,7 +19,7 @@ import com.js.ll.component.activity.SearchActivity
 import com.js.chat.entity.NoOpHolder
 import ui.fragment.BaseBindingFragment
 
-class MessageFragment : BaseBindingFragment() {
+class MessageFragment : BaseBindingFragment<ViewDataBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,7 +30,7 @@ class MessageFragment : BaseBindingFragment() {
 
     override fun onResume() {
         super.onResume()
-        val notify = NotificationStatus(AppContextHolder.getApplication()).areNotificationsEnabled()
+        val notify = NotificationManagerCompat.from(AppContextHolder.getApplication()).areNotificationsEnabled()
         (binding as MagicPagerBinding).rootLayout.visibility = if (notify) View.GONE else View.VISIBLE
     }
 

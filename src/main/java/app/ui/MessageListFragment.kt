@@ -6,12 +6,14 @@ import android.view.ContextMenu
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.adapter.ItemChildClickListener
 import app.adapter.ItemClickListener
 import app.album.list.ListUpdateConsumer
 import app.core.EventBus
 import app.core.EventObserver
-import app.database.MultiListener
 import app.databinding.ListEmptyBinding
 import app.db.ChatDatabase
 import app.fragment.openUserCenterWithType
@@ -32,8 +34,14 @@ import com.rxjava.rxlife.lifeOnMain
  * Shows the conversation list plus fixed entry points for visitors, calls, moments and system
  * messages.
  */
-class MessageListFragment : BaseBindingFragment(),
-    ItemClickListener, ItemChildClickListener {
+class MessageListFragment : BaseBindingFragment<ViewDataBinding>(),
+    ItemClickListener<Any>, ItemChildClickListener {
+
+    companion object {
+        /** The list's one kind of row. */
+        const val DEFAULT_TYPE = 0
+    }
+
     /**
      * Refilled in place by ChatListUpdater. The context menu and child clicks look up entries here
      * by position, so it must follow the adapter's order.
@@ -80,7 +88,7 @@ class MessageListFragment : BaseBindingFragment(),
 
     override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         binding as ListEmptyBinding
-        registerForContextMenu(binding.recyclerView)
+        registerForContextMenu(binding.rv)
         val chatList = ChatDatabase.getConversationDao().observeUnreadConversations()
         chatList.observe(viewLifecycleOwner, LiveDataCallbackObserver(4, ChatListUpdater(binding, this)))
         // Read once per view creation and keyed by the current user id, so it does not follow
@@ -92,13 +100,13 @@ class MessageListFragment : BaseBindingFragment(),
             LiveDataCallbackObserver(5, PrimaryBadgeUpdater(binding)))
         UserSession.liveMomentNotifyCount.observe(viewLifecycleOwner,
             LiveDataObserver(7, SecondaryBadgeUpdater(binding)))
-        EventBus.bus.toObservable<NoOpHolder>().lifeOnMain(viewLifecycleOwner)
-            .subscribe(EventObserver(MultiListener(5)))
-        EventBus.bus.toObservable<Placeholder>().lifeOnMain(viewLifecycleOwner)
+        EventBus.toObservable(NoOpHolder::class.java).lifeOnMain(viewLifecycleOwner)
+            .subscribe(ClearUnreadObserver(this))
+        EventBus.toObservable(Placeholder::class.java).lifeOnMain(viewLifecycleOwner)
             .subscribe(EventObserver(ListUpdateConsumer(3, this, binding)))
     }
 
-    override fun onItemClick(parent: ViewGroup?, view: View, item: Any, position: Int) {
+    override fun onItemClick(parent: ViewGroup, view: View, item: Any, position: Int) {
         // The adapter supplies the item, so it is cast directly rather than looked up in
         // conversations.
         val conversation = item as Conversation
@@ -108,11 +116,11 @@ class MessageListFragment : BaseBindingFragment(),
         )
     }
 
-    override fun onChildClick(position: Int, view: View) {
+    override fun onItemChildClick(position: Int, view: View) {
         val conversation = conversations.getOrNull(position) ?: return
         // Only the avatar opens the user center; other child views are ignored.
         if (view.id == com.js.ll.R.id.iv_photo) {
-            openUserCenterWithType(conversation.otherId, 0)
+            openUserCenterWithType(this, conversation.otherId, 0)
         }
     }
 
@@ -123,6 +131,11 @@ class MessageListFragment : BaseBindingFragment(),
     class SetChatTopTask(private val conversation: Conversation) {
         suspend fun run() {
             ChatDatabase.getConversationDao().updateConversation(conversation)
+        }
+
+        /** Runs the task in [owner]'s lifecycle scope. */
+        fun launchIn(owner: LifecycleOwner) {
+            owner.lifecycleScope.launch { run() }
         }
     }
 }

@@ -5,6 +5,8 @@ import android.view.MenuItem;
 import com.js.chat.entity.Conversation;
 
 import app.db.ChatDatabase;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReportMenuItemClickListener implements MenuItem.OnMenuItemClickListener {
     public final Conversation data;
@@ -16,11 +18,11 @@ public final class ReportMenuItemClickListener implements MenuItem.OnMenuItemCli
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
         int defaultType = MessageListFragment.DEFAULT_TYPE;
-        oa.i_2.f(this.data, "$data");
+        Intrinsics.checkNotNullParameter(this.data, "$data");
         // Loads the conversations for the other party's id; returning true marks the click as
         // handled.
         ChatDatabase.loadConversations(this.data.getOtherId())
-                .g(o9.a_2.c, o9.a_2.d);
+                .subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING);
         return true;
     }
 }

@@ -4,7 +4,7 @@ import android.view.MenuItem;
 
 import com.js.chat.entity.Conversation;
 
-import state.ChatState;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TopMenuItemClickListener implements MenuItem.OnMenuItemClickListener {
     public final Conversation data;
@@ -19,9 +19,9 @@ public final class TopMenuItemClickListener implements MenuItem.OnMenuItemClickL
     public final boolean onMenuItemClick(MenuItem item) {
         int defaultType = MessageListFragment.DEFAULT_TYPE;
         var data = this.data;
-        oa.i_2.f(data, "$data");
+        Intrinsics.checkNotNullParameter(data, "$data");
         var owner = this.owner;
-        oa.i_2.f(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // Toggles pinning: a top value of 0 pins the conversation, and any other value unpins it.
         if (data.getTop() == 0) {
             data.setTop();
@@ -31,8 +31,7 @@ public final class TopMenuItemClickListener implements MenuItem.OnMenuItemClickL
 
         // Launches SetChatTopTask in the owner's scope with the already toggled data; the click is
         // always consumed.
-        ChatState.launch(ChatState.scopeOf(owner),
-                null, new MessageListFragment.SetChatTopTask(data, null), 3);
+        new MessageListFragment.SetChatTopTask(data).launchIn(owner);
         return true;
     }
 }

@@ -9,10 +9,10 @@ class UnreadBadgeBinder(private val baseCount: Int, private val binding: ListEmp
         // A null count counts as zero; only the amount above baseCount shows, and the badge is
         // hidden when that is not positive.
         val count = ((p1 as Int?) ?: 0) - baseCount
-        if (count <= 0) binding.quaternaryText.visibility = View.GONE else {
+        if (count <= 0) binding.textVisibility.visibility = View.GONE else {
             // Counts above 99 get a plus prefix, e.g. 150 shows "+150".
-            binding.quaternaryText.text = if (count > 99) "+$count" else "$count"
-            binding.quaternaryText.visibility = View.VISIBLE
+            binding.textVisibility.text = if (count > 99) "+$count" else "$count"
+            binding.textVisibility.visibility = View.VISIBLE
         }
     }
 }

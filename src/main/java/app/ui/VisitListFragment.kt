@@ -20,11 +20,11 @@ import ui.fragment.BaseBindingFragment
 /**
  * Lists visitors; tapping a row opens that user's page. Child-view clicks do nothing.
  */
-class VisitListFragment : BaseBindingFragment(), ItemChildClickListener, ItemClickListener {
+class VisitListFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildClickListener, ItemClickListener {
 
     companion object {
         @JvmField
-        val defaultId = 0
+        val defaultType = 0
     }
 
     override fun onItemChildClick(position: Int, view: View) {

@@ -10,7 +10,7 @@ import app.launcher.InsetsHelper
 import com.js.ll.R
 import ui.fragment.BaseBindingFragment
 
-class VisitorFragment : BaseBindingFragment() {
+class VisitorFragment : BaseBindingFragment<ViewDataBinding>() {
     /**
      * Lazy, because resources can only be read once the fragment is attached.
      */
