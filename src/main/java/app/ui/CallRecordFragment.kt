@@ -16,8 +16,8 @@ import com.js.ll.R
 import ui.fragment.ToolbarFragment
 
 /**
- * Tapping a call record requests the permission that call type needs, and a denial is reported
- * through the socket.
+ * Tapping a call record requests the permission that call type needs; once it is granted, the
+ * call is placed through the socket.
  */
 class CallRecordFragment : ToolbarFragment(), ItemClickListener<CallRecord> {
     private val viewModel by viewModels<VideoTalkViewModel>()
@@ -47,10 +47,10 @@ class CallRecordFragment : ToolbarFragment(), ItemClickListener<CallRecord> {
         layoutId = R.layout.call_record_fragment
         permissionHelper =
             PermissionRequester(this, object : PermissionRequester.PermissionCallback {
-                override fun onGranted(requestCode: Int) {}
+                override fun onDenied(requestCode: Int) {}
 
-                override fun onDenied(requestCode: Int) {
-                    // If no record has been tapped yet, there is nothing to report.
+                override fun onGranted(requestCode: Int) {
+                    // If no record has been tapped yet, there is nothing to call.
                     val otherId = this@CallRecordFragment.otherId ?: return
                     // Only request codes 515 and 514 send anything; other codes are ignored.
                     when (requestCode) {
@@ -71,10 +71,10 @@ class CallRecordFragment : ToolbarFragment(), ItemClickListener<CallRecord> {
         val recyclerView = binding.recyclerView
         InsetsHelper.applyPaddingInsets(recyclerView)
         // Pull-to-refresh queries with false and loading more queries with true.
-        binding.refreshLayout.setOnRefreshListener { SocketClient.queryCallRecord(false) }
-        recyclerView.setOnLoadMoreListener { SocketClient.queryCallRecord(true) }
+        binding.refreshLayout.setOnRefreshListener { viewModel.refresh() }
+        recyclerView.setOnLoadMoreListener { viewModel.loadMore() }
         val listLoadCallback = ListLoadCallback(binding, this)
         // Observed with the view lifecycle, so updates stop once the view is destroyed.
-        viewModel.callRecordList.observe(viewLifecycleOwner) { listLoadCallback(it) }
+        viewModel.listData.observe(viewLifecycleOwner) { listLoadCallback(it) }
     }
 }

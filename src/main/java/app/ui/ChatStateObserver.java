@@ -50,7 +50,7 @@ public final class ChatStateObserver implements OnLoadMoreListener, Observer {
     }
 
     @Override // app.lifecycle.OnLoadMoreListener
-    public final boolean refreshStrangerCount() {
+    public final boolean onLoadMore() {
         int i = ConversationFragment.DEFAULT_OFFSET;
         ConversationFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");

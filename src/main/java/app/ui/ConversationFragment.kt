@@ -153,13 +153,13 @@ class ConversationFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildCl
         this.permissionHelper = PermissionRequester(
             this,
             object : PermissionRequester.PermissionCallback {
-                override fun onGranted(requestCode: Int) {
+                override fun onDenied(requestCode: Int) {
 
                 }
 
                 // 100 is the request code startCall passes for the RECORD_AUDIO (voice call)
                 // request.
-                override fun onDenied(requestCode: Int) {
+                override fun onGranted(requestCode: Int) {
                     when (requestCode) {
                         100 -> {
                             SocketClient.sendCallDiscountDefault(otherUserId, 1, 0, 0, 12)
@@ -365,7 +365,7 @@ class ConversationFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildCl
             )
             return
         }
-        // The voice call uses request code 100, which onDenied matches. The video call path leaves
+        // The voice call uses request code 100, which onGranted matches. The video call path leaves
         // the request code to requestCameraPermission.
         if (type == 1) {
             permissionHelper.requestPermissions(

@@ -41,7 +41,7 @@ class FriendsFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildClickLi
         position: Int
     ) {
         // Every item opens the user center with the same fixed type.
-        openUserCenterWithType(data.useridx, defaultInt)
+        openUserCenterWithType(this, data.useridx, defaultInt)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

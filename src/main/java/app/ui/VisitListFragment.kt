@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
-import app.adapter.BaseListAdapter
+import adapter.VisitorAdapter
 import app.adapter.ItemChildClickListener
 import app.adapter.ItemClickListener
 import app.compat2.MultiListener
@@ -20,7 +20,7 @@ import ui.fragment.BaseBindingFragment
 /**
  * Lists visitors; tapping a row opens that user's page. Child-view clicks do nothing.
  */
-class VisitListFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildClickListener, ItemClickListener {
+class VisitListFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildClickListener, ItemClickListener<Any> {
 
     companion object {
         @JvmField
@@ -56,7 +56,7 @@ class VisitListFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildClick
                 if (adapter == null) {
                     // The adapter is built once from a copy of the first list; later emissions
                     // only call notifyDataSetChanged.
-                    val listAdapter = BaseListAdapter(it.toMutableList())
+                    val listAdapter = VisitorAdapter(it.toMutableList())
                     listAdapter.eventHandler = this@VisitListFragment
                     listAdapter.itemClickListener = this@VisitListFragment
                     recyclerView.setAdapter(listAdapter)

@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.lifecycle.LifecycleService
 import call.FloatWindowFrameConsumer
-import call.VideoCallClickListener
+import call.CallClickListener
 import app.compat2.MultiListener
 import call.CallManager
 import agora.AgoraHolder
@@ -98,7 +98,7 @@ class FloatWindowVideoService : LifecycleService() {
         this.layoutParams = params
 
         floatingView?.setOnClickListener(
-            VideoCallClickListener()
+            CallClickListener()
         )
         floatingView?.setOnTouchListener(VideoDragTouchListener())
 
