@@ -3,7 +3,9 @@ package app.dialog
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.ViewDataBinding
+import androidx.core.view.ViewCompat
 import app.base.BaseBindingInputDialog
+import app.util.longArgument
 import app.core.RemarkNameCache
 import app.core.RemarkErrorCallback
 import app.core.RemarkSuccessCallback
@@ -22,7 +24,7 @@ class AddRemarkDialog : BaseBindingInputDialog() {
     /**
      * Id of the user the remark is for, read from the "toId" argument.
      */
-    private val toId: Long by arguments("toId")
+    private val toId: Long by longArgument(this, "toId")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,7 +47,7 @@ class AddRemarkDialog : BaseBindingInputDialog() {
         // The original bottom padding is captured once and handed to the insets listener as its
         // base.
         val paddingBottom = contentView.paddingBottom
-        k0.k0_2.i_2.u(contentView, PaddingInsetsListener(paddingBottom, 0))
+        ViewCompat.setOnApplyWindowInsetsListener(contentView, PaddingInsetsListener(paddingBottom, 0))
     }
 
     @OptIn(ExperimentalStdlibApi::class)
@@ -67,7 +69,7 @@ class AddRemarkDialog : BaseBindingInputDialog() {
                     val parser = ResponseParser.wrap<String>(typeOf<String>().javaType)
                     ObservableCall(param, parser)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .g(RemarkSuccessCallback(toId, onSuccess, remark), RemarkErrorCallback)
+                        .subscribe(RemarkSuccessCallback(toId, onSuccess, remark), RemarkErrorCallback)
                 }
             }
         }

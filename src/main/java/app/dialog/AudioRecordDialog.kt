@@ -7,7 +7,8 @@ import com.js.ll.R
 import album.picker.LoaderTask
 import app.base.BaseDialogFragment
 import app.databinding.IconTextBinding2
-import app.rx.RxFunctions
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
 import com.rxjava.rxlife.lifeOnMain
 
@@ -19,9 +20,9 @@ class AudioRecordDialog : BaseDialogFragment() {
 
     var recordFile: File? = null
 
-    var duration = 0L
+    var startTime = 0L
 
-    var audioDir: File? = null
+    var outputDir: File? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -33,7 +34,7 @@ class AudioRecordDialog : BaseDialogFragment() {
         if (!audioRecord.exists()) {
             audioRecord.mkdirs()
         }
-        audioDir = audioRecord
+        outputDir = audioRecord
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -44,7 +45,7 @@ class AudioRecordDialog : BaseDialogFragment() {
         binding as IconTextBinding2
         // Runs the loader as a callable source and delivers its result while the view lives
         val task = LoaderTask(this, 2)
-        val source = s9.j_2(task).b(RxFunctions.DELAY)
+        val source = Observable.fromCallable(task).subscribeOn(Schedulers.io())
         // The observer is tied to the view lifecycle, so results stop once the view is destroyed.
         source.lifeOnMain(viewLifecycleOwner).subscribe(RecordResultObserver(this))
     }

@@ -19,7 +19,7 @@ class BlacklistAddAction(private val owner: ConversationFragment) : (Int) -> Uni
                 .add("touidx", userId)
                 .toObservable<String>()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(BlacklistAddConsumer(userId), defaultErrorConsumer)
+                .subscribe(BlacklistAddConsumer(userId), ErrorLogConsumer5)
         }
     }
 }

@@ -248,7 +248,7 @@ class ConversationFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildCl
                 val menu = resources.getStringArray(R.array.conversation_menu)
                 // This relies on the blacklist entry being the last item of conversation_menu. For
                 // a blacklisted user, its label is swapped for the remove-from-blacklist text.
-                if (BlacklistApi.blacklistedIds.contains(otherUserId)) {
+                if (BlacklistApi.blacklistIds.contains(otherUserId)) {
                     menu[menu.size - 1] = getString(R.string.del_black)
                 }
                 AlertDialog.Builder(requireContext())
@@ -292,7 +292,7 @@ class ConversationFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildCl
                     bundle.putString("intimacy", binding.titleText.text.toString())
                     bundle.putString("otherHead", otherHeadUrl)
                     it.arguments = bundle
-                    it.showDialog(childFragmentManager, false)
+                    it.show(childFragmentManager, false)
                 }
             }
 

@@ -8,9 +8,10 @@ import com.js.ll.component.fragment.VoiceRecordFragment;
 
 import app.databinding.SeekBarPanelBinding;
 
-import state.ChatState;
+import app.chat.ChatState;
+import io.reactivex.rxjava3.functions.Action;
 
-public final class StopRecordTask implements m9.a_2 {
+public final class StopRecordTask implements Action {
     public final VoiceRecordFragment fragment;
     public final long startTime;
 

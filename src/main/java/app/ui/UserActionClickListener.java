@@ -46,7 +46,7 @@ public final class UserActionClickListener implements DialogInterface.OnClickLis
                             // confirmation. Adding a user goes through a confirm dialog, and its
                             // callback is BlacklistAddAction.
                             if (BlacklistApi.blacklistIds.contains(userId)) {
-                                BlacklistApi.removeFromBlacklist(fragment.otherUserId, new RemoveBlacklistCallback());
+                                BlacklistApi.remove(fragment.otherUserId, new RemoveBlacklistCallback());
                                 return;
                             }
                             String string = fragment.getString(R.string.black_desc);

@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import android.view.View
 import androidx.core.app.ActivityCompat
 import app.chat.ChatState
+import app.databinding.IconTextBinding2
 import app.dialog.DialogDismissConsumer
 import app.core.MessageFactory
 import com.js.ll.R
@@ -12,6 +13,7 @@ import com.js.chat.entity.VoiceRecord
 import java.util.concurrent.TimeUnit
 import com.rxjava.rxlife.lifeOnMain
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Maps gesture states 0 to 4 onto the record dialog. Any other value does nothing once permission
@@ -39,7 +41,7 @@ class VoiceRecordStateAction(
             }
 
             1 -> {
-                dialog.viewBinding?.let {
+                (dialog.viewBinding as IconTextBinding2?)?.let {
                     it.labelView.setText(R.string.slide_release)
                     it.leftIcon.setImageResource(R.drawable.vol_microphone)
                     it.rightIcon.visibility = View.VISIBLE
@@ -47,7 +49,7 @@ class VoiceRecordStateAction(
             }
 
             2 -> {
-                dialog.viewBinding?.let {
+                (dialog.viewBinding as IconTextBinding2?)?.let {
                     it.labelView.setText(R.string.release_cancel)
                     it.leftIcon.setImageResource(R.drawable.vol_cancel)
                     it.rightIcon.visibility = View.GONE
@@ -69,8 +71,8 @@ class VoiceRecordStateAction(
                 ChatState.recorder?.reset()
                 ChatState.recorder?.release()
                 ChatState.recorder = null
-                // Elapsed milliseconds, reading dialog.duration as the start time.
-                val duration = System.currentTimeMillis() - dialog.duration
+                // Elapsed milliseconds since dialog.startTime.
+                val duration = System.currentTimeMillis() - dialog.startTime
                 // Recordings shorter than 500 ms are discarded and the dialog closes after a short delay
                 val record = if (duration < 500) {
                     dialog.recordFile?.let {
@@ -78,10 +80,10 @@ class VoiceRecordStateAction(
                             it.delete()
                         }
                     }
-                    dialog.requireBinding().labelView.setText(R.string.time_short)
-                    dialog.requireBinding().rightIcon.visibility = View.GONE
-                    dialog.requireBinding().leftIcon.setImageResource(R.drawable.voice_to_short)
-                    j9.d_2.j(800L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).lifeOnMain(dialog).subscribe(DialogDismissConsumer(dialog))
+                    (dialog.requireBinding() as IconTextBinding2).labelView.setText(R.string.time_short)
+                    (dialog.requireBinding() as IconTextBinding2).rightIcon.visibility = View.GONE
+                    (dialog.requireBinding() as IconTextBinding2).leftIcon.setImageResource(R.drawable.voice_to_short)
+                    Observable.timer(800L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).lifeOnMain(dialog).subscribe(DialogDismissConsumer(dialog))
                     null
                 } else {
                     dialog.dismissAllowingStateLoss()

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding
 import audio.RecordPermission
 import ui.fragment.ExitBackCallback
 import ui.fragment.ToolbarFragment
-import chat.ChatState
+import app.chat.ChatState
 import com.huawei.hms.aaid.utils.b_2
 import com.js.ll.R
 import com.js.chat.entity.AudioClip
@@ -160,7 +160,7 @@ class VoiceRecordFragment : ToolbarFragment() {
                 )
 
                 recordFile = file
-                ChatState.recordingFile = file
+                ChatState.startRecording(file)
 
                 // The tick count is maxLimit * 10 + 1 at 100 ms apart. With 30 that is 301 ticks,
                 // one more than the seek bar max of 300, so counting from zero the last tick
