@@ -486,16 +486,16 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyChangeL
                 binding.flowSmallVideo.visibility = View.GONE
                 binding.flLocal.visibility = View.GONE
                 binding.tvOtherName.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                    E = 0.5F
+                    horizontalBias = 0.5F
                 }
                 binding.tvWaitingTip.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                    e = R.id.tv_other_name
+                    leftToLeft = R.id.tv_other_name
                 }
                 binding.tvOriginPrice.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                    e = R.id.tv_other_name
+                    leftToLeft = R.id.tv_other_name
                 }
                 binding.tvActualPrice.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                    e = R.id.tv_other_name
+                    leftToLeft = R.id.tv_other_name
                 }
                 if (User.isGirl) {
                     if (!it.city.isNullOrBlank()) {
@@ -520,7 +520,7 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyChangeL
             binding.ivScaleIn.isVisible = true
             binding.tvOtherName.text = it.nickname
             binding.tvOtherName.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                E = 0.5F
+                horizontalBias = 0.5F
             }
             if (it.isVideoCall) {
                 if (User.isGirl) {
@@ -614,10 +614,10 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyChangeL
         if (callSession.isVideoCall) {
             binding.tvHangup.isVisible = false
             binding.tvOtherName.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                E = 0.5F
+                horizontalBias = 0.5F
                 topMargin = -DpUtil.dp2px(50.0F)
-                h = 0
-                g = -1
+                rightToRight = 0
+                rightToLeft = -1
             }
             // Spacing for the vertical Flow. For example, a 1080 px wide screen at density 3 gives
             // (1080 − 750) / 6 = 55 px.

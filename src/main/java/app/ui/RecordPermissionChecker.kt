@@ -1,7 +1,6 @@
 package app.ui
 
-import androidx.activity.l_2
-import app.common.PermissionUtil
+import androidx.navigation.fragment.findNavController
 import app.launcher.ToastUtil
 import com.js.ll.R
 import com.js.ll.component.fragment.VoiceRecordFragment
@@ -10,8 +9,8 @@ class RecordPermissionChecker(private val fragment: VoiceRecordFragment) : Funct
     override fun invoke() {
         // A new recording starts only once the previous recordDisposable is disposed; otherwise a
         // toast reports recording is in progress.
-        if (PermissionUtil.isDisposed(fragment.recordDisposable)) {
-            l_2.y(fragment).j()
+        if (fragment.recordDisposable?.isDisposed != false) {
+            fragment.findNavController().navigateUp()
         } else {
             ToastUtil.show(R.string.voice_recording, false)
         }

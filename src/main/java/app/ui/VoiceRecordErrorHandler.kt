@@ -1,7 +1,6 @@
 package app.ui
 
 import com.js.ll.component.fragment.VoiceRecordFragment
-import helper.dispose
 
 /**
  * 播放
@@ -13,6 +12,6 @@ class VoiceRecordErrorHandler(private val fragment: VoiceRecordFragment) : (Thro
      * reported.
      */
     override fun invoke(it: Throwable) {
-        dispose(fragment.playbackDisposable)
+        fragment.playbackDisposable?.dispose()
     }
 }

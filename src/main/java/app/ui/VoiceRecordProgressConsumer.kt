@@ -5,7 +5,7 @@ import m9.Consumer
 
 class VoiceRecordProgressConsumer(private val fragment: VoiceRecordFragment) : Consumer<Long> {
     override fun accept(progress: Long) {
-        // Each progress value is forwarded unchanged to the fragment's static updater.
-        VoiceRecordFragment.updateProgress(fragment, progress)
+        // Each progress value is forwarded unchanged to the fragment's updater.
+        fragment.updateProgress(progress)
     }
 }

@@ -12,12 +12,12 @@ import ui.fragment.ToolbarFragment
 import com.js.ll.R
 import com.js.chat.entity.MediaMessage
 import app.databinding.TextInputBaseBinding
-import extension.setMenuItemColor
+import app.util.setMenuItemColor
 import http.ApiClient
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import app.ui.CharCountWatcher
-import util.showInput
+import app.launcher.KeyboardUtils
 import app.launcher.toast
 import app.viewmodel.ErrorLogHandler
 import app.viewmodel.TechniqueVM
@@ -27,14 +27,14 @@ import http.ResponseParser
 import rxhttp.wrapper.param.ObservableCall
 
 class FrequentPhrasesAddFragment :
-    ToolbarFragment() {
+    ToolbarFragment<ViewDataBinding>() {
     private val viewModel by activityViewModels<TechniqueVM>()
 
     /**
      * An empty or whitespace-only phrase returns false and shows a hint instead of posting.
      */
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
-        val title = binding<TextInputBaseBinding>().etInput.text.toString()
+        val title = (binding as TextInputBaseBinding).editText.text.toString()
         if (title.isBlank()) {
             toast(R.string.frequent_phrases_hint, false)
             return false
@@ -74,9 +74,9 @@ class FrequentPhrasesAddFragment :
 
     override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         (binding as TextInputBaseBinding).apply {
-            etInput.addTextChangedListener(CharCountWatcher(this))
-            etInput.requestFocus()
-            showInput(etInput,100)
+            editText.addTextChangedListener(CharCountWatcher(this))
+            editText.requestFocus()
+            KeyboardUtils.showSoftInput(editText, 100)
         }
     }
 }

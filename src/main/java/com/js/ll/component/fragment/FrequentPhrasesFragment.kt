@@ -1,6 +1,6 @@
 package com.js.ll.component.fragment
 
-import action.BindingCallback
+import app.database.CallbackDispatcher
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -39,7 +39,7 @@ import com.rxjava.rxlife.lifeOnMain
 import rxhttp.wrapper.param.ObservableCall
 import app.fragment.getUserId
 
-class FrequentPhrasesFragment : ToolbarFragment(), ItemClickListener,
+class FrequentPhrasesFragment : ToolbarFragment<ViewDataBinding>(), ItemClickListener<Any>,
     ItemChildClickListener {
 
     private val viewModel: TechniqueVM by activityViewModels()
@@ -81,21 +81,21 @@ class FrequentPhrasesFragment : ToolbarFragment(), ItemClickListener,
         vb.primaryList.updateLayoutParams<ConstraintLayout.LayoutParams> {
             // The primary list gets the screen size minus 360dp, e.g. 2000px minus 1080px at
             // density 3 leaves 920px.
-            Q = ScreenUtils.getScreenSize() - DpUtil.dpToPx(360f)
+            matchConstraintMaxHeight = ScreenUtils.getScreenSize() - DpUtil.dpToPx(360f)
         }
         viewModel.phrases.observe(viewLifecycleOwner, ObserverAdapter(25, FrequentPhrasesListUpdater(this, vb)))
         viewModel.textsLiveData.observe(viewLifecycleOwner, ObserverAdapter2(25, FrequentPhrasesListAction(this, vb)))
         EventBus.toObservable(AudioClip::class.java).lifeOnMain(viewLifecycleOwner)
-            .subscribe(EventObserver(BindingCallback(6, this, vb)))
+            .subscribe(EventObserver(CallbackDispatcher(6, this, vb)))
     }
 
     /**
      * Row currently marked as playing, or -1 when none is marked.
      */
-    private var selectedPosition = -1
+    var selectedPosition = -1
 
     @OptIn(ExperimentalStdlibApi::class)
-    override fun onItemClick(position: Int, itemView: View) {
+    override fun onItemChildClick(position: Int, itemView: View) {
         val viewModel = viewModel
         // Clicks before the list loads, or on a stale position, are ignored.
         val list = viewModel.phrases.value ?: return
@@ -112,7 +112,7 @@ class FrequentPhrasesFragment : ToolbarFragment(), ItemClickListener,
             }
             R.id.tv_sec -> {
                 val content = data.content
-                val adapter = (requireAppBinding() as DualListBaseBinding).primaryList.adapter
+                val adapter = (binding as DualListBaseBinding).primaryList.adapter
                 // The old row is cleared with payload 0 before the new one gets payload 1, so at
                 // most one row shows as playing.
                 val previous = selectedPosition
@@ -127,7 +127,7 @@ class FrequentPhrasesFragment : ToolbarFragment(), ItemClickListener,
         }
     }
 
-    override fun onItemLongClick(parent: ViewGroup?, itemView: View, data: Any, position: Int) {
+    override fun onItemClick(parent: ViewGroup, itemView: View, data: Any, position: Int) {
         val item = data as MediaMessage
         // Position 0 opens the menu dialog; any other position sends the item.
         when (position) {
@@ -158,7 +158,7 @@ class FrequentPhrasesFragment : ToolbarFragment(), ItemClickListener,
         super.onPause()
         // Clears the playing mark so the list comes back with no row selected.
         if (selectedPosition >= 0) {
-            (requireAppBinding() as DualListBaseBinding)
+            (binding as DualListBaseBinding)
                 .primaryList.adapter?.notifyItemChanged(selectedPosition, 0)
         }
         selectedPosition = -1

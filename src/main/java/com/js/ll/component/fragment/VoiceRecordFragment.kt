@@ -8,27 +8,27 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
-import androidx.activity.l_2
 import androidx.databinding.ViewDataBinding
-import audio.RecordPermission
+import android.Manifest
+import androidx.core.content.ContextCompat
+import androidx.navigation.fragment.findNavController
+import app.util.argumentOrDefault
+import app.util.intArgument
+import app.util.setMenuItemColor
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import ui.fragment.ExitBackCallback
 import ui.fragment.ToolbarFragment
 import app.chat.ChatState
-import com.huawei.hms.aaid.utils.b_2
 import com.js.ll.R
 import com.js.chat.entity.AudioClip
 import com.js.ll.manager.VoicePlayer
 import app.databinding.SeekBarPanelBinding
 import app.core.EventBus
-import extensions.setMenuItemColor
 import format.formatDuration
-import operators.CompletionStream
 import app.media.PermissionRequester
-import reactive.DisposableUtil
-import scheduler.ThreadPool
-import stream.Stream
-import subscriber.ValueSubscriber
-import subscription.Subscriptions
 import app.launcher.ToastUtil
 import app.ui.RecordPermissionChecker
 import app.ui.StopRecordTask
@@ -41,7 +41,7 @@ import java.util.Random
 import java.util.concurrent.TimeUnit
 import com.rxjava.rxlife.lifeOnMain
 
-class VoiceRecordFragment : ToolbarFragment() {
+class VoiceRecordFragment : ToolbarFragment<ViewDataBinding>() {
 
     companion object {
         private const val DEFAULT_TYPE = 0
@@ -52,14 +52,14 @@ class VoiceRecordFragment : ToolbarFragment() {
      * Arguments fall back to these defaults when absent: type 0, minLimit 2, maxLimit 30. maxLimit
      * is in seconds; the seek bar splits it into 100 ms steps, so 30 gives 300 steps.
      */
-    private val typeArg: Int by l_2.V(DEFAULT_TYPE, this, "type")
-    private val minLimitArg: Int by l_2.V(2, this, "minLimit")
-    private val maxLimitArg: Int by l_2.V(30, this, "maxLimit")
-    private val voiceGuidesArg: ArrayList<CharSequence>? by l_2.S(this, "voiceGuides", null)
+    private val typeArg: Int by intArgument(DEFAULT_TYPE, this, "type")
+    private val minLimitArg: Int by intArgument(2, this, "minLimit")
+    private val maxLimitArg: Int by intArgument(30, this, "maxLimit")
+    private val voiceGuidesArg: ArrayList<CharSequence>? by argumentOrDefault(this, "voiceGuides", null)
 
     var recordFile: File? = null
-    var recordDisposable: ValueSubscriber? = null
-    var playbackDisposable: ValueSubscriber? = null
+    var recordDisposable: Disposable? = null
+    var playbackDisposable: Disposable? = null
     var recordDurationMs: Long = 0L
     lateinit var permissionHelper: PermissionRequester
 
@@ -69,29 +69,29 @@ class VoiceRecordFragment : ToolbarFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        title = when (typeArg) {
+        setTitleRes(when (typeArg) {
             1 -> R.string.accost_voice_record
             2 -> R.string.sign_voice_record
             else -> R.string.set_voice
-        }
+        })
         layoutId = R.layout.voice_record_fragment
         addClickIds(R.id.tv_record, R.id.tv_play, R.id.tv_refresh)
         permissionHelper = PermissionRequester(this, PermissionRequester.EMPTY_CALLBACK)
     }
 
-    override fun onCreateOptionsMenu(menu: Menu, menuInflater: MenuInflater) {
+    override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
         menuInflater.inflate(R.menu.complete, menu)
     }
 
-    override fun onPrepareOptionsMenu(menu: Menu) {
+    override fun onPrepareMenu(menu: Menu) {
         val menuItem = menu.findItem(R.id.complete)
         setMenuItemColor(Color.parseColor("#855BE9"), menuItem)
     }
 
-    override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
+    override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
         // Completing is refused while the recording subscription is still live, so a file that is
         // still being written is never posted.
-        if (!DisposableUtil.isDisposed(recordDisposable)) {
+        if (recordDisposable?.isDisposed == false) {
             ToastUtil.show(R.string.voice_recording, false)
             return false
         }
@@ -113,7 +113,7 @@ class VoiceRecordFragment : ToolbarFragment() {
         EventBus.post(
             AudioClip(file, duration)
         )
-        l_2.y(this).j()
+        findNavController().navigateUp()
         return true
     }
 
@@ -123,14 +123,12 @@ class VoiceRecordFragment : ToolbarFragment() {
         when (view.id) {
             R.id.tv_record -> {
                 // Playback is stopped first, so recording and playback never run at the same time.
-                DisposableUtil.dispose(playbackDisposable)
+                playbackDisposable?.dispose()
                 player.stop()
                 // A tap while recording acts as stop. The live subscription is cancelled and no
                 // new recording is started.
-                if (!DisposableUtil.isDisposed(recordDisposable)) {
-                    recordDisposable?.let {
-                        Subscriptions.cancel(it)
-                    }
+                if (recordDisposable?.isDisposed == false) {
+                    recordDisposable?.dispose()
                     return
                 }
 
@@ -138,12 +136,12 @@ class VoiceRecordFragment : ToolbarFragment() {
                 // tap only requests it, and the user must tap again to record.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     val context = context
-                    if (!(context != null && RecordPermission.check(context) == PackageManager.PERMISSION_GRANTED)) {
+                    if (!(context != null && ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED)) {
                         permissionHelper.requestAudioPermission(getString(R.string.audio_record_permission_explanation))
                         return
                     }
                 }
-                DisposableUtil.dispose(recordDisposable)
+                recordDisposable?.dispose()
 
                 val folder = File(requireContext().externalCacheDir, "audio")
                 if (!folder.exists()) {
@@ -167,11 +165,11 @@ class VoiceRecordFragment : ToolbarFragment() {
                 // reaches the end of the bar.
                 val startMs = System.currentTimeMillis()
                 // Ticks every 100 ms until the maximum duration is reached
-                recordDisposable = CompletionStream(
-                        Stream.interval(getMaxLimit() * 10L + 1, 100, TimeUnit.MILLISECONDS)
-                            .subscribeOn(ThreadPool.get()),
-                        StopRecordTask(this, startMs)
-                    ).lifeOnMain(this).subscribe(VoiceDurationConsumer(this)) as ValueSubscriber
+                recordDisposable = Observable.intervalRange(0, getMaxLimit() * 10L + 1, 0, 100, TimeUnit.MILLISECONDS)
+                        .subscribeOn(Schedulers.computation())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doFinally(StopRecordTask(this, startMs))
+                        .lifeOnMain(this).subscribe(VoiceDurationConsumer(this))
 
                 val tvRecord = bd.fifthText
                 tvRecord.setCompoundDrawablesRelativeWithIntrinsicBounds(
@@ -191,14 +189,14 @@ class VoiceRecordFragment : ToolbarFragment() {
                 }
                 // A tap during playback is ignored until the previous progress subscription has
                 // been disposed.
-                if (!DisposableUtil.isDisposed(playbackDisposable)) {
+                if (playbackDisposable?.isDisposed == false) {
                     return
                 }
-                player.play(file.absolutePath, RecordPermissionChecker(this))
+                player.play(file.absolutePath, VoiceRecordErrorHandler(this))
 
                 // Playback progress uses the same tick count as recording, so the bar advances 1
                 // step per 100 ms whatever the clip length.
-                playbackDisposable = Stream.interval(getMaxLimit() * 10L + 1, 100, TimeUnit.MILLISECONDS).lifeOnMain(this).subscribe(VoiceRecordProgressConsumer(this)) as ValueSubscriber
+                playbackDisposable = Observable.intervalRange(0, getMaxLimit() * 10L + 1, 0, 100, TimeUnit.MILLISECONDS).lifeOnMain(this).subscribe(VoiceRecordProgressConsumer(this))
             }
             R.id.tv_refresh -> {
                 updateVoiceGuide(bd)
@@ -221,7 +219,7 @@ class VoiceRecordFragment : ToolbarFragment() {
 
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
-            ExitBackCallback(VoiceRecordErrorHandler(this))
+            ExitBackCallback(RecordPermissionChecker(this))
         )
 
         updateVoiceGuide(bd)
@@ -259,7 +257,7 @@ class VoiceRecordFragment : ToolbarFragment() {
         val binding = binding as SeekBarPanelBinding
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            b_2.f(binding.seekBar, progress.toInt())
+            binding.seekBar.setProgress(progress.toInt(), true)
         } else {
             binding.seekBar.progress = progress.toInt()
         }
