@@ -15,8 +15,8 @@ import app.adapter.BaseMultiItemAdapter
 import app.adapter.BaseViewHolder
 import app.adapter.ItemClickListener
 import app.core.GiftManager
-import app.core.SessionStore
-import app.util2.ActivityUtil
+import app.core.ServiceMenuCache
+import app.util.formatNumber
 
 import com.js.ll.R
 import com.js.ll.component.view.TextViewFixTouchConsume
@@ -49,7 +49,7 @@ import app.databinding.ProfileCardBinding
 class ConversationAdapter(data: ArrayList<ChatMessage>) : BaseMultiItemAdapter<ChatMessage>(data) {
     private val thumbWidth = DpUtil.dpToPx(90f)
     private val thumbMaxHeight = DpUtil.dpToPx(200f)
-    var photoClickListener: ItemClickListener<UserAlbumItem>? = null
+    var photoClickListener: ItemClickListener<Any>? = null
 
     init {
         addItemType(101, R.layout.user_info_layout)
@@ -183,7 +183,7 @@ class ConversationAdapter(data: ArrayList<ChatMessage>) : BaseMultiItemAdapter<C
                 val m = GiftManager.findGiftById(message.attach.giftId)
                 if (m != null) {
                     binding.giftIconView.setImage(m.icon)
-                    val số_lượng = ActivityUtil.format(message.attach.intimacy)
+                    val số_lượng = formatNumber(message.attach.intimacy)
                     val desc = if (message.fromMe()) formatString(binding, R.string.send_gift_desc, m.name, số_lượng)
                     else formatString(binding, R.string.receive_gift_desc, m.name, số_lượng)
                     binding.giftDescText.text = Html.fromHtml(desc)
@@ -216,7 +216,7 @@ class ConversationAdapter(data: ArrayList<ChatMessage>) : BaseMultiItemAdapter<C
                 val gift = GiftManager.findGiftById(message.attach.giftId)
                 if (gift != null) {
                     binding.pictureViewB.setImage(gift.icon)
-                    binding.textViewB.text = formatString(binding, R.string.coin_num, ActivityUtil.format(gift.price))
+                    binding.textViewB.text = formatString(binding, R.string.coin_num, formatNumber(gift.price))
                 }
                 btn.visibility = if (message.fromMe()) View.GONE else View.VISIBLE
                 btn.isEnabled = !message.wantGiftSuccess()
@@ -270,7 +270,7 @@ class ConversationAdapter(data: ArrayList<ChatMessage>) : BaseMultiItemAdapter<C
             binding.pictureView.setImage(url)
 
             //动态添加flow view
-            val pendingMessages = SessionStore.pendingMessages
+            val pendingMessages = ServiceMenuCache.menu?.entries ?: emptyMap()
             val size = pendingMessages.size
             val flow = binding.flowFirst
             // Ids already referenced by the flow are reused by position, and new ids are generated
@@ -298,7 +298,7 @@ class ConversationAdapter(data: ArrayList<ChatMessage>) : BaseMultiItemAdapter<C
                         tag = pendingMessages[it]
                         container.addView(this)
                         setOnClickListener {
-                            itemClickListener?.onItemClick(this, holder)
+                            eventHandler?.onItemChildClick(holder.adapterPosition, this)
                         }
                     }
                 }
@@ -677,7 +677,7 @@ class ConversationAdapter(data: ArrayList<ChatMessage>) : BaseMultiItemAdapter<C
                 // The album adapter is attached only on the first bind that has photos. Later
                 // binds keep that adapter and its list.
                 if (albumList.isNotEmpty() && albumView.adapter == null) {
-                    val albumAdapter = UserAlbumAdapter(albumList)
+                    val albumAdapter = AlbumListAdapter(albumList)
                     albumAdapter.itemClickListener = photoClickListener
                     albumView.adapter = albumAdapter
                 }

@@ -12,6 +12,7 @@ import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.text.style.UnderlineSpan
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
@@ -28,7 +29,7 @@ import app.core.EventBus
 import app.core.EventObserver
 import app.core.GiftManager
 import app.core.MessageFactory
-import app.core.SessionStore
+import app.core.ServiceMenuCache
 import app.core.UploadQueueManager
 import app.database.CallbackDispatcher
 import app.databinding.ChatInputBinding
@@ -47,7 +48,7 @@ import app.fragment.openUserCenterWithType
 import app.fragment.startMediaPicker
 import app.ime.ContentInsetsListener
 import app.ime.ImeInsetsCallback
-import app.ime.InputInsetsListener
+import app.ime.RootInsetsCallback
 import app.ime.RecyclerInsetsCallback
 import json.JsonUtils
 import app.launcher.KeyboardUtils
@@ -315,8 +316,8 @@ class ConversationFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildCl
 
             R.id.tv_service -> {
 
-                // Without a current token or a known head URL, nothing is added.
-                val service = SessionStore.currentToken ?: return
+                // Without a service menu or a known head URL, nothing is added.
+                val service = ServiceMenuCache.menu?.content ?: return
 
                 val nickname = binding.countText.text.toString()
                 val headUrl = otherHeadUrl ?: return
@@ -418,7 +419,7 @@ class ConversationFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildCl
         binding.tipText.text = str
 
         // insets 处理
-        val imeCallback = ImeInsetsCallback()
+        val imeCallback = RootInsetsCallback()
         val inputLayout = binding.inputLayout
         ViewCompat.setWindowInsetsAnimationCallback(inputLayout, imeCallback)
         ViewCompat.setOnApplyWindowInsetsListener(inputLayout, imeCallback)
@@ -431,7 +432,7 @@ class ConversationFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildCl
         ViewCompat.setWindowInsetsAnimationCallback(recyclerView, RecyclerInsetsCallback(recyclerView))
 
         val etInput = binding.inputEdit
-        ViewCompat.setWindowInsetsAnimationCallback(etInput, InputInsetsListener(etInput))
+        ViewCompat.setWindowInsetsAnimationCallback(etInput, ImeInsetsCallback(etInput))
 
         // The activity's current intent is applied once here. Later intents arrive through
         // newIntentListener.
@@ -510,14 +511,16 @@ class ConversationFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildCl
         val adapter = listView.adapter
         if (adapter == null) {
             val conversationAdapter = ConversationAdapter(conversationList)
-            conversationAdapter.childClickListener = this
+            conversationAdapter.eventHandler = this
             // This previews the album of the last list entry. showAlbumPreview does nothing if
             // that entry has no userDetail.
-            conversationAdapter.albumClickListener = ItemClickListener { _, _, _, position ->
-                showAlbumPreview(
-                    conversationList.last(),
-                    position
-                )
+            conversationAdapter.photoClickListener = object : ItemClickListener<Any> {
+                override fun onItemClick(parent: ViewGroup, item: View, data: Any, position: Int) {
+                    showAlbumPreview(
+                        conversationList.last(),
+                        position
+                    )
+                }
             }
             listView.adapter = conversationAdapter
         } else {
