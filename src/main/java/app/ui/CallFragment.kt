@@ -24,9 +24,9 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import ui.fragment.ActionBackCallback
 import ui.fragment.BaseBindingFragment
-import beauty.BeautyChangeListener
+import app.beauty.BeautyCallback
 import app.beauty.BeautyDialogFragment
-import beauty.ComposerNode
+import app.beauty.BeautyNode
 import call.CallManager
 import camera.SwitchCameraRunnable
 import com.js.ll.R
@@ -43,12 +43,12 @@ import com.js.chat.entity.UserSession as User
 import app.core.AppConfig
 import app.core.EventBus
 import app.core.EventObserver
-import core.SoundPlayer
+import app.core.SoundPlayer
 import app.databinding.BaseCallScreenBinding
 import app.dialog.ConfirmDialog
 import app.dialog.GiftDialog
 import app.dialog.PrivateChatInputDialog
-import ext.jump
+import app.fragment.openWebPage
 import io.agora.rtc.IRtcEngineEventHandler
 import io.agora.rtc.RtcEngine
 import io.agora.rtc.mediaio.MediaIO
@@ -72,7 +72,7 @@ import app.fragment.applyStatusBarMargin
  * The call screen covers ringing, answering and in-call controls, for voice calls (type 1) and
  * video calls. It receives engine events itself and hands the ones it ignores to handler.
  */
-class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyChangeListener, AGEventHandler {
+class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyCallback, AGEventHandler {
     // Default no-op receiver for the engine callbacks this screen does not handle itself.
     private val handler: AGEventHandler = Proxy.newProxyInstance(
         AGEventHandler::class.java.classLoader,
@@ -89,7 +89,7 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyChangeL
 
     var lastEventTime = -1L
 
-    val messageList = ArrayList<Any>()
+    val messageList = ArrayList<ChatMessage>()
 
     /**
      * Set in onCreate, before bind or any click can use it.
@@ -244,7 +244,7 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyChangeL
                             width = MATCH_PARENT
                             height = MATCH_PARENT
                         }
-                        LocalFrameLayout.setScale(
+                        LocalFrameLayout.fitAspectRatio(
                             localVideoParent.getChildAt(0),
                             ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()
                         )
@@ -263,7 +263,7 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyChangeL
                             width = smallVideoWidth
                             height = smallVideoHeight
                         }
-                        LocalFrameLayout.setScale(
+                        LocalFrameLayout.fitAspectRatio(
                             localVideoParent.getChildAt(0), smallVideoWidth, smallVideoHeight
                         )
                         // With the remote view full screen again, its surface goes back below the
@@ -303,7 +303,7 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyChangeL
             }
 
             // The config entry must hold a String, or the cast throws.
-            R.id.tv_recharge -> jump(AppConfig.configMap["roomRecharge"] as String)
+            R.id.tv_recharge -> openWebPage(this, AppConfig.configMap["roomRecharge"] as String)
 
             R.id.tv_speaker -> {
                 val id = CallManager.callSession?.otherId ?: return
@@ -364,9 +364,9 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyChangeL
         }
     }
 
-    override fun onBeautyChanged(composerNode: ComposerNode) {
+    override fun onBeautyChanged(composerNode: BeautyNode) {
         // Slider values are divided by 100, e.g. 75 becomes 0.75.
-        videoRenderer?.updateComposerNode(composerNode.path, composerNode.value / 100.0F)
+        videoRenderer?.updateComposerNode(composerNode.type, composerNode.value / 100.0F)
     }
 
     override fun onDestroyView() {
