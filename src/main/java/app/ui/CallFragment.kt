@@ -49,6 +49,7 @@ import app.dialog.ConfirmDialog
 import app.dialog.GiftDialog
 import app.dialog.PrivateChatInputDialog
 import app.fragment.openWebPage
+import app.util.formatPrice
 import io.agora.rtc.IRtcEngineEventHandler
 import io.agora.rtc.RtcEngine
 import io.agora.rtc.mediaio.MediaIO
@@ -421,15 +422,15 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyCallbac
                 binding.tvActualPrice.visibility = View.VISIBLE
                 binding.tvActualPrice.text = if (it.isVideoCall) {
                     if (User.isBoy) {
-                        getString(R.string.discount_video_boy_desc, androidx.activity.l_2.j(it.videoCash))
+                        getString(R.string.discount_video_boy_desc, formatPrice(it.videoCash))
                     } else {
-                        getString(R.string.discount_video_girl_desc, androidx.activity.l_2.j(it.income))
+                        getString(R.string.discount_video_girl_desc, formatPrice(it.income))
                     }
                 } else {
                     if (User.isBoy) {
-                        getString(R.string.discount_voice_boy_desc, androidx.activity.l_2.j(it.videoCash))
+                        getString(R.string.discount_voice_boy_desc, formatPrice(it.videoCash))
                     } else {
-                        getString(R.string.discount_voice_girl_desc, androidx.activity.l_2.j(it.income))
+                        getString(R.string.discount_voice_girl_desc, formatPrice(it.income))
                     }
                 }
             } else if (it.isFreeCall) {
@@ -441,7 +442,7 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyCallbac
                     binding.tvActualPrice.text =
                         getString(
                             if (User.isBoy) R.string.vip_price_boy_desc else R.string.vip_price_girl_desc,
-                            it.vip, androidx.activity.l_2.j(it.videoCash)
+                            it.vip, formatPrice(it.videoCash)
                         )
 
                 } else {
@@ -463,7 +464,7 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyCallbac
                 )
                 binding.tvOriginPrice.text = getString(
                     if (User.isBoy) R.string.video_origin_price_boy_desc else R.string.video_origin_price_girl_desc,
-                    androidx.activity.l_2.j(it.originalCash)
+                    formatPrice(it.originalCash)
                 )
                 if (User.isGirl) {
                     if (!it.city.isNullOrBlank()) {
@@ -481,7 +482,7 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyCallbac
                 binding.ivBg.setImage(R.drawable.voice_call_bg)
                 binding.tvOriginPrice.text = getString(
                     if (User.isBoy) R.string.voice_origin_price_boy_desc else R.string.voice_origin_price_girl_desc,
-                    androidx.activity.l_2.j(it.originalCash)
+                    formatPrice(it.originalCash)
                 )
                 binding.flowSmallVideo.visibility = View.GONE
                 binding.flLocal.visibility = View.GONE

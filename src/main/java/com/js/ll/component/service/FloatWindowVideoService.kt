@@ -163,7 +163,7 @@ class FloatWindowVideoService : LifecycleService() {
      * This is null from construction on, so onDestroy skips the release if onCreate stopped before
      * assigning it.
      */
-    private var videoLayoutManager: VideoLayoutManager? = null
+    var videoLayoutManager: VideoLayoutManager? = null
 
     private inner class VideoDragTouchListener : View.OnTouchListener {
         override fun onTouch(v: View, event: MotionEvent): Boolean {
