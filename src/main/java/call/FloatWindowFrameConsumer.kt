@@ -28,6 +28,6 @@ class FloatWindowFrameConsumer(
 
     override fun onStop() {
         // Stopping rendering releases the service's layout manager.
-        service.videoLayoutManager?.release()
+        service.videoLayoutManager?.onDestroy()
     }
 }

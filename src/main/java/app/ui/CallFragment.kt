@@ -61,7 +61,6 @@ import proxy.NoOpHandler
 import render.VideoRenderer
 import app.album.list.ProgressUiTask
 import app.socket.SocketClient
-import tasks.IndexedTask
 import format.formatDuration
 import app.util.AppContextHolder
 import app.util.DpUtil
@@ -119,7 +118,7 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyCallbac
         renderer.attachTo(layout)
         // Deferred with post, so the task runs after the current UI message rather than during
         // setup.
-        layout.post(IndexedTask(4, this, renderer))
+        layout.post(renderer::start)
         videoRenderer = renderer
     }
 

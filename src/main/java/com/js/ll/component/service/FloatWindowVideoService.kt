@@ -24,10 +24,9 @@ import app.core.EventObserver
 import format.formatDuration
 import io.agora.rtc.RtcEngine
 import io.agora.rtc.video.VideoCanvas
-import tasks.ViewTask
 import app.ui.MultiCallback
 import app.util.DpUtil
-import video.VideoLayoutManager
+import render.VideoRenderer
 import kotlin.math.abs
 import com.rxjava.rxlife.lifeOnMain
 
@@ -117,13 +116,13 @@ class FloatWindowVideoService : LifecycleService() {
             )
 
         val flLocalVideo = floatingView!!.findViewById<FrameLayout>(R.id.fl_local)
-        val localManager = VideoLayoutManager(applicationContext).apply {
-            listener = FloatWindowFrameConsumer(this@FloatWindowVideoService)
-            attach(flLocalVideo)
+        val localManager = VideoRenderer(applicationContext).apply {
+            frameCallback = FloatWindowFrameConsumer(this@FloatWindowVideoService)
+            attachTo(flLocalVideo)
         }
-        // Posted so ViewTask runs on a later main-loop pass, after onCreate has returned and the
+        // Posted so the preview starts on a later main-loop pass, after onCreate has returned and the
         // window has been added.
-        flLocalVideo.post(ViewTask(5, flLocalVideo, localManager))
+        flLocalVideo.post(localManager::start)
         videoLayoutManager = localManager
 
         val flOtherVideo = floatingView!!.findViewById<FrameLayout>(R.id.fl_other)
@@ -155,7 +154,7 @@ class FloatWindowVideoService : LifecycleService() {
         super.onDestroy()
 
         // The layout manager is released before the overlay view is removed.
-        videoLayoutManager?.release()
+        videoLayoutManager?.onDestroy()
         windowManager?.removeView(floatingView)
     }
 
@@ -163,7 +162,7 @@ class FloatWindowVideoService : LifecycleService() {
      * This is null from construction on, so onDestroy skips the release if onCreate stopped before
      * assigning it.
      */
-    var videoLayoutManager: VideoLayoutManager? = null
+    var videoLayoutManager: VideoRenderer? = null
 
     private inner class VideoDragTouchListener : View.OnTouchListener {
         override fun onTouch(v: View, event: MotionEvent): Boolean {
