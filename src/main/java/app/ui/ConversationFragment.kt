@@ -807,7 +807,7 @@ class ConversationFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildCl
 
                 dialog.coverProvider = CallbackDispatcher(4, this, files)
 
-                dialog.pageCallback = UserManager(this, files)
+                dialog.pageCallback = TabScrollCallback(this, files)
             }
 
             R.id.iv_photo1 -> showAlbumPreview(message, 0)
