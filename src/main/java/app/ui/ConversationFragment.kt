@@ -41,8 +41,8 @@ import app.dialog.IntimacyDialog
 import app.fragment.PutUserIdExtra
 import app.fragment.PutUserIdExtraCopy
 import app.fragment.findFragmentByClass
-import app.fragment.getSelectPhotoList
-import app.fragment.getUserIdExtra
+import app.fragment.getSelectedPhotos
+import app.fragment.getUserId
 import app.fragment.openMomentDetail
 import app.fragment.openUserCenterWithType
 import app.fragment.startMediaPicker
@@ -240,8 +240,7 @@ class ConversationFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildCl
                     null,
                     9,
                     0,
-                    true,
-                    5
+                    true
                 )
             }
 
@@ -489,7 +488,7 @@ class ConversationFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildCl
 
     @SuppressLint("NotifyDataSetChanged")
     fun applyIntent(binding: ChatInputBinding, intent: Intent) {
-        val userId = intent.getUserIdExtra(0L)
+        val userId = getUserId(intent, 0L)
         val otherNickname = intent.getStringExtra("title")
 
         // Re-delivering an intent for the open conversation keeps the list as it is and sends
@@ -573,7 +572,7 @@ class ConversationFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildCl
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 100) {
             if (resultCode == Activity.RESULT_OK) {
-                data.getSelectPhotoList()?.let { list ->
+                getSelectedPhotos(data)?.let { list ->
 
                     var timestamp = otherUserId
                     if (list.isNullOrEmpty()) return
@@ -828,7 +827,7 @@ class ConversationFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildCl
                     return
                 }
                 if (message.isMomentMsg) {
-                    openMomentDetail(message.attach.momentId)
+                    openMomentDetail(this, message.attach.momentId)
                     return
                 }
                 val giftId = message.attach.giftId
