@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.core.app.NotificationManagerCompat
 import app.core.EventBus
 import app.databinding.MagicPagerBinding
+import app.fragment.NoOpIntCallback
 import app.fragment.createTabPagerAdapter
 import app.launcher.IndicatorBinder
 import app.launcher.InsetsHelper
@@ -68,7 +69,7 @@ class MessageFragment : BaseBindingFragment<ViewDataBinding>() {
         val magicBinding = binding as MagicPagerBinding
         InsetsHelper.applyBottomMargin(magicBinding.rlTitle)
         val adapter = createTabPagerAdapter(
-                this, 2, TabTitleMapper2(this), TabFragmentFactory2())
+                this, 2, NoOpIntCallback, TabFragmentFactory2())
         val pager = magicBinding.pager
         pager.adapter = adapter
         pager.addOnPageChangeListener(PageSelectedVisibilityListener(magicBinding))
