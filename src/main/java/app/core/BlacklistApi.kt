@@ -1,31 +1,28 @@
 package app.core
 
-import app.ext.logError
-import http.ResponseParser
+import app.ui.ErrorLogConsumer5
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import rxhttp.wrapper.param.ObservableCall
 import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.param.toObservable
 
-/** The users the signed-in user has blacklisted, and taking one off the list. */
+/**
+ * The signed-in user's blacklist: the ids loaded at login (UserBlacklist/QueryUser) and kept in
+ * step with adds and removes.
+ */
 object BlacklistApi {
     @JvmField
     val blacklistIds = HashSet<Long>()
 
-    val blacklistedIds: HashSet<Long>
-        get() = blacklistIds
-
-    /** Takes [userId] off the blacklist on the server, then locally, then runs [onRemoved] on the main thread. */
+    /** Takes [userId] off the blacklist; [onRemoved] runs once the server has done it. */
     @JvmStatic
     fun remove(userId: Long, onRemoved: () -> Unit) {
-        val request = RxHttp.postJson("/api/v1/UserBlacklist/Delete").add("touidx", userId)
-        ObservableCall(request, ResponseParser.wrap<String>(String::class.java))
+        RxHttp.postForm("/api/v1/UserBlacklist/Delete")
+            .add("touidx", userId)
+            .toObservable<String>()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 blacklistIds.remove(userId)
                 onRemoved()
-            }, { logError(it) })
+            }, ErrorLogConsumer5)
     }
-
-    @JvmStatic
-    fun removeFromBlacklist(userId: Long, callback: () -> Unit) = remove(userId, callback)
 }

@@ -24,9 +24,9 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import ui.fragment.ActionBackCallback
 import ui.fragment.BaseBindingFragment
-import beauty.BeautyChangeListener
+import app.beauty.BeautyCallback
 import app.beauty.BeautyDialogFragment
-import beauty.ComposerNode
+import app.beauty.BeautyNode
 import call.CallManager
 import camera.SwitchCameraRunnable
 import com.js.ll.R
@@ -43,13 +43,13 @@ import com.js.chat.entity.UserSession as User
 import app.core.AppConfig
 import app.core.EventBus
 import app.core.EventObserver
-import core.SoundPlayer
+import app.core.SoundPlayer
 import app.databinding.BaseCallScreenBinding
 import app.dialog.ConfirmDialog
 import app.dialog.GiftDialog
 import app.dialog.PrivateChatInputDialog
-import events.IndexedBindingAction
-import ext.jump
+import app.fragment.openWebPage
+import app.util.formatPrice
 import io.agora.rtc.IRtcEngineEventHandler
 import io.agora.rtc.RtcEngine
 import io.agora.rtc.mediaio.MediaIO
@@ -59,11 +59,10 @@ import java.lang.reflect.Proxy
 import app.media.PermissionRequester
 import proxy.NoOpHandler
 import render.VideoRenderer
-import runnables.UidTask
+import app.album.list.ProgressUiTask
 import app.socket.SocketClient
-import tasks.IndexedTask
-import time.TimeUtils
-import app.util.AppContextHolder as ContextHolder
+import format.formatDuration
+import app.util.AppContextHolder
 import app.util.DpUtil
 import app.util.ScreenUtils
 import com.rxjava.rxlife.lifeOnMain
@@ -73,7 +72,7 @@ import app.fragment.applyStatusBarMargin
  * The call screen covers ringing, answering and in-call controls, for voice calls (type 1) and
  * video calls. It receives engine events itself and hands the ones it ignores to handler.
  */
-class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyChangeListener, AGEventHandler {
+class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyCallback, AGEventHandler {
     // Default no-op receiver for the engine callbacks this screen does not handle itself.
     private val handler: AGEventHandler = Proxy.newProxyInstance(
         AGEventHandler::class.java.classLoader,
@@ -90,7 +89,7 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyChangeL
 
     var lastEventTime = -1L
 
-    val messageList = ArrayList<Any>()
+    val messageList = ArrayList<ChatMessage>()
 
     /**
      * Set in onCreate, before bind or any click can use it.
@@ -119,7 +118,7 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyChangeL
         renderer.attachTo(layout)
         // Deferred with post, so the task runs after the current UI message rather than during
         // setup.
-        layout.post(IndexedTask(4, this, renderer))
+        layout.post(renderer::start)
         videoRenderer = renderer
     }
 
@@ -245,7 +244,7 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyChangeL
                             width = MATCH_PARENT
                             height = MATCH_PARENT
                         }
-                        LocalFrameLayout.setScale(
+                        LocalFrameLayout.fitAspectRatio(
                             localVideoParent.getChildAt(0),
                             ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()
                         )
@@ -264,7 +263,7 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyChangeL
                             width = smallVideoWidth
                             height = smallVideoHeight
                         }
-                        LocalFrameLayout.setScale(
+                        LocalFrameLayout.fitAspectRatio(
                             localVideoParent.getChildAt(0), smallVideoWidth, smallVideoHeight
                         )
                         // With the remote view full screen again, its surface goes back below the
@@ -304,7 +303,7 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyChangeL
             }
 
             // The config entry must hold a String, or the cast throws.
-            R.id.tv_recharge -> jump(AppConfig.configMap["roomRecharge"] as String)
+            R.id.tv_recharge -> openWebPage(this, AppConfig.configMap["roomRecharge"] as String)
 
             R.id.tv_speaker -> {
                 val id = CallManager.callSession?.otherId ?: return
@@ -365,9 +364,9 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyChangeL
         }
     }
 
-    override fun onBeautyChanged(composerNode: ComposerNode) {
+    override fun onBeautyChanged(composerNode: BeautyNode) {
         // Slider values are divided by 100, e.g. 75 becomes 0.75.
-        videoRenderer?.updateComposerNode(composerNode.path, composerNode.value / 100.0F)
+        videoRenderer?.updateComposerNode(composerNode.type, composerNode.value / 100.0F)
     }
 
     override fun onDestroyView() {
@@ -400,7 +399,7 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyChangeL
         }
     }
 
-    override fun bind(binding: BaseCallScreenBinding, savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: BaseCallScreenBinding, savedInstanceState: Bundle?) {
         binding.flowSmallVideo.applyStatusBarMargin()
         binding.ivScaleIn.applyStatusBarMargin()
 
@@ -422,15 +421,15 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyChangeL
                 binding.tvActualPrice.visibility = View.VISIBLE
                 binding.tvActualPrice.text = if (it.isVideoCall) {
                     if (User.isBoy) {
-                        getString(R.string.discount_video_boy_desc, androidx.activity.l_2.j(it.videoCash))
+                        getString(R.string.discount_video_boy_desc, formatPrice(it.videoCash))
                     } else {
-                        getString(R.string.discount_video_girl_desc, androidx.activity.l_2.j(it.income))
+                        getString(R.string.discount_video_girl_desc, formatPrice(it.income))
                     }
                 } else {
                     if (User.isBoy) {
-                        getString(R.string.discount_voice_boy_desc, androidx.activity.l_2.j(it.videoCash))
+                        getString(R.string.discount_voice_boy_desc, formatPrice(it.videoCash))
                     } else {
-                        getString(R.string.discount_voice_girl_desc, androidx.activity.l_2.j(it.income))
+                        getString(R.string.discount_voice_girl_desc, formatPrice(it.income))
                     }
                 }
             } else if (it.isFreeCall) {
@@ -442,7 +441,7 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyChangeL
                     binding.tvActualPrice.text =
                         getString(
                             if (User.isBoy) R.string.vip_price_boy_desc else R.string.vip_price_girl_desc,
-                            it.vip, androidx.activity.l_2.j(it.videoCash)
+                            it.vip, formatPrice(it.videoCash)
                         )
 
                 } else {
@@ -458,50 +457,50 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyChangeL
                     permissionRequestCode,
                     arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
                 )
-                binding.photoView.setImage(it.headPic)
-                binding.tvInviteTip.setText(
+                binding.ivBg.setImage(it.headPic)
+                binding.tvWaitingTip.setText(
                     if (it.fromMe()) R.string.waiting_other_receive_invite else R.string.invite_video_call
                 )
-                binding.tvOriginalPrice.text = getString(
+                binding.tvOriginPrice.text = getString(
                     if (User.isBoy) R.string.video_origin_price_boy_desc else R.string.video_origin_price_girl_desc,
-                    androidx.activity.l_2.j(it.originalCash)
+                    formatPrice(it.originalCash)
                 )
                 if (User.isGirl) {
                     if (!it.city.isNullOrBlank()) {
-                        binding.tvCity.text = it.city
-                        binding.tvCity.visibility = View.VISIBLE
+                        binding.tvVideoCity.text = it.city
+                        binding.tvVideoCity.visibility = View.VISIBLE
                     }
                 }
             } else {
-                binding.pictureView.setImage(it.headPic)
-                binding.pictureView.visibility = View.VISIBLE
-                binding.llVoiceMask.visibility = View.GONE
-                binding.tvInviteTip.setText(
+                binding.ivOtherHead.setImage(it.headPic)
+                binding.ivOtherHead.visibility = View.VISIBLE
+                binding.viewShadow.visibility = View.GONE
+                binding.tvWaitingTip.setText(
                     if (it.fromMe()) R.string.voice_calling else R.string.invite_voice_call
                 )
-                binding.photoView.setImage(R.drawable.voice_call_bg)
-                binding.tvOriginalPrice.text = getString(
+                binding.ivBg.setImage(R.drawable.voice_call_bg)
+                binding.tvOriginPrice.text = getString(
                     if (User.isBoy) R.string.voice_origin_price_boy_desc else R.string.voice_origin_price_girl_desc,
-                    androidx.activity.l_2.j(it.originalCash)
+                    formatPrice(it.originalCash)
                 )
                 binding.flowSmallVideo.visibility = View.GONE
                 binding.flLocal.visibility = View.GONE
                 binding.tvOtherName.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                    E = 0.5F
+                    horizontalBias = 0.5F
                 }
-                binding.tvInviteTip.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                    e = R.id.tv_other_name
+                binding.tvWaitingTip.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                    leftToLeft = R.id.tv_other_name
                 }
-                binding.tvOriginalPrice.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                    e = R.id.tv_other_name
+                binding.tvOriginPrice.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                    leftToLeft = R.id.tv_other_name
                 }
                 binding.tvActualPrice.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                    e = R.id.tv_other_name
+                    leftToLeft = R.id.tv_other_name
                 }
                 if (User.isGirl) {
                     if (!it.city.isNullOrBlank()) {
-                        binding.tvCityVoice.text = it.city
-                        binding.tvCityVoice.visibility = View.VISIBLE
+                        binding.tvVoiceCity.text = it.city
+                        binding.tvVoiceCity.visibility = View.VISIBLE
                     }
                 }
             }
@@ -514,20 +513,20 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyChangeL
             binding.tvAnswer.isVisible = !it.fromMe()
         }
         EventBus.toObservable(ChatMessage2::class.java).lifeOnMain(viewLifecycleOwner)
-            .subscribe(EventObserver(FragmentEventAction(this, 0)))
+            .subscribe(EventObserver(app.ui.EventObserver(this, 0)))
         // An existing session switches straight to the in-call layout. Without one, the layout
         // waits for a CallSession event.
         CallManager.callSession?.let {
             binding.ivScaleIn.isVisible = true
             binding.tvOtherName.text = it.nickname
             binding.tvOtherName.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                E = 0.5F
+                horizontalBias = 0.5F
             }
             if (it.isVideoCall) {
                 if (User.isGirl) {
                     if (!it.city.isNullOrBlank()) {
-                        binding.tvCity.text = it.city
-                        binding.tvCity.visibility = View.VISIBLE
+                        binding.tvVideoCity.text = it.city
+                        binding.tvVideoCity.visibility = View.VISIBLE
                     }
                 }
 
@@ -539,14 +538,14 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyChangeL
                     showRemoteVideo(it.otherId.toInt())
                 }
             } else {
-                binding.pictureView.setImage(it.headPic)
-                binding.pictureView.visibility = View.VISIBLE
+                binding.ivOtherHead.setImage(it.headPic)
+                binding.ivOtherHead.visibility = View.VISIBLE
 
-                binding.photoView.setImage(R.drawable.voice_call_bg)
+                binding.ivBg.setImage(R.drawable.voice_call_bg)
 
                 binding.flowSmallVideo.visibility = View.GONE
                 binding.flLocal.visibility = View.GONE
-                binding.llVoiceMask.visibility = View.GONE
+                binding.viewShadow.visibility = View.GONE
 
                 // Mute states live in CallManager, so icons and labels are restored from there
                 // when the screen is rebuilt.
@@ -562,15 +561,15 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyChangeL
             updateCallUi(binding, it)
         } ?: run {
             EventBus.toObservable(CallSession::class.java).lifeOnMain(viewLifecycleOwner)
-                .subscribe(EventObserver(BindingEventAction(this, binding, 0)))
+                .subscribe(EventObserver(ChatEventObserver(this, binding, 0)))
         }
         // The timer starts from the stored duration, so a resumed call keeps counting from where
         // it was.
-        binding.tvStatus.text = TimeUtils.getCallTime(CallManager.callDuration)
+        binding.tvTime.text = formatDuration(CallManager.callDuration)
         EventBus.toObservable(CallTiming::class.java).lifeOnMain(viewLifecycleOwner)
-            .subscribe(EventObserver(IndexedBindingAction(3, binding, this)))
+            .subscribe(EventObserver(MultiCallback(binding.tvTime, 5)))
         EventBus.toObservable(Countdown::class.java).lifeOnMain(viewLifecycleOwner)
-            .subscribe(EventObserver(BindingEventAction(this, binding, 1)))
+            .subscribe(EventObserver(ChatEventObserver(this, binding, 1)))
 
         // Back press asks for confirmation instead of leaving the call screen.
         requireActivity().onBackPressedDispatcher.addCallback(
@@ -579,46 +578,46 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyChangeL
                 confirmHangup()
             })
         EventBus.toObservable(GiftRecord::class.java).lifeOnMain(viewLifecycleOwner)
-            .subscribe(EventObserver(FragmentEventAction(this, 1)))
+            .subscribe(EventObserver(app.ui.EventObserver(this, 1)))
 
-        binding.rvMessages.let { view ->
+        binding.recyclerView.let { view ->
             view.adapter = MessageTextAdapter(messageList)
             view.setVerticalFadingEdgeEnabled(true)
             // The fade length is in pixels.
             view.setFadingEdgeLength(50)
 
             EventBus.toObservable(ChatMessage::class.java).lifeOnMain(viewLifecycleOwner)
-                .subscribe(EventObserver(BindingEventAction(this, binding, 2)))
+                .subscribe(EventObserver(ChatEventObserver(this, binding, 2)))
         }
     }
 
-    private fun updateCallUi(binding: BaseCallScreenBinding, callSession: CallSession) {
+    fun updateCallUi(binding: BaseCallScreenBinding, callSession: CallSession) {
         SoundPlayer.stop()
         // The free-call banner is shown only when freeCall is 1. The explanation line appears only
         // if its text is not blank.
         if (callSession.freeCall == 1) {
-            binding.llFreeCall.isVisible = true
+            binding.tvFreeCallTitle.isVisible = true
             binding.tvCamera.isVisible = true
             val explain = callSession.explain
             if (!explain.isNullOrBlank()) {
-                binding.tvExplain.text = explain
-                binding.tvExplain.isVisible = true
+                binding.tvFreeCallDesc.text = explain
+                binding.tvFreeCallDesc.isVisible = true
             }
         }
         binding.tvHangup.setText(R.string.hangup_phone)
         binding.tvEndCall.isVisible = false
         binding.tvAnswer.isVisible = false
-        binding.tvOriginalPrice.isVisible = false
+        binding.tvOriginPrice.isVisible = false
         binding.tvActualPrice.isVisible = false
-        binding.tvInviteTip.isVisible = false
-        binding.tvStatus.isVisible = true
+        binding.tvWaitingTip.isVisible = false
+        binding.tvTime.isVisible = true
         if (callSession.isVideoCall) {
             binding.tvHangup.isVisible = false
             binding.tvOtherName.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                E = 0.5F
+                horizontalBias = 0.5F
                 topMargin = -DpUtil.dp2px(50.0F)
-                h = 0
-                g = -1
+                rightToRight = 0
+                rightToLeft = -1
             }
             // Spacing for the vertical Flow. For example, a 1080 px wide screen at density 3 gives
             // (1080 − 750) / 6 = 55 px.
@@ -632,7 +631,7 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyChangeL
                 binding.tvRecharge.compoundDrawables[1]?.level = 1
                 binding.tvGift.compoundDrawables[1]?.level = 1
 
-                binding.tvGroup2.referencedIds = intArrayOf(
+                binding.flowHorizontal.referencedIds = intArrayOf(
                     R.id.tv_end_call, R.id.tv_mute,
                     R.id.tv_message, R.id.tv_recharge, R.id.tv_gift
                 )
@@ -643,7 +642,7 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyChangeL
                     R.id.tv_beauty, R.id.tv_camera
                 )
             } else {
-                binding.tvGroup2.referencedIds = intArrayOf(
+                binding.flowHorizontal.referencedIds = intArrayOf(
                     R.id.tv_end_call, R.id.tv_recharge, R.id.tv_gift,
                     R.id.tv_mute, R.id.tv_beauty
                 )
@@ -654,16 +653,16 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyChangeL
                     R.id.tv_camera, R.id.tv_message
                 )
             }
-            binding.tvGroup2.isVisible = true
+            binding.flowHorizontal.isVisible = true
             binding.flowVertical.isVisible = true
         } else {
             binding.ivSpeaking.isVisible = true
             binding.ivSpeaking.loadAssetWebp("speaking.webp")
 
-            binding.tvGroup2.referencedIds = intArrayOf(
+            binding.flowHorizontal.referencedIds = intArrayOf(
                 R.id.tv_microphone, R.id.tv_hangup, R.id.tv_speaker
             )
-            binding.tvGroup2.isVisible = true
+            binding.flowHorizontal.isVisible = true
 
             binding.flowVertical.referencedIds = intArrayOf(
                 R.id.tv_recharge, R.id.tv_gift
@@ -692,7 +691,7 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyChangeL
             val videoCall = callSession.isVideoCall
             val channelId = callSession.channelId.toString()
             val agoraId = User.agoraId
-            val context = ContextHolder.get()
+            val context = AppContextHolder.get()
 
             // Start the engine thread once and wait until it is ready.
             synchronized(AgoraHolder::class.java) {
@@ -746,7 +745,7 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyChangeL
         // Voice calls have no remote video to attach. Engine callbacks may arrive off the main
         // thread, so the view work is posted to the UI thread.
         if (CallManager.callSession?.type == 1) return
-        activity?.runOnUiThread(UidTask(uid, 1, this))
+        activity?.runOnUiThread(ProgressUiTask(uid, 1, this))
     }
 
     override fun onUserMuteAudio(uid: Int, muted: Boolean) {
@@ -778,7 +777,7 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyChangeL
         handler.onError(err)
     }
 
-    private fun showRemoteVideo(uid: Int) {
+    fun showRemoteVideo(uid: Int) {
         val callBinding = binding
         (remoteView.parent as? ViewGroup)?.removeAllViews()
         remoteView.setZOrderOnTop(false)   //设置是否只能在顶层，false显示在surfaceview的下方。
@@ -821,6 +820,9 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyChangeL
 
     companion object {
         private const val permissionRequestCode = 256
+
+        /** No call state; read by the posted overlay task. */
+        const val NONE = 0
 
         /**
          * Sends the hangup signal; the port depends on whether the call is connected.

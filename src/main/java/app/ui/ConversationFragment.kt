@@ -12,6 +12,7 @@ import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.text.style.UnderlineSpan
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
@@ -28,7 +29,7 @@ import app.core.EventBus
 import app.core.EventObserver
 import app.core.GiftManager
 import app.core.MessageFactory
-import app.core.SessionStore
+import app.core.ServiceMenuCache
 import app.core.UploadQueueManager
 import app.database.CallbackDispatcher
 import app.databinding.ChatInputBinding
@@ -40,16 +41,16 @@ import app.dialog.IntimacyDialog
 import app.fragment.PutUserIdExtra
 import app.fragment.PutUserIdExtraCopy
 import app.fragment.findFragmentByClass
-import app.fragment.getSelectPhotoList
-import app.fragment.getUserIdExtra
+import app.fragment.getSelectedPhotos
+import app.fragment.getUserId
 import app.fragment.openMomentDetail
 import app.fragment.openUserCenterWithType
 import app.fragment.startMediaPicker
 import app.ime.ContentInsetsListener
 import app.ime.ImeInsetsCallback
-import app.ime.InputInsetsListener
+import app.ime.RootInsetsCallback
 import app.ime.RecyclerInsetsCallback
-import app.json.JsonUtil
+import json.JsonUtils
 import app.launcher.KeyboardUtils
 import app.launcher.ToastUtil
 import adapter.ConversationAdapter
@@ -63,9 +64,9 @@ import com.js.ll.R
 import com.js.ll.component.activity.FrequentPhrasesActivity
 import com.js.ll.component.activity.ReportActivity
 import com.js.chat.entity.ChatMessage
-import com.js.chat.entity.CustomerServiceInfo
+import com.js.chat.entity.IntimacyInfo
 import com.js.chat.entity.GiftRecord
-import com.js.chat.entity.ImageSource
+import com.js.chat.entity.Attach
 import com.js.chat.entity.NoOpHolderTwo
 import com.js.chat.entity.OtherUserId
 import com.js.chat.entity.ProviderInfo
@@ -75,6 +76,13 @@ import com.js.chat.entity.UserDetail
 import com.js.chat.entity.UserSession
 import com.js.ll.manager.VoicePlayer
 import kotlinx.coroutines.launch
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.ViewCompat
+import app.util.formatNumber
+import app.util.isServiceUser
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.rxjava.rxlife.lifeOnMain
 import http.ResponseParser
 import rxhttp.timeout
@@ -87,7 +95,12 @@ import rxhttp.wrapper.param.RxHttp
  * previews images, plays voice clips and plays gift animations. Reloading happens only when a
  * different user id arrives through an intent.
  */
-class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
+class ConversationFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildClickListener {
+
+    companion object {
+        /** The first page of the history. */
+        const val DEFAULT_OFFSET = 0
+    }
 
     lateinit var permissionHelper: PermissionRequester
 
@@ -115,7 +128,7 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
     val voicePlayerLazy = lazy { VoicePlayer(viewLifecycleOwner) }
 
     // 监听新的意图
-    val newIntentListener = androidx.fragment.app.p_2(this, 1)
+    val newIntentListener = androidx.core.util.Consumer<Intent> { applyIntent(binding as ChatInputBinding, it) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -141,13 +154,13 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
         this.permissionHelper = PermissionRequester(
             this,
             object : PermissionRequester.PermissionCallback {
-                override fun onGranted(requestCode: Int) {
+                override fun onDenied(requestCode: Int) {
 
                 }
 
                 // 100 is the request code startCall passes for the RECORD_AUDIO (voice call)
                 // request.
-                override fun onDenied(requestCode: Int) {
+                override fun onGranted(requestCode: Int) {
                     when (requestCode) {
                         100 -> {
                             SocketClient.sendCallDiscountDefault(otherUserId, 1, 0, 0, 12)
@@ -171,7 +184,7 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
         super.onPause()
         // Leaving the screen clears the unread count for this conversation, even if no new message
         // was read.
-        ChatDatabase.conversationDao.clearUnread(otherUserId).q(ca.a_2.b).l()
+        ChatDatabase.getConversationDao().clearUnread(otherUserId).subscribeOn(Schedulers.io()).subscribe()
     }
 
     override fun onViewClick(binding: ViewDataBinding, v: View) {
@@ -211,11 +224,11 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
 
             R.id.iv_image -> {
 
-                if (binding.imageIcon.isSelected && !androidx.activity.l_2.I(otherUserId)) {
+                if (binding.cameraIcon.isSelected && !isServiceUser(otherUserId)) {
                     ToastUtil.show(
                         getString(
                             R.string.send_image_intimacy_tip,
-                            androidx.activity.l_2.i(AppConfig.interactionPermissionMax)
+                            formatNumber(AppConfig.interactionPermissionMax)
                         ), false
                     )
                     return
@@ -227,8 +240,7 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
                     null,
                     9,
                     0,
-                    true,
-                    5
+                    true
                 )
             }
 
@@ -236,32 +248,29 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
                 val menu = resources.getStringArray(R.array.conversation_menu)
                 // This relies on the blacklist entry being the last item of conversation_menu. For
                 // a blacklisted user, its label is swapped for the remove-from-blacklist text.
-                if (BlacklistApi.blacklistedIds.contains(otherUserId)) {
+                if (BlacklistApi.blacklistIds.contains(otherUserId)) {
                     menu[menu.size - 1] = getString(R.string.del_black)
                 }
-                val builder = androidx.appcompat.app.b_2.a_2(requireContext())
-                val listener = UserActionClickListener(this)
-                val params = builder.a
-                params.m = menu as Array<CharSequence>
-                params.o = listener
-                builder.d()
+                AlertDialog.Builder(requireContext())
+                    .setItems(menu, UserActionClickListener(this))
+                    .show()
 
             }
 
             R.id.iv_other_head -> {
-                openUserCenterWithType(otherUserId, 0)
+                openUserCenterWithType(this, otherUserId, 0)
             }
 
 
             R.id.iv_self_head -> {
-                openUserCenterWithType(UserSession.id, 0)
+                openUserCenterWithType(this, UserSession.id, 0)
             }
 
             R.id.iv_video_call -> startCall(0)
             R.id.iv_voice_call -> startCall(1)
             R.id.iv_voice_or_keyboard -> {
 
-                val inputEdit = binding.etInput
+                val inputEdit = binding.inputEdit
 
                 if (inputEdit.visibility == View.VISIBLE) {
                     // 切换为语音
@@ -283,12 +292,12 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
                     bundle.putString("intimacy", binding.titleText.text.toString())
                     bundle.putString("otherHead", otherHeadUrl)
                     it.arguments = bundle
-                    it.showDialog(childFragmentManager, false)
+                    it.show(childFragmentManager, false)
                 }
             }
 
             R.id.tv_send -> {
-                val message = binding.etInput.text.toString()
+                val message = binding.inputEdit.text.toString()
                 // The predicate drops every char up to ' ', as String.trim does. A message made
                 // only of spaces or control characters is not sent. A message that is sent keeps
                 // its untrimmed text.
@@ -298,16 +307,16 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
 
                 SocketClient.sendTextMessage(
                     otherUserId,
-                    JsonUtil.toJson(MessageFactory.createTextMessage(otherUserId, message))
+                    JsonUtils.toJson(MessageFactory.createTextMessage(otherUserId, message))
                 )
 
-                binding.etInput.setText("")
+                binding.inputEdit.setText("")
             }
 
             R.id.tv_service -> {
 
-                // Without a current token or a known head URL, nothing is added.
-                val service = SessionStore.currentToken ?: return
+                // Without a service menu or a known head URL, nothing is added.
+                val service = ServiceMenuCache.menu?.content ?: return
 
                 val nickname = binding.countText.text.toString()
                 val headUrl = otherHeadUrl ?: return
@@ -315,23 +324,23 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
                 // Type 100 is stored as sent by the other user to the current user. It goes both
                 // into the database and to ConversationUpdateConsumer.
                 val chatMessage = ChatMessage(
-                    sender = ChatMessage.Sender(otherUserId, nickname, headUrl),
+                    user = ChatMessage.Sender(otherUserId, nickname, headUrl),
                     type = 100,
-                    createTime = System.currentTimeMillis(),
-                    content = service,
-                    toId = UserSession.id,
+                    timestamp = System.currentTimeMillis(),
+                    text = service,
+                    userId = UserSession.id,
                     otherId = otherUserId,
                     otherName = nickname,
-                    otherPhoto = headUrl
+                    otherHead = headUrl
                 )
 
                 ChatDatabase.insertConversationsWithCallback(
                     arrayOf(chatMessage),
                     ResultConsumer(chatMessage, 5)
                 )
-                s9.m_2<ChatMessage>(arrayListOf(chatMessage))
-                    .i(ca.a_2.b)
-                    .g(ConversationUpdateConsumer, o9.a_2.d)
+                Observable.just<List<ChatMessage>>(arrayListOf(chatMessage))
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(ConversationUpdateConsumer, Functions.ON_ERROR_MISSING)
             }
 
             R.id.tv_warn -> {
@@ -351,12 +360,12 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
             ToastUtil.show(
                 getString(
                     R.string.call_intimacy_tip,
-                    androidx.activity.l_2.i(AppConfig.interactionPermissionMin)
+                    formatNumber(AppConfig.interactionPermissionMin)
                 ), false
             )
             return
         }
-        // The voice call uses request code 100, which onDenied matches. The video call path leaves
+        // The voice call uses request code 100, which onGranted matches. The video call path leaves
         // the request code to requestCameraPermission.
         if (type == 1) {
             permissionHelper.requestPermissions(
@@ -380,15 +389,15 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
         }
         // The existing animation fragment is reused. A new one is added under cl_root, tagged with
         // its class name, only when none is found.
-        val fragment = findFragmentByClass(GiftAnimationFragment::class)
+        val fragment = findFragmentByClass(GiftAnimFragment::class)
         if (fragment != null) {
-            (fragment as GiftAnimationFragment).playGift(gift)
+            (fragment as GiftAnimFragment).enqueueGift(gift!!)
         } else {
-            val giftFragment = GiftAnimationFragment()
-            val transaction = androidx.fragment.app.b_2(childFragmentManager)
-            transaction.d(R.id.cl_root, giftFragment, GiftAnimationFragment::class.java.name, 1)
-            transaction.i()
-            giftFragment.playGift(gift)
+            val giftFragment = GiftAnimFragment()
+            childFragmentManager.beginTransaction()
+                .add(R.id.cl_root, giftFragment, GiftAnimFragment::class.java.name)
+                .commitNow()
+            giftFragment.enqueueGift(gift!!)
         }
     }
 
@@ -409,30 +418,30 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
         binding.tipText.text = str
 
         // insets 处理
-        val imeCallback = ImeInsetsCallback()
+        val imeCallback = RootInsetsCallback()
         val inputLayout = binding.inputLayout
-        k0.k0_2.t(inputLayout, imeCallback)
-        k0.k0_2.i_2.u(inputLayout, imeCallback)
+        ViewCompat.setWindowInsetsAnimationCallback(inputLayout, imeCallback)
+        ViewCompat.setOnApplyWindowInsetsListener(inputLayout, imeCallback)
 
-        val clContent = binding.clContent
-        val listOf = mutableListOf<View>(clContent, binding.tvService)
-        k0.k0_2.t(clContent, ContentInsetsListener(listOf))
+        val clContent = binding.rootLayout
+        val listOf = mutableListOf<View>(clContent, binding.hintText)
+        ViewCompat.setWindowInsetsAnimationCallback(clContent, ContentInsetsListener(listOf))
 
-        val recyclerView = binding.recyclerView
-        k0.k0_2.t(recyclerView, RecyclerInsetsCallback(recyclerView))
+        val recyclerView = binding.messageList
+        ViewCompat.setWindowInsetsAnimationCallback(recyclerView, RecyclerInsetsCallback(recyclerView))
 
-        val etInput = binding.etInput
-        k0.k0_2.t(etInput, InputInsetsListener(etInput))
+        val etInput = binding.inputEdit
+        ViewCompat.setWindowInsetsAnimationCallback(etInput, ImeInsetsCallback(etInput))
 
         // The activity's current intent is applied once here. Later intents arrive through
         // newIntentListener.
         applyIntent(binding, requireActivity().intent)
 
-        recyclerView.setOnLoadMoreListener(ConversationBindingListener(this, binding, 0))
+        recyclerView.setOnLoadMoreListener(ChatStateObserver(this, binding, 0))
         // All of these subscriptions are bound to viewLifecycleOwner, so they stop delivering when
         // the view is destroyed.
         EventBus.toObservable(NoOpHolderTwo::class.java).lifeOnMain(viewLifecycleOwner)
-            .subscribe(EventObserver(ConversationBindingObserver(this, binding, 0)))
+            .subscribe(EventObserver(ChatMessageObserver(this, binding, 0)))
 
         // 录音监听
         binding.voiceButton.setListener(VoiceRecordStateAction(this))
@@ -440,25 +449,25 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
         // 自己的头像
         binding.avatarRight.setImage(UserSession.photo)
 
-        EventBus.toObservable(CustomerServiceInfo::class.java).lifeOnMain(viewLifecycleOwner)
-            .subscribe(EventObserver(ConversationBindingListener(this, binding)))
+        EventBus.toObservable(IntimacyInfo::class.java).lifeOnMain(viewLifecycleOwner)
+            .subscribe(EventObserver(ChatStateObserver(this, binding)))
 
         EventBus.toObservable(ProviderInfo::class.java).lifeOnMain(viewLifecycleOwner)
-            .subscribe(EventObserver(ConversationBindingObserver(this, binding)))
+            .subscribe(EventObserver(ChatMessageObserver(this, binding)))
 
         EventBus.toObservable(ServerResponse::class.java).lifeOnMain(viewLifecycleOwner)
-            .subscribe(EventObserver(ConversationBindingListener(this, binding, 2)))
+            .subscribe(EventObserver(ChatStateObserver(this, binding, 2)))
 
         EventBus.toObservable(OtherUserId::class.java).lifeOnMain(viewLifecycleOwner)
             .subscribe(EventObserver(MultiListener(this, 10)))
 
         UploadQueueManager.messageLiveData.observe(
             viewLifecycleOwner,
-            ObserverAdapter2(14, UploadStateObserver(this))
+            ObserverAdapter2(14, UploadProgressUpdater(this))
         )
 
         EventBus.toObservable(ChatMessage::class.java).lifeOnMain(viewLifecycleOwner)
-            .subscribe(EventObserver(ConversationBindingObserver(this, binding, 2)))
+            .subscribe(EventObserver(ChatMessageObserver(this, binding, 2)))
 
         EventBus.toObservable(GiftRecord::class.java).lifeOnMain(viewLifecycleOwner)
             .subscribe(EventObserver(GiftMessageObserver(this)))
@@ -473,13 +482,13 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
     fun refreshItem(position: Int, type: Int) {
         // The payload type lets the adapter do a partial rebind: 0x65 after a retry, 0x70 and 0x71
         // for voice play marks. Nothing happens before the adapter is set.
-        val adapter = (binding as ChatInputBinding).recyclerView.adapter ?: return
+        val adapter = (binding as ChatInputBinding).messageList.adapter ?: return
         adapter.notifyItemChanged(position, type)
     }
 
     @SuppressLint("NotifyDataSetChanged")
     fun applyIntent(binding: ChatInputBinding, intent: Intent) {
-        val userId = intent.getUserIdExtra(0L)
+        val userId = getUserId(intent, 0L)
         val otherNickname = intent.getStringExtra("title")
 
         // Re-delivering an intent for the open conversation keeps the list as it is and sends
@@ -497,18 +506,20 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
                 .apply { position(position() + 8) }
         )
 
-        val listView = binding.recyclerView
+        val listView = binding.messageList
         val adapter = listView.adapter
         if (adapter == null) {
             val conversationAdapter = ConversationAdapter(conversationList)
-            conversationAdapter.childClickListener = this
+            conversationAdapter.eventHandler = this
             // This previews the album of the last list entry. showAlbumPreview does nothing if
             // that entry has no userDetail.
-            conversationAdapter.albumClickListener = ItemClickListener { _, _, _, position ->
-                showAlbumPreview(
-                    conversationList.last(),
-                    position
-                )
+            conversationAdapter.photoClickListener = object : ItemClickListener<Any> {
+                override fun onItemClick(parent: ViewGroup, item: View, data: Any, position: Int) {
+                    showAlbumPreview(
+                        conversationList.last(),
+                        position
+                    )
+                }
             }
             listView.adapter = conversationAdapter
         } else {
@@ -526,11 +537,11 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
         // fragment may switch between users.
         if (otherUserId == 10000L) {
             binding.imeLayout.isEnabled = false
-            binding.clContent.visibility = View.GONE
+            binding.rootLayout.visibility = View.GONE
         } else {
             binding.imeLayout.isEnabled = true
-            binding.clContent.visibility = View.VISIBLE
-            if (androidx.activity.l_2.I(otherUserId)) {
+            binding.rootLayout.visibility = View.VISIBLE
+            if (isServiceUser(otherUserId)) {
                 binding.run {
                     voiceIcon.visibility = View.GONE
                     moreIcon.visibility = View.GONE
@@ -542,13 +553,13 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
 
         // This is decided separately from the icon hiding above, so it also applies when
         // otherUserId is 10000.
-        binding.tvService.visibility =
-            if (androidx.activity.l_2.I(otherUserId)) View.VISIBLE else View.GONE
+        binding.hintText.visibility =
+            if (isServiceUser(otherUserId)) View.VISIBLE else View.GONE
     }
 
     fun addConversation(message: ChatMessage, position: Int) {
         conversationList.add(position, message)
-        val recyclerView = (binding as ChatInputBinding).recyclerView
+        val recyclerView = (binding as ChatInputBinding).messageList
         recyclerView.adapter?.notifyItemInserted(position)
         // Only an insert at the top scrolls. This matches queryConversations, which scrolls to 0
         // after the first page.
@@ -561,14 +572,15 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 100) {
             if (resultCode == Activity.RESULT_OK) {
-                data.getSelectPhotoList()?.let { list ->
+                getSelectedPhotos(data)?.let { list ->
 
                     var timestamp = otherUserId
                     if (list.isNullOrEmpty()) return
 
                     // Each photo gets the next millisecond, so timestamps stay unique and in pick
                     // order. For example, with time 1000 and 3 photos, the timestamps are 1001,
-                    // 1002, 1003 and the localIds are -1001, -1002, -1003.
+                    // 1002, 1003 and so are the localIds, which let the upload and the resend find
+                    // the message.
                     var timestamp2 = System.currentTimeMillis()
                     val messages = list.map {
                         // Without the original flag, only the thumbnail path is kept: url is null
@@ -577,24 +589,24 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
                         val size = if (it.isOriginal) it.size else 0L
                         timestamp2++
                         ChatMessage(
-                            localId = -timestamp2,
+                            localId = timestamp2,
                             timestamp = timestamp2,
                             type = 1,
-                            attach = ImageSource(
+                            attach = Attach(
                                 url = url,
                                 thumbUrl = it.path,
                                 fileSize = size,
                                 width = it.width,
                                 height = it.height
                             ),
-                            sender = ChatMessage.Sender(UserSession.id),
-                            toId = UserSession.id,
+                            user = ChatMessage.Sender(UserSession.id),
+                            userId = UserSession.id,
                             otherId = timestamp,
                             otherName = "",
-                            otherPhoto = ""
+                            otherHead = ""
                         )
                     }
-                    ChatDatabase.insertConversations(*messages.toTypedArray())
+                    ChatDatabase.insertConversations(messages.toTypedArray())
                 }
 
             }
@@ -604,7 +616,7 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
     fun queryConversations(binding: ChatInputBinding, offset: Int) {
 
         lifecycleScope.launch {
-            val messages = ChatDatabase.messageDao.queryMessages(otherUserId, offset).toMutableList()
+            val messages = ChatDatabase.getMessageDao().loadConversations(otherUserId, offset).toMutableList()
 
             // 小于5条记录时从服务端获取其他信息补充
             if (messages.size < 5 && offset == 0) {
@@ -622,7 +634,7 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
 
             // Loading is cleared before the empty check, so the load-more indicator also stops
             // when no further page exists.
-            binding.recyclerView.setLoading(false)
+            binding.messageList.setLoading(false)
             if (messages.isEmpty()) {
                 return@launch
             }
@@ -638,7 +650,7 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
 
             conversationList.addAll(messages)
 
-            val messageList = binding.recyclerView
+            val messageList = binding.messageList
 
             messageList.adapter?.notifyDataSetChanged()
 
@@ -695,8 +707,7 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
                     MessageFactory.replyAccost(
                         otherUserId,
                         null,
-                        2,
-                        6
+                        2
                     )
                 }
             }
@@ -707,7 +718,7 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
                 view.visibility = View.GONE
 
                 val localId = message.localId
-                // Messages built locally from picked photos carry negative localIds and stop here.
+                // Messages without a local id (received ones) stop here.
                 if (localId <= 0) {
                     return
                 }
@@ -722,11 +733,11 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
                 // A media message with an empty url is only refreshed.
                 if (messageType == 0) {
                     // 重发
-                    SocketClient.sendTextMessage(message.otherId, JsonUtil.toJson(message))
+                    SocketClient.sendTextMessage(message.otherId, JsonUtils.toJson(message))
                 } else if (!url.isNullOrEmpty()) {
                     if (url.startsWith("http")) {
                         // 重发
-                        SocketClient.sendTextMessage(message.otherId, JsonUtil.toJson(message))
+                        SocketClient.sendTextMessage(message.otherId, JsonUtils.toJson(message))
                     } else {
                         // 丢到上传队列中
                         val task = UploadTask(message.type, localId, message.attach.url)
@@ -741,7 +752,7 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
 
 
             R.id.iv_head -> {
-                openUserCenterWithType(message.fromId, 0)
+                openUserCenterWithType(this, message.fromId, 0)
             }
 
             // 图片点击查看大图
@@ -795,7 +806,7 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
 
                 dialog.coverProvider = CallbackDispatcher(4, this, files)
 
-                dialog.pageCallback = UserManager(this, files)
+                dialog.pageCallback = TabScrollCallback(this, files)
             }
 
             R.id.iv_photo1 -> showAlbumPreview(message, 0)
@@ -816,7 +827,7 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
                     return
                 }
                 if (message.isMomentMsg) {
-                    openMomentDetail(message.attach.momentId)
+                    openMomentDetail(this, message.attach.momentId)
                     return
                 }
                 val giftId = message.attach.giftId
@@ -836,8 +847,8 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
                 if (!message.fromMe()) {
                     // 更新已读状态
                     message.attach.voiceStatus = 1
-                    ChatDatabase.messageDao.markVoiceRead(otherUserId, message.msgId)
-                        .q(ca.a_2.b).l()
+                    ChatDatabase.getMessageDao().readVoice(otherUserId, message.msgId)
+                        .subscribeOn(Schedulers.io()).subscribe()
                 }
 
                 // 刷新最新播放标识
@@ -871,22 +882,22 @@ class ConversationFragment : BaseBindingFragment(), ItemChildClickListener {
                 val otherHeadUrl = this.otherHeadUrl ?: return
                 // This message is stored as coming from the other user, as in the tv_service path.
                 val fromWhere = ChatMessage(
-                    sender = ChatMessage.Sender(otherUserId, myNickName, otherHeadUrl),
+                    user = ChatMessage.Sender(otherUserId, myNickName, otherHeadUrl),
                     type = 0,
-                    createTime = System.currentTimeMillis(),
-                    content = url,
-                    toId = UserSession.id,
+                    timestamp = System.currentTimeMillis(),
+                    text = url,
+                    userId = UserSession.id,
                     otherId = otherUserId,
                     otherName = myNickName,
-                    otherPhoto = otherHeadUrl
+                    otherHead = otherHeadUrl
                 )
                 ChatDatabase.insertConversationsWithCallback(
                     arrayOf(fromWhere),
                     ConversationConsumer(fromWhere, 0)
                 )
-                s9.m_2<ChatMessage>(arrayListOf(fromWhere))
-                    .i(ca.a_2.b)
-                    .g(ConversationUpdateConsumer, o9.a_2.d)
+                Observable.just<List<ChatMessage>>(arrayListOf(fromWhere))
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(ConversationUpdateConsumer, Functions.ON_ERROR_MISSING)
             }
         }
 

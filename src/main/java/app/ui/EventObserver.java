@@ -15,13 +15,14 @@ import com.js.chat.entity.UserSession;
 import app.core.GiftManager;
 
 import app.fragment.UiHelpersKt;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.text.StringsKt;
 
 import app.launcher.ToastUtil;
 
-import rtc.RtcManager;
-import rtc.RtcWrapper;
-
-import state.ChatState;
+import agora.AgoraHolder;
+import agora.WorkerThread;
+import call.CallManager;
 
 /**
  * Kind 0 handles a CallNotice that ends the call. Any other kind handles an incoming GiftRecord.
@@ -48,18 +49,17 @@ public final class EventObserver implements Observer {
                 if (activity != null) {
                     activity.finish();
                 }
-                ChatState.inCall = false;
-                ChatState.callStartTime = 0L;
-                ChatState.pendingCall = null;
-                ChatState.callSession = null;
-                ChatState.muted = false;
-                ChatState.speakerOn = false;
-                ChatState.callType = 0;
+                CallManager.callConnected = false;
+                CallManager.callDuration = 0;
+                CallManager.callRecord2 = null;
+                CallManager.callSession = null;
+                CallManager.micMuted = false;
+                CallManager.speakerMuted = false;
                 // With no RTC instance there is no channel to leave, but the shared state above is
                 // still cleared.
-                RtcWrapper rtcWrapper = RtcManager.instance;
-                if (rtcWrapper != null) {
-                    rtcWrapper.engine.leaveChannel();
+                WorkerThread worker = AgoraHolder.worker;
+                if (worker != null) {
+                    worker.rtcEngine.leaveChannel();
                     return;
                 }
                 return;
@@ -69,7 +69,7 @@ public final class EventObserver implements Observer {
                     // Only gifts sent by me or by the current call partner are shown
                     if (it.getFromUserIdx() != UserSession.getId()) {
                         long fromUserIdx = it.getFromUserIdx();
-                        CallSession callSession = ChatState.callSession;
+                        CallSession callSession = CallManager.callSession;
                         // With no call session, only my own gifts get past this check.
                         Long otherId = callSession != null ? callSession.getOtherId() : null;
                         if (otherId == null || fromUserIdx != otherId.longValue()) {
@@ -83,8 +83,8 @@ public final class EventObserver implements Observer {
                     String webpUrl = it.getWebpIcon();
                     // A gift with neither animation field set after the catalog lookup is not
                     // shown.
-                    if ((lottieUrl != null && !va.j_2.J0(lottieUrl)) || (webpUrl != null && !va.j_2.J0(webpUrl))) {
-                        Fragment findFragmentByClass = UiHelpersKt.findFragmentByClass(callFragment, oa.u_2.a(GiftAnimFragment.class));
+                    if ((lottieUrl != null && !StringsKt.isBlank(lottieUrl)) || (webpUrl != null && !StringsKt.isBlank(webpUrl))) {
+                        Fragment findFragmentByClass = UiHelpersKt.findFragmentByClass(callFragment, JvmClassMappingKt.getKotlinClass(GiftAnimFragment.class));
                         // An existing GiftAnimFragment just queues the gift, so consecutive gifts
                         // share one overlay instead of stacking fragments.
                         if (findFragmentByClass != null) {
@@ -95,9 +95,9 @@ public final class EventObserver implements Observer {
                         // under its class name and then given the gift.
                         GiftAnimFragment fragment = new GiftAnimFragment();
                         FragmentManager childFragmentManager = callFragment.getChildFragmentManager();
-                        androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(childFragmentManager);
-                        transaction.d(R.id.cl_root, fragment, GiftAnimFragment.class.getName(), 1);
-                        transaction.i();
+                        childFragmentManager.beginTransaction()
+                                .add(R.id.cl_root, fragment, GiftAnimFragment.class.getName())
+                                .commitNow();
                         GiftAnimFragment giftAnimFragment = fragment;
                         giftAnimFragment.enqueueGift(it);
                         return;

@@ -10,11 +10,11 @@ import app.launcher.InsetsHelper
 import com.js.ll.R
 import ui.fragment.BaseBindingFragment
 
-class VisitorFragment : BaseBindingFragment() {
+class VisitorFragment : BaseBindingFragment<ViewDataBinding>() {
     /**
      * Lazy, because resources can only be read once the fragment is attached.
      */
-    private val visitorNames by lazy {
+    val visitorNames: Array<String> by lazy {
         resources.getStringArray(R.array.visitor)
     }
 
@@ -31,13 +31,13 @@ class VisitorFragment : BaseBindingFragment() {
         // The pager and the indicator both take their tab count from visitorNames.size, so they
         // stay the same length.
         val vpAdapter = createTabPagerAdapter(
-            this, visitorNames.size, VisitorTabFactory(this), VisitorTabCreator
+            this, visitorNames.size, ArrayItemSelector(this), ReportFragmentFactory
         )
         b.pager.adapter = vpAdapter
 
         b.magicIndicator.apply {
             IndicatorBinder.bindLargeIndicator(
-                this, b.pager, visitorNames.size, VisitorTabSelector(this@VisitorFragment)
+                this, b.pager, visitorNames.size, ArrayItemSelector(this@VisitorFragment)
             )
         }
     }

@@ -12,9 +12,10 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.lifecycle.LifecycleService
 import call.FloatWindowFrameConsumer
-import call.VideoCallClickListener
+import call.CallClickListener
 import app.compat2.MultiListener
-import chat.ChatState
+import call.CallManager
+import agora.AgoraHolder
 import com.js.ll.R
 import com.js.chat.entity.ChatMessage2 as CallStateEvent
 import com.js.chat.entity.CallTiming
@@ -23,11 +24,9 @@ import app.core.EventObserver
 import format.formatDuration
 import io.agora.rtc.RtcEngine
 import io.agora.rtc.video.VideoCanvas
-import rtc.RtcManager
-import tasks.ViewTask
 import app.ui.MultiCallback
 import app.util.DpUtil
-import video.VideoLayoutManager
+import render.VideoRenderer
 import kotlin.math.abs
 import com.rxjava.rxlife.lifeOnMain
 
@@ -98,14 +97,14 @@ class FloatWindowVideoService : LifecycleService() {
         this.layoutParams = params
 
         floatingView?.setOnClickListener(
-            VideoCallClickListener()
+            CallClickListener()
         )
         floatingView?.setOnTouchListener(VideoDragTouchListener())
 
         // Unlike the voice overlay, a missing duration view throws here instead of skipping the
         // subscriptions.
         val tvDuration = floatingView!!.findViewById<TextView>(R.id.tv_call_time)
-        tvDuration.text = formatDuration(ChatState.callDuration)
+        tvDuration.text = formatDuration(CallManager.callDuration)
 
         EventBus.observe(CallTiming::class.java).lifeOnMain(this)
             .subscribe(
@@ -117,13 +116,13 @@ class FloatWindowVideoService : LifecycleService() {
             )
 
         val flLocalVideo = floatingView!!.findViewById<FrameLayout>(R.id.fl_local)
-        val localManager = VideoLayoutManager(applicationContext).apply {
-            listener = FloatWindowFrameConsumer(this@FloatWindowVideoService)
-            attach(flLocalVideo)
+        val localManager = VideoRenderer(applicationContext).apply {
+            frameCallback = FloatWindowFrameConsumer(this@FloatWindowVideoService)
+            attachTo(flLocalVideo)
         }
-        // Posted so ViewTask runs on a later main-loop pass, after onCreate has returned and the
+        // Posted so the preview starts on a later main-loop pass, after onCreate has returned and the
         // window has been added.
-        flLocalVideo.post(ViewTask(5, flLocalVideo, localManager))
+        flLocalVideo.post(localManager::start)
         videoLayoutManager = localManager
 
         val flOtherVideo = floatingView!!.findViewById<FrameLayout>(R.id.fl_other)
@@ -137,14 +136,14 @@ class FloatWindowVideoService : LifecycleService() {
         // the overlay's own content.
         surfaceView.setZOrderOnTop(true)
         surfaceView.setZOrderMediaOverlay(true)
-        // ChatState.callInfo and its otherId must be set before this service starts; a null here
-        // makes onCreate throw.
+        // CallManager.callSession must be set before this service starts; a null here makes
+        // onCreate throw.
         val canvas = VideoCanvas(
             surfaceView,
             1,
-            (ChatState.callInfo?.otherId!!).toInt()
+            (CallManager.callSession?.otherId!!).toInt()
         )
-        RtcManager.instance?.engine?.setupRemoteVideo(canvas)
+        AgoraHolder.worker?.rtcEngine?.setupRemoteVideo(canvas)
         flOtherVideo.addView(surfaceView)
 
         EventBus.observe(CallStateEvent::class.java).lifeOnMain(this)
@@ -155,7 +154,7 @@ class FloatWindowVideoService : LifecycleService() {
         super.onDestroy()
 
         // The layout manager is released before the overlay view is removed.
-        videoLayoutManager?.release()
+        videoLayoutManager?.onDestroy()
         windowManager?.removeView(floatingView)
     }
 
@@ -163,7 +162,7 @@ class FloatWindowVideoService : LifecycleService() {
      * This is null from construction on, so onDestroy skips the release if onCreate stopped before
      * assigning it.
      */
-    private var videoLayoutManager: VideoLayoutManager? = null
+    var videoLayoutManager: VideoRenderer? = null
 
     private inner class VideoDragTouchListener : View.OnTouchListener {
         override fun onTouch(v: View, event: MotionEvent): Boolean {
