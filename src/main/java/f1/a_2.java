@@ -19,13 +19,14 @@ import com.js.ll.component.activity.MainActivity;
 import com.js.ll.component.activity.MobileLoginActivity;
 import com.js.ll.component.activity.SplashActivity;
 import com.js.chat.entity.AuthStatus;
-import com.js.chat.entity.BlacklistUser;
+
 import com.js.chat.entity.CustomerServiceMenu;
 import com.js.chat.entity.GiftMessage;
 import com.js.chat.entity.LoginSession;
 import com.js.chat.entity.RemarkEntry;
-import com.js.chat.entity.SavedAccount;
+
 import com.js.chat.entity.UserBrief;
+import com.js.chat.entity.UserInfo;
 import com.js.chat.entity.UserSession;
 import com.tencent.bugly.crashreport.CrashReport;
 
@@ -41,7 +42,7 @@ import app.core.SoundSettings;
 import app.dialog.ConfirmDialog;
 import app.launcher.FunctionDispatcher;
 import app.launcher.SpUtils;
-import app.model.PageList;
+import util.bytes.UserInfoResponse;
 import app.push.PushRegistration;
 import app.socket.SocketClient;
 import app.fragment.UiHelpersKt;
@@ -51,6 +52,13 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpJsonParam;
+import rxhttp.wrapper.param.ObservableCall;
+import rxhttp.wrapper.parse.Parser;
+import http.ResponseParser;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
 
 public final class a_2 implements m.a_2, WheelFormatter, Observer, m9.a_2 {
     // selects which of the merged callback bodies this instance runs
@@ -86,7 +94,7 @@ public final class a_2 implements m.a_2, WheelFormatter, Observer, m9.a_2 {
                 ac.b_2.u(ac.b_2.b(kotlinx.coroutines.internal.k_2.a), null, new GiftManager.GiftRefreshCoroutine(null), 3);
                 return;
             case 7:
-                LoginSession loginSession = (LoginSession) obj;
+                UserInfo loginSession = (UserInfo) obj;
                 CustomerServiceConfig.checking = loginSession.getChecking();
                 Activity topActivity = AppHolder.Companion.getInstance().getCurrentActivity();
                 // Call state is reported only on reconnection, as 1 when the top screen is a
@@ -118,39 +126,38 @@ public final class a_2 implements m.a_2, WheelFormatter, Observer, m9.a_2 {
                         SocketClient.send(0, 1023, buffer);
                     }
                     SoundSettings.reminderEnabled = SpUtils.getBoolean("sound_reminder" + UserSession.getId(), true);
-                    SavedAccount.Companion accounts = SavedAccount.Companion;
+                    LoginSession.Companion accounts = LoginSession.Companion;
                     long userId = SessionCache.userId;
                     String token = SessionCache.token;
                     // Throws NullPointerException when no token is cached, before the account is
                     // saved or anything is sent.
                     Objects.requireNonNull(token);
-                    accounts.save(userId, token, SessionCache.credential);
+                    accounts.save(userId, token, SessionCache.loginType);
                     // 12 bytes hold the 8-byte user id followed by a 4-byte zero.
                     SocketClient.send(0, 1002, SocketClient.newByteBuffer(12).putLong(UserSession.getId()).putInt(0));
-                    tc.q_2 followRequest = tc.l_2.a_2.c("/api/v1/UserFans/QueryFollow");
-                    tc.o_2.e(followRequest, "pageSize", 5000);
-                    tc.o_2.e(followRequest, "pageIndex", 1);
-                    uc.b_2 followParser = androidx.fragment.app.a_2.e(UserBrief.class, PageList.class);
-                    new tc.i_2<>(followRequest, followParser).e(i9.b_2.a()).g(b2.b_2.e, c0.b_2.l);
+                    RxHttpJsonParam followRequest = RxHttp.postJson("/api/v1/UserFans/QueryFollow");
+                    followRequest.add("pageSize", 5000);
+                    followRequest.add("pageIndex", 1);
+                    Parser followParser = ResponseParser.of(UserBrief.class, UserInfoResponse.class);
+                    new ObservableCall<>(followRequest, followParser).observeOn(AndroidSchedulers.mainThread()).subscribe(b2.b_2.e, c0.b_2.l);
                     ac.b_2.u(ac.b_2.b(kotlinx.coroutines.internal.k_2.a), null, new GiftInitCoroutine(null), 3);
-                    tc.q_2 remarkRequest = tc.l_2.a_2.c("/api/v1/useRemarksName/Query");
-                    uc.b_2 remarkParser = androidx.fragment.app.a_2.e(RemarkEntry.class, List.class);
-                    j9.d_2 remarkObservable = new tc.i_2<>(remarkRequest, remarkParser);
+                    RxHttpJsonParam remarkRequest = RxHttp.postJson("/api/v1/useRemarksName/Query");
+                    Parser remarkParser = ResponseParser.of(RemarkEntry.class, List.class);
+                    Observable remarkObservable = new ObservableCall<>(remarkRequest, remarkParser);
                     o9.a_2.g_2 onError = o9.a_2.d;
-                    remarkObservable.g(RemarkListConsumer.INSTANCE, onError);
+                    remarkObservable.subscribe(RemarkListConsumer.INSTANCE, onError);
                     // The menu is requested only while nothing is cached, so later logins reuse
                     // it.
                     if (ServiceMenuCache.menu == null) {
-                        tc.q_2 menuRequest = tc.l_2.a_2.c("api/v1/CustomerServiceCongfig/QueryMenu");
-                        uc.b_2 menuParser = s1.f(CustomerServiceMenu.class);
-                        new tc.i_2<>(menuRequest, menuParser).e(i9.b_2.a()).g(CustomerServiceConfig.onMenuLoaded, onError);
+                        RxHttpJsonParam menuRequest = RxHttp.postJson("api/v1/CustomerServiceCongfig/QueryMenu");
+                        Parser menuParser = ResponseParser.of(CustomerServiceMenu.class);
+                        new ObservableCall<>(menuRequest, menuParser).observeOn(AndroidSchedulers.mainThread()).subscribe(CustomerServiceConfig.onMenuLoaded, onError);
                     }
-                    tc.q_2 blacklistRequest = tc.l_2.a_2.c("/api/v1/UserBlacklist/QueryUser");
-                    tc.o_2.e(blacklistRequest, "pageSize", 9999);
-                    tc.o_2.e(blacklistRequest, "pageIndex", 1);
-                    uc.b_2 blacklistParser = tc.c.b_2.a(ta.m_2.d(oa.u_2.d(PageList.class,
-                            ta.j_2.a_2.a(oa.u_2.c(BlacklistUser.class)))));
-                    new tc.i_2<>(blacklistRequest, blacklistParser).e(i9.b_2.a()).g(l0_2.F, onError);
+                    RxHttpJsonParam blacklistRequest = RxHttp.postJson("/api/v1/UserBlacklist/QueryUser");
+                    blacklistRequest.add("pageSize", 9999);
+                    blacklistRequest.add("pageIndex", 1);
+                    Parser blacklistParser = ResponseParser.of(UserBrief.class, UserInfoResponse.class);
+                    new ObservableCall<>(blacklistRequest, blacklistParser).observeOn(AndroidSchedulers.mainThread()).subscribe(l0_2.F, onError);
                     CrashReport.setUserId(String.valueOf(UserSession.getId()));
                     int visitorCount = SpUtils.getInt("remote_visitor_count_" + UserSession.getId());
                     // Only positive stored counts are applied; zero or negative values leave the

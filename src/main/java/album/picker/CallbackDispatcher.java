@@ -16,8 +16,8 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import album.model.MediaFolder;
-import album.model.MediaItem;
+import album.model.VideoFolder;
+import album.model.VideoItem;
 import album.model.PickerItem;
 
 import cn.net.shoot.sharetracesdk.ShareTrace;
@@ -50,7 +50,7 @@ import com.js.chat.entity.GiftTab;
 import com.js.chat.entity.GoodsItem;
 import com.js.chat.entity.MediaMessage;
 import com.js.chat.entity.ServiceInfo;
-import com.js.chat.entity.SignDay;
+import com.js.chat.entity.MenuItem2;
 import com.js.chat.entity.SignInfo;
 import com.js.chat.entity.WebTokenResult;
 import com.umeng.commonsdk.UMConfigure;
@@ -172,29 +172,29 @@ public final class CallbackDispatcher
                 return;
             case 2:
                 VideoViewModel vm = (VideoViewModel) target;
-                List<MediaFolder> videoFolders = (List) s;
+                List<VideoFolder> videoFolders = (List) s;
                 // An empty result leaves the current folder untouched and only shows a toast.
                 if(!videoFolders.isEmpty()) {
-                    androidx.lifecycle.e0_2<MediaFolder> folder = vm.currentFolder;
+                    androidx.lifecycle.e0_2<VideoFolder> folder = vm.currentFolder;
                     // The current folder object is changed in place and then handed back to the
                     // holder. If no folder id equals selectedId, it keeps its old contents.
-                    MediaFolder f = folder.d();
+                    VideoFolder f = folder.d();
                     vm.videoFolders.addAll(videoFolders);
-                    for (MediaFolder vf : videoFolders) {
+                    for (VideoFolder vf : videoFolders) {
                         if (vf.id == vm.selectedId) {
                             f.id = vf.id;
                             f.name = vf.name;
                             f.path = vf.path;
-                            f.items.clear();
-                            f.items.addAll(vf.items);
+                            f.videos.clear();
+                            f.videos.addAll(vf.videos);
                             break;
                         }
                     }
 
-                    ArrayList<MediaItem> videos = f.items;
-                    List<MediaItem> selectVideos = vm.getVideos();
+                    ArrayList<VideoItem> videos = f.videos;
+                    List<VideoItem> selectVideos = vm.getVideos();
                     if (selectVideos.size() != 0) {
-                        for (MediaItem v : videos) {
+                        for (VideoItem v : videos) {
                             // 如果查询到的路径列表中含有的已选择的视频，则将已选择的视频标记为 选中状态
                             if (selectVideos.contains(v)) {
                                 v.selected = true;
@@ -684,7 +684,7 @@ public final class CallbackDispatcher
                 signButton.setText(textRes);
                 signButton.setEnabled(info.getSignStatus() != 1);
                 int signedDays = 0;
-                for (SignDay day : info.getData()) {
+                for (MenuItem2 day : info.getData()) {
                     if (day.getStatus() == 1) {
                         signedDays++;
                     }
@@ -694,7 +694,7 @@ public final class CallbackDispatcher
                 // give (3 - 1) * 16 = 32, and seven give 96, not 100. With zero signed days the
                 // value is -16, which ProgressBar clamps to its minimum.
                 bar.setProgress((signedDays - 1) * (bar.getMax() / 6));
-                List<SignDay> days = info.getData();
+                List<MenuItem2> days = info.getData();
                 binding.signDayList.setAdapter(new SignDayAdapter(days));
                 return;
         }

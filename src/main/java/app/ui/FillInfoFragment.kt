@@ -26,6 +26,10 @@ import java.util.Calendar
 import java.util.Random
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import com.rxjava.rxlife.lifeOnMain
+import http.ResponseParser
+import rxhttp.wrapper.param.ObservableCall
+import rxhttp.wrapper.param.RxHttp
 
 class FillInfoFragment : ToolbarFragment() {
     private val dataModel by lazy {
@@ -211,22 +215,22 @@ class FillInfoFragment : ToolbarFragment() {
                     defaultPhoto
                 }
                 val birthday = binding.firstText.text.toString().trim()
-                val request = tc.l_2.a_2.d("/api/v1/UserInfo/newUserEdit")
-                request.e(nickname, "myname")
-                request.e(head, "smallpic")
-                request.e(gender, "gender")
-                request.e(demands.toString(), "datingDemand")
-                request.e(birthday, "birthday")
-                tc.n.g(request, "file", avatarFile)
+                val request = RxHttp.postForm("/api/v1/UserInfo/newUserEdit")
+                request.add("myname", nickname)
+                request.add("smallpic", head)
+                request.add("gender", gender)
+                request.add("datingDemand", demands.toString())
+                request.add("birthday", birthday)
+                request.addFile("file", avatarFile)
                 request.i()
-                val call = tc.i_2(request, tc.c.b_2.a(typeOf<Map<String, String>>().javaType))
+                val call = ObservableCall(request, ResponseParser.wrap<Map<String, String>>(typeOf<Map<String, String>>().javaType))
                     .k(a3.t_2(this, 7))
                 val observable = s9.d_2(s9.f_2(call) {
                     dataModel.show(childFragmentManager, null)
                 }) {
                     dataModel.dismiss()
                 }
-                androidx.activity.l_2.J(observable, this).c({
+                observable.lifeOnMain(this).subscribe({
                     // The session is updated with the submitted values only after a successful
                     // response.
                     UserSession.updateUserInfo(nickname, binding.position, birthday)

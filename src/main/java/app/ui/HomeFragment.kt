@@ -24,6 +24,7 @@ import com.js.chat.entity.Conversation
 import com.js.chat.entity.UserSession
 import kotlinx.coroutines.launch
 import ui.fragment.BaseBindingFragment
+import com.rxjava.rxlife.lifeOnMain
 
 /**
  * A tapped conversation opens its chat and is removed from the red-packet list.
@@ -70,8 +71,8 @@ class HomeFragment : BaseBindingFragment(), ItemClickListener<Conversation> {
         InsetsHelper.shared.applyBottomMargin(binding.rlTitle)
         viewModel.liveData.observe(viewLifecycleOwner,
             ObserverAdapter2(27, PagerIndicatorBinder(binding, this)))
-        androidx.activity.l_2.K(EventBus.toObservable(ChatMessage::class.java), viewLifecycleOwner)
-            .a(EventObserver(spool(7, this, binding)))
+        EventBus.toObservable(ChatMessage::class.java).lifeOnMain(viewLifecycleOwner)
+            .subscribe(EventObserver(spool(7, this, binding)))
         // The coroutine runs in the fragment's lifecycleScope, not the view's.
         lifecycleScope.launch { initScrollCoroutine(binding, this@HomeFragment) }
 

@@ -20,7 +20,6 @@ import app.core.EventBus
 import app.core.EventObserver
 import app.databinding.FragmentRecordListBaseBinding
 import app.ext.argument
-import app.ext.bindLifecycle
 import app.fragment.conversationBegin
 import app.fragment.openUserCenter
 import app.fragment.openWebPage
@@ -32,6 +31,7 @@ import com.js.ll.R
 import com.js.chat.entity.ChatMessage
 import com.js.chat.entity.UserProfile2
 import com.js.chat.entity.UserSession
+import com.rxjava.rxlife.lifeOnMain
 
 /**
  * Shows a list of UserProfile2 for one tab; tabId decides the list type in the view model and
@@ -120,8 +120,8 @@ class HotAnchorFragment : BaseBindingFragment(), ItemClickListener<UserProfile2>
             viewModel.headerData.observe(viewLifecycleOwner, Observer(HomeListBinder(b)))
         }
         // Chat messages update the list only while the view lifecycle is alive, through
-        // bindLifecycle.
-        EventBus.toObservable(ChatMessage::class.java).bindLifecycle(viewLifecycleOwner).subscribe(EventObserver(ListUpdateConsumer(2, this, b)))
+        // lifeOnMain.
+        EventBus.toObservable(ChatMessage::class.java).lifeOnMain(viewLifecycleOwner).subscribe(EventObserver(ListUpdateConsumer(2, this, b)))
     }
 
 }

@@ -34,8 +34,9 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import org.json.JSONObject
 import ui.fragment.BaseBindingFragment
-import util.dp
+import app.util.dp
 import wechat.WxLoginHelper
+import com.rxjava.rxlife.lifeOnMain
 
 /**
  * 登录页
@@ -60,13 +61,13 @@ class LoginFragment : BaseBindingFragment() {
         layoutId = R.layout.login_fragment
         // Any of these three events ends a pending login attempt, so each closes the loading
         // dialog opened by showLoading.
-        androidx.activity.l_2.K(EventBus.toObservable(UserInfo::class.java), this).subscribe(EventObserver {
+        EventBus.toObservable(UserInfo::class.java).lifeOnMain(this).subscribe(EventObserver {
             dismissLoading()
         })
-        androidx.activity.l_2.K(EventBus.toObservable(WebTokenResult::class.java), this).subscribe(EventObserver {
+        EventBus.toObservable(WebTokenResult::class.java).lifeOnMain(this).subscribe(EventObserver {
             dismissLoading()
         })
-        androidx.activity.l_2.K(EventBus.toObservable(SendAuth.Resp::class.java), this).subscribe(EventObserver {
+        EventBus.toObservable(SendAuth.Resp::class.java).lifeOnMain(this).subscribe(EventObserver {
             dismissLoading()
         })
     }

@@ -8,14 +8,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.js.ll.component.service.FloatWindowService;
 import com.js.ll.component.service.FloatWindowVideoService;
-import com.js.chat.entity.ApiResult;
-import com.js.chat.entity.CallEndMessage;
+import com.js.chat.entity.PayResult;
+import com.js.chat.entity.ChatMessage2;
 import com.js.chat.entity.CallTiming;
 import com.js.chat.entity.UploadTask;
 import com.vivo.push.IPushActionListener;
 import com.vivo.push.PushClient;
 
-import common.FileUtils;
+import app.util.FileUtils;
 import app.core.ActionRegistry;
 import app.core.UploadQueueManager;
 import app.databinding.WebViewBase;
@@ -45,7 +45,7 @@ public final class MultiCallback implements SwipeRefreshLayout.OnRefreshListener
         switch (this.type) {
             case 3:
                 WebViewBase webViewBase = (WebViewBase) this.target;
-                ApiResult apiResult = (ApiResult) obj;
+                PayResult apiResult = (PayResult) obj;
                 int webDefaultType = WebFragment.DEFAULT_TYPE;
                 oa.i_2.f(webViewBase, "$this_onViewCreated");
                 // On success the page reloads; on failure the server message is shown instead.
@@ -58,7 +58,7 @@ public final class MultiCallback implements SwipeRefreshLayout.OnRefreshListener
                 }
             case 4:
                 FloatWindowService floatWindowService = (FloatWindowService) this.target;
-                CallEndMessage callEndMessage = (CallEndMessage) obj;
+                ChatMessage2 callEndMessage = (ChatMessage2) obj;
                 int serviceInitialValue = FloatWindowService.INITIAL_VALUE;
                 oa.i_2.f(floatWindowService, "this$0");
                 ToastUtil.show(callEndMessage.getContent(), false);

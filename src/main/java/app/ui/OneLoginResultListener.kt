@@ -5,6 +5,10 @@ import com.geetest.onelogin.listener.AbstractOneLoginListener
 import com.js.chat.entity.LoginAccount
 import org.json.JSONObject
 import kotlin.reflect.typeOf
+import com.rxjava.rxlife.lifeOnMain
+import http.ResponseParser
+import rxhttp.wrapper.param.ObservableCall
+import rxhttp.wrapper.param.RxHttp
 
 class OneLoginResultListener(
     private val loginFragment: LoginFragment
@@ -15,13 +19,13 @@ class OneLoginResultListener(
         // Only status 200 goes on to the server login, and the token, process_id and authcode are
         // forwarded unchanged.
         if (status == 200) {
-            val request = tc.l_2.a_2.c("/api/v1/Login/OneLogin")
-            tc.o_2.e(request, "process_id", jsonObject.optString("process_id"))
-            tc.o_2.e(request, "phonetoken", jsonObject.optString("token"))
-            tc.o_2.e(request, "authcode", jsonObject.optString("authcode"))
-            val parser = tc.c.b_2.a(typeOf<LoginAccount>())
-            androidx.activity.l_2.L(tc.i_2(request, parser), loginFragment)
-                .c(NewUserTraceConsumer(loginFragment), ErrorConsumer(loginFragment))
+            val request = RxHttp.postJson("/api/v1/Login/OneLogin")
+            request.add("process_id", jsonObject.optString("process_id"))
+            request.add("phonetoken", jsonObject.optString("token"))
+            request.add("authcode", jsonObject.optString("authcode"))
+            val parser = ResponseParser.wrap(typeOf<LoginAccount>())
+            ObservableCall(request, parser).lifeOnMain(loginFragment)
+                .subscribe(NewUserTraceConsumer(loginFragment), ErrorConsumer(loginFragment))
         } else {
             // Any other status ends loading and shows the status and errorCode. A missing field
             // shows as 0.

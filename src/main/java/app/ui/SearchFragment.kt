@@ -30,7 +30,8 @@ import com.js.chat.entity.ChatMessage
 import com.js.chat.entity.UserProfile2
 import com.js.chat.entity.UserSession
 import ui.fragment.BaseBindingFragment
-import util.DpUtil
+import app.util.DpUtil
+import com.rxjava.rxlife.lifeOnMain
 
 /**
  * Search screen: finds users from the typed input and shows past queries as tappable chips, stored
@@ -161,7 +162,7 @@ class SearchFragment : BaseBindingFragment(),ItemClickListener,ItemChildClickLis
                 }
             }
 
-            androidx.activity.l_2.K(EventBus.toObservable(ChatMessage::class.java), viewLifecycleOwner)
+            EventBus.toObservable(ChatMessage::class.java).lifeOnMain(viewLifecycleOwner)
                 .subscribe(EventObserver<ChatMessage> {
                     if (it.obj.isAccosted) {
                         // remove() makes each recorded accost redraw once; events for users not in

@@ -23,6 +23,10 @@ import com.js.ll.R
 import com.js.chat.entity.UserSession
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import com.rxjava.rxlife.lifeOnMain
+import http.ResponseParser
+import rxhttp.wrapper.param.ObservableCall
+import rxhttp.wrapper.param.RxHttp
 
 /**
  * A two-tab pager with a join button. The tab index, 0 or 1, is sent as the type of join and out
@@ -57,12 +61,9 @@ class VideoSpecialFragment : BaseBindingFragment() {
                 val loadingVM = specialViewModel
                 // When joined, this requests leaving for this tab, with the tab index as the type
                 // parameter.
-                val request = tc.l_2.a_2.c("/api/v1/VideoSpecial/Out")
-                tc.o_2.e(request, "type", pageIndex)
-                val type = androidx.activity.l_2.M(
-                    tc.i_2(request, tc.c.b_2.a(typeOf<String>().javaType)),
-                    loadingVM
-                )
+                val request = RxHttp.postJson("/api/v1/VideoSpecial/Out")
+                request.add("type", pageIndex)
+                val type = ObservableCall(request, ResponseParser.wrap<String>(typeOf<String>().javaType)).lifeOnMain(loadingVM)
                 // The tab index is passed on so the result applies to the tab that was clicked.
                 type.c(
                     LoadingStopConsumer(loadingVM, pageIndex),
@@ -71,12 +72,9 @@ class VideoSpecialFragment : BaseBindingFragment() {
             } else {
                 val refreshingVM = specialViewModel
                 // When not joined, this requests joining, with the same type parameter.
-                val request = tc.l_2.a_2.c("/api/v1/VideoSpecial/Join")
-                tc.o_2.e(request, "type", pageIndex)
-                val type = androidx.activity.l_2.M(
-                    tc.i_2(request, tc.c.b_2.a(typeOf<String>().javaType)),
-                    refreshingVM
-                )
+                val request = RxHttp.postJson("/api/v1/VideoSpecial/Join")
+                request.add("type", pageIndex)
+                val type = ObservableCall(request, ResponseParser.wrap<String>(typeOf<String>().javaType)).lifeOnMain(refreshingVM)
                 type.c(
                     StatusConsumer(refreshingVM, pageIndex),
                     ErrorLogConsumer2,

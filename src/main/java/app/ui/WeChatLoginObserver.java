@@ -9,11 +9,13 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import app.launcher.ToastUtil;
 
 import progress.JavaType;
+import com.rxjava.rxlife.KotlinExtensions;
+import rxhttp.wrapper.param.RxHttpJsonParam;
+import rxhttp.wrapper.param.ObservableCall;
+import rxhttp.wrapper.parse.Parser;
+import http.ResponseParser;
+import http.ApiClient;
 
-import api.ApiCall;
-import api.ApiClient;
-import api.ApiParams;
-import api.ApiRequest;
 
 public final class WeChatLoginObserver implements Observer {
     public final int kind;
@@ -49,12 +51,12 @@ public final class WeChatLoginObserver implements Observer {
                         // This is the only path that leaves loading shown; it is not dismissed
                         // here.
                         loginFragment.showLoading();
-                        ApiRequest request = ApiClient.service.request("/api/v1/Login/WeChatLogin");
-                        ApiParams.put(request, "code", code);
+                        RxHttpJsonParam request = ApiClient.service.request("/api/v1/Login/WeChatLogin");
+                        request.add("code", code);
                         // platCode is always sent as "0".
-                        ApiParams.put(request, "platCode", "0");
-                        JavaType parameterized = androidx.appcompat.widget.s1.f(LoginAccount.class);
-                        androidx.activity.l_2.L(new ApiCall<>(request, parameterized), loginFragment).c(new NewUserLoginConsumer<>(loginFragment), new ErrorToastConsumer2<>(loginFragment));
+                        request.add("platCode", "0");
+                        Parser<LoginAccount> parameterized = ResponseParser.of(LoginAccount.class);
+                        KotlinExtensions.lifeOnMain(new ObservableCall<>(request, parameterized), loginFragment).subscribe(new NewUserLoginConsumer<>(loginFragment), new ErrorToastConsumer2<>(loginFragment));
                         return;
                     }
                     ToastUtil.showRes(R.string.auth_canceled, true);

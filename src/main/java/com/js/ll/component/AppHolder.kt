@@ -18,17 +18,16 @@ import app.database.SessionEventHandler
 import app.launcher.SpUtils
 import app.lifecycle.ActivityTracker
 import app.socket.SocketClient
-import app.ui.ObserverAdapter
-import app.ui.ObserverAdapter2
+import app.observer.ObserverAdapter
+import app.observer.ObserverAdapter2
 import app.util.FileUtils
 import com.js.chat.entity.AgreementState
 import com.js.chat.entity.UserSession
 import com.tencent.bugly.crashreport.CrashReport
 import i9.b_2
-import rxhttp.await.i_2
-import mb.v_2
+import rxhttp.RxHttpPlugins
+import okhttp3.OkHttpClient
 import t1.o_2
-import wc.h_2
 import java.io.IOException
 
 class AppHolder : Application() {
@@ -50,15 +49,12 @@ class AppHolder : Application() {
             return
         }
         val signKey = SignedParams.signKey
-        val builder = v_2.a_2()
-        val client = v_2(builder)
-        val plugins = i_2.g
-        plugins.a = client
-        h_2.a = false
-        h_2.b = false
-        h_2.c_3 = 2
-        plugins.b = ParamAssembler(19, RequestHeaderInitializer.INSTANCE)
-        plugins.c_3 = SessionEventHandler(10)
+        val builder = OkHttpClient.Builder()
+        val client = builder.build()
+        RxHttpPlugins.init(client)
+            .setDebug(false, false, 2)
+            .setOnParamAssembly(ParamAssembler(19, RequestHeaderInitializer.INSTANCE))
+            .setResultDecoder(SessionEventHandler(10))
         EventBus.observe(Any::class.java).b(b_2.a()).d(
             LiveDataSetter(MultiListener(11))
         )
