@@ -3,11 +3,21 @@ package f1;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.appcompat.widget.s1;
 import androidx.fragment.app.FragmentActivity;
+import androidx.arch.core.util.Function;
 import androidx.lifecycle.Observer;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import b1.l0_2;
+import app.core.BlacklistApi;
+import app.ext.LogErrorKt;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import com.github.gzuliyujiang.wheelview.contract.WheelFormatter;
 import com.js.ll.R;
@@ -38,7 +48,7 @@ import app.core.RemarkListConsumer;
 import app.core.SendGiftAction;
 import app.core.ServiceMenuCache;
 import app.core.SessionCache;
-import app.core.SoundSettings;
+import app.core.SoundPlayer2;
 import app.dialog.ConfirmDialog;
 import app.launcher.FunctionDispatcher;
 import app.launcher.SpUtils;
@@ -60,7 +70,7 @@ import http.ResponseParser;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 
-public final class a_2 implements m.a_2, WheelFormatter, Observer, m9.a_2 {
+public final class a_2 implements Function, WheelFormatter, Observer, Action {
     // selects which of the merged callback bodies this instance runs
     public final int a;
 
@@ -78,10 +88,10 @@ public final class a_2 implements m.a_2, WheelFormatter, Observer, m9.a_2 {
         // throws ClassCastException.
         switch (this.a) {
             case 3:
-                return ((j1.e_2) obj).z0();
+                return ((SupportSQLiteStatement) obj).executeUpdateDelete();
             default:
                 String value = (String) obj;
-                return va.j_2.M0(value, ",\"data\":\"\"", "");
+                return value.replace(",\"data\":\"\"", "");
         }
     }
 
@@ -91,7 +101,7 @@ public final class a_2 implements m.a_2, WheelFormatter, Observer, m9.a_2 {
         switch (this.a) {
             case 6:
                 // Kind 6 ignores the observed value and only launches a gift refresh.
-                ac.b_2.u(ac.b_2.b(kotlinx.coroutines.internal.k_2.a), null, new GiftManager.GiftRefreshCoroutine(null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GiftManager.GiftRefreshCoroutine(null));
                 return;
             case 7:
                 UserInfo loginSession = (UserInfo) obj;
@@ -100,7 +110,7 @@ public final class a_2 implements m.a_2, WheelFormatter, Observer, m9.a_2 {
                 // Call state is reported only on reconnection, as 1 when the top screen is a
                 // CallActivity and 0 otherwise.
                 if (loginSession.isReconnection()) {
-                    SocketClient.notifyCallState(topActivity instanceof CallActivity ? 1 : 0);
+                    SocketClient.INSTANCE.notifyCallState(topActivity instanceof CallActivity ? 1 : 0);
                 }
                 UserSession loggedInUser = UserSession.INSTANCE;
                 // The session is initialised before the branch, so every UserSession.getId() below
@@ -118,14 +128,14 @@ public final class a_2 implements m.a_2, WheelFormatter, Observer, m9.a_2 {
                     }
                     if (registration != null) {
                         // push registration packet made of fixed-width string fields
-                        ByteBuffer buffer = SocketClient.newByteBuffer(672);
-                        UiHelpersKt.putFixedLengthString(buffer, registration.id, 32);
-                        UiHelpersKt.putFixedLengthString(buffer, "com.js.ll_" + registration.channel, 128);
-                        UiHelpersKt.putFixedLengthString(buffer, registration.token, 256);
+                        ByteBuffer buffer = SocketClient.INSTANCE.newByteBuffer(672);
+                        UiHelpersKt.putFixedLengthString(buffer, registration.getVendor(), 32);
+                        UiHelpersKt.putFixedLengthString(buffer, "com.js.ll_" + registration.getChannel(), 128);
+                        UiHelpersKt.putFixedLengthString(buffer, registration.getToken(), 256);
                         ((Buffer) buffer).position(buffer.position() + 256);
-                        SocketClient.send(0, 1023, buffer);
+                        SocketClient.INSTANCE.send(0, 1023, buffer);
                     }
-                    SoundSettings.reminderEnabled = SpUtils.getBoolean("sound_reminder" + UserSession.getId(), true);
+                    SoundPlayer2.isMessageSoundOn = SpUtils.getBoolean("sound_reminder" + UserSession.getId(), true);
                     LoginSession.Companion accounts = LoginSession.Companion;
                     long userId = SessionCache.userId;
                     String token = SessionCache.token;
@@ -134,17 +144,17 @@ public final class a_2 implements m.a_2, WheelFormatter, Observer, m9.a_2 {
                     Objects.requireNonNull(token);
                     accounts.save(userId, token, SessionCache.loginType);
                     // 12 bytes hold the 8-byte user id followed by a 4-byte zero.
-                    SocketClient.send(0, 1002, SocketClient.newByteBuffer(12).putLong(UserSession.getId()).putInt(0));
+                    SocketClient.INSTANCE.send(0, 1002, SocketClient.INSTANCE.newByteBuffer(12).putLong(UserSession.getId()).putInt(0));
                     RxHttpJsonParam followRequest = RxHttp.postJson("/api/v1/UserFans/QueryFollow");
                     followRequest.add("pageSize", 5000);
                     followRequest.add("pageIndex", 1);
                     Parser followParser = ResponseParser.of(UserBrief.class, UserInfoResponse.class);
-                    new ObservableCall<>(followRequest, followParser).observeOn(AndroidSchedulers.mainThread()).subscribe(b2.b_2.e, c0.b_2.l);
-                    ac.b_2.u(ac.b_2.b(kotlinx.coroutines.internal.k_2.a), null, new GiftInitCoroutine(null), 3);
+                    new ObservableCall<>(followRequest, followParser).observeOn(AndroidSchedulers.mainThread()).subscribe(Functions.emptyConsumer(), LogErrorKt::logError);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GiftInitCoroutine(null));
                     RxHttpJsonParam remarkRequest = RxHttp.postJson("/api/v1/useRemarksName/Query");
                     Parser remarkParser = ResponseParser.of(RemarkEntry.class, List.class);
                     Observable remarkObservable = new ObservableCall<>(remarkRequest, remarkParser);
-                    o9.a_2.g_2 onError = o9.a_2.d;
+                    Consumer<Throwable> onError = LogErrorKt::logError;
                     remarkObservable.subscribe(RemarkListConsumer.INSTANCE, onError);
                     // The menu is requested only while nothing is cached, so later logins reuse
                     // it.
@@ -156,14 +166,20 @@ public final class a_2 implements m.a_2, WheelFormatter, Observer, m9.a_2 {
                     RxHttpJsonParam blacklistRequest = RxHttp.postJson("/api/v1/UserBlacklist/QueryUser");
                     blacklistRequest.add("pageSize", 9999);
                     blacklistRequest.add("pageIndex", 1);
-                    Parser blacklistParser = ResponseParser.of(UserBrief.class, UserInfoResponse.class);
-                    new ObservableCall<>(blacklistRequest, blacklistParser).observeOn(AndroidSchedulers.mainThread()).subscribe(l0_2.F, onError);
+                    Parser<UserInfoResponse<UserBrief>> blacklistParser = ResponseParser.of(UserBrief.class, UserInfoResponse.class);
+                    new ObservableCall<>(blacklistRequest, blacklistParser).observeOn(AndroidSchedulers.mainThread()).subscribe(page -> {
+                        // The ids that chat and the profile check before talking to a user.
+                        BlacklistApi.blacklistIds.clear();
+                        for (UserBrief user : page.getList()) {
+                            BlacklistApi.blacklistIds.add(user.getUseridx());
+                        }
+                    }, onError);
                     CrashReport.setUserId(String.valueOf(UserSession.getId()));
                     int visitorCount = SpUtils.getInt("remote_visitor_count_" + UserSession.getId());
                     // Only positive stored counts are applied; zero or negative values leave the
                     // counters untouched.
                     if (visitorCount > 0) {
-                        loggedInUser.getLiveRemoteVisitorCount().i(visitorCount);
+                        loggedInUser.getLiveRemoteVisitorCount().postValue(visitorCount);
                     }
                     int missedCallCount = SpUtils.getInt("missed_call_count_" + UserSession.getId());
                     if (missedCallCount > 0) {
@@ -222,8 +238,8 @@ public final class a_2 implements m.a_2, WheelFormatter, Observer, m9.a_2 {
                     fragmentActivity = (FragmentActivity) currentActivity2;
                 }
                 if (fragmentActivity != null) {
-                    ConfirmDialog newInstance = ConfirmDialog.Factory.newInstance(R.string.think_about, R.string.continue_send_gift, 0, it.getMessage());
-                    newInstance.callback = new SendGiftAction(it);
+                    ConfirmDialog newInstance = ConfirmDialog.Companion.newInstance(R.string.think_about, R.string.continue_send_gift, 0, it.getMessage());
+                    newInstance.setCallback(new SendGiftAction(it));
                     newInstance.show(fragmentActivity.getSupportFragmentManager(), false);
                     return;
                 }
@@ -246,6 +262,6 @@ public final class a_2 implements m.a_2, WheelFormatter, Observer, m9.a_2 {
     @Override
     public final void run() {
         // Every kind reconnects the socket here.
-        SocketClient.reconnect();
+        SocketClient.INSTANCE.reconnect();
     }
 }

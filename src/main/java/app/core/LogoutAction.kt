@@ -7,8 +7,11 @@ import androidx.fragment.app.FragmentActivity
 import com.js.ll.component.activity.LoginActivity
 import com.js.ll.component.activity.MobileLoginActivity
 import com.js.chat.entity.WebTokenResult
-import error.ErrorConsumers
-import ext.ResultConsumers
+import app.ext.logError
+import http.ResponseParser
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import rxhttp.wrapper.param.ObservableCall
+import rxhttp.wrapper.param.RxHttp
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import logout.LogoutCompleteAction
@@ -30,17 +33,13 @@ class LogoutAction(
             // NO_WRAP keeps the header on a single line.
             val authorization = Base64.encode(requestBody.toByteArray(Charsets.UTF_8), Base64.NO_WRAP).toString(Charsets.UTF_8)
 
-            val rxHttp = tc.l_2.a_2.b("/api/v1/LogOut/UpdateLiveLogOut")
-            val param = rxHttp.b as tc.b_2<*>
-            // Filling param.b when it is null makes the !! below safe.
-            if (param.b == null) {
-                param.b = mb.q_2.a_2()
-            }
-            param.b!!.a("Authorization", authorization)
-            val observable = tc.i_2(rxHttp, tc.c.b_2.a(typeOf<String>().javaType))
-                .e(i9.b_2.a())
-            s9.d_2(observable, LogoutCompleteAction(activity))
-                .g(ResultConsumers.onResult, ErrorConsumers.onError)
+            val request = RxHttp.postJson("/api/v1/LogOut/UpdateLiveLogOut")
+            // The header set here keeps RequestHeaderInitializer from adding the session's own.
+            request.addHeader("Authorization", authorization)
+            ObservableCall(request, ResponseParser.wrap<String>(typeOf<String>().javaType))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(LogoutCompleteAction(activity))
+                .subscribe({ }, ::logError)
         } else {
             // Any other button goes to login, unless this activity is already a login screen. The
             // current activity is closed.

@@ -24,10 +24,10 @@ import app.util.FileUtils
 import com.js.chat.entity.AgreementState
 import com.js.chat.entity.UserSession
 import com.tencent.bugly.crashreport.CrashReport
-import i9.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import rxhttp.RxHttpPlugins
 import okhttp3.OkHttpClient
-import t1.o_2
+import app.util.AppContextHolder
 import java.io.IOException
 
 class AppHolder : Application() {
@@ -55,7 +55,7 @@ class AppHolder : Application() {
             .setDebug(false, false, 2)
             .setOnParamAssembly(ParamAssembler(19, RequestHeaderInitializer.INSTANCE))
             .setResultDecoder(SessionEventHandler(10))
-        EventBus.observe(Any::class.java).b(b_2.a()).d(
+        EventBus.observe(Any::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe(
             LiveDataSetter(MultiListener(11))
         )
         val crashHandler = CrashHandler.INSTANCE
@@ -75,7 +75,7 @@ class AppHolder : Application() {
         }
         EventHub.getInstance()
             .liveData
-            .f(ObserverAdapter(0) { bool: Boolean? ->
+            .observeForever(ObserverAdapter(0) { bool: Boolean? ->
                 val flag = if (bool == true) 0 else 1
                 // The flag is 0 for true and 1 for false or null; the buffer holds the 8-byte user
                 // id then the 4-byte flag, 12 bytes.
@@ -83,11 +83,11 @@ class AppHolder : Application() {
                 SocketClient.send(6, 310015, byteBuffer)
                 Unit
             })
-        EventBus.observe(AgreementState::class.java).b(b_2.a())
-            .d(
+        EventBus.observe(AgreementState::class.java).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 LiveDataSetter(CallbackDispatcher(this, 6))
             )
-        UserSession.liveRemoteVisitorCount.f(
+        UserSession.liveRemoteVisitorCount.observeForever(
             ObserverAdapter(1) { count: Int? ->
                 if (count != null) {
                     // The key carries the user id read when the value arrives, so each account
@@ -97,7 +97,7 @@ class AppHolder : Application() {
                 Unit
             }
         )
-        UserSession.liveMissedCallCount.f(
+        UserSession.liveMissedCallCount.observeForever(
             ObserverAdapter2(0) { count: Int? ->
                 if (count != null) {
                     SpUtils.put(count, "missed_call_count_" + UserSession.id)
@@ -105,7 +105,7 @@ class AppHolder : Application() {
                 Unit
             }
         )
-        UserSession.liveMomentNotifyCount.f(
+        UserSession.liveMomentNotifyCount.observeForever(
             ObserverAdapter(2) { count: Int? ->
                 if (count != null) {
                     SpUtils.put(count, "moment_notify_count" + UserSession.id)
@@ -124,7 +124,7 @@ class AppHolder : Application() {
         var initialized: Boolean = true
 
         fun getInstance(): AppHolder {
-            return o_2.a() as AppHolder
+            return AppContextHolder.getApplication() as AppHolder
         }
     }
 }
