@@ -5,7 +5,7 @@ import app.launcher.InviteInstallListener
 import app.socket.SocketClient
 import cn.net.shoot.sharetracesdk.ShareTrace
 import com.js.chat.entity.LoginAccount
-import m9.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 object InstallTraceConsumer : Consumer<LoginAccount> {
     override fun accept(loginAccount: LoginAccount) {
@@ -20,7 +20,7 @@ object InstallTraceConsumer : Consumer<LoginAccount> {
         // The session is stored before the socket login, which uses the same id and token.
         SessionCache.userId = newUserId
         SessionCache.token = newToken
-        SessionCache.loginState = 1
+        SessionCache.loginType = 1
         SocketClient.login(1, 0, newUserId.toString(), newToken)
     }
 }

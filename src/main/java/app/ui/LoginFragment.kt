@@ -14,9 +14,9 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.animation.LinearInterpolator
-import androidx.databinding.ViewDataBinding
 import app.core.EventBus
-import app.core.EventObserver
+import app.compat2.MultiListener
+import app.core.LiveDataSetter
 import app.databinding.MatchCardBinding
 import app.dialog.LoadingDialog
 import app.fragment.openWebPage
@@ -41,7 +41,7 @@ import com.rxjava.rxlife.lifeOnMain
 /**
  * 登录页
  */
-class LoginFragment : BaseBindingFragment() {
+class LoginFragment : BaseBindingFragment<MatchCardBinding>(), ErrorHandlingFragment {
     /**
      * Raw resource URI, so the bundled clip plays through setVideoURI without being copied to a
      * file first.
@@ -51,7 +51,7 @@ class LoginFragment : BaseBindingFragment() {
     /**
      * 登录方式：1 一键登录，2 微信登录
      */
-    private var loginType = DEFAULT_TYPE
+    var loginType = DEFAULT_TYPE
     private val loadingDialog by lazy {
         LoadingDialog()
     }
@@ -61,15 +61,13 @@ class LoginFragment : BaseBindingFragment() {
         layoutId = R.layout.login_fragment
         // Any of these three events ends a pending login attempt, so each closes the loading
         // dialog opened by showLoading.
-        EventBus.toObservable(UserInfo::class.java).lifeOnMain(this).subscribe(EventObserver {
-            dismissLoading()
-        })
-        EventBus.toObservable(WebTokenResult::class.java).lifeOnMain(this).subscribe(EventObserver {
-            dismissLoading()
-        })
-        EventBus.toObservable(SendAuth.Resp::class.java).lifeOnMain(this).subscribe(EventObserver {
-            dismissLoading()
-        })
+        EventBus.toObservable(UserInfo::class.java).lifeOnMain(this)
+            .subscribe(LiveDataSetter(WeChatLoginObserver(this, 0)))
+        EventBus.toObservable(WebTokenResult::class.java).lifeOnMain(this)
+            .subscribe(LiveDataSetter(MultiListener(this, 16)))
+        // A WeChat answer other than a grant ends the attempt; a grant logs in with its code.
+        EventBus.toObservable(SendAuth.Resp::class.java).lifeOnMain(this)
+            .subscribe(LiveDataSetter(WeChatLoginObserver(this, 1)))
     }
 
 
@@ -99,7 +97,7 @@ class LoginFragment : BaseBindingFragment() {
         videoView.setOnPreparedListener(VideoPreparedListener())
     }
 
-    fun dismissLoading() {
+    override fun dismissLoading() {
         loadingDialog.dismiss()
     }
 
@@ -119,15 +117,15 @@ class LoginFragment : BaseBindingFragment() {
         override fun onFailed(jsonObject: JSONObject) {}
     }
 
-    override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: MatchCardBinding, savedInstanceState: Bundle?) {
         binding as MatchCardBinding
         binding.clickListener = this
         binding.checked = false
         val orgText = getString(R.string.agreement_privacy_policy)
         val privacyNameColor = ForegroundColorSpan(Color.parseColor("#FF88BB"))
         val serviceNameColor = ForegroundColorSpan(Color.parseColor("#FF88BB"))
-        val policyLink = PrivacyPolicySpan(this)
-        val servicePolicy = ServicePolicySpan(this)
+        val policyLink = ServicePolicySpan(this)
+        val servicePolicy = PolicyLinkSpan(this)
         val ss = SpannableString(orgText)
         // Offsets 4–10 and 11–17 are character positions in R.string.agreement_privacy_policy, end
         // exclusive. Rewording that string means moving these ranges to match.
@@ -140,7 +138,7 @@ class LoginFragment : BaseBindingFragment() {
         binding.tagText.movementMethod = LinkMovementMethod.getInstance()
         // The loading dialog covers the number prefetch requested on the next line.
         showLoading()
-        OneLoginHelper.with().requestSecurityPhone(SecurityPhoneResultListener(binding, this))
+        OneLoginHelper.with().requestSecurityPhone(OneKeyLoginListener(binding, this))
         // The agreement checkbox state persists across launches under this key. Tapping iv_check
         // toggles and saves it.
         val b = SpUtils.getBoolean("agree_user_agreement_LOGIN", false)
@@ -166,7 +164,7 @@ class LoginFragment : BaseBindingFragment() {
                         null
                 }
                 if (url != null) {
-                    openWebPage(url)
+                    openWebPage(this, url)
                 }
             }
             R.id.iv_check -> {

@@ -5,7 +5,7 @@ import app.launcher.InviteInstallListener
 import app.socket.SocketClient
 import cn.net.shoot.sharetracesdk.ShareTrace
 import com.js.chat.entity.LoginAccount
-import m9.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class NewUserLoginConsumer(val owner: LoginFragment) : Consumer<LoginAccount> {
     override fun accept(account: LoginAccount) {

@@ -5,9 +5,9 @@ import app.launcher.InviteInstallListener
 import app.socket.SocketClient
 import cn.net.shoot.sharetracesdk.ShareTrace
 import com.js.chat.entity.LoginAccount
-import m9.b_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class NewUserTraceConsumer<T>(private val fragment: LoginFragment) : b_2<T> {
+class NewUserTraceConsumer<T>(private val fragment: LoginFragment) : Consumer<T> {
     override fun accept(account: T) {
         account as LoginAccount
         // The install trace is looked up only for new accounts.
@@ -19,7 +19,7 @@ class NewUserTraceConsumer<T>(private val fragment: LoginFragment) : b_2<T> {
         val type = fragment.loginType
         // The session values are cached before the socket login starts.
         SessionCache.userId = id
-        SessionCache.loginToken = token
+        SessionCache.token = token
         SessionCache.loginType = type
         SocketClient.login(type, 0, id.toString(), token)
     }

@@ -22,7 +22,7 @@ class OneKeyLoginListener(
             operator: String
     ) {
         dialog.apply {
-            isChecked = true
+            checked = true
             detailText.text = phone
             actionButton.setText(R.string.local_phone_one_key)
         }

@@ -30,7 +30,7 @@ class OneLoginResultListener(
             // Any other status ends loading and shows the status and errorCode. A missing field
             // shows as 0.
             loginFragment.dismissLoading()
-            ToastUtil.b(
+            ToastUtil.show(
                 "一键登录失败，请稍后再试～ status=${status} errorCode=${jsonObject.optInt("errorCode")}",
                 false
             )

@@ -8,7 +8,7 @@ import app.fragment.openWebPage
 
 class PolicyLinkSpan(private val activity: LoginFragment) : ClickableSpan() {
     override fun onClick(widget: View) {
-        activity.openWebPage(AppConfig.getUserAgreementUrl())
+        openWebPage(activity, AppConfig.getUserAgreementUrl())
     }
 
     /**

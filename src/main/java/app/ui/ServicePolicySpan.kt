@@ -9,7 +9,7 @@ import app.fragment.openWebPage
 // 隐私政策
 class ServicePolicySpan(private val activity: LoginFragment) : ClickableSpan() {
     override fun onClick(widget: View) {
-        activity.openWebPage(AppConfig.getPrivacyPolicyUrl())
+        openWebPage(activity, AppConfig.getPrivacyPolicyUrl())
     }
 
     /**

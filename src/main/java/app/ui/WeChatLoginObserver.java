@@ -8,7 +8,6 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import app.launcher.ToastUtil;
 
-import progress.JavaType;
 import com.rxjava.rxlife.KotlinExtensions;
 import rxhttp.wrapper.param.RxHttpJsonParam;
 import rxhttp.wrapper.param.ObservableCall;
@@ -56,7 +55,7 @@ public final class WeChatLoginObserver implements Observer {
                         // platCode is always sent as "0".
                         request.add("platCode", "0");
                         Parser<LoginAccount> parameterized = ResponseParser.of(LoginAccount.class);
-                        KotlinExtensions.lifeOnMain(new ObservableCall<>(request, parameterized), loginFragment).subscribe(new NewUserLoginConsumer<>(loginFragment), new ErrorToastConsumer2<>(loginFragment));
+                        KotlinExtensions.lifeOnMain(new ObservableCall<>(request, parameterized), loginFragment).subscribe(new NewUserLoginConsumer(loginFragment), new ErrorToastConsumer2<>(loginFragment));
                         return;
                     }
                     ToastUtil.showRes(R.string.auth_canceled, true);
