@@ -11,7 +11,16 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.MutableLiveData;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
+import kotlin.collections.CollectionsKt;
+import rxhttp.wrapper.entity.Progress;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -100,7 +109,6 @@ import app.config.CustomerServiceConfig;
 import app.core.ActionRegistry;
 import app.core.GiftManager;
 import app.database.MultiListener;
-import app.event.LoadingEvent;
 import app.lifecycle.OnLoadMoreListener;
 import app.media.FragmentClickListener;
 import app.media.PermissionRequester;
@@ -119,14 +127,13 @@ import ui.GridPagerView;
  * switch ends in a default branch, so any kind not listed there goes to that branch's type.
  */
 public final class CallbackDispatcher
-        implements m9.b_2,
-                   m.a_2,
+        implements Consumer,
+                   Function,
                    OnItemClickListener,
                    Observer,
                    ActivityResultCallback,
-                   l0.d_2,
                    PointConstraintLayout.OnDownPointListener,
-                   m9.a_2,
+                   Action,
                    SwipeRefreshLayout.OnRefreshListener,
                    OnLoadMoreListener {
     public final int kind;
@@ -138,18 +145,18 @@ public final class CallbackDispatcher
     }
 
     @Override
-    public boolean isReady() {
+    public boolean onLoadMore() {
         switch (kind) {
             case 14:
-                return ((BlackFragment) target).getViewModel().hasMore();
+                return ((BlackFragment) target).getViewModel().loadMore();
             case 17:
-                return ((ContactListFragment) target).getViewModel().hasMore();
+                return ((ContactListFragment) target).getViewModel().loadMore();
             case 20:
-                return ((DynamicMessageViewModel) ((DynamicMessageFragment) target).viewModel.getValue()).hasMore();
+                return ((DynamicMessageViewModel) ((DynamicMessageFragment) target).viewModel.getValue()).loadMore();
             case 25:
-                return ((MyDynamicFragment) target).getDynamicViewModel().hasMore();
+                return ((MyDynamicFragment) target).getDynamicViewModel().loadMore();
             default:
-                return ((PrettyAnchorViewModel) ((PrettyAnchorFragment) target).viewModel.getValue()).hasMore();
+                return ((PrettyAnchorViewModel) ((PrettyAnchorFragment) target).viewModel.getValue()).loadMore();
         }
     }
 
@@ -175,10 +182,10 @@ public final class CallbackDispatcher
                 List<VideoFolder> videoFolders = (List) s;
                 // An empty result leaves the current folder untouched and only shows a toast.
                 if(!videoFolders.isEmpty()) {
-                    androidx.lifecycle.e0_2<VideoFolder> folder = vm.currentFolder;
+                    MutableLiveData<VideoFolder> folder = vm.currentFolder;
                     // The current folder object is changed in place and then handed back to the
                     // holder. If no folder id equals selectedId, it keeps its old contents.
-                    VideoFolder f = folder.d();
+                    VideoFolder f = folder.getValue();
                     vm.videoFolders.addAll(videoFolders);
                     for (VideoFolder vf : videoFolders) {
                         if (vf.id == vm.selectedId) {
@@ -201,37 +208,37 @@ public final class CallbackDispatcher
                             }
                         }
                     }
-                    folder.i(f);
+                    folder.postValue(f);
                 } else{
                     DisplayUtils.showToast(vm.context, vm.context.getString(R.string.no_video_info), false);
                 }
                 return;
             case 3:
                 AuthWXFragment fragment = (AuthWXFragment) target;
-                androidx.activity.l_2.y(fragment).j();
+                NavHostFragment.findNavController(fragment).navigateUp();
                 return;
             case 4:
                 BindUserFragment dr2 = (BindUserFragment) target;
-                LoadingEvent result2 = (LoadingEvent) s;
+                Progress result2 = (Progress) s;
                 LoadingDialog dialog2 = dr2.loadingDialog;
-                // The dialog field may be null when no loading dialog is shown, and then the text
-                // update is dropped.
-                if (dialog2 != null) dialog2.setText(result2.text);
+                // The dialog field may be null when no loading dialog is shown, and then the
+                // progress update is dropped.
+                if (dialog2 != null) dialog2.updateProgress(result2.getProgress());
                 return;
             case 5:
                 EditProfileFragment that = (EditProfileFragment) target;
-                LoadingEvent result3 = (LoadingEvent) s;
+                Progress result3 = (Progress) s;
                 LoadingDialog dialog3 = that.loadingDialog;
-                if (dialog3 != null) dialog3.setText(result3.text);
+                if (dialog3 != null) dialog3.updateProgress(result3.getProgress());
                 return;
             case 6:
                 EditTagFragment fr2 = (EditTagFragment) target;
-                androidx.activity.l_2.y(fr2).j();
+                NavHostFragment.findNavController(fr2).navigateUp();
                 return;
             case 7:
                 FillInfoFragment dr3 = (FillInfoFragment) target;
-                LoadingEvent result4 = (LoadingEvent) s;
-                ((LoadingDialog) dr3.dataModel.getValue()).setText(result4.text);
+                Progress result4 = (Progress) s;
+                ((LoadingDialog) dr3.dataModel.getValue()).updateProgress(result4.getProgress());
                 return;
             default:
                 FrequentPhrasesAddFragment addFragment = (FrequentPhrasesAddFragment) target;
@@ -241,9 +248,9 @@ public final class CallbackDispatcher
                 // Inserting at index 1 keeps the entry at index 0 in front. The list must already
                 // hold at least one phrase, or add throws IndexOutOfBoundsException.
                 data2.add(1, it2);
-                ((TechniqueVM) vm2.getValue()).phrasesData.i(data2);
+                ((TechniqueVM) vm2.getValue()).phrasesData.postValue(data2);
                 // After the list is republished, navigate back from this screen.
-                androidx.activity.l_2.y(addFragment).j();
+                NavHostFragment.findNavController(addFragment).navigateUp();
                 return;
         }
     }
@@ -255,29 +262,29 @@ public final class CallbackDispatcher
                 // The target is the database name, and the incoming argument is the database the
                 // name is passed to.
                 String databaseName = (String) target;
-                j1.a_2 db = (j1.a_2) o;
-                db.m(databaseName);
+                SupportSQLiteDatabase db = (SupportSQLiteDatabase) o;
+                db.execSQL(databaseName);
                 return null;
             default:
-                f1.n databaseWrapper = (f1.n) target;
+                RoomDatabase databaseWrapper = (RoomDatabase) target;
                 // The passed-in argument is replaced straight away by the connection taken from
                 // the wrapper, so its value is never used.
-                j1.a_2 connection = (j1.a_2) o;
-                databaseWrapper.a();
-                connection = databaseWrapper.d.P();
-                databaseWrapper.e.h(connection);
-                if (!connection.p0()) {
-                    connection.h();
+                SupportSQLiteDatabase connection = (SupportSQLiteDatabase) o;
+                databaseWrapper.assertNotMainThread();
+                connection = databaseWrapper.getOpenHelper().getWritableDatabase();
+                databaseWrapper.getInvalidationTracker().syncTriggers$room_runtime_release(connection);
+                if (!connection.isWriteAheadLoggingEnabled()) {
+                    connection.beginTransaction();
                 }
                 else {
-                    connection.M();
+                    connection.beginTransactionNonExclusive();
                 }
                 return null;
         }
     }
 
     @Override
-    public void onItemDestroyed(ViewGroup container, View item, Object object, int position) {
+    public void onItemClick(ViewGroup container, View item, Object object, int position) {
         // Forwards the page object as a selection, so the pager must only hold PickerItem objects.
         PickerItem pickerItem = (PickerItem) object;
         ((BottomSheetPickerDialog) target).onItemSelected(pickerItem);
@@ -330,12 +337,11 @@ public final class CallbackDispatcher
         // were denied permanently. The settings dialog only appears when every denial is
         // permanent.
         if (!deniedPermissions.isEmpty()) {
-            androidx.appcompat.app.b_2.a_2 builder =
-                    new androidx.appcompat.app.b_2.a_2(requester.fragment.requireContext());
-            AlertController.b_2 params = builder.a;
-            params.f = hintMessage;
-            params.k = false;
-            builder.c(R.string.ok,
+            AlertDialog.Builder builder =
+                    new AlertDialog.Builder(requester.fragment.requireContext());
+            builder.setMessage(hintMessage);
+            builder.setCancelable(false);
+            builder.setPositiveButton(R.string.ok,
                     new PermissionSettingsClickListener(
                             requestCode,
                             0,
@@ -344,31 +350,30 @@ public final class CallbackDispatcher
             );
             // The last argument is 0 here and 1 in the settings dialog, so the listener receives a
             // different value for each dialog.
-            builder.b(new RetryPermissionClickListener(
+            builder.setNegativeButton(R.string.cancel, new RetryPermissionClickListener(
                     requester,
                     requestCode,
                     0
             ));
-            builder.d();
+            builder.show();
         } else {
             // 点击“跳转授权”启动设置界面进行授权
-            androidx.appcompat.app.b_2.a_2 builder =
-                    new androidx.appcompat.app.b_2.a_2(requester.fragment.requireContext());
-            AlertController.b_2 params = builder.a;
-            params.f = hintMessage;
-            params.k = false;
-            builder.c(R.string.go_setting,
+            AlertDialog.Builder builder =
+                    new AlertDialog.Builder(requester.fragment.requireContext());
+            builder.setMessage(hintMessage);
+            builder.setCancelable(false);
+            builder.setPositiveButton(R.string.go_setting,
                     new FragmentClickListener(
                             requester,
                             0
                     )
             );
-            builder.b(new RetryPermissionClickListener(
+            builder.setNegativeButton(R.string.cancel, new RetryPermissionClickListener(
                     requester,
                     requestCode,
                     1
             ));
-            builder.d();
+            builder.show();
         }
     }
 
@@ -633,7 +638,7 @@ public final class CallbackDispatcher
                     ArrayList data = view.items;
                     // Only pages that are empty or that pass the GoodsItem check on their list are
                     // refilled with the backpack gifts. Other pages keep their items.
-                    if (data.isEmpty() || ea.m_2.r0(data) instanceof GoodsItem) {
+                    if (data.isEmpty() || CollectionsKt.first(data) instanceof GoodsItem) {
                         data.clear();
                         data.addAll(backpackGifts);
                         view.buildPages(data);

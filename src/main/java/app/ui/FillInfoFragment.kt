@@ -5,7 +5,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.databinding.ViewDataBinding
+import album.model.CropOptions
+import album.picker.CallbackDispatcher
 import androidx.fragment.app.viewModels
 import app.databinding.PostEditBinding
 import app.dialog.LoadingDialog
@@ -31,8 +32,9 @@ import http.ResponseParser
 import rxhttp.wrapper.param.ObservableCall
 import rxhttp.wrapper.param.RxHttp
 
-class FillInfoFragment : ToolbarFragment() {
-    private val dataModel by lazy {
+class FillInfoFragment : ToolbarFragment<PostEditBinding>() {
+    @JvmField
+    val dataModel = lazy {
         LoadingDialog()
     }
     private val viewModel: UserProfileViewModel by viewModels()
@@ -92,7 +94,7 @@ class FillInfoFragment : ToolbarFragment() {
         if(requestCode == 100 && resultCode == Activity.RESULT_OK){
             // A result with no selected photo clears any earlier pick.
             avatarFile = getFirstSelectedPhoto(data)?.let {
-                File(it.b)
+                File(it.path)
             }
             avatarFile?.run {
                 (binding as PostEditBinding).pictureView.setImage(avatarFile?.path)
@@ -115,11 +117,11 @@ class FillInfoFragment : ToolbarFragment() {
 
     @OptIn(ExperimentalStdlibApi::class)
     @SuppressLint("SetTextI18n")
-    override fun onViewClick(binding: ViewDataBinding, view: View) {
+    override fun onViewClick(binding: PostEditBinding, view: View) {
         binding as PostEditBinding
         when (view.id) {
             R.id.iv_head -> {
-                startMediaPicker(this, d3.b_2())
+                startMediaPicker(this, CropOptions())
             }
             R.id.iv_refresh_name -> {
                 viewModel.loadRandomNickname()
@@ -222,14 +224,12 @@ class FillInfoFragment : ToolbarFragment() {
                 request.add("datingDemand", demands.toString())
                 request.add("birthday", birthday)
                 request.addFile("file", avatarFile)
-                request.i()
+                request.setMultiForm()
                 val call = ObservableCall(request, ResponseParser.wrap<Map<String, String>>(typeOf<Map<String, String>>().javaType))
-                    .k(a3.t_2(this, 7))
-                val observable = s9.d_2(s9.f_2(call) {
-                    dataModel.show(childFragmentManager, null)
-                }) {
-                    dataModel.dismiss()
-                }
+                    .onProgress(CallbackDispatcher(this, 7))
+                val observable = call.doOnSubscribe {
+                    dataModel.value.show(childFragmentManager, null)
+                }.doFinally(PickerCallback(this))
                 observable.lifeOnMain(this).subscribe({
                     // The session is updated with the submitted values only after a successful
                     // response.
@@ -242,7 +242,7 @@ class FillInfoFragment : ToolbarFragment() {
         }
     }
 
-    override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: PostEditBinding, savedInstanceState: Bundle?) {
         binding as PostEditBinding
         // Starts as gender 1 with the first tag selected, which satisfies the one-tag rule from
         // the start.
@@ -278,12 +278,10 @@ class FillInfoFragment : ToolbarFragment() {
         }
 
         // Back press does not just close the screen; it logs out and returns to login.
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, ExitBackCallback {
-            notifyNoFinishAffinity()
-        })
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, ExitBackCallback(LogoutAction(this)))
     }
 
-    override fun notifyNoFinishAffinity() {
+    fun notifyNoFinishAffinity() {
         // Logs out before redirecting, so the login screen starts without a session.
         UserSession.logout()
         redirectFragmentToLogin(this@FillInfoFragment)

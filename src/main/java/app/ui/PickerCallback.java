@@ -2,9 +2,11 @@ package app.ui;
 
 import app.databinding.PostEditBinding;
 import app.dialog.LoadingDialog;
-import picker.DatePickListener;
+import com.github.gzuliyujiang.wheelpicker.contract.OnDatePickedListener;
+import io.reactivex.rxjava3.functions.Action;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PickerCallback implements m9.a_2, DatePickListener {
+public final class PickerCallback implements Action, OnDatePickedListener {
     public final FillInfoFragment host;
 
     public PickerCallback(FillInfoFragment fillInfoFragment) {
@@ -12,10 +14,10 @@ public final class PickerCallback implements m9.a_2, DatePickListener {
     }
 
     @Override
-    public final void onDateSet(int year, int month, int day) {
+    public final void onDatePicked(int year, int month, int day) {
         int defaultType = FillInfoFragment.DEFAULT_TYPE;
         var fillInfoFragment = host;
-        oa.i_2.f(fillInfoFragment, "this$0");
+        Intrinsics.checkNotNullParameter(fillInfoFragment, "this$0");
         // Formats the date as yyyy-MM-dd, zero-padding month and day
         StringBuilder builder = new StringBuilder();
         builder.append(year);
@@ -30,7 +32,7 @@ public final class PickerCallback implements m9.a_2, DatePickListener {
             builder.append("0");
         }
         String date = builder.append(day).toString();
-        oa.i_2.e(date, "StringBuilder().apply(builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(date, "StringBuilder().apply(builderAction).toString()");
         ((PostEditBinding) fillInfoFragment.getBinding()).firstText.setText(date);
     }
 
@@ -39,7 +41,7 @@ public final class PickerCallback implements m9.a_2, DatePickListener {
         // Dismisses the loading dialog held in dataModel.
         int defaultType = FillInfoFragment.DEFAULT_TYPE;
         var fillInfoFragment = host;
-        oa.i_2.f(fillInfoFragment, "this$0");
+        Intrinsics.checkNotNullParameter(fillInfoFragment, "this$0");
         ((LoadingDialog) fillInfoFragment.dataModel.getValue()).dismiss();
     }
 }
