@@ -7,8 +7,8 @@ import com.js.ll.component.fragment.SettingPrivacyFragment;
 import com.js.ll.component.fragment.SettingStyleFragment;
 import com.js.ll.component.fragment.UserCenterFragment;
 
-import na.l_2;
-import oa.i_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class serves many LiveData sources. The kind chosen at construction only selects a
@@ -16,14 +16,14 @@ import oa.i_2;
  * unchanged.
  */
 public final class LiveDataCallbackObserver implements Observer {
-    public final l_2 callback;
+    public final Function1 callback;
     /**
      * Values 0 to 17 have their own branch. Any other value falls into default, which behaves the
      * same, so an out-of-range kind is accepted without error.
      */
     public final int kind;
 
-    public LiveDataCallbackObserver(int kind, l_2 callback) {
+    public LiveDataCallbackObserver(int kind, Function1 callback) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -35,103 +35,103 @@ public final class LiveDataCallbackObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         int i = this.kind;
-        l_2 function1 = this.callback;
+        Function1 function1 = this.callback;
         // Callers select a branch by passing these integers, so keep the case numbers stable when
         // adding or reordering branches.
         switch (i) {
             case 0:
                 int i2 = MeFragment.initialTab;
-                i_2.f(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             case 1:
                 int i3 = MeFragment.initialTab;
-                i_2.f(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             case 2:
                 int i4 = MeFragment.initialTab;
-                i_2.f(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             case 3:
                 int i5 = MeFragment.initialTab;
-                i_2.f(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             case 4:
                 int i6 = MessageListFragment.DEFAULT_TYPE;
-                i_2.f(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             case 5:
                 int i7 = MessageListFragment.DEFAULT_TYPE;
-                i_2.f(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             case 6:
                 int i8 = PrettyAnchorFragment.DEFAULT_TAB;
-                i_2.f(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             case 7:
                 int i9 = ReportListFragment.DEFAULT_TYPE;
-                i_2.f(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             case 8:
                 int i10 = SettingPriceFragment.DEFAULT_VALUE;
-                i_2.f(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             case 9:
                 int i11 = SettingPrivacyFragment.DEFAULT_VALUE;
-                i_2.f(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             case 10:
                 int i12 = SettingStyleFragment.DEFAULT_VALUE;
-                i_2.f(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             case 11:
                 int i13 = UserCenterFragment.DEFAULT_VALUE;
-                i_2.f(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             case 12:
                 int i14 = UserCenterFragment.DEFAULT_VALUE;
-                i_2.f(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             case 13:
                 int i15 = UserCenterFragment.DEFAULT_VALUE;
-                i_2.f(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             case 14:
                 int i16 = DiscountFragment.DEFAULT_VALUE;
-                i_2.f(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             case 15:
                 int i17 = DiscountFragment.DEFAULT_VALUE;
-                i_2.f(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             case 16:
                 int i18 = VisitListFragment.defaultType;
-                i_2.f(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             case 17:
                 int i19 = VoiceDiscountFragment.DEFAULT_INDEX;
-                i_2.f(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             default:
                 int i20 = VoiceDiscountFragment.DEFAULT_INDEX;
-                i_2.f(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
         }

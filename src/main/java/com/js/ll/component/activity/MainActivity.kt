@@ -17,10 +17,10 @@ class MainActivity : MainActivity2() {
         val currentMills = System.currentTimeMillis()
         val limit: Boolean
         // a second back press within 2 seconds sends the task to the background
-        if (Math.abs(currentMills - AppUtils.lastCheckTime) < 2000) {
+        if (Math.abs(currentMills - AppUtils.lastActionTime) < 2000) {
             limit = true
         } else {
-            AppUtils.lastCheckTime = currentMills
+            AppUtils.lastActionTime = currentMills
             limit = false
         }
         if (limit) {
