@@ -96,7 +96,7 @@ import app.ui.ReportListFragment;
 
 import app.viewmodel.DynamicMessageViewModel;
 import app.viewmodel.FriendsViewModel;
-import app.viewmodel.PrettyAnchorViewModel;
+import app.viewmodel.HotRankListVM;
 import app.viewmodel.TechniqueVM;
 import app.viewmodel.VideoTalkViewModel;
 
@@ -156,7 +156,7 @@ public final class CallbackDispatcher
             case 25:
                 return ((MyDynamicFragment) target).getDynamicViewModel().loadMore();
             default:
-                return ((PrettyAnchorViewModel) ((PrettyAnchorFragment) target).viewModel.getValue()).loadMore();
+                return ((HotRankListVM) ((PrettyAnchorFragment) target).viewModel.getValue()).loadMore();
         }
     }
 
@@ -727,7 +727,7 @@ public final class CallbackDispatcher
                 return;
             case 22:
                 HotAnchorFragment hot = (HotAnchorFragment) target;
-                hot.getAnchorViewModel().refresh();
+                hot.getViewModel().refresh();
                 return;
             default:
                 ReportListFragment dr3 = (ReportListFragment) target;

@@ -185,7 +185,7 @@ public final class MultiListener implements OnCommitContentListener, Function, a
                 HotAnchorFragment fragment15 = (HotAnchorFragment) target;
                 int defaultTabId = HotAnchorFragment.DEFAULT_TAB_ID;
                 Intrinsics.checkNotNullParameter(fragment15, "this$0");
-                return fragment15.getAnchorViewModel().loadMore();
+                return fragment15.getViewModel().loadMore();
             }
             case 19: {
                 ReportListFragment fragment19 = (ReportListFragment) target;

@@ -3,7 +3,6 @@ package app.ui
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.adapter.ItemClickListener
@@ -17,7 +16,6 @@ import app.launcher.InsetsHelper
 import app.observer.ObserverAdapter2
 import app.viewmodel.RecommendTabVM
 import adapter.RedPacketAdapter
-import callback.spool
 import com.js.ll.R
 import com.js.chat.entity.ChatMessage
 import com.js.chat.entity.Conversation
@@ -29,14 +27,14 @@ import com.rxjava.rxlife.lifeOnMain
 /**
  * A tapped conversation opens its chat and is removed from the red-packet list.
  */
-class HomeFragment : BaseBindingFragment(), ItemClickListener<Conversation> {
+class HomeFragment : BaseBindingFragment<TabPagerBinding>(), ItemClickListener<Conversation> {
 
     private val viewModel: RecommendTabVM by viewModels()
 
     override fun onItemClick(group: ViewGroup, view: View, item: Conversation, position: Int) {
         val otherId = item.otherId
         startConversation(otherId, this, null)
-        (binding as TabPagerBinding).recyclerView.adapter.let {
+        binding.scrollRecyclerView.adapter.let {
             if (it is RedPacketAdapter) {
                 val items = it.items
                 // The adapter is refreshed only when the item was actually removed, so repeated
@@ -47,7 +45,7 @@ class HomeFragment : BaseBindingFragment(), ItemClickListener<Conversation> {
                 // This check also runs when nothing was removed, so an already empty list gets
                 // hidden as well.
                 if (items.isEmpty()) {
-                    (binding as TabPagerBinding).recyclerView.visibility = View.GONE
+                    binding.scrollRecyclerView.visibility = View.GONE
                 }
             }
         }
@@ -64,17 +62,21 @@ class HomeFragment : BaseBindingFragment(), ItemClickListener<Conversation> {
         layoutId = R.layout.home_fragment
     }
 
-    override fun onViewCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
-        binding as TabPagerBinding
+    override fun onBindingCreated(binding: TabPagerBinding, savedInstanceState: Bundle?) {
         // Clicks are routed to onClick, which handles only the filter icon.
         binding.clickListener = this
-        InsetsHelper.shared.applyBottomMargin(binding.rlTitle)
-        viewModel.liveData.observe(viewLifecycleOwner,
+        InsetsHelper.applyBottomMargin(binding.rlTitle)
+        viewModel.listLiveData.observe(viewLifecycleOwner,
             ObserverAdapter2(27, PagerIndicatorBinder(binding, this)))
+        // The tabs are asked for once; a recreated view shows those already loaded.
+        if (viewModel.listLiveData.value == null) {
+            viewModel.refresh()
+        }
+        // A new chat message refreshes the red-packet list from the conversations.
         EventBus.toObservable(ChatMessage::class.java).lifeOnMain(viewLifecycleOwner)
-            .subscribe(EventObserver(spool(7, this, binding)))
+            .subscribe(EventObserver { lifecycleScope.launch { initScroll(binding, this@HomeFragment) } })
         // The coroutine runs in the fragment's lifecycleScope, not the view's.
-        lifecycleScope.launch { initScrollCoroutine(binding, this@HomeFragment) }
+        lifecycleScope.launch { initScroll(binding, this@HomeFragment) }
 
         val userSession = UserSession
 

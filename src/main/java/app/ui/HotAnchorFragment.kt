@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
@@ -17,11 +16,11 @@ import app.compat2.MultiListener
 import app.core.AccostManager
 import app.core.AppConfig
 import app.core.EventBus
-import app.core.EventObserver
+import app.core.LiveDataSetter
 import app.databinding.FragmentRecordListBaseBinding
-import app.ext.argument
-import app.fragment.conversationBegin
-import app.fragment.openUserCenter
+import app.util.intArgument
+import app.fragment.startConversation
+import app.fragment.openUserCenterWithType
 import app.fragment.openWebPage
 import app.util.DpUtil
 import app.util.ScreenUtils
@@ -37,25 +36,26 @@ import com.rxjava.rxlife.lifeOnMain
  * Shows a list of UserProfile2 for one tab; tabId decides the list type in the view model and
  * whether the header is observed.
  */
-class HotAnchorFragment : BaseBindingFragment(), ItemClickListener<UserProfile2>, ItemChildClickListener {
+class HotAnchorFragment : BaseBindingFragment<FragmentRecordListBaseBinding>(), ItemClickListener<UserProfile2>, ItemChildClickListener {
 
     companion object {
         const val DEFAULT_TAB_ID = 0
     }
 
-    private val tabId: Int by argument(DEFAULT_TAB_ID, this, "tabId")
+    private val tabId: Int by intArgument(DEFAULT_TAB_ID, this, "tabId")
     val viewModel by viewModels<HotRankListVM>()
     private val userViewModel by activityViewModels<StatusVm>()
-    private val accostMap = HashMap<Long, Int>()
+    @JvmField
+    val pendingPositions = HashMap<Long, Int>()
 
     override fun onAccostClick(position: Int, view: View) {
         // A position outside the current list is ignored, so a click arriving after the list
         // changed does nothing.
-        viewModel.userList.value?.getOrNull(position)?.let {
+        viewModel.listLiveData.value?.getOrNull(position)?.let {
             if (R.id.iv_accost == view.id) {
                 // An already accosted user opens a conversation instead of being accosted again.
                 if (it.isAccost() == 1) {
-                    conversationBegin(it.getUseridx(), this, it.myname)
+                    startConversation(it.getUseridx(), this, it.myname)
                 } else {
                     // The item is only marked accosted and redrawn when AccostManager.accost
                     // returns true.
@@ -63,10 +63,10 @@ class HotAnchorFragment : BaseBindingFragment(), ItemClickListener<UserProfile2>
                         if (UserSession.isBoy()) {
                             // Only boys record the position, keyed by user id; accosting the same
                             // user again overwrites it.
-                            accostMap[it.getUseridx()] = position
+                            pendingPositions[it.getUseridx()] = position
                         }
                         it.setAccost(1)
-                        (binding as FragmentRecordListBaseBinding).loadMoreList.adapter?.notifyItemChanged(position, 1)
+                        binding.loadMoreList.adapter?.notifyItemChanged(position, 1)
                     }
                 }
             }
@@ -75,7 +75,7 @@ class HotAnchorFragment : BaseBindingFragment(), ItemClickListener<UserProfile2>
 
 
     override fun onItemClick(parent: ViewGroup, itemView: View, item: UserProfile2, position: Int) {
-        openUserCenter(this, item.getUseridx(), 0)
+        openUserCenterWithType(this, item.getUseridx(), 0)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -88,8 +88,7 @@ class HotAnchorFragment : BaseBindingFragment(), ItemClickListener<UserProfile2>
         addClickIds(R.id.iv_video_discount, R.id.iv_voice_discount, R.id.iv_invite_money)
     }
 
-    override fun onViewClick(binding: ViewDataBinding, view: View) {
-        val b = binding as FragmentRecordListBaseBinding
+    override fun onViewClick(binding: FragmentRecordListBaseBinding, view: View) {
         when (view.id) {
             R.id.iv_video_discount -> {
                 // Both discount buttons set unreadCount to 2; only readCount differs, 0 for video
@@ -105,8 +104,8 @@ class HotAnchorFragment : BaseBindingFragment(), ItemClickListener<UserProfile2>
         }
     }
 
-    override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
-        val b = binding as FragmentRecordListBaseBinding
+    override fun onBindingCreated(binding: FragmentRecordListBaseBinding, savedInstanceState: Bundle?) {
+        val b = binding
         // Three equal columns share the screen width minus 57dp, and height is width / 1.3544.
         // Example: 1080px wide at density 3 gives (1080 - 171) / 3 = 303px, then about 223px high.
         val size = (ScreenUtils.getScreenWidth() - DpUtil.dp2px(57f)) / 3f
@@ -114,14 +113,18 @@ class HotAnchorFragment : BaseBindingFragment(), ItemClickListener<UserProfile2>
         b.llButtons.updateLayoutParams { height = h.toInt() }
         b.refreshLayout.setOnRefreshListener(CallbackDispatcher(this, 22))
         b.loadMoreList.setOnLoadMoreListener(MultiListener(this, 15))
-        viewModel.userList.observe(viewLifecycleOwner, Observer(ListResultHandler(b, this)))
+        viewModel.listLiveData.observe(viewLifecycleOwner, Observer(ListResultHandler(b, this)))
+        // The list is asked for once; a recreated view shows what is already loaded.
+        if (viewModel.listLiveData.value == null) {
+            viewModel.refresh()
+        }
         // Only tab 1 observes headerData.
         if (tabId == 1) {
-            viewModel.headerData.observe(viewLifecycleOwner, Observer(HomeListBinder(b)))
+            viewModel.broadcastWall.observe(viewLifecycleOwner, Observer(HomeListBinder(b)))
         }
         // Chat messages update the list only while the view lifecycle is alive, through
         // lifeOnMain.
-        EventBus.toObservable(ChatMessage::class.java).lifeOnMain(viewLifecycleOwner).subscribe(EventObserver(ListUpdateConsumer(2, this, b)))
+        EventBus.toObservable(ChatMessage::class.java).lifeOnMain(viewLifecycleOwner).subscribe(LiveDataSetter(ListUpdateConsumer(2, this, b)))
     }
 
 }

@@ -14,7 +14,7 @@ suspend fun initScroll(
     project: TabPagerBinding,
     visitorFragment: HomeFragment
 ) {
-    val results = ChatDatabase.conversationDao.getAllConversations()
+    val results = ChatDatabase.getConversationDao().getAllConversations()
     if (results.isNotEmpty()) {
         project.scrollRecyclerView.visibility = View.VISIBLE
         val adapter = RedPacketAdapter(results)

@@ -3,8 +3,9 @@ package app.ui
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.ViewDataBinding
+import app.util.intArgument
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import app.adapter.ItemClickListener
 import app.databinding.ImageRowBinding
 import app.dialog.AccostDialog
@@ -14,11 +15,12 @@ import com.js.ll.R
 import com.js.chat.entity.UserProfile2
 import ui.fragment.BaseBindingFragment
 
-class PrettyAnchorFragment : BaseBindingFragment(), ItemClickListener<UserProfile2> {
+class PrettyAnchorFragment : BaseBindingFragment<ImageRowBinding>(), ItemClickListener<UserProfile2> {
 
-    private val viewModel: HotRankListVM by viewModels()
+    @JvmField
+    val viewModel = viewModels<HotRankListVM>()
 
-    private val tabId: Int by androidx.activity.l_2.V(DEFAULT_TAB, this, "tabId")
+    private val tabId: Int by intArgument(DEFAULT_TAB, this, "tabId")
 
     override fun onItemClick(
         group: ViewGroup?,
@@ -26,13 +28,13 @@ class PrettyAnchorFragment : BaseBindingFragment(), ItemClickListener<UserProfil
         item: UserProfile2,
         position: Int
     ) {
-        openUserCenterWithType(item.useridx, 0)
+        openUserCenterWithType(this, item.useridx, 0)
     }
 
     override fun onClick(v: View) {
         when (v.id) {
             R.id.iv_today_luck -> {
-                AccostDialog().showDialog(childFragmentManager, false)
+                AccostDialog().show(childFragmentManager, false)
             }
         }
     }
@@ -41,15 +43,15 @@ class PrettyAnchorFragment : BaseBindingFragment(), ItemClickListener<UserProfil
         super.onCreate(savedInstanceState)
         layoutId = R.layout.pretty_anchor_fragment
         // The tab id is copied into the view model in onCreate, before onBindingCreated starts
-        // observing rankList.
-        viewModel.type = tabId
+        // observing the list.
+        viewModel.value.type = tabId
     }
 
-    override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
-        binding as ImageRowBinding
+    override fun onBindingCreated(binding: ImageRowBinding, savedInstanceState: Bundle?) {
+        val viewModel = viewModel.value
         binding.clickListener = this
         // Pull-to-refresh calls refresh and scrolling to the end calls loadMore. Both results
-        // arrive through rankList.
+        // arrive through listLiveData.
         binding.refreshLayout.setOnRefreshListener {
             viewModel.refresh()
         }
@@ -58,7 +60,11 @@ class PrettyAnchorFragment : BaseBindingFragment(), ItemClickListener<UserProfil
         }
         // Observing with viewLifecycleOwner ties updates to the view. The view model outlives it,
         // so a recreated view rebinds to the same list.
-        viewModel.rankList.observe(viewLifecycleOwner, MemberListUpdater(binding, this))
+        viewModel.listLiveData.observe(viewLifecycleOwner, Observer(MemberListUpdater(binding, this)))
+        // The list is asked for once; a recreated view shows what is already loaded.
+        if (viewModel.listLiveData.value == null) {
+            viewModel.refresh()
+        }
     }
 
     companion object {
