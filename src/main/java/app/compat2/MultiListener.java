@@ -197,7 +197,7 @@ public final class MultiListener implements OnCommitContentListener, Function, a
                 SearchFragment fragment20 = (SearchFragment) target;
                 int defaultId = SearchFragment.defaultId;
                 Intrinsics.checkNotNullParameter(fragment20, "this$0");
-                return fragment20.getSearchHistory().loadMore();
+                return fragment20.getViewModel().loadMore();
             }
             case 23: {
                 DiscountFragment fragment23 = (DiscountFragment) target;

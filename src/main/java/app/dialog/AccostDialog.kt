@@ -9,7 +9,7 @@ import com.js.ll.R
 import app.adapter.AccostUserAdapter
 import app.adapter.ItemChildClickListener
 import app.base.BaseDialogFragment
-import app.chat.ChatMessageSender
+import app.core.MessageFactory
 import app.databinding.FragmentListBaseBinding
 import app.viewmodel.FateAndTechniqueViewModel
 
@@ -26,9 +26,13 @@ class AccostDialog : BaseDialogFragment(), ItemChildClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         layoutId = R.layout.accost_df
+        // Today's users and the greetings are asked for each time the dialog opens.
+        if (savedInstanceState == null) {
+            viewModel.loadData()
+        }
     }
 
-    override fun onBindView(binding: ViewDataBinding, savedInstanceState: Bundle?) {
+    override fun bindView(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         binding as FragmentListBaseBinding
         binding.clickListener = this
         viewModel.technique.observe(viewLifecycleOwner) { technique ->
@@ -78,7 +82,7 @@ class AccostDialog : BaseDialogFragment(), ItemChildClickListener {
                 val selected = viewModel.technique.value ?: return
                 // One text message goes to each selected user.
                 selectedUserIds.forEach {
-                    ChatMessageSender.sendText(it.toLong(), selected.content,0,10)
+                    MessageFactory.sendText(it, selected.content)
                 }
                 // Allowing state loss keeps the click from failing after state has been saved.
                 dismissAllowingStateLoss()
@@ -87,7 +91,7 @@ class AccostDialog : BaseDialogFragment(), ItemChildClickListener {
                 viewModel.loadTodaysFate()
             }
             R.id.tv_text -> {
-                AccostTextDialog().show(childFragmentManager)
+                AccostTextDialog().show(childFragmentManager, null)
             }
             else -> {
 

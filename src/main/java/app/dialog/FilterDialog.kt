@@ -28,7 +28,7 @@ class FilterDialog : BaseBindingDialog() {
         // bits beyond Int range.
         val startAge = (requireBinding() as RangeDialogBinding).rangeSlider.progress.toInt()
         val endAge = (requireBinding() as RangeDialogBinding).rangeSlider.secondProgress.toInt()
-        viewModel.ageRange.i(AgeRange(startAge, endAge))
+        viewModel.ageRange.postValue(AgeRange(startAge, endAge))
         dismiss()
       }
       R.id.bt_reset -> {
@@ -53,7 +53,7 @@ class FilterDialog : BaseBindingDialog() {
     layoutId = R.layout.filter_df
   }
 
-  override fun onBindView(binding: ViewDataBinding, savedState: Bundle?) {
+  override fun bindView(binding: ViewDataBinding, savedState: Bundle?) {
     binding as RangeDialogBinding
     binding.clickHandler = this
     // Keeps the displayed range in sync with ageRange, including the value set by bt_complete.

@@ -43,12 +43,9 @@ class FreeVideoDialog : BaseDialog(), ItemClickListener<UserCard> {
     bindClickIds(R.id.tv_refresh, R.id.iv_close)
     viewModel.type = 0
       permissionHelper = PermissionRequester(this, object : PermissionRequester.PermissionCallback {
-          // A granted permission does nothing here.
-          override fun onGranted(permission: Int) { }
-
-          override fun onDenied(permission: Int) {
+          override fun onGranted(permission: Int) {
               // This does nothing before any item has been clicked, and for any permission code
-              // other than 515.
+              // other than 515 (camera and microphone).
               userId ?.let {
                   if (permission == 515) {
                       SocketClient.sendCallDiscountDefault(it, 0, 1, 0, 10)
@@ -56,20 +53,27 @@ class FreeVideoDialog : BaseDialog(), ItemClickListener<UserCard> {
                   }
               }
           }
+
+          // Without the camera and microphone no call is placed.
+          override fun onDenied(permission: Int) { }
       })
   }
 
-  override fun onBindClick(binding : ViewDataBinding, view: View) {
-    binding as RecyclerTextBinding
+  override fun onClick(view: View) {
+    val binding = requireBinding() as RecyclerTextBinding
     when(view.id) {
       R.id.tv_refresh -> viewModel.refresh()
       R.id.iv_close -> dismissAllowingStateLoss()
     }
   }
 
-  override fun onBindView(binding: ViewDataBinding, savedState: Bundle?) {
+  override fun bindView(binding: ViewDataBinding, savedState: Bundle?) {
     binding as RecyclerTextBinding
-    viewModel.videoLiveData.observe(viewLifecycleOwner) {
+    // The list is asked for when the dialog opens.
+    if (viewModel.listLiveData.value == null) {
+      viewModel.refresh()
+    }
+    viewModel.listLiveData.observe(viewLifecycleOwner) {
       binding.list.adapter.run {
         // The adapter is built from the first emitted list. Later emissions only call
         // notifyDataSetChanged on it.

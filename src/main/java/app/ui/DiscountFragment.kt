@@ -6,7 +6,6 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
 import app.core.AppConfig
 import app.databinding.BaseSearchListBinding
@@ -14,8 +13,8 @@ import app.fragment.openUserCenterWithType
 import app.fragment.showUrlDialog
 import app.media.PermissionRequester
 import app.socket.SocketClient
-import app.util.ToastUtils
-import app.util.hideKeyboard
+import app.launcher.KeyboardUtils
+import app.launcher.ToastUtil
 import app.viewmodel.BooleanStateVM
 import app.viewmodel.VideoSpecialViewModel
 import com.js.chat.entity.UserCard
@@ -23,7 +22,7 @@ import com.js.chat.entity.UserSession
 import com.js.ll.R
 import ui.fragment.BaseBindingFragment
 
-class DiscountFragment : BaseBindingFragment(), app.adapter.ItemClickListener<UserCard>,
+class DiscountFragment : BaseBindingFragment<BaseSearchListBinding>(), app.adapter.ItemClickListener<UserCard>,
     app.adapter.ItemChildClickListener {
 
     private val discountViewModel by viewModels<VideoSpecialViewModel>()
@@ -39,7 +38,7 @@ class DiscountFragment : BaseBindingFragment(), app.adapter.ItemClickListener<Us
         when (view.id) {
             R.id.tv_video -> {
                 // If the position is outside the current items, nothing happens.
-                val user = discountViewModel.currentItems().getOrNull(position) as UserCard? ?: return
+                val user = discountViewModel.currentList().getOrNull(position) ?: return
                 // Kept so the permission callback knows which user the request was for.
                 selectedUserId = user.useridx
                 permissionHelper.requestCameraPermission(getString(R.string.call_permission_explanation))
@@ -54,9 +53,9 @@ class DiscountFragment : BaseBindingFragment(), app.adapter.ItemClickListener<Us
         layoutId = R.layout.video_discount_fragment
         addClickIds(R.id.tv_desc, R.id.iv_clear_input)
         permissionHelper = PermissionRequester(this, object : PermissionRequester.PermissionCallback {
-            override fun onGranted(requestCode: Int) {}
+            override fun onDenied(requestCode: Int) {}
 
-            override fun onDenied(requestCode: Int) {
+            override fun onGranted(requestCode: Int) {
                 // Nothing is sent if no user was chosen.
                 val userId = selectedUserId ?: return
                 when (requestCode) {
@@ -76,32 +75,35 @@ class DiscountFragment : BaseBindingFragment(), app.adapter.ItemClickListener<Us
     }
 
 
-    override fun onViewClick(binding: ViewDataBinding, v: View) {
-        binding as BaseSearchListBinding
+    override fun onViewClick(binding: BaseSearchListBinding, v: View) {
         when (v.id) {
             R.id.tv_desc -> {
                 // The rule text comes from the videoSpecialRule config entry, which may be absent.
-                showUrlDialog(AppConfig.configMap["videoSpecialRule"] as String?)
+                showUrlDialog(this, AppConfig.configMap["videoSpecialRule"] as String?)
             }
 
             R.id.iv_clear_input -> {
                 // Clearing the field also resets the view model's search.
                 binding.editText.setText("")
-                discountViewModel.clearSearch()
+                discountViewModel.searchKey = null
+                discountViewModel.refresh()
             }
         }
 
     }
 
-    override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
-        binding as BaseSearchListBinding
+    override fun onBindingCreated(binding: BaseSearchListBinding, savedInstanceState: Bundle?) {
         binding.refreshLayout.setOnRefreshListener {
             discountViewModel.refresh()
         }
         binding.recyclerView.setOnLoadMoreListener {
             discountViewModel.loadMore()
         }
-        discountViewModel.itemsLiveData.observe(viewLifecycleOwner) {
+        // The list is asked for once; a recreated view shows what is already loaded.
+        if (discountViewModel.listLiveData.value == null) {
+            discountViewModel.refresh()
+        }
+        discountViewModel.listLiveData.observe(viewLifecycleOwner) {
             binding.setRefreshing(it.isNotEmpty())
             // The adapter is built from the first list only; later emissions just notify it, so
             // the view model must keep updating that list.
@@ -135,12 +137,13 @@ class DiscountFragment : BaseBindingFragment(), app.adapter.ItemClickListener<Us
         })
         binding.editText.setOnEditorActionListener { p0, p1, p2 ->
             if (p1 == EditorInfo.IME_ACTION_SEARCH) {
-                p0.hideKeyboard()
+                KeyboardUtils.hideKeyboard(p0)
                 // A search needs at least two characters; shorter input shows a hint instead.
                 if (p0.text.length > 1) {
                     val key = p0.text.toString()
-                    discountViewModel.search(key)
-                }else ToastUtils.showToast(R.string.search_hint2)
+                    discountViewModel.searchKey = key
+                    discountViewModel.refresh()
+                }else ToastUtil.show(R.string.search_hint2, false)
                 // The search action is consumed; other actions return false and keep their default
                 // handling.
                 return@setOnEditorActionListener true
@@ -159,6 +162,6 @@ class DiscountFragment : BaseBindingFragment(), app.adapter.ItemClickListener<Us
         position: Int,
     ) {
         // Only boys open the user center from an item.
-        if (UserSession.isBoy()) openUserCenterWithType(item.useridx, 0)
+        if (UserSession.isBoy()) openUserCenterWithType(this, item.useridx, 0)
     }
 }

@@ -10,7 +10,7 @@ import album.picker.CallbackDispatcher
 import androidx.fragment.app.viewModels
 import app.databinding.PostEditBinding
 import app.dialog.LoadingDialog
-import app.fragment.addStatusBarTopMargin
+import app.fragment.applyStatusBarMargin
 import app.fragment.getFirstSelectedPhoto
 import app.fragment.redirectFragmentToLogin
 import app.fragment.startMediaPicker
@@ -249,7 +249,7 @@ class FillInfoFragment : ToolbarFragment<PostEditBinding>() {
         applyGender(binding,1)
         binding.fifthText.isSelected = true
 
-        addStatusBarTopMargin(binding.tvFillInfoDesc)
+        binding.tvFillInfoDesc.applyStatusBarMargin()
 
         if (UserSession.liveName.value.isNullOrBlank()) {
             viewModel.loadRandomNickname()

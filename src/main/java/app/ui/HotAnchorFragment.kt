@@ -118,7 +118,7 @@ class HotAnchorFragment : BaseBindingFragment<FragmentRecordListBaseBinding>(), 
         if (viewModel.listLiveData.value == null) {
             viewModel.refresh()
         }
-        // Only tab 1 observes headerData.
+        // Only tab 1 observes the broadcast wall.
         if (tabId == 1) {
             viewModel.broadcastWall.observe(viewLifecycleOwner, Observer(HomeListBinder(b)))
         }

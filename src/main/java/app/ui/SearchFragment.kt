@@ -7,7 +7,6 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
 import app.adapter.BaseListAdapter
 import app.adapter.ItemChildClickListener
@@ -17,8 +16,8 @@ import app.core.AccostUtil
 import app.core.EventBus
 import app.core.EventObserver
 import app.databinding.ContentBaseBinding
-import app.dialog.EditorActionListener
-import app.fragment.addStatusBarTopMargin
+import android.view.inputmethod.EditorInfo
+import app.fragment.applyStatusBarMargin
 import app.fragment.openUserCenterWithType
 import app.fragment.startConversation
 import app.launcher.KeyboardUtils
@@ -37,7 +36,7 @@ import com.rxjava.rxlife.lifeOnMain
  * Search screen: finds users from the typed input and shows past queries as tappable chips, stored
  * per logged-in user.
  */
-class SearchFragment : BaseBindingFragment(),ItemClickListener,ItemChildClickListener{
+class SearchFragment : BaseBindingFragment<ContentBaseBinding>(),ItemClickListener,ItemChildClickListener{
 
     companion object {
         @JvmField
@@ -58,7 +57,7 @@ class SearchFragment : BaseBindingFragment(),ItemClickListener,ItemChildClickLis
 
     override fun onItemChildClick(position: Int, view: View) {
         // A position no longer in the current list is ignored.
-        val firstOrNull = viewModel.listData.value?.getOrNull(position)?:return
+        val firstOrNull = viewModel.listLiveData.value?.getOrNull(position)?:return
         when(view.id) {
             R.id.iv_accost -> {
                 // isAccost == 1 means this user was already accosted, so the tap opens a
@@ -80,7 +79,7 @@ class SearchFragment : BaseBindingFragment(),ItemClickListener,ItemChildClickLis
                 firstOrNull.isAccost=1
                 // Payload 1 is passed so the adapter can rebind part of the row rather than all of
                 // it.
-                binding<ContentBaseBinding>().listView.adapter?.notifyItemChanged(position,1)
+                binding.listView.adapter?.notifyItemChanged(position,1)
             }
         }
     }
@@ -89,7 +88,7 @@ class SearchFragment : BaseBindingFragment(),ItemClickListener,ItemChildClickLis
         openUserCenterWithType(this, (item as UserProfile2).useridx, 0)
     }
 
-    private val viewModel: UserSearchVM by viewModels()
+    val viewModel: UserSearchVM by viewModels()
 
     // list positions of accosted users, keyed by user id
     private val accostPositions = HashMap<Long,Int>()
@@ -102,8 +101,8 @@ class SearchFragment : BaseBindingFragment(),ItemClickListener,ItemChildClickLis
         addClickIds(R.id.tv_search, R.id.iv_clear_input, R.id.tv_clear)
     }
 
-    override fun onViewClick(binding: ViewDataBinding, v: View) {
-        (binding as ContentBaseBinding).apply {
+    override fun onViewClick(binding: ContentBaseBinding, v: View) {
+        binding.apply {
             when (v.id) {
                 R.id.tv_search -> onSearchClicked(this)
                 R.id.iv_clear_input -> {
@@ -121,27 +120,33 @@ class SearchFragment : BaseBindingFragment(),ItemClickListener,ItemChildClickLis
                             setText(it)
                             setSelection(it.length)
                         }
-                        viewModel.search()
+                        viewModel.searchKey = it
+                        viewModel.refresh()
                     }
                 }
             }
         }
     }
 
-    override fun onBindingCreated(binding:ViewDataBinding, savedInstanceState: Bundle?) {
-        val searchBinding = binding as ContentBaseBinding
+    override fun onBindingCreated(binding: ContentBaseBinding, savedInstanceState: Bundle?) {
+        val searchBinding = binding
         searchBinding.apply {
             etInput.apply {
-                addStatusBarTopMargin()
+                applyStatusBarMargin()
                 requestFocus()
                 KeyboardUtils.showSoftInput(this, 50)
                 showSearchHistory()
                 addTextChangedListener(PhoneTextWatcher(this@SearchFragment, searchBinding))
-                setOnEditorActionListener(EditorActionListener(this@SearchFragment, searchBinding, 1))
+                // The keyboard's search key searches as the search button does.
+                setOnEditorActionListener { _, actionId, _ ->
+                    if (actionId != EditorInfo.IME_ACTION_SEARCH) return@setOnEditorActionListener false
+                    onSearchClicked(searchBinding)
+                    true
+                }
 
             }
             listView.setOnLoadMoreListener(MultiListener(this@SearchFragment,20))
-            viewModel.listData.observe(viewLifecycleOwner){
+            viewModel.listLiveData.observe(viewLifecycleOwner){
                 // The first non-null emission builds the adapter from a copy of the list; later
                 // emissions only stop the loading state and redraw.
                 listView.adapter?.also { adapter ->
@@ -160,14 +165,17 @@ class SearchFragment : BaseBindingFragment(),ItemClickListener,ItemChildClickLis
                         etInput.requestFocus()
                     }
                 }
+                // Keeps the keyword in the history when it found someone, and shows the empty view
+                // or the history as the result calls for.
+                SearchHistoryObserver(this@SearchFragment, searchBinding).invoke(it)
             }
 
             EventBus.toObservable(ChatMessage::class.java).lifeOnMain(viewLifecycleOwner)
                 .subscribe(EventObserver<ChatMessage> {
-                    if (it.obj.isAccosted) {
+                    if (it.isAccostMsg()) {
                         // remove() makes each recorded accost redraw once; events for users not in
                         // the map do nothing.
-                        val position = accostPositions.remove(it.useridx) ?: return@EventObserver
+                        val position = accostPositions.remove(it.otherId) ?: return@EventObserver
                         listView.adapter?.notifyItemChanged(position, 1)
                     }
                 })
@@ -182,7 +190,8 @@ class SearchFragment : BaseBindingFragment(),ItemClickListener,ItemChildClickLis
                 ToastUtil.show(R.string.input_username_or_id, false)
                 return
             }
-            viewModel.search()
+            viewModel.searchKey = text.toString().trim()
+            viewModel.refresh()
         }
     }
 
@@ -192,7 +201,7 @@ class SearchFragment : BaseBindingFragment(),ItemClickListener,ItemChildClickLis
         // 5 dp top and bottom margin, 26 dp chip height.
         var digit = 10
         var height = 26
-        binding<ContentBaseBinding>().apply {
+        binding.apply {
             tagLayout.removeAllViews()
             val size = list.size
             if (size == 0) {

@@ -9,15 +9,15 @@ import com.js.chat.entity.UserSession
 class SearchHistoryObserver(
     private val viewModel: SearchFragment,
     private val binding: ContentBaseBinding,
-) : Function1<List<String>?, Unit> {
+) : Function1<List<*>?, Unit> {
 
-    override fun invoke(t: List<String>?) {
+    override fun invoke(t: List<*>?) {
         // History is recorded only when the search returned results and the keyword is not blank.
         if (!t.isNullOrEmpty()) {
-            val keyword = viewModel.viewModel.keyword
+            val keyword = viewModel.viewModel.searchKey
             if (!keyword.isNullOrBlank()) {
                 val uid = UserSession.getId()
-                val history = SearchFragment.searchHistory
+                val history = SearchFragment.getSearchHistory()
                 // Removing first and then inserting at index 0 moves a repeated keyword to the
                 // front, so it is stored once.
                 history.remove(keyword)
@@ -39,11 +39,11 @@ class SearchHistoryObserver(
                 SpUtils.put("search_history_$uid", str)
             }
         }
-        val isEmpty = viewModel.viewModel.keyword.isNullOrEmpty()
+        val isEmpty = viewModel.viewModel.searchKey.isNullOrEmpty()
         // The empty view shows only when a keyword was searched and no results came back.
         binding.emptyLayout.visibility = if (!isEmpty && t.isNullOrEmpty()) View.VISIBLE else View.GONE
         binding.contentLayout.visibility =
-            if (viewModel.viewModel.keyword.isNullOrBlank() && binding.tagLayout.childCount != 0) View.VISIBLE else View.GONE
+            if (viewModel.viewModel.searchKey.isNullOrBlank() && binding.tagLayout.childCount != 0) View.VISIBLE else View.GONE
         binding.listView.apply {
             setLoading(false)
             if (adapter == null) {

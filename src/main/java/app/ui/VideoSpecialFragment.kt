@@ -2,13 +2,12 @@ package app.ui
 
 import android.os.Bundle
 import android.view.View
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import ui.fragment.BaseBindingFragment
 import app.databinding.IndicatorPagerBinding
 import app.fragment.NoOpIntCallback
-import app.fragment.addStatusBarTopMargin
+import app.fragment.applyStatusBarMargin
 import app.fragment.createTabPagerAdapter
 import app.launcher.IndicatorBinder
 import app.observer.ObserverAdapter
@@ -32,7 +31,7 @@ import rxhttp.wrapper.param.RxHttp
  * A two-tab pager with a join button. The tab index, 0 or 1, is sent as the type of join and out
  * requests.
  */
-class VideoSpecialFragment : BaseBindingFragment() {
+class VideoSpecialFragment : BaseBindingFragment<IndicatorPagerBinding>() {
 
     private val specialViewModel: BooleanStateVM by viewModels()
 
@@ -45,8 +44,8 @@ class VideoSpecialFragment : BaseBindingFragment() {
     }
 
     @OptIn(ExperimentalStdlibApi::class)
-    override fun onViewClick(binding: ViewDataBinding, view: View) {
-        val a = binding as IndicatorPagerBinding
+    override fun onViewClick(binding: IndicatorPagerBinding, view: View) {
+        val a = binding
         if (view.id == R.id.iv_join) {
             // The current tab decides which flag holds the joined state. Tab 1 reads refreshing,
             // and any other tab reads loading.
@@ -65,7 +64,7 @@ class VideoSpecialFragment : BaseBindingFragment() {
                 request.add("type", pageIndex)
                 val type = ObservableCall(request, ResponseParser.wrap<String>(typeOf<String>().javaType)).lifeOnMain(loadingVM)
                 // The tab index is passed on so the result applies to the tab that was clicked.
-                type.c(
+                type.subscribe(
                     LoadingStopConsumer(loadingVM, pageIndex),
                     ErrorLogConsumer,
                 )
@@ -75,7 +74,7 @@ class VideoSpecialFragment : BaseBindingFragment() {
                 val request = RxHttp.postJson("/api/v1/VideoSpecial/Join")
                 request.add("type", pageIndex)
                 val type = ObservableCall(request, ResponseParser.wrap<String>(typeOf<String>().javaType)).lifeOnMain(refreshingVM)
-                type.c(
+                type.subscribe(
                     StatusConsumer(refreshingVM, pageIndex),
                     ErrorLogConsumer2,
                 )
@@ -83,12 +82,12 @@ class VideoSpecialFragment : BaseBindingFragment() {
         }
     }
 
-    override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
-        val a = binding as IndicatorPagerBinding
+    override fun onBindingCreated(binding: IndicatorPagerBinding, savedInstanceState: Bundle?) {
+        val a = binding
         val magicIndicator = a.magicIndicator
-        magicIndicator.addStatusBarTopMargin()
+        magicIndicator.applyStatusBarMargin()
         // The page count of 2 must match the indicator count passed below.
-        val adapter = createTabPagerAdapter(2, NoOpIntCallback, PageFactory)
+        val adapter = createTabPagerAdapter(this, 2, NoOpIntCallback, PageFactory)
         val viewPager = a.viewPager
         viewPager.adapter = adapter
         IndicatorBinder.bindLargeIndicator(

@@ -13,7 +13,9 @@ import app.core.AppConfig
 import app.databinding.FragmentSearchBaseBinding
 import app.adapter.ItemChildClickListener
 import app.adapter.ItemClickListener
-import app.fragment.ActivityNavigatorKt
+import androidx.lifecycle.Observer
+import app.fragment.openUserCenterWithType
+import app.fragment.openWebPage
 import app.media.PermissionRequester
 import app.socket.SocketClient
 import app.viewmodel.BooleanStateVM
@@ -58,10 +60,10 @@ class VoiceDiscountFragment : BaseBindingFragment<FragmentSearchBaseBinding>(), 
             R.id.tv_desc -> {
                 // Null when the key is absent. A non-String value throws ClassCastException.
                 val content = AppConfig.configMap["videoSpecialRule"] as String?
-                ActivityNavigatorKt.openWebPage(this, content)
+                openWebPage(this, content)
             }
             R.id.iv_clear_input -> {
-                // Clearing the text also fires doAfterTextChanged, which runs search(""), before
+                // Clearing the text also fires doAfterTextChanged, which searches for "", before
                 // the explicit refresh.
                 binding.etInput.setText("")
                 getVoiceViewModel().refresh()
@@ -72,9 +74,11 @@ class VoiceDiscountFragment : BaseBindingFragment<FragmentSearchBaseBinding>(), 
     override fun onBindingCreated(binding: FragmentSearchBaseBinding, savedInstanceState: Bundle?) {
         binding.refreshLayout.setOnRefreshListener { getVoiceViewModel().refresh() }
         binding.listView.setOnLoadMoreListener { getVoiceViewModel().loadMore() }
-        // Any emission, including an empty list, stops the spinner.
-        getVoiceViewModel().listData.observe(viewLifecycleOwner) {
-            binding.refreshLayout.isRefreshing = false
+        // Any emission, including an empty list, stops the spinner; the first fills the list.
+        getVoiceViewModel().listLiveData.observe(viewLifecycleOwner, Observer(ListLoadedHandler(this, binding)))
+        // The list is asked for once; a recreated view shows what is already loaded.
+        if (getVoiceViewModel().listLiveData.value == null) {
+            getVoiceViewModel().refresh()
         }
 
         if (UserSession.isGirl()) {
@@ -87,11 +91,13 @@ class VoiceDiscountFragment : BaseBindingFragment<FragmentSearchBaseBinding>(), 
         binding.etInput.let {
             it.doAfterTextChanged {
                 // Searches on every edit, including deletions down to an empty query.
-                getVoiceViewModel().search(binding.etInput.text.toString())
+                getVoiceViewModel().searchKey = binding.etInput.text.toString()
+                getVoiceViewModel().refresh()
             }
 
             it.setOnEditorActionListener { v, _, _ ->
-                getVoiceViewModel().search(v.text.toString())
+                getVoiceViewModel().searchKey = v.text.toString()
+                getVoiceViewModel().refresh()
                 // Returning true consumes the editor action, so no default handling follows.
                 true
             }
@@ -106,7 +112,7 @@ class VoiceDiscountFragment : BaseBindingFragment<FragmentSearchBaseBinding>(), 
         val userCard = item as UserCard
         // Only boys open a profile on item tap. Other taps do nothing.
         if (UserSession.isBoy()) {
-            ActivityNavigatorKt.openUserCenter(this, userCard.useridx, 0)
+            openUserCenterWithType(this, userCard.useridx, 0)
         }
     }
 
@@ -116,7 +122,7 @@ class VoiceDiscountFragment : BaseBindingFragment<FragmentSearchBaseBinding>(), 
             R.id.tv_audio -> {
                 // getOrNull returns early for a position no longer in the list. A non-null item
                 // that is not a UserCard throws.
-                val userCard = getVoiceViewModel().getItems().getOrNull(position) as UserCard?
+                val userCard = getVoiceViewModel().currentList().getOrNull(position)
                     ?: return
                 // Stored before the request because onGranted reads it.
                 selectedUserIdx = userCard.useridx
@@ -126,4 +132,8 @@ class VoiceDiscountFragment : BaseBindingFragment<FragmentSearchBaseBinding>(), 
     }
 
     fun getVoiceViewModel(): VideoSpecialViewModel = voiceViewModel.value
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }
