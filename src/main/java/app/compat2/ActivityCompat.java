@@ -84,7 +84,7 @@ public final class ActivityCompat extends ContextBase {
     public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
         for (String permission : permissions) {
             if (TextUtils.isEmpty(permission)) {
-                throw new IllegalArgumentException(androidx.fragment.app.a_2.b(new StringBuilder("Permission request for permissions "), Arrays.toString(permissions), " must not contain null or empty values"));
+                throw new IllegalArgumentException("Permission request for permissions " + Arrays.toString(permissions) + " must not contain null or empty values");
             }
         }
         // Below API 23, an activity that is not an OnRequestPermissionsResultCallback gets

@@ -13,12 +13,14 @@ import android.view.View;
 import android.view.inputmethod.InputContentInfo;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.arch.Function;
+import androidx.arch.core.util.Function;
 import app.base.BaseDialog;
 import app.lifecycle.OnLoadMoreListener;
 import app.database.DatabaseHelper;
@@ -31,12 +33,12 @@ import app.databinding.ListDetailBinding;
 import app.databinding.PhoneLoginBaseBinding;
 import app.databinding.WebViewBase;
 import app.util.DpUtil;
-import app.functions.Action;
-import app.inputmethod.InputContent;
-import app.inputmethod.OnCommitContentListener;
-import app.kotlin.Intrinsics;
-import app.platform.ContentPayload;
-import app.platform.ViewHelper;
+import io.reactivex.rxjava3.functions.Action;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
 import app.rtc.RtcClient;
 import app.rtc.RtcManager;
 import app.state.ChatState;
@@ -88,7 +90,7 @@ import com.js.chat.entity.WebTokenResult;
  * that branch casts to, or the callback throws ClassCastException. In each switch, every kind not
  * listed falls into the default branch.
  */
-public final class MultiListener implements OnCommitContentListener, Function, androidx.activity.result.b_2, Action, OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener, Observer, LoadMoreRecyclerView.OnLoadMoreListener, NestedScrollView.c {
+public final class MultiListener implements OnCommitContentListener, Function, ActivityResultCallback, Action, OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener, Observer, LoadMoreRecyclerView.OnLoadMoreListener, NestedScrollView.OnScrollChangeListener {
     public final int kind;
     public final Object target;
 
@@ -104,8 +106,8 @@ public final class MultiListener implements OnCommitContentListener, Function, a
     /**
      * target must be a View. Returns true only when the view took all of the content.
      */
-    @Override // app.inputmethod.OnCommitContentListener
-    public final boolean onCommitContent(InputContent inputContent, int flags, Bundle bundle) {
+    @Override // androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener
+    public final boolean onCommitContent(InputContentInfoCompat inputContent, int flags, Bundle bundle) {
         View view = (View) target;
         int sdkInt = Build.VERSION.SDK_INT;
         boolean result = false;
@@ -113,12 +115,12 @@ public final class MultiListener implements OnCommitContentListener, Function, a
         // content is dropped and false is returned.
         if (sdkInt >= 25 && (flags & 1) != 0) {
             try {
-                inputContent.impl.requestPermission();
+                inputContent.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return result;
             }
-            InputContentInfo info = (InputContentInfo) inputContent.impl.getInputContentInfo();
+            InputContentInfo info = (InputContentInfo) inputContent.unwrap();
             // The caller's bundle is copied rather than changed, and a null bundle gets a new
             // empty one.
             if (bundle == null) {
@@ -129,20 +131,15 @@ public final class MultiListener implements OnCommitContentListener, Function, a
             // The view receiving the content looks up the InputContentInfo under this key.
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", info);
         }
-        InputContent.Impl source;
-        ClipData data = new ClipData(inputContent.impl.getDescription(), new ClipData.Item((source = inputContent.impl).getContentUri()));
-        ContentPayload.Builder builder;
-        // Both builders get the same clip and the same source value. Only the class differs by API
-        // level.
-        if (sdkInt >= 31) {
-            builder = new ContentPayload.Api31Builder(data, 2);
-        } else {
-            builder = new ContentPayload.LegacyBuilder(data, 2);
-        }
+        InputContentInfoCompat source;
+        ClipData data = new ClipData(inputContent.getDescription(), new ClipData.Item((source = inputContent).getContentUri()));
+        // The builder picks its platform form by API level; the clip and the source (2, input
+        // method) are the same on every level.
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(data, 2);
         builder.setLinkUri(source.getLinkUri());
         builder.setExtras(bundle);
         // Only a null result from receiveContent counts as handled.
-        if (ViewHelper.receiveContent(view, builder.build()) == null) {
+        if (ViewCompat.performReceiveContent(view, builder.build()) == null) {
             result = true;
         }
         return result;
@@ -236,8 +233,8 @@ public final class MultiListener implements OnCommitContentListener, Function, a
      * Fades the app bar in as the page scrolls. For example, with a threshold of 300 px, scrollY
      * 300 or less stays transparent, 450 gives alpha 0.5, and 600 or more is fully opaque.
      */
-    @Override // androidx.core.widget.NestedScrollView.c
-    public final void b(NestedScrollView nestedScrollView, int scrollY) {
+    @Override // androidx.core.widget.NestedScrollView.OnScrollChangeListener
+    public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         ToolbarFragment fragment = (UserCenterFragment) target;
         int defaultValue = UserCenterFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -439,9 +436,9 @@ public final class MultiListener implements OnCommitContentListener, Function, a
      * are asked for again, and nothing launches when none are stored or the array is empty.
      */
     @Override
-    public final void c(Object obj) {
+    public final void onActivityResult(Object obj) {
         PermissionRequester requester = (PermissionRequester) target;
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+        ActivityResult result = (ActivityResult) obj;
         int requestCode = requester.pendingRequestCode;
         String[] permissions = requester.permissionsByCode.get(requestCode);
         if (permissions != null && permissions.length > 0) {

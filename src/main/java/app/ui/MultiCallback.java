@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.widget.TextView;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -14,6 +15,8 @@ import com.js.chat.entity.CallTiming;
 import com.js.chat.entity.UploadTask;
 import com.vivo.push.IPushActionListener;
 import com.vivo.push.PushClient;
+import io.reactivex.rxjava3.functions.Action;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.FileUtils;
 import app.core.ActionRegistry;
@@ -30,7 +33,7 @@ import app.viewmodel.FateAndTechniqueViewModel;
  * One class serves several callbacks; type picks the branch, and target must be of the class that
  * branch casts to.
  */
-public final class MultiCallback implements SwipeRefreshLayout.OnRefreshListener, Observer, m9.a_2, IPushActionListener {
+public final class MultiCallback implements SwipeRefreshLayout.OnRefreshListener, Observer, Action, IPushActionListener {
     public final int type;
     public final Object target;
 
@@ -47,7 +50,7 @@ public final class MultiCallback implements SwipeRefreshLayout.OnRefreshListener
                 WebViewBase webViewBase = (WebViewBase) this.target;
                 PayResult apiResult = (PayResult) obj;
                 int webDefaultType = WebFragment.DEFAULT_TYPE;
-                oa.i_2.f(webViewBase, "$this_onViewCreated");
+                Intrinsics.checkNotNullParameter(webViewBase, "$this_onViewCreated");
                 // On success the page reloads; on failure the server message is shown instead.
                 if (apiResult.isSuccess()) {
                     webViewBase.webView.reload();
@@ -60,7 +63,7 @@ public final class MultiCallback implements SwipeRefreshLayout.OnRefreshListener
                 FloatWindowService floatWindowService = (FloatWindowService) this.target;
                 ChatMessage2 callEndMessage = (ChatMessage2) obj;
                 int serviceInitialValue = FloatWindowService.INITIAL_VALUE;
-                oa.i_2.f(floatWindowService, "this$0");
+                Intrinsics.checkNotNullParameter(floatWindowService, "this$0");
                 ToastUtil.show(callEndMessage.getContent(), false);
                 // Stops the floating service and then resets every shared call field, so the next
                 // call starts from clean defaults.
@@ -84,7 +87,7 @@ public final class MultiCallback implements SwipeRefreshLayout.OnRefreshListener
                 CallTiming callTiming = (CallTiming) obj;
                 int videoInitialValue = FloatWindowVideoService.INITIAL_VALUE;
                 TextView textView = (TextView) this.target;
-                oa.i_2.f(textView, "$tvTime");
+                Intrinsics.checkNotNullParameter(textView, "$tvTime");
                 // Keeps the shared call time in step with the time shown.
                 ChatState.callTime = callTiming.getCallTime();
                 textView.setText(FileUtils.formatCallTime(callTiming.getCallTime()));
@@ -100,19 +103,19 @@ public final class MultiCallback implements SwipeRefreshLayout.OnRefreshListener
             case 0:
                 int discountDefault = DiscountFragment.DEFAULT_VALUE;
                 DiscountFragment discountFragment = (DiscountFragment) this.target;
-                oa.i_2.f(discountFragment, "this$0");
+                Intrinsics.checkNotNullParameter(discountFragment, "this$0");
                 discountFragment.getDiscountViewModel().refresh();
                 return;
             case 1:
                 int visitDefault = VisitListFragment.defaultType;
                 VisitListFragment visitListFragment = (VisitListFragment) this.target;
-                oa.i_2.f(visitListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(visitListFragment, "this$0");
                 visitListFragment.getViewModel().refresh();
                 return;
             default:
                 int voiceDefault = VoiceDiscountFragment.DEFAULT_INDEX;
                 VoiceDiscountFragment voiceDiscountFragment = (VoiceDiscountFragment) this.target;
-                oa.i_2.f(voiceDiscountFragment, "this$0");
+                Intrinsics.checkNotNullParameter(voiceDiscountFragment, "this$0");
                 voiceDiscountFragment.getVoiceViewModel().refresh();
                 return;
         }
@@ -122,26 +125,26 @@ public final class MultiCallback implements SwipeRefreshLayout.OnRefreshListener
     public final void onStateChanged(int state) {
         // Here target must be a Context, whatever the type.
         Context context = (Context) this.target;
-        oa.i_2.f(context, "$context");
+        Intrinsics.checkNotNullParameter(context, "$context");
         String regId = PushClient.getInstance(context).getRegId();
         // With state 0 and a registration id, that id is registered; otherwise the state code is
         // sent in its place.
         ActionRegistry.register((state != 0 || regId == null) ? new PushRegistration("AndroidVIVO", "vivo", String.valueOf(state)) : new PushRegistration("AndroidVIVO", "vivo", regId));
     }
 
-    @Override // m9.a_2
+    @Override // io.reactivex.rxjava3.functions.Action
     public final void run() {
         // 6 loads the technique config; any other type treats target as a finished UploadTask.
         switch (this.type) {
             case 6:
                 FateAndTechniqueViewModel fateAndTechniqueViewModel = (FateAndTechniqueViewModel) this.target;
-                oa.i_2.f(fateAndTechniqueViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(fateAndTechniqueViewModel, "this$0");
                 fateAndTechniqueViewModel.loadTechniqueConfig();
                 return;
             default:
                 UploadTask uploadTask = (UploadTask) this.target;
-                androidx.lifecycle.e0_2<UploadTask> messageLiveData = UploadQueueManager.messageLiveData;
-                oa.i_2.f(uploadTask, "$uploadTask");
+                MutableLiveData<UploadTask> messageLiveData = UploadQueueManager.messageLiveData;
+                Intrinsics.checkNotNullParameter(uploadTask, "$uploadTask");
                 // Removes the finished upload first, then starts the next queued one; an empty
                 // queue ends the chain.
                 UploadQueueManager.pendingQueue.remove(uploadTask);
