@@ -129,9 +129,9 @@ public final class a_2 implements Function, WheelFormatter, Observer, Action {
                     if (registration != null) {
                         // push registration packet made of fixed-width string fields
                         ByteBuffer buffer = SocketClient.INSTANCE.newByteBuffer(672);
-                        UiHelpersKt.putFixedLengthString(buffer, registration.getVendor(), 32);
-                        UiHelpersKt.putFixedLengthString(buffer, "com.js.ll_" + registration.getChannel(), 128);
-                        UiHelpersKt.putFixedLengthString(buffer, registration.getToken(), 256);
+                        UiHelpersKt.putFixedLengthString(buffer, registration.id, 32);
+                        UiHelpersKt.putFixedLengthString(buffer, "com.js.ll_" + registration.channel, 128);
+                        UiHelpersKt.putFixedLengthString(buffer, registration.token, 256);
                         ((Buffer) buffer).position(buffer.position() + 256);
                         SocketClient.INSTANCE.send(0, 1023, buffer);
                     }

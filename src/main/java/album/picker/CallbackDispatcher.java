@@ -20,7 +20,6 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Consumer;
 import kotlin.collections.CollectionsKt;
-import rxhttp.wrapper.entity.Progress;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -109,6 +108,7 @@ import app.config.CustomerServiceConfig;
 import app.core.ActionRegistry;
 import app.core.GiftManager;
 import app.database.MultiListener;
+import app.event.LoadingEvent;
 import app.lifecycle.OnLoadMoreListener;
 import app.media.FragmentClickListener;
 import app.media.PermissionRequester;
@@ -219,17 +219,17 @@ public final class CallbackDispatcher
                 return;
             case 4:
                 BindUserFragment dr2 = (BindUserFragment) target;
-                Progress result2 = (Progress) s;
+                LoadingEvent result2 = (LoadingEvent) s;
                 LoadingDialog dialog2 = dr2.loadingDialog;
-                // The dialog field may be null when no loading dialog is shown, and then the
-                // progress update is dropped.
-                if (dialog2 != null) dialog2.updateProgress(result2.getProgress());
+                // The dialog field may be null when no loading dialog is shown, and then the text
+                // update is dropped.
+                if (dialog2 != null) dialog2.setText(result2.text);
                 return;
             case 5:
                 EditProfileFragment that = (EditProfileFragment) target;
-                Progress result3 = (Progress) s;
+                LoadingEvent result3 = (LoadingEvent) s;
                 LoadingDialog dialog3 = that.loadingDialog;
-                if (dialog3 != null) dialog3.updateProgress(result3.getProgress());
+                if (dialog3 != null) dialog3.setText(result3.text);
                 return;
             case 6:
                 EditTagFragment fr2 = (EditTagFragment) target;
@@ -237,8 +237,8 @@ public final class CallbackDispatcher
                 return;
             case 7:
                 FillInfoFragment dr3 = (FillInfoFragment) target;
-                Progress result4 = (Progress) s;
-                ((LoadingDialog) dr3.dataModel.getValue()).updateProgress(result4.getProgress());
+                LoadingEvent result4 = (LoadingEvent) s;
+                ((LoadingDialog) dr3.dataModel.getValue()).setText(result4.text);
                 return;
             default:
                 FrequentPhrasesAddFragment addFragment = (FrequentPhrasesAddFragment) target;

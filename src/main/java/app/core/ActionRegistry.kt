@@ -3,10 +3,11 @@ package app.core
 import app.push.PushRegistration
 
 /**
- * What waits for the next login: under key 0 a screen to open after it (JSON for
- * FunctionDispatcher), under key 1 the push registration that is sent to the server (1023).
+ * What waits for the next login to finish: under 0 a route to open, under 1 the push
+ * registration to send to the server.
  */
 object ActionRegistry {
+
     @JvmField
     val pendingActions = HashMap<Int, Any>()
 

@@ -8,13 +8,14 @@ import com.js.ll.component.activity.LoginActivity
 import com.js.ll.component.activity.MobileLoginActivity
 import com.js.chat.entity.WebTokenResult
 import app.ext.logError
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+import logout.LogoutCompleteAction
 import http.ResponseParser
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import rxhttp.wrapper.param.ObservableCall
 import rxhttp.wrapper.param.RxHttp
-import kotlin.reflect.javaType
-import kotlin.reflect.typeOf
-import logout.LogoutCompleteAction
+import okhttp3.Headers
 
 /**
  * 退出登录操作
@@ -33,12 +34,16 @@ class LogoutAction(
             // NO_WRAP keeps the header on a single line.
             val authorization = Base64.encode(requestBody.toByteArray(Charsets.UTF_8), Base64.NO_WRAP).toString(Charsets.UTF_8)
 
-            val request = RxHttp.postJson("/api/v1/LogOut/UpdateLiveLogOut")
-            // The header set here keeps RequestHeaderInitializer from adding the session's own.
-            request.addHeader("Authorization", authorization)
-            ObservableCall(request, ResponseParser.wrap<String>(typeOf<String>().javaType))
+            val rxHttp = RxHttp.get("/api/v1/LogOut/UpdateLiveLogOut")
+            val param = rxHttp.param
+            // Filling headersBuilder when it is null makes the !! below safe.
+            if (param.headersBuilder == null) {
+                param.headersBuilder = Headers.Builder()
+            }
+            param.headersBuilder!!.add("Authorization", authorization)
+            val observable = ObservableCall(rxHttp, ResponseParser.wrap<String>(typeOf<String>().javaType))
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(LogoutCompleteAction(activity))
+            observable.doFinally(LogoutCompleteAction(activity))
                 .subscribe({ }, ::logError)
         } else {
             // Any other button goes to login, unless this activity is already a login screen. The

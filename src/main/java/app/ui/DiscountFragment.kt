@@ -11,10 +11,10 @@ import app.core.AppConfig
 import app.databinding.BaseSearchListBinding
 import app.fragment.openUserCenterWithType
 import app.fragment.showUrlDialog
+import app.launcher.KeyboardUtils
 import app.media.PermissionRequester
 import app.socket.SocketClient
-import app.launcher.KeyboardUtils
-import app.launcher.ToastUtil
+import app.launcher.ToastUtil as ToastUtils
 import app.viewmodel.BooleanStateVM
 import app.viewmodel.VideoSpecialViewModel
 import com.js.chat.entity.UserCard
@@ -143,7 +143,7 @@ class DiscountFragment : BaseBindingFragment<BaseSearchListBinding>(), app.adapt
                     val key = p0.text.toString()
                     discountViewModel.searchKey = key
                     discountViewModel.refresh()
-                }else ToastUtil.show(R.string.search_hint2, false)
+                }else ToastUtils.showToast(R.string.search_hint2)
                 // The search action is consumed; other actions return false and keep their default
                 // handling.
                 return@setOnEditorActionListener true

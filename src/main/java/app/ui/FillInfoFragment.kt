@@ -6,7 +6,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import album.model.CropOptions
-import album.picker.CallbackDispatcher
 import androidx.fragment.app.viewModels
 import app.databinding.PostEditBinding
 import app.dialog.LoadingDialog
@@ -226,7 +225,7 @@ class FillInfoFragment : ToolbarFragment<PostEditBinding>() {
                 request.addFile("file", avatarFile)
                 request.setMultiForm()
                 val call = ObservableCall(request, ResponseParser.wrap<Map<String, String>>(typeOf<Map<String, String>>().javaType))
-                    .onProgress(CallbackDispatcher(this, 7))
+                    .onProgress { dataModel.value.updateProgress(it.progress) }
                 val observable = call.doOnSubscribe {
                     dataModel.value.show(childFragmentManager, null)
                 }.doFinally(PickerCallback(this))

@@ -2,9 +2,6 @@ package app.ui;
 
 import androidx.lifecycle.Observer;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-
 import com.js.ll.component.fragment.SettingPrivacyFragment;
 import com.js.ll.component.fragment.SettingStyleFragment;
 import com.js.ll.component.fragment.UserCenterFragment;
@@ -15,9 +12,9 @@ import com.js.ll.component.fragment.UserCenterFragment;
  */
 public final class LiveDataObserver implements Observer {
     public final int type;
-    public final Function1 function;
+    public final kotlin.jvm.functions.Function1 function;
 
-    public LiveDataObserver(int type, Function1 function1) {
+    public LiveDataObserver(int type, kotlin.jvm.functions.Function1 function1) {
         this.type = type;
         this.function = function1;
     }
@@ -25,141 +22,141 @@ public final class LiveDataObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         int type = this.type;
-        Function1 function1 = this.function;
+        kotlin.jvm.functions.Function1 function1 = this.function;
         // Every case forwards obj the same way; reading the screen class's static field first
         // makes Java initialize that class.
         switch (type) {
             case 0: {
                 int defaultTab = MainTabFragment.DEFAULT_TAB;
-                Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 // The value is passed as it is, including null.
                 function1.invoke(obj);
                 return;
             }
             case 1: {
                 int defaultTab = MainTabFragment.DEFAULT_TAB;
-                Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             }
             case 2: {
                 int initialTab = MeFragment.initialTab;
-                Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             }
             case 3: {
                 int initialTab = MeFragment.initialTab;
-                Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             }
             case 4: {
                 int initialTab = MeFragment.initialTab;
-                Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             }
             case 5: {
                 int initialTab = MeFragment.initialTab;
-                Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             }
             case 6: {
                 int defaultType = MessageListFragment.DEFAULT_TYPE;
-                Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             }
             case 7: {
                 int defaultType = MessageListFragment.DEFAULT_TYPE;
-                Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             }
             case 8: {
                 int defaultType = MyDynamicFragment.DEFAULT_TYPE;
-                Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             }
             case 9: {
                 int defaultId = SearchFragment.defaultId;
-                Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             }
             case 10: {
                 int defaultValue = SettingPrivacyFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             }
             case 11: {
                 int defaultValue = SettingPrivacyFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             }
             case 12: {
                 int defaultValue = SettingStyleFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             }
             case 13: {
                 int initialIndex = SquareFragment.INITIAL_INDEX;
-                Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             }
             case 14: {
                 int defaultFlag = TaskFragment.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             }
             case 15: {
                 int defaultValue = UserCenterFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             }
             case 16: {
                 int defaultValue = UserCenterFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             }
             case 17: {
                 int defaultValue = UserCenterFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             }
             case 18: {
                 int defaultValue = UserCenterFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             }
             case 19: {
                 int defaultValue = UserCenterFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             }
             case 20: {
                 int defaultValue = DiscountFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             }
             // Types above 20 end up here, as do any values not listed.
             default: {
                 int defaultIndex = VoiceDiscountFragment.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             }
