@@ -34,7 +34,7 @@ class AccostDialog : BaseDialogFragment(), ItemChildClickListener {
 
     override fun bindView(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         binding as FragmentListBaseBinding
-        binding.clickListener = this
+        binding.setClickListener(this)
         viewModel.technique.observe(viewLifecycleOwner) { technique ->
             if (technique == null) return@observe
             binding.footerText.text = Html.fromHtml(getString(R.string.say_to_x, technique.content))

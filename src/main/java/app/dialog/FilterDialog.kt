@@ -37,8 +37,8 @@ class FilterDialog : BaseBindingDialog() {
               val end = if (30L <= max) 30L else max
               // Both ends are clamped to the slider's max, so a max below 18 puts both thumbs at
               // max. The text below still shows 18 and 30.
-              progress = if (18L > max) max else 18L
-              secondProgress = end
+              progress = (if (18L > max) max else 18L).toFloat()
+              secondProgress = end.toFloat()
               // Requests a redraw so the thumbs move right away.
               postInvalidate()
           }
@@ -55,7 +55,7 @@ class FilterDialog : BaseBindingDialog() {
 
   override fun bindView(binding: ViewDataBinding, savedState: Bundle?) {
     binding as RangeDialogBinding
-    binding.clickHandler = this
+    binding.setClickHandler(this)
     // Keeps the displayed range in sync with ageRange, including the value set by bt_complete.
     viewModel.ageRange.observe(
         viewLifecycleOwner, Observer(AgeExpectBinder(binding, this))

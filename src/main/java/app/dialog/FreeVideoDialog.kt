@@ -27,7 +27,7 @@ class FreeVideoDialog : BaseDialog(), ItemClickListener<UserCard> {
   private lateinit var permissionHelper : PermissionRequester
 
   override fun onItemClick(
-      parent: ViewGroup?, view: View, item: UserCard, position: Int
+      parent: ViewGroup, view: View, item: UserCard, position: Int
   ) {
     // The id is kept so the permission-denied callback knows which user to call.
     userId = item.useridx

@@ -156,7 +156,7 @@ class DiscountFragment : BaseBindingFragment<BaseSearchListBinding>(), app.adapt
     }
 
     override fun onItemClick(
-        parent: ViewGroup?,
+        parent: ViewGroup,
         view: View,
         item: UserCard,
         position: Int,

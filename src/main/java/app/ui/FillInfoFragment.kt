@@ -222,7 +222,8 @@ class FillInfoFragment : ToolbarFragment<PostEditBinding>() {
                 request.add("gender", gender)
                 request.add("datingDemand", demands.toString())
                 request.add("birthday", birthday)
-                request.addFile("file", avatarFile)
+                // Without a picked picture no file part is sent; the random avatar goes as smallpic.
+                avatarFile?.let { request.addFile("file", it) }
                 request.setMultiForm()
                 val call = ObservableCall(request, ResponseParser.wrap<Map<String, String>>(typeOf<Map<String, String>>().javaType))
                     .onProgress { dataModel.value.updateProgress(it.progress) }

@@ -64,7 +64,7 @@ class HomeFragment : BaseBindingFragment<TabPagerBinding>(), ItemClickListener<C
 
     override fun onBindingCreated(binding: TabPagerBinding, savedInstanceState: Bundle?) {
         // Clicks are routed to onClick, which handles only the filter icon.
-        binding.clickListener = this
+        binding.setClickListener(this)
         InsetsHelper.applyBottomMargin(binding.rlTitle)
         viewModel.listLiveData.observe(viewLifecycleOwner,
             ObserverAdapter2(27, PagerIndicatorBinder(binding, this)))

@@ -48,24 +48,24 @@ class HotAnchorFragment : BaseBindingFragment<FragmentRecordListBaseBinding>(), 
     @JvmField
     val pendingPositions = HashMap<Long, Int>()
 
-    override fun onAccostClick(position: Int, view: View) {
+    override fun onItemChildClick(position: Int, view: View) {
         // A position outside the current list is ignored, so a click arriving after the list
         // changed does nothing.
         viewModel.listLiveData.value?.getOrNull(position)?.let {
             if (R.id.iv_accost == view.id) {
                 // An already accosted user opens a conversation instead of being accosted again.
-                if (it.isAccost() == 1) {
-                    startConversation(it.getUseridx(), this, it.myname)
+                if (it.isAccost == 1) {
+                    startConversation(it.useridx, this, it.myname)
                 } else {
                     // The item is only marked accosted and redrawn when AccostManager.accost
                     // returns true.
-                    if (AccostManager.accost(it.getUseridx(), null, if (UserSession.isGirl()) 1 else 0, 6)) {
+                    if (AccostManager.accost(it.useridx, null, if (UserSession.isGirl()) 1 else 0, 6)) {
                         if (UserSession.isBoy()) {
                             // Only boys record the position, keyed by user id; accosting the same
                             // user again overwrites it.
-                            pendingPositions[it.getUseridx()] = position
+                            pendingPositions[it.useridx] = position
                         }
-                        it.setAccost(1)
+                        it.isAccost = 1
                         binding.loadMoreList.adapter?.notifyItemChanged(position, 1)
                     }
                 }
@@ -75,7 +75,7 @@ class HotAnchorFragment : BaseBindingFragment<FragmentRecordListBaseBinding>(), 
 
 
     override fun onItemClick(parent: ViewGroup, itemView: View, item: UserProfile2, position: Int) {
-        openUserCenterWithType(this, item.getUseridx(), 0)
+        openUserCenterWithType(this, item.useridx, 0)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -124,7 +124,7 @@ class HotAnchorFragment : BaseBindingFragment<FragmentRecordListBaseBinding>(), 
         }
         // Chat messages update the list only while the view lifecycle is alive, through
         // lifeOnMain.
-        EventBus.toObservable(ChatMessage::class.java).lifeOnMain(viewLifecycleOwner).subscribe(LiveDataSetter(ListUpdateConsumer(2, this, b)))
+        EventBus.toObservable(ChatMessage::class.java).lifeOnMain(viewLifecycleOwner).subscribe(LiveDataSetter<Any>(ListUpdateConsumer(2, this, b)))
     }
 
 }

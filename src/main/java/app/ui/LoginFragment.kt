@@ -62,12 +62,12 @@ class LoginFragment : BaseBindingFragment<MatchCardBinding>(), ErrorHandlingFrag
         // Any of these three events ends a pending login attempt, so each closes the loading
         // dialog opened by showLoading.
         EventBus.toObservable(UserInfo::class.java).lifeOnMain(this)
-            .subscribe(LiveDataSetter(WeChatLoginObserver(this, 0)))
+            .subscribe(LiveDataSetter<Any>(WeChatLoginObserver(this, 0)))
         EventBus.toObservable(WebTokenResult::class.java).lifeOnMain(this)
-            .subscribe(LiveDataSetter(MultiListener(this, 16)))
+            .subscribe(LiveDataSetter<Any>(MultiListener(this, 16)))
         // A WeChat answer other than a grant ends the attempt; a grant logs in with its code.
         EventBus.toObservable(SendAuth.Resp::class.java).lifeOnMain(this)
-            .subscribe(LiveDataSetter(WeChatLoginObserver(this, 1)))
+            .subscribe(LiveDataSetter<Any>(WeChatLoginObserver(this, 1)))
     }
 
 

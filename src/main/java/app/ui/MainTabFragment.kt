@@ -67,7 +67,7 @@ class MainTabFragment : BaseBindingFragment<HomeTabBinding>() {
     fun scrollToPosition(position: Int) {
         if (position !in 0..4 || position == currentTab) return
         currentTab = position
-        binding.setSelectedIndex(position)
+        binding.setIndex(position)
         val transaction = childFragmentManager.beginTransaction()
         for (i in 0..4) {
             val fragment = childFragmentManager.findFragmentByTag(TAG_TAB + i)

@@ -4,7 +4,6 @@ import app.launcher.ToastUtil
 import com.geetest.onelogin.listener.AbstractOneLoginListener
 import com.js.chat.entity.LoginAccount
 import org.json.JSONObject
-import kotlin.reflect.typeOf
 import com.rxjava.rxlife.lifeOnMain
 import http.ResponseParser
 import rxhttp.wrapper.param.ObservableCall
@@ -23,7 +22,7 @@ class OneLoginResultListener(
             request.add("process_id", jsonObject.optString("process_id"))
             request.add("phonetoken", jsonObject.optString("token"))
             request.add("authcode", jsonObject.optString("authcode"))
-            val parser = ResponseParser.wrap(typeOf<LoginAccount>())
+            val parser = ResponseParser.wrap<LoginAccount>(LoginAccount::class.java)
             ObservableCall(request, parser).lifeOnMain(loginFragment)
                 .subscribe(NewUserTraceConsumer(loginFragment), ErrorConsumer(loginFragment))
         } else {

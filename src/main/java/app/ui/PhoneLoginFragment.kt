@@ -39,9 +39,9 @@ class PhoneLoginFragment : BaseBindingFragment<FragmentBindPhoneBaseBinding>() {
         super.onCreate(savedInstanceState)
         layoutId = R.layout.mobile_login_fragment
         EventBus.toObservable(UserInfo::class.java).lifeOnMain(this)
-            .subscribe(LiveDataSetter(MultiListener(this, 17)))
+            .subscribe(LiveDataSetter<Any>(MultiListener(this, 17)))
         EventBus.toObservable(WebTokenResult::class.java).lifeOnMain(this)
-            .subscribe(LiveDataSetter(CallbackDispatcher(this, 24)))
+            .subscribe(LiveDataSetter<Any>(CallbackDispatcher(this, 24)))
     }
 
     override fun onBindingCreated(binding: FragmentBindPhoneBaseBinding, savedInstanceState: Bundle?) {

@@ -23,7 +23,7 @@ class PrettyAnchorFragment : BaseBindingFragment<ImageRowBinding>(), ItemClickLi
     private val tabId: Int by intArgument(DEFAULT_TAB, this, "tabId")
 
     override fun onItemClick(
-        group: ViewGroup?,
+        group: ViewGroup,
         view: View,
         item: UserProfile2,
         position: Int
@@ -49,7 +49,7 @@ class PrettyAnchorFragment : BaseBindingFragment<ImageRowBinding>(), ItemClickLi
 
     override fun onBindingCreated(binding: ImageRowBinding, savedInstanceState: Bundle?) {
         val viewModel = viewModel.value
-        binding.clickListener = this
+        binding.setClickListener(this)
         // Pull-to-refresh calls refresh and scrolling to the end calls loadMore. Both results
         // arrive through listLiveData.
         binding.refreshLayout.setOnRefreshListener {

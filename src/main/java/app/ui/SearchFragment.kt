@@ -36,7 +36,7 @@ import com.rxjava.rxlife.lifeOnMain
  * Search screen: finds users from the typed input and shows past queries as tappable chips, stored
  * per logged-in user.
  */
-class SearchFragment : BaseBindingFragment<ContentBaseBinding>(),ItemClickListener,ItemChildClickListener{
+class SearchFragment : BaseBindingFragment<ContentBaseBinding>(),ItemClickListener<Any>,ItemChildClickListener{
 
     companion object {
         @JvmField

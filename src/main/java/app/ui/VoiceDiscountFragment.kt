@@ -21,7 +21,7 @@ import app.socket.SocketClient
 import app.viewmodel.BooleanStateVM
 import app.viewmodel.VideoSpecialViewModel
 
-class VoiceDiscountFragment : BaseBindingFragment<FragmentSearchBaseBinding>(), ItemClickListener, ItemChildClickListener {
+class VoiceDiscountFragment : BaseBindingFragment<FragmentSearchBaseBinding>(), ItemClickListener<Any>, ItemChildClickListener {
 
     private val voiceViewModel = viewModels<VideoSpecialViewModel>()
     /**
@@ -108,7 +108,7 @@ class VoiceDiscountFragment : BaseBindingFragment<FragmentSearchBaseBinding>(), 
         }
     }
 
-    override fun onItemClick(parent: ViewGroup?, view: View, item: Any, position: Int) {
+    override fun onItemClick(parent: ViewGroup, view: View, item: Any, position: Int) {
         val userCard = item as UserCard
         // Only boys open a profile on item tap. Other taps do nothing.
         if (UserSession.isBoy()) {
@@ -116,7 +116,7 @@ class VoiceDiscountFragment : BaseBindingFragment<FragmentSearchBaseBinding>(), 
         }
     }
 
-    override fun onChildClick(position: Int, view: View) {
+    override fun onItemChildClick(position: Int, view: View) {
         if (!UserSession.isBoy()) return
         when (view.id) {
             R.id.tv_audio -> {

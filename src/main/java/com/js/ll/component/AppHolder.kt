@@ -85,7 +85,7 @@ class AppHolder : Application() {
             })
         EventBus.observe(AgreementState::class.java).observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                LiveDataSetter(CallbackDispatcher(this, 6))
+                LiveDataSetter<Any>(CallbackDispatcher(this, 6))
             )
         UserSession.liveRemoteVisitorCount.observeForever(
             ObserverAdapter(1) { count: Int? ->

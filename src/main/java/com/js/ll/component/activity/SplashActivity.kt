@@ -25,7 +25,7 @@ class SplashActivity : MainActivity2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         EventBus.observe(AgreementState::class.java).lifeOnMain(this)
-            .subscribe(LiveDataSetter(CallbackDispatcher(this, 7)))
+            .subscribe(LiveDataSetter<Any>(CallbackDispatcher(this, 7)))
         if (SpUtils.getBoolean(KEY_AGREED, false)) {
             EventBus.post(AgreementState(true))
         } else if (savedInstanceState == null) {
