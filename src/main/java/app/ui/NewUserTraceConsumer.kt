@@ -7,7 +7,7 @@ import cn.net.shoot.sharetracesdk.ShareTrace
 import com.js.chat.entity.LoginAccount
 import io.reactivex.rxjava3.functions.Consumer
 
-class NewUserTraceConsumer<T>(private val fragment: LoginFragment) : Consumer<T> {
+class NewUserTraceConsumer<T : Any>(private val fragment: LoginFragment) : Consumer<T> {
     override fun accept(account: T) {
         account as LoginAccount
         // The install trace is looked up only for new accounts.

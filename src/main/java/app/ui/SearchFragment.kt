@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.viewModels
-import app.adapter.BaseListAdapter
+import adapter.SearchResultAdapter
 import app.adapter.ItemChildClickListener
 import app.adapter.ItemClickListener
 import app.compat2.MultiListener
@@ -154,7 +154,7 @@ class SearchFragment : BaseBindingFragment<ContentBaseBinding>(),ItemClickListen
                     adapter.notifyDataSetChanged()
                 }?: kotlin.run {
                     it?.let { list ->
-                        val adapter = BaseListAdapter(list.toMutableList())
+                        val adapter = SearchResultAdapter(list.toMutableList())
                         adapter.itemClickListener=this@SearchFragment
                         adapter.eventHandler=this@SearchFragment
                         listView.setAdapter(adapter)
@@ -172,7 +172,7 @@ class SearchFragment : BaseBindingFragment<ContentBaseBinding>(),ItemClickListen
 
             EventBus.toObservable(ChatMessage::class.java).lifeOnMain(viewLifecycleOwner)
                 .subscribe(EventObserver<ChatMessage> {
-                    if (it.isAccostMsg()) {
+                    if (it.isAccostMsg) {
                         // remove() makes each recorded accost redraw once; events for users not in
                         // the map do nothing.
                         val position = accostPositions.remove(it.otherId) ?: return@EventObserver

@@ -10,7 +10,7 @@ class SwitchPageHandler(
     override fun invoke(it: Boolean) {
         // Only the first page reacts to the flag; on other pages it is ignored.
         if (binding.viewPager.currentItem == 0) {
-            owner.updateJoinIcon(binding, it)
+            VideoSpecialFragment.updateJoinIcon(owner, binding, it)
         }
     }
 }

@@ -6,7 +6,7 @@ class ToggleSwitchLambda(private val owner: VideoSpecialFragment, private val bi
     override fun invoke(it: Boolean) {
         // Updates the join icon only while page 1 is showing; other pages ignore the toggle.
         if (binding.viewPager.currentItem == 1) {
-            owner.updateJoinIcon(binding, it)
+            VideoSpecialFragment.updateJoinIcon(owner, binding, it)
         }
     }
 }

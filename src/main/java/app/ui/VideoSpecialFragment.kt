@@ -33,7 +33,7 @@ import rxhttp.wrapper.param.RxHttp
  */
 class VideoSpecialFragment : BaseBindingFragment<IndicatorPagerBinding>() {
 
-    private val specialViewModel: BooleanStateVM by viewModels()
+    val specialViewModel: BooleanStateVM by viewModels()
 
     private val sharedViewModel: StatusVm by activityViewModels()
 
