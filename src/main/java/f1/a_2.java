@@ -149,7 +149,7 @@ public final class a_2 implements Function, WheelFormatter, Observer, Action {
                     followRequest.add("pageSize", 5000);
                     followRequest.add("pageIndex", 1);
                     Parser followParser = ResponseParser.of(UserBrief.class, UserInfoResponse.class);
-                    new ObservableCall<>(followRequest, followParser).observeOn(AndroidSchedulers.mainThread()).subscribe(Functions.emptyConsumer(), LogErrorKt::logError);
+                    new ObservableCall<>(followRequest, followParser).observeOn(AndroidSchedulers.mainThread()).subscribe(Functions.emptyConsumer(), (Consumer<Throwable>) LogErrorKt::logError);
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GiftInitCoroutine(null));
                     RxHttpJsonParam remarkRequest = RxHttp.postJson("/api/v1/useRemarksName/Query");
                     Parser remarkParser = ResponseParser.of(RemarkEntry.class, List.class);

@@ -217,6 +217,12 @@ public final class MultiListener implements OnCommitContentListener, Function, A
         }
     }
 
+    /** The album list's load-more listener asks under this name. */
+    @Override // com.example.album.view.LoadMoreRecyclerView.OnLoadMoreListener
+    public final boolean loadMore() {
+        return onLoadMore();
+    }
+
     /**
      * target must be a DatabaseHelper. The connection argument is not read, and the result is
      * always null.
