@@ -13,11 +13,6 @@ import app.ext.LogErrorKt;
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.internal.functions.Functions;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.Dispatchers;
 
 import com.github.gzuliyujiang.wheelview.contract.WheelFormatter;
 import com.js.ll.R;
@@ -42,7 +37,6 @@ import com.tencent.bugly.crashreport.CrashReport;
 
 import app.config.CustomerServiceConfig;
 import app.core.ActionRegistry;
-import app.core.GiftInitCoroutine;
 import app.core.GiftManager;
 import app.core.RemarkListConsumer;
 import app.core.SendGiftAction;
@@ -100,8 +94,8 @@ public final class a_2 implements Function, WheelFormatter, Observer, Action {
         FragmentActivity fragmentActivity = null;
         switch (this.a) {
             case 6:
-                // Kind 6 ignores the observed value and only launches a gift refresh.
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GiftManager.GiftRefreshCoroutine(null));
+                // Kind 6 ignores the observed value and only launches a backpack refresh.
+                GiftManager.refreshBackpack();
                 return;
             case 7:
                 UserInfo loginSession = (UserInfo) obj;
@@ -150,7 +144,7 @@ public final class a_2 implements Function, WheelFormatter, Observer, Action {
                     followRequest.add("pageIndex", 1);
                     Parser followParser = ResponseParser.of(UserBrief.class, UserInfoResponse.class);
                     new ObservableCall<>(followRequest, followParser).observeOn(AndroidSchedulers.mainThread()).subscribe(Functions.emptyConsumer(), (Consumer<Throwable>) LogErrorKt::logError);
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GiftInitCoroutine(null));
+                    GiftManager.requestInit();
                     RxHttpJsonParam remarkRequest = RxHttp.postJson("/api/v1/useRemarksName/Query");
                     Parser remarkParser = ResponseParser.of(RemarkEntry.class, List.class);
                     Observable remarkObservable = new ObservableCall<>(remarkRequest, remarkParser);
