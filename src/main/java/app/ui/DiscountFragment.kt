@@ -25,7 +25,7 @@ import ui.fragment.BaseBindingFragment
 class DiscountFragment : BaseBindingFragment<BaseSearchListBinding>(), app.adapter.ItemClickListener<UserCard>,
     app.adapter.ItemChildClickListener {
 
-    private val discountViewModel by viewModels<VideoSpecialViewModel>()
+    val discountViewModel by viewModels<VideoSpecialViewModel>()
     private var selectedUserId: Long? = null
     /**
      * Scoped to the parent fragment, so sibling fragments share this instance.
@@ -163,5 +163,9 @@ class DiscountFragment : BaseBindingFragment<BaseSearchListBinding>(), app.adapt
     ) {
         // Only boys open the user center from an item.
         if (UserSession.isBoy()) openUserCenterWithType(this, item.useridx, 0)
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }
