@@ -7,8 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import com.js.ll.component.activity.LoginActivity
 import com.js.ll.component.activity.MobileLoginActivity
 import com.js.chat.entity.WebTokenResult
-import error.ErrorConsumers
-import ext.ResultConsumers
+import app.ext.logError
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import logout.LogoutCompleteAction
@@ -44,8 +43,8 @@ class LogoutAction(
             param.headersBuilder!!.add("Authorization", authorization)
             val observable = ObservableCall(rxHttp, ResponseParser.wrap<String>(typeOf<String>().javaType))
                 .observeOn(AndroidSchedulers.mainThread())
-            s9.d_2(observable, LogoutCompleteAction(activity))
-                .g(ResultConsumers.onResult, ErrorConsumers.onError)
+            observable.doFinally(LogoutCompleteAction(activity))
+                .subscribe({ }, ::logError)
         } else {
             // Any other button goes to login, unless this activity is already a login screen. The
             // current activity is closed.

@@ -26,11 +26,15 @@ class AccostDialog : BaseDialogFragment(), ItemChildClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         layoutId = R.layout.accost_df
+        // Today's users and the greetings are asked for each time the dialog opens.
+        if (savedInstanceState == null) {
+            viewModel.loadData()
+        }
     }
 
-    override fun onBindView(binding: ViewDataBinding, savedInstanceState: Bundle?) {
+    override fun bindView(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         binding as FragmentListBaseBinding
-        binding.clickListener = this
+        binding.setClickListener(this)
         viewModel.technique.observe(viewLifecycleOwner) { technique ->
             if (technique == null) return@observe
             binding.footerText.text = Html.fromHtml(getString(R.string.say_to_x, technique.content))
@@ -87,7 +91,7 @@ class AccostDialog : BaseDialogFragment(), ItemChildClickListener {
                 viewModel.loadTodaysFate()
             }
             R.id.tv_text -> {
-                AccostTextDialog().show(childFragmentManager)
+                AccostTextDialog().show(childFragmentManager, null)
             }
             else -> {
 
