@@ -2,8 +2,8 @@ package app.core
 
 import com.js.chat.entity.BagGoods
 import com.js.chat.entity.GoodsItem
-import model.BackpackListResponse
 import rxhttp.wrapper.coroutines.Await
+import util.bytes.UserInfoResponse as BackpackListResponse
 
 /**
  * 背包数据 -> 完整商品数据

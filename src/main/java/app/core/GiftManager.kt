@@ -9,13 +9,13 @@ import com.js.chat.entity.GiftTab
 import com.js.chat.entity.GoodsItem
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import model.BackpackListResponse
 import http.ResponseParser
 import rxhttp.onErrorReturnItem
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.await.LambdaAwaitable
 import rxhttp.wrapper.coroutines.Await
 import rxhttp.wrapper.coroutines.CallAwait
+import util.bytes.UserInfoResponse as BackpackListResponse
 
 /**
  * 礼物相关的数据管理类。

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.js.ll.databinding.GiftPanelDfBinding
 import com.js.chat.entity.BagGoodsCount
-import com.js.chat.entity.PropGift
+import com.js.chat.entity.GoodsItem as PropGift
 import io.reactivex.rxjava3.functions.Action
 import ui.GridPagerView
 

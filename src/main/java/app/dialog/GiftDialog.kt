@@ -23,7 +23,7 @@ import app.base.BaseBottomDialog
 import app.core.EventBus
 import app.core.EventObserver
 import app.core.GiftManager
-import app.json.JsonUtils
+import json.JsonUtils
 import app.launcher.ToastUtil
 import app.launcher.WindowStyleUtils
 import app.observer.ObserverAdapter
@@ -32,14 +32,14 @@ import app.socket.SocketClient
 import app.util.DpUtil
 import com.js.ll.R
 import com.js.ll.component.view.PictureView
-import com.js.ll.databinding.GiftPanelDfBinding
+import app.databinding.MainTabBinding
 import com.js.chat.entity.Attach
 import com.js.chat.entity.BagGoodsCount
 import com.js.chat.entity.ChatMessage
 import com.js.chat.entity.Defaults
 import com.js.chat.entity.GiftRecord
 import com.js.chat.entity.GiftTab
-import com.js.chat.entity.PropGift
+import com.js.chat.entity.GoodsItem as PropGift
 import com.js.chat.entity.UserSession
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -70,7 +70,7 @@ class GiftDialog : BaseBottomDialog(), ItemClickListener<GiftRecord> {
 
     var selectedView: View? = null
 
-    var listener: RechargeDialogListener? = null
+    var rechargeListener: RechargeDialogListener? = null
 
     var pendingCount: Int = 0
 
@@ -79,7 +79,11 @@ class GiftDialog : BaseBottomDialog(), ItemClickListener<GiftRecord> {
      */
     var clickCount: Int = 0
     var currentPage: Int = 0
-    var balance: Double = 0.0
+    /** The coins last shown; RechargeCurrencyUpdater animates the rise from it. */
+    var lastAmount: Double = 0.0
+    /** Which of the two rise labels (0: titleView, 1: subtitleView) animates next. */
+    var catCurrencyView: Int = 0
+    val animationSets: ArrayList<android.view.animation.AnimationSet> = ArrayList()
     var selectedGift: GiftRecord? = null
     var sendAnimator: AnimatorSet? = null
     var disposable: Disposable? = null
@@ -102,13 +106,13 @@ class GiftDialog : BaseBottomDialog(), ItemClickListener<GiftRecord> {
     }
 
     override fun bindView(binding: ViewDataBinding, savedInstanceState: Bundle?) {
-        binding as GiftPanelDfBinding
+        binding as MainTabBinding
         binding.clickListener = this
-        binding.radioGroupMain.setOnCheckedChangeListener(RadioWidthListener(1))
+        binding.tabGroup.setOnCheckedChangeListener(RadioWidthListener(1))
 
         // liveCash must already hold a value, or the !! throws. Later changes come through the
         // observer.
-        balance = UserSession.liveCash.value!!.toDouble()
+        lastAmount = UserSession.liveCash.value!!.toDouble()
         UserSession.liveCash.observe(viewLifecycleOwner, ObserverAdapter(7, RechargeCurrencyUpdater(this)))
         GiftManager.giftTabMap.observe(viewLifecycleOwner, ObserverAdapter2(4, GiftTabsUpdater(this)))
 
@@ -116,10 +120,10 @@ class GiftDialog : BaseBottomDialog(), ItemClickListener<GiftRecord> {
         ViewCompat.setOnApplyWindowInsetsListener(binding.rootLayout, RootInsetsListener(binding, 0))
 
         // 礼物数量实时更新
-        EventBus.of(BagGoodsCount::class.java).lifeOnMain(viewLifecycleOwner)
+        EventBus.toObservable(BagGoodsCount::class.java).lifeOnMain(viewLifecycleOwner)
             .subscribe(EventObserver(BagUpdateObserver(this)))
 
-        EventBus.of(Defaults::class.java).lifeOnMain(viewLifecycleOwner)
+        EventBus.toObservable(Defaults::class.java).lifeOnMain(viewLifecycleOwner)
             .subscribe(EventObserver(CallbackDispatcher(this, 10)))
     }
 
@@ -127,7 +131,7 @@ class GiftDialog : BaseBottomDialog(), ItemClickListener<GiftRecord> {
         gifts ?: return
         // Eight gifts per page, rounded up: 17 gifts give 2 + 1 = 3 pages, 16 give 2.
         val pages = gifts.size / 8 + if (gifts.size % 8 == 0) 0 else 1
-        val tabGroup: RadioGroup = (mBinding as GiftPanelDfBinding).radioGroupMain
+        val tabGroup: RadioGroup = (mBinding as MainTabBinding).tabGroup
         var childCount = tabGroup.childCount
         // Surplus dots are removed at index pages each time, because later children shift down
         // after every removal.
@@ -215,10 +219,10 @@ class GiftDialog : BaseBottomDialog(), ItemClickListener<GiftRecord> {
             disposable = Completable.timer(2000L, TimeUnit.MILLISECONDS)
                 .to(RxLife.toMain<Any>(this, Lifecycle.Event.ON_DESTROY))
                 .subscribe(BagUpdateObserver(this))
-            (mBinding as GiftPanelDfBinding).badgeView.visibility = View.VISIBLE
-            (mBinding as GiftPanelDfBinding).badgeView.text = selectGift.content
+            (mBinding as MainTabBinding).badgeView.visibility = View.VISIBLE
+            (mBinding as MainTabBinding).badgeView.text = selectGift.content
         } else {
-            (mBinding as GiftPanelDfBinding).badgeView.visibility = View.INVISIBLE
+            (mBinding as MainTabBinding).badgeView.visibility = View.INVISIBLE
         }
 
         selectedView = newItemView
@@ -248,8 +252,8 @@ class GiftDialog : BaseBottomDialog(), ItemClickListener<GiftRecord> {
                 // tap replays the 100ms scale 1 → 1.1 → 1.
                 if (sendAnimator == null) {
                     sendAnimator = AnimatorSet().apply {
-                        val scaleX = ObjectAnimator.ofFloat((mBinding as GiftPanelDfBinding).leftButton, "scaleX", 1f, 1.1f, 1.0f)
-                        val scaleY = ObjectAnimator.ofFloat((mBinding as GiftPanelDfBinding).leftButton, "scaleY", 1f, 1.1f, 1.0f)
+                        val scaleX = ObjectAnimator.ofFloat((mBinding as MainTabBinding).leftButton, "scaleX", 1f, 1.1f, 1.0f)
+                        val scaleY = ObjectAnimator.ofFloat((mBinding as MainTabBinding).leftButton, "scaleY", 1f, 1.1f, 1.0f)
                         playTogether(scaleX, scaleY)
                         duration = 100
                         interpolator = AccelerateDecelerateInterpolator()
@@ -266,7 +270,7 @@ class GiftDialog : BaseBottomDialog(), ItemClickListener<GiftRecord> {
                 } else if (gift is PropGift) {
                     // Two longs and two ints: 8 + 8 + 4 + 4 = 24 bytes, which is 6 * 4. The put
                     // order must match what the receiver reads.
-                    val buffer: ByteBuffer = SocketClient.newByteBuffer2(6 * 4).apply {
+                    val buffer: ByteBuffer = SocketClient.newByteBuffer(6 * 4).apply {
                         putLong(UserSession.id)
                         putLong(toId)
                         putInt(gift.goodsId)
@@ -278,12 +282,12 @@ class GiftDialog : BaseBottomDialog(), ItemClickListener<GiftRecord> {
                     SocketClient.sendTransfer(toId, gift.giftId, gift.count, 0)
                 }
             }
-            R.id.bill_count -> listener?.onBillCountClick()
+            R.id.bill_count -> rechargeListener?.onRechargeClick()
         }
     }
 
     interface RechargeDialogListener {
-        fun onBillCountClick()
+        fun onRechargeClick()
     }
 
     companion object {

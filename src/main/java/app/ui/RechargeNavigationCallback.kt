@@ -5,7 +5,7 @@ import app.dialog.GiftDialog
 import app.fragment.openWebPage
 
 class RechargeNavigationCallback(private val host: ConversationFragment) : GiftDialog.RechargeDialogListener {
-    override fun onRechargeRequested() {
+    override fun onRechargeClick() {
         // The url is null when the config has no rechargePage; it is passed on as is.
         val url = AppConfig.configs.get("rechargePage") as String?
         host.openWebPage(url)

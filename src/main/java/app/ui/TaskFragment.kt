@@ -11,8 +11,8 @@ import app.core.EventBus
 import app.core.TaskRegistry
 import app.socket.SocketClient
 import app.launcher.FunctionDispatcher
-import app.util2.DpUtil
-import app.util2.ScreenInsets
+import app.util.DpUtil
+import app.util.ScreenUtils as ScreenInsets
 import com.js.ll.R
 import com.js.ll.component.adapter.TaskAdapter
 import com.js.chat.entity.ServiceInfo

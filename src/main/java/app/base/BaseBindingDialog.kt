@@ -1,0 +1,4 @@
+package app.base
+
+/** A centred dialog on a data-binding layout. */
+open class BaseBindingDialog : BaseDialogFragment()

@@ -1,0 +1,63 @@
+package app.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+
+/**
+ * A dialog on a data-binding layout. Subclasses set [layoutId] in onCreate and fill the views in
+ * [bindView]; taps on the ids given to [bindClickIds] (and on views the layout binds to this
+ * listener) come to [onClick].
+ */
+abstract class BaseDialogFragment : DialogFragment(), View.OnClickListener {
+
+    @JvmField
+    var layoutId = 0
+
+    /** The binding of the view, null before onCreateView and after onDestroyView. */
+    var mBinding: ViewDataBinding? = null
+
+    private val clickIds = ArrayList<Int>()
+
+    fun requireBinding(): ViewDataBinding = checkNotNull(mBinding) { "$this has no view" }
+
+    fun bindClickIds(vararg ids: Int) {
+        clickIds.addAll(ids.toList())
+    }
+
+    open fun bindView(binding: ViewDataBinding, savedInstanceState: Bundle?) {
+    }
+
+    override fun onClick(v: View) {
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutId, container, false)
+        mBinding = binding
+        clickIds.forEach { binding.root.findViewById<View>(it)?.setOnClickListener(this) }
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        bindView(requireBinding(), savedInstanceState)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mBinding = null
+    }
+
+    /** Shows the dialog tagged with its class name; with [allowStateLoss] also after the state is saved. */
+    fun show(manager: FragmentManager, allowStateLoss: Boolean = false) {
+        if (allowStateLoss) {
+            manager.beginTransaction().add(this, javaClass.name).commitAllowingStateLoss()
+        } else {
+            show(manager, javaClass.name)
+        }
+    }
+}
