@@ -20,9 +20,11 @@ import com.js.chat.entity.GiftRecord
 import kotlin.math.min
 
 class GridPagerView : ViewPager {
-    private var pageChangeListener: OnPageChangeListener? = null
-    private val items = ArrayList<GiftRecord>()
-    private var pages = ArrayList<View>()
+    var pageChangeListener: OnPageChangeListener? = null
+        private set
+    val items = ArrayList<GiftRecord>()
+    var pages = ArrayList<View>()
+        private set
     private var listSource: ItemClickListener<GiftRecord>? = null
 
     constructor(context: Context) : super(context, null)
@@ -55,7 +57,7 @@ class GridPagerView : ViewPager {
 
             val recyclerView = RecyclerView(context)
 
-            val gridLayoutManager = GridLayoutManager(context)
+            val gridLayoutManager = GridLayoutManager(context, 4)
             recyclerView.layoutManager = gridLayoutManager
             recyclerView.isVerticalScrollBarEnabled = false
             val adapter = ItemListAdapter(itemTemp)

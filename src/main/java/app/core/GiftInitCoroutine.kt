@@ -1,5 +1,6 @@
 package app.core
 
+import app.util.AppContextHolder
 import com.js.ll.R
 import com.js.chat.entity.GiftRecord
 import com.js.chat.entity.GiftTab
@@ -18,7 +19,7 @@ internal suspend fun CoroutineScope.initGiftTab() {
     val tabs = CallAwait(
             RxHttp.postJson("/api/v1/GiftTab/Query"),
             ResponseParser.of<List<GiftTab>>(GiftTab::class.java, List::class.java)
-        ).onErrorReturnItem(ArrayList<GiftTab>()).a() as List<GiftTab>
+        ).onErrorReturnItem(ArrayList<GiftTab>()).await() as List<GiftTab>
 
     // The tabs must be stored before the gifts are grouped, because the grouping loop reads
     // GiftManager.giftTabs.
@@ -61,7 +62,7 @@ internal suspend fun CoroutineScope.initGiftTab() {
     }
 
     // 加入背包 Tag Tab
-    val backpack = GiftTab(9999, t1.l_2.a(R.string.backpack))
+    val backpack = GiftTab(9999, AppContextHolder.getApplication().getString(R.string.backpack))
     // The backpack tab is added last, so it comes after all server tabs in LinkedHashMap order.
     giftTabMap[backpack] = GiftManager.backpackGifts
 

@@ -7,6 +7,8 @@ import com.js.chat.entity.BagItemInfo
 import com.js.chat.entity.GiftRecord
 import com.js.chat.entity.GiftTab
 import com.js.chat.entity.GoodsItem
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import http.ResponseParser
@@ -42,17 +44,32 @@ object GiftManager {
     init {
         // 监听背包数量变更事件
         EventBus.toObservable(BagGoodsCount::class.java)
-            .b(i9.b_2.a()) // 切到主线程处理事件
-            .d(EventSubscriber<BagGoodsCount> {
-                GlobalScope.launch { refreshBagGifts() } // 刷新背包数据
-            })
+            .observeOn(AndroidSchedulers.mainThread()) // 切到主线程处理事件
+            .subscribe {
+                refreshBackpack() // 刷新背包数据
+            }
 
         // 监听背包道具变更事件
         EventBus.toObservable(BagItemInfo::class.java)
-            .b(i9.b_2.a())
-            .d(EventSubscriber<BagItemInfo> {
-                GlobalScope.launch { refreshBagGifts() } // 刷新背包数据
-            })
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
+                refreshBackpack() // 刷新背包数据
+            }
+    }
+
+    /**
+     * Loads the tabs, the gifts and the backpack into [giftTabMap] (the post-login bootstrap, and
+     * a gift panel that finds no gifts, ask for it). Runs on the main thread, which sets the value.
+     */
+    @JvmStatic
+    fun requestInit() {
+        GlobalScope.launch(Dispatchers.Main) { initGiftTab() }
+    }
+
+    /** Reloads the backpack and posts BackpackRefreshEvent when done. */
+    @JvmStatic
+    fun refreshBackpack() {
+        GlobalScope.launch(Dispatchers.Main) { refreshBagGifts() }
     }
 
     /** 查询背包礼物，失败时返回空列表 */

@@ -1,6 +1,6 @@
 package app.core
 
-import com.js.chat.entity.BackpackRefreshEvent
+import com.js.chat.entity.Defaults as BackpackRefreshEvent
 import com.js.chat.entity.GiftRecord
 
 /**
@@ -8,7 +8,7 @@ import com.js.chat.entity.GiftRecord
  */
 internal suspend fun refreshBagGifts() {
     // 刷新背包数据
-    val bagGifts = GiftManager.initBackpack().a() as List<GiftRecord>
+    val bagGifts = GiftManager.initBackpack().await() as List<GiftRecord>
 
     // The list object is kept and only its contents are replaced, so holders of
     // GiftManager.backpackGifts see the new items.

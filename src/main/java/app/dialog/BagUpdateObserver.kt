@@ -20,7 +20,7 @@ class BagUpdateObserver(private val dialog: GiftDialog) : Observer<BagGoodsCount
         for (pager in pages) {
             val items = pager.items
             // Only pagers that are empty or hold bag props are affected
-            if (items.isNotEmpty() && ea.m_2.r0(items) !is PropGift) continue
+            if (items.isNotEmpty() && items.first() !is PropGift) continue
             val views = pager.pages
             var adapter: ItemListAdapter? = null
             var index = -1

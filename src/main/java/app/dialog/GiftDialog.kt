@@ -30,6 +30,7 @@ import app.observer.ObserverAdapter
 import app.observer.ObserverAdapter2
 import app.socket.SocketClient
 import app.util.DpUtil
+import app.util.longArgument
 import com.js.ll.R
 import com.js.ll.component.view.PictureView
 import app.databinding.MainTabBinding
@@ -54,7 +55,7 @@ import com.rxjava.rxlife.RxLife
  */
 class GiftDialog : BaseBottomDialog(), ItemClickListener<GiftRecord> {
 
-    val toId: Long by androidx.activity.l_2.W(this, "toId")
+    val toId: Long by longArgument(this, "toId")
 
     val gifts: ArrayList<GiftRecord> = ArrayList()
     val tabs: ArrayList<GiftTab> = ArrayList()
@@ -117,7 +118,7 @@ class GiftDialog : BaseBottomDialog(), ItemClickListener<GiftRecord> {
         GiftManager.giftTabMap.observe(viewLifecycleOwner, ObserverAdapter2(4, GiftTabsUpdater(this)))
 
         binding.root.setOnClickListener(SwitchClickListener(this, 4))
-        ViewCompat.setOnApplyWindowInsetsListener(binding.rootLayout, RootInsetsListener(binding, 0))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.rootLayout, InsetsListener(binding, 0))
 
         // 礼物数量实时更新
         EventBus.toObservable(BagGoodsCount::class.java).lifeOnMain(viewLifecycleOwner)
@@ -160,7 +161,7 @@ class GiftDialog : BaseBottomDialog(), ItemClickListener<GiftRecord> {
         }
     }
 
-    override fun onItemClick(group: ViewGroup?, newItemView: View, selectGift: GiftRecord, position: Int) {
+    override fun onItemClick(group: ViewGroup, newItemView: View, selectGift: GiftRecord, position: Int) {
         val selectView = selectedView
         // Moving to another cell hides the old cell's count, deselects it, and shrinks its image
         // back to 60dp with the static hotIcon.
@@ -175,7 +176,7 @@ class GiftDialog : BaseBottomDialog(), ItemClickListener<GiftRecord> {
                     layoutParams.width = DpUtil.dp2px(60f)
                     layoutParams.height = DpUtil.dp2px(60f)
                     img.layoutParams = layoutParams
-                    img.setImage(gift.hotIcon, false)
+                    img.loadImage(gift.hotIcon, false)
                 }
             }
         }
@@ -189,7 +190,7 @@ class GiftDialog : BaseBottomDialog(), ItemClickListener<GiftRecord> {
             clickCount = NO_SELECTION
             val img = newItemView.findViewById<PictureView>(R.id.grid_item_img)
             if (!selectedGift?.webpIcon.isNullOrEmpty()) {
-                img.setImage(selectedGift?.webpIcon, false)
+                img.loadImage(selectedGift?.webpIcon, false)
                 img.layoutParams.apply {
                     width = DpUtil.dp2px(75f)
                     height = DpUtil.dp2px(75f)

@@ -24,22 +24,22 @@ class GiftTabsUpdater(private val fragment: GiftDialog) : (LinkedHashMap<GiftTab
             tabs.forEachIndexed { index, item ->
                 val gifts = tabGifts[item]
                 if (index == 0) {
-                    setTabGifts(0, gifts)
+                    updatePageIndicator(0, gifts)
                     gifts?.getOrNull(0)?.autoSelect = true
                 }
                 // Only tabs that have a gift list get a grid page.
                 if (gifts != null) {
-                    gridViews.add(GridPagerView(requireContext(), gifts, fragment).also {
-                        it.addOnPageChangeListener(GiftPageChangeListener(fragment, gifts))
+                    pages.add(GridPagerView(requireContext(), gifts, fragment).also {
+                        it.addOnPageChangeListener(GiftPagerListener(fragment, gifts))
                     })
                 }
             }
             val binding = mBinding as MainTabBinding
-            binding.giftViewpager.apply {
-                adapter = ViewPagerAdapter(gridViews, tabs)
-                addOnPageChangeListener(TabPageChangeListener(fragment))
+            binding.pager.apply {
+                adapter = ViewPagerAdapter(pages, tabs)
+                addOnPageChangeListener(TabPageListener(fragment))
                 // The tab strip is bound after the adapter is set, so it reads the tabs from it.
-                binding.tabLayout.setViewPager(this)
+                binding.slidingTabLayout.setViewPager(this)
             }
         }
     }

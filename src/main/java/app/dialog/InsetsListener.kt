@@ -27,7 +27,7 @@ class InsetsListener(
                 val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 // Bottom padding keeps the container's content above the system bars. The insets
                 // are returned unconsumed, so child views still receive them.
-                tabBinding.llContainer.updatePadding(
+                tabBinding.rootLayout.updatePadding(
                     bottom = bars.bottom
                 )
                 return insets

@@ -20,6 +20,8 @@ import app.media.PermissionRequester
 import app.qrcode.QrCodeConfig
 import app.qrcode.QrCodeEncoder
 import app.util.DpUtil
+import app.util.stringArgument
+import com.google.zxing.WriterException
 import com.google.zxing.client.result.ParsedResultType
 import com.js.ll.R
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
@@ -27,6 +29,8 @@ import com.tencent.mm.opensdk.modelmsg.WXImageObject
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.youth.banner.transformer.ScaleInTransformer
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import org.json.JSONObject
 import com.rxjava.rxlife.lifeOnMain
 
@@ -42,7 +46,7 @@ class PosterDialog : BaseBindingDialog() {
         private const val REQ_CODE_SAVE_IMAGE = 513
     }
 
-    private val jsonArg: String by androidx.activity.l_2.X(this, "json")
+    private val jsonArg: String by stringArgument(this, "json")
 
     private var shareUrl: String? = null
     private lateinit var permissionHelper: PermissionRequester
@@ -52,7 +56,7 @@ class PosterDialog : BaseBindingDialog() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         layoutId = R.layout.poster_df
-        addClickViewIds(R.id.tv_wx_friend, R.id.tv_wx_moment, R.id.tv_save_image)
+        bindClickIds(R.id.tv_wx_friend, R.id.tv_wx_moment, R.id.tv_save_image)
 
         // The "json" argument must hold a "data" object with an "imgArry" array; getJSONObject and
         // getJSONArray throw if either is missing.
@@ -68,18 +72,18 @@ class PosterDialog : BaseBindingDialog() {
 
         permissionHelper = PermissionRequester(this, object : PermissionRequester.PermissionCallback {
 
-            override fun onGranted(requestCode: Int) {
+            override fun onDenied(requestCode: Int) {
 
             }
 
-            override fun onDenied(requestCode: Int) {
+            override fun onGranted(requestCode: Int) {
                 when (requestCode) {
                     REQ_CODE_SAVE_IMAGE -> {
                         val bitmap = qrBitmap ?: return
                         val binding = requireBinding() as RadioPagerBaseBinding
                         val url = imageUrls[binding.viewPager.currentItem]
-                        val single = s9.j_2(PosterBitmapTask(this@PosterDialog, url, bitmap)).i(ca.a_2.b)
-                        s9.n(single, ShareImageMapper(this@PosterDialog)).lifeOnMain(this@PosterDialog)
+                        val single = Observable.fromCallable(PosterBitmapTask(this@PosterDialog, url, bitmap)).subscribeOn(Schedulers.io())
+                        single.map(ShareImageMapper(this@PosterDialog)).lifeOnMain(this@PosterDialog)
                                 .subscribe(SaveResultCallback(this@PosterDialog))
                     }
                 }
@@ -87,8 +91,8 @@ class PosterDialog : BaseBindingDialog() {
         })
     }
 
-    override fun onViewClicked(vdb: ViewDataBinding, v: View) {
-        val binding = vdb as RadioPagerBaseBinding
+    override fun onClick(v: View) {
+        val binding = requireBinding() as RadioPagerBaseBinding
         when (v.id) {
             // Scene 0 sends to a chat session, 1 posts to the timeline.
             R.id.tv_wx_friend -> shareToWeChat(binding, 0)
@@ -104,14 +108,14 @@ class PosterDialog : BaseBindingDialog() {
         // Nothing is shared while the QR bitmap is absent.
         val qrBitmap = qrBitmap ?: return
         val url = imageUrls[binding.viewPager.currentItem]
-        val toSingle = s9.j_2(PosterBitmapTask(this@PosterDialog, url, qrBitmap)).i(ca.a_2.b)
+        val toSingle = Observable.fromCallable(PosterBitmapTask(this@PosterDialog, url, qrBitmap)).subscribeOn(Schedulers.io())
         toSingle.lifeOnMain(this).subscribe { shareBitmap ->
             val appId = "YOUR_WECHAT_APP_ID"
             val api = WXAPIFactory.createWXAPI(activity, appId, true)
             api.registerApp(appId)
             if (!api.isWXAppInstalled) {
                 ToastUtil.showToast(R.string.register_weixin_fail, false)
-                return@a
+                return@subscribe
             }
             val wXImageObject = WXImageObject(shareBitmap)
             val msg = WXMediaMessage()
@@ -126,7 +130,7 @@ class PosterDialog : BaseBindingDialog() {
         }
     }
 
-    override fun bindData(vdb: ViewDataBinding, savedInstanceState: Bundle?) {
+    override fun bindView(vdb: ViewDataBinding, savedInstanceState: Bundle?) {
 
         val binding = vdb as RadioPagerBaseBinding
         val context = context
@@ -151,7 +155,7 @@ class PosterDialog : BaseBindingDialog() {
         }
         qrBitmap = try {
             QrCodeEncoder(qrCodeConfig, context.applicationContext).encodeBitmap()
-        } catch (e: l5.h_2) {
+        } catch (e: WriterException) {
             e.printStackTrace()
             null
         }

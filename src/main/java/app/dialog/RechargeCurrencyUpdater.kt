@@ -6,24 +6,25 @@ import android.view.animation.AnimationSet
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.TranslateAnimation
 import app.databinding.MainTabBinding
+import app.util.formatNumber
 import com.js.ll.R
 
 class RechargeCurrencyUpdater(private val fragment: GiftDialog) : (Double) -> Unit {
 
     override fun invoke(currency: Double) {
         val binding = fragment.mBinding as MainTabBinding
-        binding.hintView.text = fragment.getString(R.string.recharge_x, currency.format())
+        binding.hintView.text = fragment.getString(R.string.recharge_x, formatNumber(currency))
         // Only increases animate. For example, lastAmount 10.0 and currency 15.5 give delta 5.5,
         // shown as "+5.5".
         val delta = currency - fragment.lastAmount
         if (delta > 0) {
             // Alternates between two views so a new gain does not cut off the previous one's
             // animation.
-            val view = if (fragment.catCurrencyView == 0) binding.titleView else binding.addCurrency2
+            val view = if (fragment.catCurrencyView == 0) binding.titleView else binding.subtitleView
             view.text = "+$delta"
             val animations = fragment.animationSets
             // The two sets are built once and reused; index 0 goes with titleView and index 1 with
-            // addCurrency2.
+            // subtitleView.
             if (animations.isEmpty()) {
                 for (index in 0 until 2) {
                     val animationSet = AnimationSet(true)

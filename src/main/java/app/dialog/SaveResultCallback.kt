@@ -3,8 +3,9 @@ package app.dialog
 import com.js.ll.R
 import java.io.File
 import app.launcher.ToastUtil
+import io.reactivex.rxjava3.functions.Consumer
 
-class SaveResultCallback(private val dialog: PosterDialog) : m9.b_2<File> {
+class SaveResultCallback(private val dialog: PosterDialog) : Consumer<File> {
 
     override fun accept(file: File) {
         // The toast shows the folder the image was saved into. The file must have a parent folder,

@@ -2,7 +2,7 @@ package app.dialog
 
 import android.view.View
 import androidx.viewpager.widget.ViewPager
-import com.js.ll.databinding.GiftPanelDfBinding
+import app.databinding.MainTabBinding
 
 class TabPageListener(private val dialog: GiftDialog) : ViewPager.SimpleOnPageChangeListener() {
 
@@ -13,6 +13,6 @@ class TabPageListener(private val dialog: GiftDialog) : ViewPager.SimpleOnPageCh
         dialog.currentPage = pager1.currentItem
         val gifts = dialog.tabGifts[dialog.tabs[currentPage]]
         dialog.updatePageIndicator(dialog.currentPage, gifts)
-        (dialog.mBinding as GiftPanelDfBinding).hintView.visibility = View.VISIBLE
+        (dialog.mBinding as MainTabBinding).hintView.visibility = View.VISIBLE
     }
 }

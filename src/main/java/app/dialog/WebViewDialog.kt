@@ -15,6 +15,8 @@ import app.base.BaseDialogFragment
 import app.databinding.WebViewBaseBinding
 import app.launcher.FunctionDispatcher
 import app.util.ScreenUtils
+import app.util.argumentOrDefault
+import app.util.stringArgument
 import com.js.ll.R
 
 open class WebViewDialog : BaseDialogFragment() {
@@ -23,11 +25,11 @@ open class WebViewDialog : BaseDialogFragment() {
         const val DEFAULT_VALUE = 0
     }
 
-    val url: String by androidx.activity.l_2.X(this, "url")
+    val url: String by stringArgument(this, "url")
     /**
      * -1 selects the full-screen, edge-to-edge layout. The default 0 leaves the height alone.
      */
-    val pagePercent: Float by androidx.activity.l_2.S(this, "pagepercent", 0f)
+    val pagePercent: Float by argumentOrDefault(this, "pagepercent", 0f)
 
     inner class JsBridge {
 

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.widget.Toast
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import app.core.SignedParams
 import app.dialog.CallPermissionTipDialog
@@ -50,7 +51,7 @@ object FunctionDispatcher {
 
                 var permissionsGranted = true
                 for (perm in requiredPermissions) {
-                    if (b0.a_2.a(context, perm) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(context, perm) != PackageManager.PERMISSION_GRANTED) {
                         permissionsGranted = false
                         break
                     }

@@ -7,11 +7,11 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import app.databinding.AnimBaseBinding
 import com.js.ll.R
+import com.bumptech.glide.Glide
 import com.js.chat.entity.GiftRecord
 import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.qgame.animplayer.util.ScaleType
 import kotlinx.coroutines.launch
-import t1.q_2
 import com.opensource.svgaplayer.SVGAParser
 import ui.fragment.BaseBindingFragment
 import java.net.MalformedURLException
@@ -21,7 +21,7 @@ import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.LinkedList
 
-class GiftAnimFragment : BaseBindingFragment() {
+class GiftAnimFragment : BaseBindingFragment<ViewDataBinding>() {
     /**
      * When true, enqueueGift starts playback at once. It is false while a gift plays.
      */
@@ -82,10 +82,10 @@ class GiftAnimFragment : BaseBindingFragment() {
             // The file extension picks the player. .webp loads through Glide, .mp4 goes to the
             // cached-file coroutine, and anything else is parsed as SVGA.
             url.endsWith(".webp") -> {
-                com.bumptech.glide.b_2.f(requireContext())
-                    .k(url)
-                    .u(GiftImageCallback(this, binding))
-                    .y(binding.webpImage)
+                Glide.with(requireContext())
+                    .load(url)
+                    .listener(GiftImageCallback(this, binding))
+                    .into(binding.webpImage)
             }
 
             url.endsWith(".mp4") -> {
@@ -94,8 +94,8 @@ class GiftAnimFragment : BaseBindingFragment() {
                     ""
                 } else {
                     val byteArray = url.toByteArray(Charset.defaultCharset())
-                    // An empty byte array or a missing MD5 algorithm leaves digest null before
-                    // q_2.a.
+                    // An empty byte array or a missing MD5 algorithm leaves digest null, and the
+                    // name empty.
                     val digest = if (byteArray.isNotEmpty()) {
                         try {
                             val messageDigest = MessageDigest.getInstance("MD5")
@@ -108,7 +108,7 @@ class GiftAnimFragment : BaseBindingFragment() {
                     } else {
                         null
                     }
-                    q_2.a(digest)
+                    digest?.joinToString("") { "%02x".format(it) } ?: ""
                 }
                 val filePath = "${activity?.externalCacheDir}/vap/$md5.mp4"
                 lifecycleScope.launch { GiftMp4PlayCoroutine(url, filePath, this@GiftAnimFragment).invoke() }

@@ -3,29 +3,32 @@ package app.ui
 import android.graphics.drawable.Drawable
 import android.view.View
 import app.databinding.AnimBaseBinding
-import p2.g_2
-import w1.j_2
-import z1.r_2
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
-class GiftImageCallback(private val owner: GiftAnimFragment, private val binding: AnimBaseBinding) : g_2<Drawable> {
-    override fun a(drawable: Drawable) {
+class GiftImageCallback(private val owner: GiftAnimFragment, private val binding: AnimBaseBinding) : RequestListener<Drawable> {
+    override fun onResourceReady(
+        drawable: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean
+    ): Boolean {
         binding.webpImage.visibility = View.VISIBLE
-        // Only j_2 drawables get g set and the callback attached. Other drawables are just shown.
-        if (drawable is j_2) {
-            drawable.g = 1
-            val callback = WebpAnimationCallback(owner)
-            // k can be null, so the list is created before the callback is added.
-            if (drawable.k == null) {
-                drawable.k = mutableListOf()
-            }
-            drawable.k.add(callback)
+        // Only animated webp drawables play once and get the end callback. Other drawables are
+        // just shown.
+        if (drawable is WebpDrawable) {
+            drawable.loopCount = 1
+            drawable.registerAnimationCallback(CoverLoadCallback(owner))
         }
+        // false lets Glide put the drawable into the view.
+        return false
     }
 
     /**
      * Any load failure resets the whole gift queue.
      */
-    override fun b(error: r_2?) {
+    override fun onLoadFailed(error: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         owner.hideOnError()
+        return false
     }
 }
