@@ -1,21 +1,18 @@
 package adapter
 
-import androidx.databinding.ViewDataBinding
 import app.adapter.BindingAdapter
 import app.databinding.PictureButtonBinding
 import com.js.chat.entity.TaskReward
 import com.js.chat.entity.UserSession
 import com.js.ll.R
 
-class TaskAdapter(data: ArrayList<Any>) : BindingAdapter(R.layout.task_adapter, data) {
+class TaskAdapter(data: List<TaskReward>) : BindingAdapter<TaskReward, PictureButtonBinding>(R.layout.task_adapter, data) {
 
     init {
         addClickViewIds(R.id.bt_status)
     }
 
-    override fun convert(holder: ViewDataBinding, item: Any, position: Int, payloads: List<Any>) {
-        holder as PictureButtonBinding
-        item as TaskReward
+    override fun bindItem(holder: PictureButtonBinding, item: TaskReward, position: Int, payloads: List<Any?>) {
         holder.avatar.setImage(item.icon)
         holder.infoText.text = item.name
         holder.nameText.text = item.explain

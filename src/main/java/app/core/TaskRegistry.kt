@@ -13,7 +13,11 @@ object TaskRegistry {
     val leftTasks: List<TaskReward> get() = everydayTasks
     val rightTasks: List<TaskReward> get() = noviceTasks
 
+    /** A task that reaches status 2 (reward claimed) is posted, so the task screen shows its reward. */
     fun updateTaskStatus(taskId: Int, status: Int) {
-        (everydayTasks + noviceTasks).filter { it.taskId == taskId }.forEach { it.status = status }
+        (everydayTasks + noviceTasks).filter { it.taskId == taskId }.forEach {
+            it.status = status
+            if (status == 2) EventBus.post(it)
+        }
     }
 }

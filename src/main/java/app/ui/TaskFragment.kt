@@ -14,7 +14,7 @@ import app.launcher.FunctionDispatcher
 import app.util.DpUtil
 import app.util.ScreenUtils as ScreenInsets
 import com.js.ll.R
-import com.js.ll.component.adapter.TaskAdapter
+import adapter.TaskAdapter
 import com.js.chat.entity.ServiceInfo
 import com.js.chat.entity.SignInfo
 import com.js.chat.entity.TaskReward
@@ -28,7 +28,7 @@ import com.rxjava.rxlife.lifeOnMain
  * Task center. It shows cash and sign-in state, lists tasks on two tabs, and sends sign-in and
  * reward-claim requests through SocketClient.
  */
-class TaskFragment : ToolbarFragment(), ItemChildClickListener {
+class TaskFragment : ToolbarFragment<ViewDataBinding>(), ItemChildClickListener {
 
     companion object Companion {
         /**
@@ -42,13 +42,13 @@ class TaskFragment : ToolbarFragment(), ItemChildClickListener {
         setTitleRes(R.string.task_center)
         immersive = true
         darkToolbar = true
-        contentLayoutId = R.layout.task_fragment
+        layoutId = R.layout.task_fragment
     }
 
-    override fun onBindingReady(binding: ViewDataBinding, bundle: Bundle?) {
+    override fun onBindingCreated(binding: ViewDataBinding, bundle: Bundle?) {
         binding as ListDetailBinding
-        binding.clickListener = this
-        val coinTitle = binding.tvCoinTitle
+        binding.setClickListener(this)
+        val coinTitle = binding.text2
         val params = coinTitle.layoutParams as ViewGroup.MarginLayoutParams
         // The screen is immersive, so the coin title is pushed down by the status bar height plus
         // 60dp.
@@ -56,7 +56,7 @@ class TaskFragment : ToolbarFragment(), ItemChildClickListener {
         coinTitle.layoutParams = params
 
         UserSession.liveCash.observe(viewLifecycleOwner) {
-            binding.tvCash.text = it.toString()
+            binding.text1.text = it.toString()
         }
 
         EventBus.toObservable(ServiceInfo::class.java).lifeOnMain(viewLifecycleOwner)
@@ -70,15 +70,15 @@ class TaskFragment : ToolbarFragment(), ItemChildClickListener {
                 // The sign button is enabled only when numbers is 0. A positive count shows as
                 // days signed, and a negative one disables the button but shows the not-signed
                 // text.
-                binding.tvSign.isEnabled = number == 0
-                binding.tvSignInfo.text =
+                binding.text3.isEnabled = number == 0
+                binding.text4.text =
                     if (number > 0) {
-                        binding.tvSignInfo.resources.getString(
+                        binding.text4.resources.getString(
                             R.string.sign_days,
                             number
                         )
                     } else {
-                        binding.tvSignInfo.resources.getString(R.string.not_sign_today)
+                        binding.text4.resources.getString(R.string.not_sign_today)
                     }
             })
 
@@ -107,7 +107,9 @@ class TaskFragment : ToolbarFragment(), ItemChildClickListener {
         EventBus.toObservable(TaskReward::class.java).lifeOnMain(viewLifecycleOwner)
             .subscribe(Consumer<TaskReward> { reward ->
                 binding.text4.text =
-                    binding.text4.resources.getString(R.string.accomplished_task_reward, reward)
+                    binding.text4.resources.getString(R.string.accomplished_task_reward, reward.cash)
+                // The claimed task's status changed in TaskRegistry's list, which the adapter shows.
+                binding.contentList.adapter?.notifyDataSetChanged()
             })
     }
 
@@ -125,10 +127,10 @@ class TaskFragment : ToolbarFragment(), ItemChildClickListener {
         }
     }
 
-    override fun onChildClick(position: Int, view: View) {
-        val dTasks = (getBinding() as ListDetailBinding).contentList.adapter
+    override fun onItemChildClick(position: Int, view: View) {
+        val dTasks = (binding as ListDetailBinding).contentList.adapter
         // position is not bounds-checked, so an index outside items throws.
-        val item = (dTasks as TaskAdapter).items[position]
+        val item = (dTasks as TaskAdapter).data[position]
         if (view.id == R.id.bt_status) {
             // Status 1 claims the reward, status 0 opens the task's target from its json, and any
             // other status does nothing.
@@ -162,7 +164,7 @@ class TaskFragment : ToolbarFragment(), ItemChildClickListener {
      * with this fragment as its handler.
      */
     fun updateTabSelection(type: Int) {
-        val binding = getBinding() as ListDetailBinding
+        val binding = binding as ListDetailBinding
         if (type == 0) {
             binding.topLayout.setBackgroundResource(R.drawable.task_left_choosebg)
             binding.text5.setTextColor(Color.parseColor("#333333"))

@@ -12,7 +12,6 @@ import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.activity.l_2
 import androidx.core.os.bundleOf
 import androidx.databinding.ViewDataBinding
 import app.core.EventBus
@@ -20,7 +19,8 @@ import app.core.EventObserver
 import app.databinding.WebViewBase
 import app.dialog.PosterDialog
 import app.dialog.ShareDialog
-import app.fragment.SavedStateProperty
+import app.util.SavedStateProperty
+import app.util.stringArgument
 import app.launcher.FunctionDispatcher
 import com.google.gson.JsonParser
 import com.js.ll.R
@@ -30,11 +30,11 @@ import java.io.File
 import ui.fragment.ToolbarFragment
 import com.rxjava.rxlife.lifeOnMain
 
-class WebViewFragment : ToolbarFragment() {
+class WebViewFragment : ToolbarFragment<ViewDataBinding>() {
 
     val chromeClient = lazy { ChromeClient() }
 
-    val urlArg: SavedStateProperty<String> = l_2.X(this, "url")
+    val urlArg: SavedStateProperty<String> = stringArgument(this, "url")
 
     inner class ChromeClient : WebChromeClient() {
 
@@ -194,7 +194,7 @@ class WebViewFragment : ToolbarFragment() {
         layoutId = R.layout.web_view_fragment
     }
 
-    override fun onContentCreated(binding2: ViewDataBinding, savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding2: ViewDataBinding, savedInstanceState: Bundle?) {
         val binding = binding2 as WebViewBase
 
         if (Uri.parse(urlArg.value).getQueryParameter("pagepercent") == "0") {
