@@ -97,7 +97,7 @@ class ConversationAdapter(data: ArrayList<ChatMessage>) : BaseMultiItemAdapter<C
         }
     }
 
-    override fun bindViewHolder(holder: BaseViewHolder, message: ChatMessage, position: Int, payloads: MutableList<Any>) {
+    override fun convert(holder: BaseViewHolder<*>, message: ChatMessage, position: Int, payloads: List<Any>) {
         val binding = holder.binding
         val data = data
         if (binding is MessageBaseBinding) {
@@ -297,9 +297,7 @@ class ConversationAdapter(data: ArrayList<ChatMessage>) : BaseMultiItemAdapter<C
                         textSize = 14F
                         tag = pendingMessages[it]
                         container.addView(this)
-                        setOnClickListener {
-                            itemClickListener?.onItemClick(this, holder)
-                        }
+                        setOnClickListener(adapter.ItemClickListener(this@ConversationAdapter, this, holder))
                     }
                 }
                 textView.text = it

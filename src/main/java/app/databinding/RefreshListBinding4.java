@@ -22,7 +22,7 @@ public final class RefreshListBinding4 extends RefreshListBaseBinding2 {
       @NonNull View root) {
     // No id map is passed. Slot 0 is the refresh layout, slot 1 the empty layout and slot 2 the
     // recycler view.
-    this(bindingComponent, root, ViewDataBinding.M(root, 3, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
   }
 
   // views of root are mapped before the superclass constructor runs
@@ -30,7 +30,7 @@ public final class RefreshListBinding4 extends RefreshListBaseBinding2 {
     super(bindingComponent, root, (EmptyLayout) bindings[1], (LoadMoreRecyclerView) bindings[2],
         (RefreshLayout) bindings[0]);
     this.emptyLayout.setTag(null);
-    this.recyclerView.setTag(null);
+    this.listView.setTag(null);
     this.refreshLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
@@ -63,7 +63,7 @@ public final class RefreshListBinding4 extends RefreshListBaseBinding2 {
         // Only the showList bit is marked; the rebind request below lets executeBindings apply it.
         mDirtyFlags |= 0x1L;
     }
-    y();
+    notifyChange();
     super.requestRebind();
   }
 
@@ -100,7 +100,17 @@ public final class RefreshListBinding4 extends RefreshListBaseBinding2 {
     if ((dirtyFlags & 0x3L) != 0) {
 
         this.emptyLayout.setVisibility(showListViewGone);
-        this.recyclerView.setVisibility(showListViewVisibleRecyclerViewGoneRecyclerViewVisible);
+        this.listView.setVisibility(showListViewVisibleRecyclerViewGoneRecyclerViewVisible);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.click.ClickHandler;
+import callback.ClickHandler;
 
 import com.js.ll.R;
 
@@ -39,7 +39,7 @@ public final class RemainingTimesBinding extends FragmentListBaseBinding impleme
   public long mDirtyFlags = -1L;
 
   public RemainingTimesBinding(@Nullable DataBindingComponent _bindingComponent, @NonNull View _root) {
-    this(_bindingComponent, _root, ViewDataBinding.M(_root, 6, sViewsWithIds));
+    this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 6, null, sViewsWithIds));
   }
 
   private RemainingTimesBinding(DataBindingComponent _bindingComponent, View _root,
@@ -52,21 +52,21 @@ public final class RemainingTimesBinding extends FragmentListBaseBinding impleme
         (android.widget.TextView) _bindings[5],
         (android.widget.TextView) _bindings[1]
         );
-    this.buttonView.setTag(null);
+    this.button.setTag(null);
     ((ConstraintLayout) _bindings[0]).setTag(null);
-    this.remainingTimesTextView.setTag(null);
-    this.remainingTimesTipsTextView.setTag(null);
+    this.titleText.setTag(null);
+    this.footerText.setTag(null);
     _root.setTag(R.id.dataBinding, this);
-    // These ids must match the cases in _internalCallbackOnClick. For example, buttonView uses
+    // These ids must match the cases in _internalCallbackOnClick. For example, button uses
     // clickListener1, whose id 3 reaches case 3.
     clickListener1 = new ClickHandler(this, 3);
     clickListener2 = new ClickHandler(this, 1);
     clickListener3 = new ClickHandler(this, 2);
-    K();
+    invalidateAll();
   }
 
   @Override
-  public void H() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     // Copy and reset under the lock, so bits set during H are kept for the next pass.
     synchronized(this) {
@@ -75,16 +75,16 @@ public final class RemainingTimesBinding extends FragmentListBaseBinding impleme
     }
     // Click handlers are attached only on a full rebind.
     if ((dirtyFlags & 0x2L) != 0) {
-      // Handlers are attached only on a full rebind. They read this.clickListener when clicked, so
+      // Handlers are attached only on a full rebind. They read this.mClickListener when clicked, so
       // changing the listener needs no reattachment.
-      this.buttonView.setOnClickListener(clickListener1);
-      this.remainingTimesTextView.setOnClickListener(clickListener3);
-      this.remainingTimesTipsTextView.setOnClickListener(clickListener2);
+      this.button.setOnClickListener(clickListener1);
+      this.titleText.setOnClickListener(clickListener3);
+      this.footerText.setOnClickListener(clickListener2);
     }
   }
 
   @Override
-  public boolean J() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -94,23 +94,23 @@ public final class RemainingTimesBinding extends FragmentListBaseBinding impleme
   }
 
   @Override
-  public void K() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    O();
+    requestRebind();
   }
 
   @Override
   public void setClickListener(@Nullable View.OnClickListener clickListener) {
     // The field is assigned before the 0x1 bit is set, so H sees the new value whenever it sees
     // the bit.
-    this.clickListener = clickListener;
+    this.mClickListener = clickListener;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    y();
-    O();
+    notifyChange();
+    requestRebind();
   }
 
   @Override
@@ -119,7 +119,7 @@ public final class RemainingTimesBinding extends FragmentListBaseBinding impleme
     // null listener drops the click.
     switch(sourceId) {
       case 1: {
-        View.OnClickListener clickListener = this.clickListener;
+        View.OnClickListener clickListener = this.mClickListener;
         boolean clickListenerJavaLangObjectNull = false;
 
 
@@ -133,7 +133,7 @@ public final class RemainingTimesBinding extends FragmentListBaseBinding impleme
         break;
       }
       case 2: {
-        View.OnClickListener clickListener = this.clickListener;
+        View.OnClickListener clickListener = this.mClickListener;
         boolean clickListenerJavaLangObjectNull = false;
 
 
@@ -147,7 +147,7 @@ public final class RemainingTimesBinding extends FragmentListBaseBinding impleme
         break;
       }
       case 3: {
-        View.OnClickListener clickListener = this.clickListener;
+        View.OnClickListener clickListener = this.mClickListener;
         boolean clickListenerJavaLangObjectNull = false;
 
 
@@ -162,4 +162,14 @@ public final class RemainingTimesBinding extends FragmentListBaseBinding impleme
       }
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -130,7 +130,7 @@ class TaskFragment : ToolbarFragment<ViewDataBinding>(), ItemChildClickListener 
     override fun onItemChildClick(position: Int, view: View) {
         val dTasks = (binding as ListDetailBinding).contentList.adapter
         // position is not bounds-checked, so an index outside items throws.
-        val item = (dTasks as TaskAdapter).data[position]
+        val item = (dTasks as TaskAdapter).data[position] as TaskReward
         if (view.id == R.id.bt_status) {
             // Status 1 claims the reward, status 0 opens the task's target from its json, and any
             // other status does nothing.

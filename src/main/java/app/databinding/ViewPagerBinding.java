@@ -1,4 +1,4 @@
-package databinding;
+package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
  * Root LinearLayout at index 0. view_pager2, dot_Group and iv_close take 1, 2 and 3, so the array
  * size is 4.
  */
-public final class PagerDialogBindingImpl extends PagerDialogBinding {
+public final class ViewPagerBinding extends RadioPagerBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long dirtyFlags = -1L;
 
@@ -25,11 +25,11 @@ public final class PagerDialogBindingImpl extends PagerDialogBinding {
         sViewsWithIds.put(com.js.ll.R.id.iv_close, 3);
     }
 
-    public PagerDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.M(root, 4, sViewsWithIds));
+    public ViewPagerBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private PagerDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewPagerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // RadioGroup is read from index 2 and ViewPager2 from index 1, matching sViewsWithIds
         // rather than argument order.
         super(bindingComponent, root, (RadioGroup) bindings[2], (ViewPager2) bindings[1]);
@@ -63,5 +63,15 @@ public final class PagerDialogBindingImpl extends PagerDialogBinding {
             dirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

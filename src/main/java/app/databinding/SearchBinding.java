@@ -1,4 +1,4 @@
-package databinding;
+package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.js.ll.component.view.LoadMoreRecyclerView;
 /**
  * Root at index 0 and ids at indices 1 to 8, so the size passed below is 9.
  */
-public final class SearchBindingImpl extends SearchBinding {
+public final class SearchBinding extends ContentBaseBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
      * Starts at -1 (all bits set), so the binding counts as pending until executeBindings clears
@@ -37,11 +37,11 @@ public final class SearchBindingImpl extends SearchBinding {
         sViewsWithIds.put(com.js.ll.R.id.recyclerView, 8);
     }
 
-    public SearchBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.M(root, 9, sViewsWithIds));
+    public SearchBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
-    private SearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not index order: 4 is
         // cl_search_history, 7 empty_layout, 1 et_input, 6 flow_search_history, 2 iv_clear_input,
         // 8 recyclerView. Changing an id means updating both the table and these casts.
@@ -50,7 +50,7 @@ public final class SearchBindingImpl extends SearchBinding {
                 (ImageView) bindings[2], (LoadMoreRecyclerView) bindings[8]);
         TextView tvClear = (TextView) bindings[5];
         TextView tvSearch = (TextView) bindings[3];
-        clRoot.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         // Stores this binding on the root under the dataBinding key, so it can be found from the
         // view.
         root.setTag(com.js.ll.R.id.dataBinding, this);
@@ -81,5 +81,15 @@ public final class SearchBindingImpl extends SearchBinding {
         }
         // invalidateAll sets the flag to 1 and schedules a rebind. executeBindings resets it to 0.
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }
