@@ -67,7 +67,7 @@ class ShareDialog : BaseBottomDialog() {
         val api = WXAPIFactory.createWXAPI(activity, appId, true)
         api.registerApp(appId)
         if (!api.isWXAppInstalled) {
-            ToastUtil.showToast(R.string.register_weixin_fail, false)
+            ToastUtil.showToast(getString(R.string.register_weixin_fail), false)
             return
         }
         val msg = WXMediaMessage(WXWebpageObject(shareUrl))
