@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import com.js.ll.component.activity.TaskActivity
 import com.js.ll.component.activity.WebActivity
-import navigation.WebIntentBlock
+import app.fragment.PutUrlExtra
 import rxhttp.wrapper.param.RxHttp
 
 /**
@@ -24,7 +24,7 @@ class OpenRechargeAction(private val activity: FragmentActivity) : (Int) -> Unit
             // The signed token is added to the page parameters before the web intent is built.
             param.add("token", SignedParams.buildSignedParams())
             val intent = Intent(activity, WebActivity::class.java)
-            WebIntentBlock(param).invoke(intent)
+            PutUrlExtra(param).invoke(intent)
 
             activity.startActivity(intent)
         } else if (which == DialogInterface.BUTTON_NEUTRAL) {

@@ -40,7 +40,7 @@ class AdPopupDialog : BaseDialog(), ItemClickListener<BannerItem> {
   }
 
   override fun onItemClick(
-    parent: ViewGroup?, view: View, item: BannerItem, position: Int
+    parent: ViewGroup, view: View, item: BannerItem, position: Int
   ) {
     val link = item.link
     if (!link.isNullOrBlank())
@@ -65,7 +65,7 @@ class AdPopupDialog : BaseDialog(), ItemClickListener<BannerItem> {
         }
     }
   }
-  override fun onBindView(binding : ViewDataBinding, savedState:Bundle?) {
+  override fun bindView(binding : ViewDataBinding, savedState:Bundle?) {
     binding as RadioPagerBinding
     val padding = DpUtil.dpToPx(50)
     val screenWidth = ScreenUtils.screenWidth()
@@ -141,8 +141,7 @@ class AdPopupDialog : BaseDialog(), ItemClickListener<BannerItem> {
         (getChildAt(0) as RadioButton).isChecked = true
     }
   }
-  override fun onBindClick(binding : ViewDataBinding, view: View) {
-    binding as RadioPagerBinding
+  override fun onClick(view: View) {
     if (view.id == R.id.iv_close) {
       dismissAllowingStateLoss()
     }

@@ -2,7 +2,7 @@ package app.dialog
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import app.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.launcher.SpUtils
 import com.js.chat.entity.BannerItem
 import java.text.SimpleDateFormat

@@ -16,6 +16,7 @@ import com.js.chat.entity.ServiceInfo
 import com.js.chat.entity.SignInfo
 import com.js.chat.entity.UserSession
 import com.js.ll.R
+import com.rxjava.rxlife.lifeOnMain
 
 class SignDialog : BaseBindingDialog() {
 
@@ -28,10 +29,10 @@ class SignDialog : BaseBindingDialog() {
         super.onCreate(savedInstanceState)
         layoutId = R.layout.sign_df
         // A ServiceInfo event replaces this dialog with a SignResultDialog that shows it.
-        EventBus.toObservable(ServiceInfo::class.java).to(this).subscribe(EventObserver { result ->
+        EventBus.toObservable(ServiceInfo::class.java).lifeOnMain(this).subscribe(EventObserver { result ->
             val resultDialog = SignResultDialog()
             resultDialog.info = result
-            resultDialog.show(parentFragmentManager, false)
+            resultDialog.show(parentFragmentManager, true)
             dismissAllowingStateLoss()
         })
         // The dialog is marked as shown for this user id as soon as it is created, even if the
@@ -43,8 +44,8 @@ class SignDialog : BaseBindingDialog() {
         binding as BaseIconListBinding
         binding.setClickListener(this)
         binding.textView.text = viewModel.title
-        val gridLayoutManager = GridLayoutManager(context)
-        // Item 6 is laid out two spans wide.
+        val gridLayoutManager = GridLayoutManager(context, 4)
+        // Four days a row; item 6, the last of the week, is laid out two spans wide.
         gridLayoutManager.spanSizeLookup = GiftSpanSizeLookup()
         binding.recyclerView.apply {
             layoutManager = gridLayoutManager

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding
 import album.picker.DisplayUtils2
 import app.base.BaseDialogFragment
 import app.databinding.WebViewBaseBinding
+import app.fragment.openUserCenter
 import app.launcher.FunctionDispatcher
 import app.util.ScreenUtils
 import app.util.argumentOrDefault
@@ -53,7 +54,8 @@ open class WebViewDialog : BaseDialogFragment() {
 
         @JavascriptInterface
         fun showUserCard(useridx: Int) {
-
+            val activity = activity ?: return
+            activity.runOnUiThread { openUserCenter(activity, useridx.toLong()) }
         }
 
         @JavascriptInterface
@@ -150,7 +152,7 @@ open class WebViewDialog : BaseDialogFragment() {
         }
     }
 
-    override fun onBindView(binding: ViewDataBinding, savedInstanceState: Bundle?) {
+    override fun bindView(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         binding as WebViewBaseBinding
         applyAspectRatio(pagePercent)
         val bridge = JsBridge()

@@ -103,7 +103,7 @@ fun showUrlDialog(fragment: Fragment, url: String?) {
             putString("url", pageUrl)
             putFloat("pagepercent", pagePercent)
         }
-        dialog.showDialog(fragment.childFragmentManager, allowStateLoss = false)
+        dialog.show(fragment.childFragmentManager, false)
     }
 }
 

@@ -8,6 +8,6 @@ class RechargeNavigationCallback(private val host: ConversationFragment) : GiftD
     override fun onRechargeClick() {
         // The url is null when the config has no rechargePage; it is passed on as is.
         val url = AppConfig.configs.get("rechargePage") as String?
-        host.openWebPage(url)
+        openWebPage(host, url)
     }
 }

@@ -11,7 +11,7 @@ class RoomRechargeListener(
     override fun onRechargeClick() {
         // The URL comes from the roomRecharge config key, possibly null; the gift dialog closes
         // afterwards.
-        host.showUrlDialog(AppConfig.configMap["roomRecharge"] as String?)
+        showUrlDialog(host, AppConfig.configMap["roomRecharge"] as String?)
         dialog.dismiss()
     }
 }

@@ -66,7 +66,9 @@ class TaskFragment : ToolbarFragment<ViewDataBinding>(), ItemChildClickListener 
 
         EventBus.toObservable(SignInfo::class.java).lifeOnMain(viewLifecycleOwner)
             .subscribe(Consumer<SignInfo> { signInfo ->
-                val number = signInfo.numbers
+                // The days signed in a row, counted once today is signed (signStatus 1): the
+                // week's days with status 1.
+                val number = if (signInfo.signStatus == 1) signInfo.data.count { it.status == 1 } else 0
                 // The sign button is enabled only when numbers is 0. A positive count shows as
                 // days signed, and a negative one disables the button but shows the not-signed
                 // text.

@@ -21,11 +21,13 @@ import app.dialog.PosterDialog
 import app.dialog.ShareDialog
 import app.util.SavedStateProperty
 import app.util.stringArgument
+import app.fragment.openUserCenter
 import app.launcher.FunctionDispatcher
+import app.launcher.ToastUtil
 import com.google.gson.JsonParser
 import com.js.ll.R
 import com.js.chat.entity.Sentinel
-import com.js.chat.entity.UnreadCount
+import com.js.chat.entity.PayResult
 import java.io.File
 import ui.fragment.ToolbarFragment
 import com.rxjava.rxlife.lifeOnMain
@@ -99,6 +101,8 @@ class WebViewFragment : ToolbarFragment<ViewDataBinding>() {
 
         @JavascriptInterface
         fun showUserCard(accid: Int) {
+            val context = activity ?: return
+            context.runOnUiThread { openUserCenter(context, accid.toLong()) }
         }
 
         /**
@@ -148,10 +152,14 @@ class WebViewFragment : ToolbarFragment<ViewDataBinding>() {
          */
         @JavascriptInterface
         fun goBackApp(isNative: Int) {
-            if (isNative == 1 && (binding as WebViewBase).webView.canGoBack()) {
-                (binding as WebViewBase).webView.goBack()
-            } else {
-                activity?.finish()
+            // Bridge calls arrive on a WebView thread; the WebView may only be used on the UI thread.
+            val activity = activity ?: return
+            activity.runOnUiThread {
+                if (isNative == 1 && (binding as WebViewBase).webView.canGoBack()) {
+                    (binding as WebViewBase).webView.goBack()
+                } else {
+                    activity.finish()
+                }
             }
         }
     }
@@ -216,8 +224,11 @@ class WebViewFragment : ToolbarFragment<ViewDataBinding>() {
             .subscribe(EventObserver<Sentinel> {
                 binding.webView.evaluateJavascript("clearCache", null)
             })
-        EventBus.toObservable(UnreadCount::class.java).lifeOnMain(viewLifecycleOwner)
-            .subscribe(EventObserver<UnreadCount> {
+        // A payment the page started (WeChat Pay or the mini-program cashier) has returned: its
+        // failure message is shown and the page updates itself.
+        EventBus.toObservable(PayResult::class.java).lifeOnMain(viewLifecycleOwner)
+            .subscribe(EventObserver<PayResult> {
+                it.msg?.let { msg -> ToastUtil.showToast(msg, false) }
                 binding.webView.evaluateJavascript("notifyUpdate", null)
             })
     }

@@ -7,6 +7,10 @@ import app.nav.MainActivity2
 import app.socket.SocketClient
 import app.util.AppUtils
 import app.ui.MainTabFragment
+import app.ui.SignInfoObserver
+import app.core.EventBus
+import com.js.chat.entity.SignInfo
+import com.rxjava.rxlife.lifeOnMain
 import com.js.ll.R
 
 class MainActivity : MainActivity2() {
@@ -41,5 +45,6 @@ class MainActivity : MainActivity2() {
 
         val ports= SocketClient.proxyPorts
         SocketClient.sendStatus(0)
+        EventBus.toObservable(SignInfo::class.java).lifeOnMain(this).subscribe(SignInfoObserver(this))
     }
 }
