@@ -9,6 +9,8 @@ import app.databinding.DialogBinding
 import app.media.PermissionRequester
 import app.socket.SocketClient
 import app.util.DpUtil
+import app.util.intArgument
+import app.util.longArgument
 import com.js.ll.R
 
 class CallPermissionTipDialog : BaseBindingDialog() {
@@ -17,13 +19,13 @@ class CallPermissionTipDialog : BaseBindingDialog() {
     /**
      * Type 1 asks for the microphone. Any other value asks for the camera.
      */
-    private val callType: Int by androidx.activity.l_2.V(0, this, "type")
-    private val freeCall: Int by androidx.activity.l_2.V(0, this, "freeCall")
-    private val discount: Int by androidx.activity.l_2.V(0, this, "discount")
+    private val callType: Int by intArgument(0, this, "type")
+    private val freeCall: Int by intArgument(0, this, "freeCall")
+    private val discount: Int by intArgument(0, this, "discount")
     /**
-     * Target user of the discount message sent when permission is denied.
+     * Target user of the call placed once permission is granted.
      */
-    private val userId: Long by androidx.activity.l_2.W(this, "userId")
+    private val userId: Long by longArgument(this, "userId")
 
     override fun onClick(v: View) {
         when (v.id) {
@@ -43,15 +45,15 @@ class CallPermissionTipDialog : BaseBindingDialog() {
         super.onCreate(savedInstanceState)
 
         layoutId = R.layout.call_permission_tip_df
-        addClickViewIds(R.id.tv_cancel, R.id.tv_ok)
+        bindClickIds(R.id.tv_cancel, R.id.tv_ok)
         permissionHelper = PermissionRequester(this, object : PermissionRequester.PermissionCallback {
 
-            override fun onGranted(requestCode: Int) {
-                // Once permission is granted the tip has done its job and closes.
+            override fun onDenied(requestCode: Int) {
+                // Without the permission the tip has done its job and closes.
                 dismissAllowingStateLoss()
             }
 
-            override fun onDenied(requestCode: Int) {
+            override fun onGranted(requestCode: Int) {
                 // 514 and 515 are the request codes of the audio and camera permission requests
                 if (requestCode == 514 || requestCode == 515) {
                     // Sends the type, freeCall and discount arguments as given; each one defaults
@@ -71,7 +73,7 @@ class CallPermissionTipDialog : BaseBindingDialog() {
         window?.setLayout(DpUtil.dpToPx(305f), ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
-    override fun bindData(vdb: ViewDataBinding, savedInstanceState: Bundle?) {
+    override fun bindView(vdb: ViewDataBinding, savedInstanceState: Bundle?) {
         val binding = vdb as DialogBinding
         // Type 0 shows the camera explanation. Any other value shows the voice one.
         val contentResId = if (callType == 0) R.string.call_permission_explanation
