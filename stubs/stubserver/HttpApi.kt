@@ -283,7 +283,7 @@ class HttpApi(private val state: ServerState) {
         "GiftTab/Query" to { _ -> state.giftTabs },
         "GiftList/Query" to { _ -> state.gifts },
         "BagInfo/QueryBagInfo" to { c -> mapOf("list" to state.backpacks[c.me].orEmpty()) },
-        "PayList/ExistsFirstSale" to { c -> c.me !in state.recharged },
+        "PayList/ExistsFirstSale" to { c -> state.firstSale + ("status" to if (c.me in state.recharged) 0 else 1) },
         "CustomerServiceCongfig/QueryMenu" to { _ -> mapOf("list" to emptyList<Any>()) },
         "ReportViolations/AddReportViolations" to { c ->
             state.reports.add(mutableMapOf("id" to state.nextId(), "useridx" to c.me, "touidx" to c.long("touidx"), "type" to c.int("type"),

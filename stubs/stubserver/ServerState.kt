@@ -27,6 +27,9 @@ class ServerState : SocketAccounts {
     /** users who have made a recharge (and so no longer get the first-recharge offer) */
     val recharged: MutableSet<Long> = ConcurrentHashMap.newKeySet()
 
+    /** the first-recharge offer the server runs: title, bonus coins and price */
+    val firstSale: Map<String, Any?> = mapOf("rechargeTitle" to "首充礼包", "rechargeSale" to "60", "rechargePrice" to "¥6")
+
     val albums = ConcurrentHashMap<Long, MutableList<Entity>>()
     val follows = ConcurrentHashMap<Long, MutableSet<Long>>()
     val blacklists = ConcurrentHashMap<Long, MutableSet<Long>>()

@@ -1,5 +1,6 @@
 package http
 
+import com.js.chat.entity.FirstSale
 import android.app.Application
 import android.os.Looper
 import android.util.Base64
@@ -54,7 +55,7 @@ class HttpStackTest {
     @Test
     fun firstRechargeAnswerReachesTheViewModel() {
         val liveData = FirstRechargeVm(RuntimeEnvironment.getApplication()).firstRechargeFlow
-        var answer: Boolean? = null
+        var answer: FirstSale? = null
         liveData.observeForever { answer = it }
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -62,8 +63,8 @@ class HttpStackTest {
             Thread.sleep(20)
         }
         // a signed-in user who has not recharged yet has the first-recharge offer;
-        // a failed request would have given false
-        assertEquals(true, answer)
+        // a failed request would have given status 0
+        assertEquals(1, answer?.status)
     }
 
     @Test

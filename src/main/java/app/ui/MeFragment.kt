@@ -3,7 +3,6 @@ package app.ui
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.activity.l_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
@@ -24,6 +23,8 @@ import app.fragment.openUserCenterWithType
 import app.fragment.openWebPage
 import app.fragment.startConversation
 import app.util.DpUtil
+import app.util.drawableByName
+import app.util.formatThousand
 import app.util.ScreenUtil
 import app.viewmodel.FirstRechargeVm
 import com.js.ll.R
@@ -36,7 +37,7 @@ import com.js.ll.component.activity.SettingBeautyActivity
 import com.js.ll.component.activity.TaskActivity
 import com.js.chat.entity.UserSession
 
-class MeFragment : BaseBindingFragment() {
+class MeFragment : BaseBindingFragment<ViewDataBinding>() {
 
     private val viewModel: FirstRechargeVm by viewModels()
 
@@ -116,19 +117,19 @@ class MeFragment : BaseBindingFragment() {
             // Re-anchors the coin count against tv_diamond and clears its start margins, with the
             // diamond count then anchored to tv_coin.
             binding.coinNum.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                e = 0
-                f = -1
-                g = R.id.tv_diamond
-                h = -1
+                startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                startToEnd = ConstraintLayout.LayoutParams.UNSET
+                endToStart = R.id.tv_diamond
+                endToEnd = ConstraintLayout.LayoutParams.UNSET
                 marginStart = 0
                 leftMargin = 0
             }
             binding.diamondNum.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 marginStart = DpUtil.dpToPx(13f)
-                e = -1
-                f = R.id.tv_coin
-                g = -1
-                h = 0
+                startToStart = ConstraintLayout.LayoutParams.UNSET
+                startToEnd = R.id.tv_coin
+                endToStart = ConstraintLayout.LayoutParams.UNSET
+                endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
             }
             // Clamped to at most 3 so the vip_level index and the vip_big drawable name stay in
             // range, e.g. vipLevel 5 becomes 3 and loads "vip_big3". Negative levels are not
@@ -138,7 +139,7 @@ class MeFragment : BaseBindingFragment() {
                 level = 3
             }
             binding.vipLevelText.text = resources.getStringArray(R.array.vip_level)[level]
-            binding.vipLogoIcon.setImageResource(l_2.B("vip_big$level"))
+            binding.vipLogoIcon.setImageResource(drawableByName("vip_big$level"))
             val vipDescText = binding.vipDescText
             // Level 0 shows the become-VIP prompt instead of remaining days.
             if (level > 0) {
@@ -188,16 +189,16 @@ class MeFragment : BaseBindingFragment() {
 
             // Config values are cast to String?; a missing key passes null, a non-string value
             // throws ClassCastException.
-            R.id.cl_vip, R.id.tv_vip -> openWebPage(AppConfig.configMap["buyVipPage"] as String?)
+            R.id.cl_vip, R.id.tv_vip -> openWebPage(this, AppConfig.configMap["buyVipPage"] as String?)
             R.id.iv_edit, R.id.iv_red_packet, R.id.iv_head -> {
-                openUserCenterWithType(UserSession.id, 0)
+                openUserCenterWithType(this, UserSession.id, 0)
             }
-            R.id.tv_invite_new -> openWebPage(AppConfig.configMap["invite"] as String?)
+            R.id.tv_invite_new -> openWebPage(this, AppConfig.configMap["invite"] as String?)
 
-            R.id.tv_diamond -> openWebPage(AppConfig.configMap["diamond"] as String?)
+            R.id.tv_diamond -> openWebPage(this, AppConfig.configMap["diamond"] as String?)
             R.id.tv_beauty_setting -> startActivity(Intent(activity, SettingBeautyActivity::class.java))
             R.id.tv_behavior -> startActivity(Intent(activity, BehaviorActivity::class.java))
-            R.id.tv_chat_setting -> openSettings(1)
+            R.id.tv_chat_setting -> openSettings(this, 1)
 
             R.id.tv_service -> {
                 // useImService chooses between the in-app conversation and
@@ -209,8 +210,8 @@ class MeFragment : BaseBindingFragment() {
                 }
             }
 
-            R.id.tv_coin -> openWebPage(AppConfig.configMap["rechargePage"] as String?)
-            R.id.tv_common_setting -> openSettings(3)
+            R.id.tv_coin -> openWebPage(this, AppConfig.configMap["rechargePage"] as String?)
+            R.id.tv_common_setting -> openSettings(this, 3)
             R.id.tv_dynamic -> {
                 // The current user's id is put on the intent before launch.
                 val putUserId = PutUserIdExtras(UserSession.id)
@@ -222,10 +223,10 @@ class MeFragment : BaseBindingFragment() {
                 startActivity(Intent(activity, ContactActivity::class.java))
             }
 
-            R.id.tv_privacy -> openSettings(2)
+            R.id.tv_privacy -> openSettings(this, 2)
 
             R.id.tv_report_center -> startActivity(Intent(activity, ReportCenterActivity::class.java))
-            R.id.tv_setting -> openSettings(0)
+            R.id.tv_setting -> openSettings(this, 0)
 
             R.id.tv_task -> startActivity(Intent(activity, TaskActivity::class.java))
         }
