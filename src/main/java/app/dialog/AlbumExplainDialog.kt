@@ -1,6 +1,7 @@
 package app.dialog
 
 import android.os.Bundle
+import androidx.core.view.ViewCompat
 import androidx.databinding.ViewDataBinding
 import app.base.BaseBindingInputDialog
 import app.databinding.BaseLayoutBinding
@@ -20,6 +21,6 @@ class AlbumExplainDialog : BaseBindingInputDialog() {
         val paddingBottom = contentView.paddingBottom
         // Same insets setup as AddRemarkDialog, but with 1 as the second argument where that one
         // passes 0.
-        k0.k0_2.i_2.u(contentView, PaddingInsetsListener(paddingBottom, 1))
+        ViewCompat.setOnApplyWindowInsetsListener(contentView, PaddingInsetsListener(paddingBottom, 1))
     }
 }

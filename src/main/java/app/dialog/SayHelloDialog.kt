@@ -13,7 +13,7 @@ import app.observer.ObserverAdapter
 import app.observer.ObserverAdapter2
 import app.viewmodel.FateAndTechniqueViewModel
 import com.js.ll.R
-import com.js.ll.databinding.SayHelloDfBinding
+import app.databinding.ExpectSearchBinding
 import com.js.chat.entity.ContentItem
 
 class SayHelloDialog : BaseBottomDialog(), ItemClickListener<ContentItem> {
@@ -26,28 +26,28 @@ class SayHelloDialog : BaseBottomDialog(), ItemClickListener<ContentItem> {
     }
 
     override fun bindView(binding: ViewDataBinding, savedInstanceState: Bundle?) {
-        binding as SayHelloDfBinding
-        binding.clickListener = this
+        binding as ExpectSearchBinding
+        binding.setClickListener(this)
         val view = binding.root
         val paddingBottom = view.paddingBottom
         // The root's own bottom padding is kept as the base that insets are added to.
-        ViewCompat.setOnApplyWindowInsetsListener(view, BottomPaddingInsetsListener(paddingBottom, 0, binding))
+        ViewCompat.setOnApplyWindowInsetsListener(view, WindowInsetsListener(paddingBottom, 0, binding))
         // Both observers are bound to viewLifecycleOwner, so they stop when the view is destroyed.
         viewModel.techniques.observe(viewLifecycleOwner, ObserverAdapter(8, PopupListUpdater(binding, this)))
         viewModel.configTechniques.observe(viewLifecycleOwner, ObserverAdapter2(5, ListObserver(binding, this)))
     }
 
-    override fun onItemClick(group: ViewGroup?, view: View, item: ContentItem, position: Int) {
+    override fun onItemClick(group: ViewGroup, view: View, item: ContentItem, position: Int) {
         // The picked item goes to the shared activity view model, then the dialog closes.
-        viewModel.technique.k(item)
+        viewModel.technique.value = item
         dismiss()
     }
 
     override fun onClick(v: View) {
         if (v.id == R.id.iv_plus) {
-            val input: String = (mBinding as SayHelloDfBinding).input.text.toString()
+            val input: String = (mBinding as ExpectSearchBinding).input.text.toString()
             // When this check is true, a toast asks for text and nothing is added.
-            if (va.j_2.J0(input)) {
+            if (input.isBlank()) {
                 ToastUtil.show(R.string.please_input_text, false)
                 return
             }

@@ -17,13 +17,12 @@ class TelecomFraudDialog : BaseBindingDialog() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         layoutId = R.layout.telecom_fraud_df
-        addClickViewIds(R.id.iv_i_know)
+        bindClickIds(R.id.iv_i_know)
         // Back and outside taps are ignored, so only the iv_i_know button closes the dialog.
         isCancelable = false
     }
 
-    override fun handleClick(binding: ViewDataBinding, v: View) {
-        binding as SingleTextBaseBinding
+    override fun onClick(v: View) {
         when (v.id) {
             R.id.iv_i_know -> {
                 dismissAllowingStateLoss()
