@@ -2,9 +2,9 @@ package app.dialog
 
 import adapter.ItemListAdapter
 import android.view.View
-import androidx.lifecycle.Observer
+import io.reactivex.rxjava3.functions.Consumer
 import androidx.recyclerview.widget.RecyclerView
-import com.js.ll.databinding.GiftPanelDfBinding
+import app.databinding.MainTabBinding
 import com.js.chat.entity.BagGoodsCount
 import com.js.chat.entity.GoodsItem as PropGift
 import io.reactivex.rxjava3.functions.Action
@@ -14,8 +14,8 @@ import ui.GridPagerView
  * Serves two roles: observer of bag count events, and the Rx Action run when the badge timer in
  * GiftDialog completes.
  */
-class BagUpdateObserver(private val dialog: GiftDialog) : Observer<BagGoodsCount>, Action {
-    override fun onChanged(propUpdate: BagGoodsCount) {
+class BagUpdateObserver(private val dialog: GiftDialog) : Consumer<BagGoodsCount>, Action {
+    override fun accept(propUpdate: BagGoodsCount) {
         val pages = dialog.pages as ArrayList<GridPagerView>
         for (pager in pages) {
             val items = pager.items
@@ -72,6 +72,6 @@ class BagUpdateObserver(private val dialog: GiftDialog) : Observer<BagGoodsCount
      * Hides the gift badge when the timer completes.
      */
     override fun run() {
-        (dialog.mBinding as GiftPanelDfBinding).badgeView.visibility = View.INVISIBLE
+        (dialog.mBinding as MainTabBinding).badgeView.visibility = View.INVISIBLE
     }
 }

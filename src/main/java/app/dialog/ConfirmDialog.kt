@@ -8,7 +8,6 @@ import androidx.core.view.updateLayoutParams
 import androidx.databinding.ViewDataBinding
 import app.base.BaseBindingDialog
 import app.databinding.DialogButtonsBinding
-import app.util.DpUtil
 import com.js.ll.R
 
 class ConfirmDialog : BaseBindingDialog() {
@@ -53,8 +52,8 @@ class ConfirmDialog : BaseBindingDialog() {
     override fun onStart() {
         super.onStart()
         dialog?.window?.apply {
-            // Fixed width of 305dp, with height wrapping its content.
-            setLayout(DpUtil.dpToPx(305.0f), ViewGroup.LayoutParams.WRAP_CONTENT)
+            // Fixed width 305 passed through t1.k_2.a, with height wrapping its content.
+            setLayout(app.util.DpUtil.dpToPx(305.0f), ViewGroup.LayoutParams.WRAP_CONTENT)
             setBackgroundDrawableResource(R.drawable.corners15_white)
         }
     }
@@ -77,10 +76,10 @@ class ConfirmDialog : BaseBindingDialog() {
                 visibility = View.VISIBLE
             }
         }
-        // When only one button remains, it gets a fixed width of 200dp.
+        // When only one button remains, it gets a fixed width of 200 through t1.k_2.a.
         if (cancelId <= 0 && neutralId <= 0) {
             binding.cancelButton.updateLayoutParams {
-                width = DpUtil.dpToPx(200.0f)
+                width = app.util.DpUtil.dpToPx(200.0f)
             }
         }
     }

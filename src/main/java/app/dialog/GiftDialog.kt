@@ -239,11 +239,11 @@ class GiftDialog : BaseBottomDialog(), ItemClickListener<GiftRecord> {
                     // A "want gift" request is a type-10 chat message carrying only the gift id,
                     // addressed to toId.
                     val conversation = ChatMessage(
-                        msgType = 10,
+                        type = 10,
                         attach = Attach(giftId = gift.giftId),
-                        sender = ChatMessage.Sender(UserSession.id),
-                        fromId = UserSession.id,
-                        toId = toId
+                        user = ChatMessage.Sender(UserSession.id),
+                        userId = UserSession.id,
+                        otherId = toId
                     )
                     SocketClient.sendTextMessage(conversation.otherId, JsonUtils.toJson(conversation))
                 }

@@ -25,7 +25,7 @@ class GiftTabsUpdater(private val fragment: GiftDialog) : (LinkedHashMap<GiftTab
                 val gifts = tabGifts[item]
                 if (index == 0) {
                     updatePageIndicator(0, gifts)
-                    gifts?.getOrNull(0)?.autoSelect = true
+                    gifts?.getOrNull(0)?.isAutoSelect = true
                 }
                 // Only tabs that have a gift list get a grid page.
                 if (gifts != null) {

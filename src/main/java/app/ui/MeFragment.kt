@@ -25,7 +25,7 @@ import app.fragment.startConversation
 import app.util.DpUtil
 import app.util.drawableByName
 import app.util.formatThousand
-import app.util.ScreenUtil
+import app.util.ScreenUtils as ScreenUtil
 import app.viewmodel.FirstRechargeVm
 import com.js.ll.R
 import com.js.ll.component.activity.AuthCenterActivity
@@ -98,12 +98,13 @@ class MeFragment : BaseBindingFragment<ViewDataBinding>() {
         BlacklistCache.blacklistLiveData.observe(viewLifecycleOwner) {
             binding.policyText.text = getString(R.string.blacklist_x, it.selectedCount)
         }
+        // The socket's balances: coins (1009) in liveCash, diamonds (1010) in liveGralCash.
         UserSession.liveCash.observe(viewLifecycleOwner) { cash ->
-            binding.diamondNum.text = cash.coin.toLong().formatThousand()
-            binding.coinNum.text = cash.score.toLong().formatThousand()
+            binding.coinNum.text = cash.toLong().formatThousand()
         }
-        UserSession.liveGralCash.observe(viewLifecycleOwner) {
-            binding.gralNum.text = UserSession.playActor.gral
+        UserSession.liveGralCash.observe(viewLifecycleOwner) { gral ->
+            binding.diamondNum.text = gral.toLong().formatThousand()
+            binding.gralNum.text = gral.toLong().formatThousand()
         }
         // isBoy decides which of each pair is shown: VIP card and common settings for one case,
         // VIP text, privacy, beauty and chat settings for the other.
