@@ -99,7 +99,7 @@ class PosterDialog : BaseBindingDialog() {
             R.id.tv_wx_moment -> shareToWeChat(binding, 1)
             R.id.tv_save_image -> {
                 permissionHelper.requestPermissions(getString(R.string.save_image_write_permission_desc),
-                        REQ_CODE_SAVE_IMAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        REQ_CODE_SAVE_IMAGE, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
             }
         }
     }

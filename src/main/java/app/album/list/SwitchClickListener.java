@@ -76,7 +76,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 toolbarFragment.exitPage();
                 return;
             case 4:
-                com.google.android.material.bottomsheet.c bottomSheet = (GiftDialog) target;
+                GiftDialog bottomSheet = (GiftDialog) target;
                 bottomSheet.dismiss();
                 return;
             case 5:
