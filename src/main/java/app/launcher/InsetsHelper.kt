@@ -1,16 +1,20 @@
 package app.launcher
 
+import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
 import app.dialog.WindowInsetsListener
 import app.util.DpUtil
-import k0.k0_2
 
 /**
  * Helper utility for applying WindowInsets to views
  */
 object InsetsHelper {
 
-    val helper = LayoutHelper()
+    /** The helper itself, under the name some callers reach it by. */
+    val shared: InsetsHelper get() = this
 
     /**
      * Apply insets to ViewGroup's padding
@@ -21,9 +25,15 @@ object InsetsHelper {
         val originalPaddingRight = container.paddingRight
         val originalPaddingBottom = container.paddingBottom
 
-        k0_2.i_2.u(container,
-            PaddingInsetsListener(container, originalPaddingLeft, originalPaddingRight, originalPaddingBottom)
-        )
+        ViewCompat.setOnApplyWindowInsetsListener(container) { view, insets ->
+            val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            view.updatePadding(
+                left = originalPaddingLeft + bars.left,
+                right = originalPaddingRight + bars.right,
+                bottom = originalPaddingBottom + bars.bottom
+            )
+            insets
+        }
     }
 
     /**
@@ -32,6 +42,15 @@ object InsetsHelper {
     fun applyBottomMargin(container: ViewGroup) {
         val tabHeightPx = DpUtil.dpToPx(50f)
 
-        k0_2.i_2.u(container, WindowInsetsListener(tabHeightPx, 1, container))
+        ViewCompat.setOnApplyWindowInsetsListener(container, WindowInsetsListener(tabHeightPx, 1, container))
+    }
+
+    /** Pads the view's top by the status bar, keeping its own top padding. */
+    fun addPaddingStatus(view: View) {
+        val originalPaddingTop = view.paddingTop
+        ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
+            v.updatePadding(top = originalPaddingTop + insets.getInsets(WindowInsetsCompat.Type.statusBars()).top)
+            insets
+        }
     }
 }

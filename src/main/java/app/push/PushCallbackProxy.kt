@@ -1,16 +1,16 @@
 package app.push
 
-import app.blacklist.BlacklistCallback
 import app.core.ActionRegistry
 import com.heytap.msp.push.callback.ICallBackResultService
+import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Proxy
 
 /**
- * Forwards every callback except onRegister to a proxy run by BlacklistCallback.proxyHandler.
+ * Forwards every callback except onRegister to a proxy that ignores it: only the registration is used.
  */
 internal class PushCallbackProxy : ICallBackResultService {
 
-    private val delegate = Proxy.newProxyInstance(ICallBackResultService::class.java.classLoader, arrayOf(ICallBackResultService::class.java), BlacklistCallback.proxyHandler) as ICallBackResultService
+    private val delegate = Proxy.newProxyInstance(ICallBackResultService::class.java.classLoader, arrayOf(ICallBackResultService::class.java), InvocationHandler { _, _, _ -> null }) as ICallBackResultService
 
     override fun onError(code: Int, message: String?) {
         delegate.onError(code, message)
