@@ -5,17 +5,20 @@ import cn.net.shoot.sharetracesdk.AppData
 import cn.net.shoot.sharetracesdk.ShareTraceInstallListener
 import http.ResponseParser
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Predicate
+import io.reactivex.rxjava3.internal.functions.Functions
 import rxhttp.wrapper.param.ObservableCall
 
 class InviteInstallListener(@JvmField val userIdx: Long) : ShareTraceInstallListener {
 
-    object SuccessCodeFilter : m9.d_2<Any> {
+    object SuccessCodeFilter : Predicate<Any> {
         override fun test(t: Any): Boolean {
             return (t as Number).toInt() == 1
         }
     }
 
-    class SaveLastUserId(@JvmField val userIdx: Long) : m9.b_2<Any> {
+    class SaveLastUserId(@JvmField val userIdx: Long) : Consumer<Any> {
         override fun accept(t: Any) {
             SpUtils.putLong(userIdx, "invite_last_user_id")
         }
@@ -45,9 +48,9 @@ class InviteInstallListener(@JvmField val userIdx: Long) : ShareTraceInstallList
         // the install params go with the others
         api.addAll(paramsMap)
 
-        s9.h_2(ObservableCall(api, ResponseParser.of<Int>(Int::class.java)), SuccessCodeFilter)
+        ObservableCall(api, ResponseParser.of<Int>(Int::class.java)).filter(SuccessCodeFilter)
             .observeOn(AndroidSchedulers.mainThread())
-            .g(SaveLastUserId(userIdx), o9.a_2.d)
+            .subscribe(SaveLastUserId(userIdx), Functions.ON_ERROR_MISSING)
     }
 
     override fun onError(code: Int, msg: String) {
