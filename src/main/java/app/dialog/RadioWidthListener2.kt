@@ -13,7 +13,7 @@ class RadioWidthListener2 : RadioGroup.OnCheckedChangeListener {
             val params: ViewGroup.LayoutParams = view.layoutParams
             // The checked child gets width 12 and every other child 4, each passed through
             // t1.k_2.a.
-            params.width = t1.k_2.a(if (checkedId == view.id) 12f else 4f)
+            params.width = app.util.DpUtil.dpToPx(if (checkedId == view.id) 12f else 4f)
             view.layoutParams = params
         }
     }
