@@ -111,8 +111,11 @@ class WebViewFragment : ToolbarFragment<ViewDataBinding>() {
         @JavascriptInterface
         fun clientRoute(json: String) {
             val context = activity ?: return
-            val intent = FunctionDispatcher.createIntentFromJson(context, json)
-            if (intent != null) startActivity(intent)
+            // Routes can show dialogs and toasts (calls, payments), which need the UI thread.
+            context.runOnUiThread {
+                val intent = FunctionDispatcher.createIntentFromJson(context, json)
+                if (intent != null) startActivity(intent)
+            }
         }
 
         /**
