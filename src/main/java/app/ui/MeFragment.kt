@@ -37,7 +37,7 @@ import com.js.ll.component.activity.SettingBeautyActivity
 import com.js.ll.component.activity.TaskActivity
 import com.js.chat.entity.UserSession
 
-class MeFragment : BaseBindingFragment<ViewDataBinding>() {
+class MeFragment : BaseBindingFragment() {
 
     private val viewModel: FirstRechargeVm by viewModels()
 
