@@ -23,8 +23,6 @@ import app.fragment.openUserCenterWithType
 import app.fragment.openWebPage
 import app.fragment.startConversation
 import app.util.DpUtil
-import app.util.drawableByName
-import app.util.formatThousand
 import app.util.ScreenUtils as ScreenUtil
 import app.viewmodel.FirstRechargeVm
 import com.js.ll.R
@@ -36,6 +34,8 @@ import com.js.ll.component.activity.ReportCenterActivity
 import com.js.ll.component.activity.SettingBeautyActivity
 import com.js.ll.component.activity.TaskActivity
 import com.js.chat.entity.UserSession
+import app.util.drawableByName
+import app.util.formatThousand
 
 class MeFragment : BaseBindingFragment() {
 
