@@ -1,13 +1,12 @@
 package app.dialog
 
-import androidx.activity.l_2
-import app.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.ext.logError
 
 class ErrorLogger : Consumer<Throwable> {
 
   override fun accept(error: Throwable) {
-    // Every error is handed to l_2.a0 unchanged.
+    // Every error is logged unchanged.
     logError(error)
   }
 

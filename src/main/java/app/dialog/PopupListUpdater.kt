@@ -6,7 +6,7 @@ import app.databinding.ExpectSearchBinding
 
 class PopupListUpdater(
         private val binding: ExpectSearchBinding,
-        private val fragment: ExpectFragment
+        private val fragment: SayHelloDialog
 ) : Function1<List<ContentItem>, Unit> {
     override fun invoke(contentItems: List<ContentItem>) {
         binding.expectList.adapter.run {
