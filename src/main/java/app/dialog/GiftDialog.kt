@@ -62,7 +62,7 @@ class GiftDialog : BaseBottomDialog(), ItemClickListener<GiftRecord> {
     /**
      * Insertion order is kept, so tabs[i] can be used as a key to find the gifts of tab i.
      */
-    val tabGifts: LinkedHashMap<GiftTab, List<GiftRecord>> = LinkedHashMap()
+    val giftTabs: LinkedHashMap<GiftTab, List<GiftRecord>> = LinkedHashMap()
     /**
      * BagUpdateObserver casts this list to GridPagerView and TabPageListener casts its elements to
      * ViewPager. Index i must match tabs[i].

@@ -18,11 +18,11 @@ class GiftTabsUpdater(private val fragment: GiftDialog) : (LinkedHashMap<GiftTab
         fragment.tabs.clear()
         fragment.apply {
             tabs.addAll(tabRecords.keys)
-            tabGifts.clear()
-            tabGifts.putAll(tabRecords)
+            giftTabs.clear()
+            giftTabs.putAll(tabRecords)
             // The first tab's gifts are shown immediately, and its first gift is preselected.
             tabs.forEachIndexed { index, item ->
-                val gifts = tabGifts[item]
+                val gifts = giftTabs[item]
                 if (index == 0) {
                     updatePageIndicator(0, gifts)
                     gifts?.getOrNull(0)?.isAutoSelect = true

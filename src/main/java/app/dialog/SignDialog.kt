@@ -30,6 +30,8 @@ class SignDialog : BaseBindingDialog() {
         layoutId = R.layout.sign_df
         // A ServiceInfo event replaces this dialog with a SignResultDialog that shows it.
         EventBus.toObservable(ServiceInfo::class.java).lifeOnMain(this).subscribe(EventObserver { result ->
+            // Only a successful sign-in (ret 1) has a reward to show; otherwise this dialog stays.
+            if (result.ret != 1) return@EventObserver
             val resultDialog = SignResultDialog()
             resultDialog.info = result
             resultDialog.show(parentFragmentManager, true)

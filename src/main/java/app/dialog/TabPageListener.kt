@@ -11,7 +11,7 @@ class TabPageListener(private val dialog: GiftDialog) : ViewPager.SimpleOnPageCh
         // restored before the dots are rebuilt for that tab's gifts.
         val pager1: ViewPager = dialog.pages[currentPage] as ViewPager
         dialog.currentPage = pager1.currentItem
-        val gifts = dialog.tabGifts[dialog.tabs[currentPage]]
+        val gifts = dialog.giftTabs[dialog.tabs[currentPage]]
         dialog.updatePageIndicator(dialog.currentPage, gifts)
         (dialog.mBinding as MainTabBinding).hintView.visibility = View.VISIBLE
     }

@@ -14,6 +14,7 @@ import app.launcher.FunctionDispatcher
 import app.util.DpUtil
 import app.util.ScreenUtils as ScreenInsets
 import com.js.ll.R
+import adapter.SignDayAdapter
 import adapter.TaskAdapter
 import com.js.chat.entity.ServiceInfo
 import com.js.chat.entity.SignInfo
@@ -66,9 +67,10 @@ class TaskFragment : ToolbarFragment(), ItemChildClickListener {
 
         EventBus.toObservable(SignInfo::class.java).lifeOnMain(viewLifecycleOwner)
             .subscribe(Consumer<SignInfo> { signInfo ->
-                // The days signed in a row, counted once today is signed (signStatus 1): the
-                // week's days with status 1.
-                val number = if (signInfo.signStatus == 1) signInfo.data.count { it.status == 1 } else 0
+                // The week's days signed so far (status 1); they count as days signed in a row
+                // once today is signed (signStatus 1).
+                val signedDays = signInfo.data.count { it.status == 1 }
+                val number = if (signInfo.signStatus == 1) signedDays else 0
                 // The sign button is enabled only when numbers is 0. A positive count shows as
                 // days signed, and a negative one disables the button but shows the not-signed
                 // text.
@@ -82,6 +84,10 @@ class TaskFragment : ToolbarFragment(), ItemChildClickListener {
                     } else {
                         binding.text4.resources.getString(R.string.not_sign_today)
                     }
+                // The week's days and how far through it the user is: a sixth of the bar per day
+                // after the first.
+                binding.progressBar.progress = (signedDays - 1) * (binding.progressBar.max / 6)
+                binding.secondList.adapter = SignDayAdapter(signInfo.data)
             })
 
         // The buffer is 12 bytes: 8 for the long user id and 4 for the int.
