@@ -365,7 +365,7 @@ OnBannerListener {
                         signDayAdapter = null;
                     }
                     if (signDayAdapter != null) {
-                        List<MenuItem2> days = signDayAdapter.days;
+                        List<MenuItem2> days = (List<MenuItem2>) (List<?>) signDayAdapter.getData();
                         // A null day list skips the UI update, but the dialog is still shown.
                         if (days != null) {
                             // the number of signed days is the index of today
@@ -377,7 +377,7 @@ OnBannerListener {
                             }
                             // A null result leaves the list unchanged. The row at todayIdx is
                             // still notified.
-                            MenuItem2 menuItem2 = (MenuItem2)ea.m_2.t0(todayIdx, days);
+                            MenuItem2 menuItem2 = kotlin.collections.CollectionsKt.getOrNull(days, todayIdx);
                             if (menuItem2 != null) {
                                 menuItem2.setStatus(1);
                             }

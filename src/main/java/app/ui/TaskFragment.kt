@@ -9,6 +9,7 @@ import app.adapter.ItemChildClickListener
 import app.databinding.ListDetailBinding
 import app.core.EventBus
 import app.core.TaskRegistry
+import app.database.CallbackDispatcher
 import app.socket.SocketClient
 import app.launcher.FunctionDispatcher
 import app.util.DpUtil
@@ -60,10 +61,10 @@ class TaskFragment : ToolbarFragment(), ItemChildClickListener {
             binding.text1.text = it.toString()
         }
 
+        // A successful sign-in marks today in the week and shows the reward (the dispatcher's
+        // task-screen sign handler).
         EventBus.toObservable(ServiceInfo::class.java).lifeOnMain(viewLifecycleOwner)
-            .subscribe(Consumer<ServiceInfo> {
-                binding.text4.text = getString(R.string.accomplished_task)
-            })
+            .subscribe(Consumer<ServiceInfo> { CallbackDispatcher(11, binding, this).e(it) })
 
         EventBus.toObservable(SignInfo::class.java).lifeOnMain(viewLifecycleOwner)
             .subscribe(Consumer<SignInfo> { signInfo ->
