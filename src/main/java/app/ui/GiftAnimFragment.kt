@@ -151,11 +151,16 @@ class GiftAnimFragment : BaseBindingFragment() {
         }
     }
 
+    /**
+     * A gift finished playing or could not play: its views are hidden and the next queued gift
+     * plays (g_2 kind 10), on the main thread. With no activity nothing runs, and isIdle keeps its
+     * value.
+     */
     fun hideOnError() {
-        // runOnUiThread runs the reset on the main thread. With no activity nothing runs, and
-        // isIdle keeps its value.
-        activity?.runOnUiThread {
-            resetPlayback()
-        }
+        activity?.runOnUiThread(androidx.activity.g_2(this, 10))
+    }
+
+    companion object {
+        const val DEFAULT_ID = 0
     }
 }
