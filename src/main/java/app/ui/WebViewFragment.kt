@@ -23,11 +23,11 @@ import app.util.SavedStateProperty
 import app.util.stringArgument
 import app.fragment.openUserCenter
 import app.launcher.FunctionDispatcher
-import app.launcher.ToastUtil
 import com.google.gson.JsonParser
 import com.js.ll.R
 import com.js.chat.entity.Sentinel
 import com.js.chat.entity.PayResult
+import com.js.chat.entity.UnreadCount
 import java.io.File
 import ui.fragment.ToolbarFragment
 import com.rxjava.rxlife.lifeOnMain
@@ -227,13 +227,17 @@ class WebViewFragment : ToolbarFragment() {
             .subscribe(EventObserver<Sentinel> {
                 binding.webView.evaluateJavascript("clearCache", null)
             })
-        // A payment the page started (WeChat Pay or the mini-program cashier) has returned: its
-        // failure message is shown and the page updates itself.
-        EventBus.toObservable(PayResult::class.java).lifeOnMain(viewLifecycleOwner)
-            .subscribe(EventObserver<PayResult> {
-                it.msg?.let { msg -> ToastUtil.showToast(msg, false) }
+        EventBus.toObservable(UnreadCount::class.java).lifeOnMain(viewLifecycleOwner)
+            .subscribe(EventObserver<UnreadCount> {
                 binding.webView.evaluateJavascript("notifyUpdate", null)
             })
+        // A payment the page started (WeChat Pay or the mini-program cashier) has returned: the
+        // page reloads, or the failure is shown (MultiCallback kind 3).
+        EventBus.toObservable(PayResult::class.java).lifeOnMain(viewLifecycleOwner)
+            .subscribe { MultiCallback(binding, 3).onChanged(it) }
     }
 
+    companion object {
+        const val defaultIndex = 0
+    }
 }
