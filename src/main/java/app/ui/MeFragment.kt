@@ -234,6 +234,6 @@ class MeFragment : BaseBindingFragment() {
     }
 
     companion object {
-        const val DEFAULT_VALUE = 0
+        const val initialTab = 0
     }
 }

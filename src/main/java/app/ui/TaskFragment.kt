@@ -36,7 +36,7 @@ class TaskFragment : ToolbarFragment(), ItemChildClickListener {
         /**
          * This is always 0, so the first adapter built shows TaskRegistry.leftTasks.
          */
-        private const val DEFAULT_FLAG = 0
+        const val DEFAULT_FLAG = 0
     }
 
     override fun onCreate(bundle: Bundle?) {
