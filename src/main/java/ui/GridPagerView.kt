@@ -22,6 +22,7 @@ import kotlin.math.min
 class GridPagerView : ViewPager {
     var pageChangeListener: OnPageChangeListener? = null
         private set
+    @JvmField
     val items = ArrayList<GiftRecord>()
     var pages = ArrayList<View>()
         private set

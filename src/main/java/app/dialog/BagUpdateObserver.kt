@@ -16,7 +16,7 @@ import ui.GridPagerView
  */
 class BagUpdateObserver(private val dialog: GiftDialog) : Consumer<BagGoodsCount>, Action {
     override fun accept(propUpdate: BagGoodsCount) {
-        val pages = dialog.pages as ArrayList<GridPagerView>
+        val pages = dialog.pagerViews
         for (pager in pages) {
             val items = pager.items
             // Only pagers that are empty or hold bag props are affected

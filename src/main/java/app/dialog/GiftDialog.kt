@@ -32,6 +32,7 @@ import app.socket.SocketClient
 import app.util.DpUtil
 import app.util.longArgument
 import com.js.ll.R
+import ui.GridPagerView
 import com.js.ll.component.view.PictureView
 import app.databinding.MainTabBinding
 import com.js.chat.entity.Attach
@@ -62,12 +63,13 @@ class GiftDialog : BaseBottomDialog(), ItemClickListener<GiftRecord> {
     /**
      * Insertion order is kept, so tabs[i] can be used as a key to find the gifts of tab i.
      */
+    @JvmField
     val giftTabs: LinkedHashMap<GiftTab, List<GiftRecord>> = LinkedHashMap()
     /**
-     * BagUpdateObserver casts this list to GridPagerView and TabPageListener casts its elements to
-     * ViewPager. Index i must match tabs[i].
+     * One gift grid per tab; index i must match tabs[i].
      */
-    val pages: ArrayList<Any> = ArrayList()
+    @JvmField
+    val pagerViews: ArrayList<GridPagerView> = ArrayList()
 
     var selectedView: View? = null
 
@@ -85,6 +87,7 @@ class GiftDialog : BaseBottomDialog(), ItemClickListener<GiftRecord> {
     /** Which of the two rise labels (0: titleView, 1: subtitleView) animates next. */
     var catCurrencyView: Int = 0
     val animationSets: ArrayList<android.view.animation.AnimationSet> = ArrayList()
+    @JvmField
     var selectedGift: GiftRecord? = null
     var sendAnimator: AnimatorSet? = null
     var disposable: Disposable? = null

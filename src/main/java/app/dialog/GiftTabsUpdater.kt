@@ -29,14 +29,14 @@ class GiftTabsUpdater(private val fragment: GiftDialog) : (LinkedHashMap<GiftTab
                 }
                 // Only tabs that have a gift list get a grid page.
                 if (gifts != null) {
-                    pages.add(GridPagerView(requireContext(), gifts, fragment).also {
+                    pagerViews.add(GridPagerView(requireContext(), gifts, fragment).also {
                         it.addOnPageChangeListener(GiftPagerListener(fragment, gifts))
                     })
                 }
             }
             val binding = mBinding as MainTabBinding
             binding.pager.apply {
-                adapter = ViewPagerAdapter(pages, tabs)
+                adapter = ViewPagerAdapter(pagerViews, tabs)
                 addOnPageChangeListener(TabPageListener(fragment))
                 // The tab strip is bound after the adapter is set, so it reads the tabs from it.
                 binding.slidingTabLayout.setViewPager(this)

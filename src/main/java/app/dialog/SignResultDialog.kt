@@ -15,6 +15,7 @@ class SignResultDialog : BaseBindingDialog() {
     /**
      * Set directly by the caller before showing; every use below tolerates null.
      */
+    @JvmField
     var info: ServiceInfo? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,7 +9,7 @@ class TabPageListener(private val dialog: GiftDialog) : ViewPager.SimpleOnPageCh
     override fun onPageSelected(currentPage: Int) {
         // Assumes pages and tabs share indexes. On a tab switch, the inner pager's own page is
         // restored before the dots are rebuilt for that tab's gifts.
-        val pager1: ViewPager = dialog.pages[currentPage] as ViewPager
+        val pager1: ViewPager = dialog.pagerViews[currentPage] as ViewPager
         dialog.currentPage = pager1.currentItem
         val gifts = dialog.giftTabs[dialog.tabs[currentPage]]
         dialog.updatePageIndicator(dialog.currentPage, gifts)
