@@ -32,6 +32,7 @@ object GiftManager {
     val allGifts = ArrayList<GiftRecord>()
 
     /** 背包中的礼物 */
+    @JvmField
     val backpackGifts = ArrayList<GiftRecord>()
 
     /** 礼物标签对应的礼物列表，LiveData 用于通知更新 */
@@ -87,6 +88,7 @@ object GiftManager {
     }
 
     /** 根据礼物 ID 查找礼物 */
+    @JvmStatic
     fun findGiftById(giftId: Int?): GiftRecord? {
         // A null id means no match, so it returns null without searching.
         giftId ?: return null
