@@ -30,6 +30,9 @@ abstract class BaseDialogFragment : DialogFragment(), View.OnClickListener {
         clickIds.addAll(ids.toList())
     }
 
+    /** [bindClickIds] under the name other dialogs call it by. */
+    fun addClickViewIds(vararg ids: Int) = bindClickIds(*ids)
+
     open fun bindView(binding: ViewDataBinding, savedInstanceState: Bundle?) {
     }
 
@@ -60,4 +63,7 @@ abstract class BaseDialogFragment : DialogFragment(), View.OnClickListener {
             show(manager, javaClass.name)
         }
     }
+
+    /** [show] under the name other callers use. */
+    fun showDialog(manager: FragmentManager, allowStateLoss: Boolean = false) = show(manager, allowStateLoss)
 }

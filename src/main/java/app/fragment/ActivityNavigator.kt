@@ -104,7 +104,7 @@ fun showUrlDialog(fragment: Fragment, url: String?) {
             putString("url", pageUrl)
             putFloat("pagepercent", pagePercent)
         }
-        dialog.show(fragment.childFragmentManager, false)
+        dialog.showDialog(fragment.childFragmentManager, allowStateLoss = false)
     }
 }
 
