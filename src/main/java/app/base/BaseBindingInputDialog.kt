@@ -1,17 +1,13 @@
 package app.base
 
-import android.view.Gravity
 import android.view.WindowManager
 
-/** A [BaseBindingDialog] along the bottom of the screen with the keyboard open. */
-abstract class BaseBindingInputDialog : BaseBindingDialog() {
-
+/** A bottom dialog with a text field: the window resizes above the keyboard, which opens with it. */
+open class BaseBindingInputDialog : BaseBottomDialog() {
     override fun onStart() {
         super.onStart()
-        dialog?.window?.apply {
-            setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
-            setGravity(Gravity.BOTTOM)
-            setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-        }
+        dialog?.window?.setSoftInputMode(
+            WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE or WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE
+        )
     }
 }

@@ -9,43 +9,61 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 
-/** A dialog that inflates [layoutId] with data binding and hands the binding to [onBindView]. */
-abstract class BaseDialogFragment : DialogFragment() {
+/**
+ * A dialog on a data-binding layout. Subclasses set [layoutId] in onCreate and fill the views in
+ * [bindView]; taps on the ids given to [bindClickIds] (and on views the layout binds to this
+ * listener) come to [onClick].
+ */
+abstract class BaseDialogFragment : DialogFragment(), View.OnClickListener {
 
     @JvmField
     var layoutId = 0
 
-    /** The binding while the view exists. */
-    var viewBinding: ViewDataBinding? = null
-        private set
+    /** The binding of the view, null before onCreateView and after onDestroyView. */
+    var mBinding: ViewDataBinding? = null
 
-    fun requireBinding(): ViewDataBinding = checkNotNull(viewBinding) { "$this has no view" }
+    private val clickIds = ArrayList<Int>()
 
-    open fun onBindView(binding: ViewDataBinding, savedInstanceState: Bundle?) {
+    fun requireBinding(): ViewDataBinding = checkNotNull(mBinding) { "$this has no view" }
+
+    fun bindClickIds(vararg ids: Int) {
+        clickIds.addAll(ids.toList())
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        if (layoutId == 0) return super.onCreateView(inflater, container, savedInstanceState)
+    /** [bindClickIds] under the name other dialogs call it by. */
+    fun addClickViewIds(vararg ids: Int) = bindClickIds(*ids)
+
+    open fun bindView(binding: ViewDataBinding, savedInstanceState: Bundle?) {
+    }
+
+    override fun onClick(v: View) {
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutId, container, false)
-        viewBinding = binding
+        mBinding = binding
+        clickIds.forEach { binding.root.findViewById<View>(it)?.setOnClickListener(this) }
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewBinding?.let { onBindView(it, savedInstanceState) }
+        bindView(requireBinding(), savedInstanceState)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        viewBinding = null
+        mBinding = null
     }
 
-    /** Shows the dialog tagged with its class name; [allowStateLoss] also shows it after the state was saved. */
-    fun showDialog(manager: FragmentManager, allowStateLoss: Boolean) {
+    /** Shows the dialog tagged with its class name; with [allowStateLoss] also after the state is saved. */
+    fun show(manager: FragmentManager, allowStateLoss: Boolean = false) {
         if (allowStateLoss) {
             manager.beginTransaction().add(this, javaClass.name).commitAllowingStateLoss()
         } else {
             show(manager, javaClass.name)
         }
     }
+
+    /** [show] under the name other callers use. */
+    fun showDialog(manager: FragmentManager, allowStateLoss: Boolean = false) = show(manager, allowStateLoss)
 }

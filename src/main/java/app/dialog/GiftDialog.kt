@@ -30,9 +30,11 @@ import app.observer.ObserverAdapter
 import app.observer.ObserverAdapter2
 import app.socket.SocketClient
 import app.util.DpUtil
+import app.util.longArgument
 import com.js.ll.R
+import ui.GridPagerView
 import com.js.ll.component.view.PictureView
-import com.js.ll.databinding.GiftPanelDfBinding
+import app.databinding.MainTabBinding
 import com.js.chat.entity.Attach
 import com.js.chat.entity.BagGoodsCount
 import com.js.chat.entity.ChatMessage
@@ -54,23 +56,24 @@ import com.rxjava.rxlife.RxLife
  */
 class GiftDialog : BaseBottomDialog(), ItemClickListener<GiftRecord> {
 
-    val toId: Long by androidx.activity.l_2.W(this, "toId")
+    val toId: Long by longArgument(this, "toId")
 
     val gifts: ArrayList<GiftRecord> = ArrayList()
     val tabs: ArrayList<GiftTab> = ArrayList()
     /**
      * Insertion order is kept, so tabs[i] can be used as a key to find the gifts of tab i.
      */
-    val tabGifts: LinkedHashMap<GiftTab, List<GiftRecord>> = LinkedHashMap()
+    @JvmField
+    val giftTabs: LinkedHashMap<GiftTab, List<GiftRecord>> = LinkedHashMap()
     /**
-     * BagUpdateObserver casts this list to GridPagerView and TabPageListener casts its elements to
-     * ViewPager. Index i must match tabs[i].
+     * One gift grid per tab; index i must match tabs[i].
      */
-    val pages: ArrayList<Any> = ArrayList()
+    @JvmField
+    val pagerViews: ArrayList<GridPagerView> = ArrayList()
 
     var selectedView: View? = null
 
-    var listener: RechargeDialogListener? = null
+    var rechargeListener: RechargeDialogListener? = null
 
     var pendingCount: Int = 0
 
@@ -79,7 +82,12 @@ class GiftDialog : BaseBottomDialog(), ItemClickListener<GiftRecord> {
      */
     var clickCount: Int = 0
     var currentPage: Int = 0
-    var balance: Double = 0.0
+    /** The coins last shown; RechargeCurrencyUpdater animates the rise from it. */
+    var lastAmount: Double = 0.0
+    /** Which of the two rise labels (0: titleView, 1: subtitleView) animates next. */
+    var catCurrencyView: Int = 0
+    val animationSets: ArrayList<android.view.animation.AnimationSet> = ArrayList()
+    @JvmField
     var selectedGift: GiftRecord? = null
     var sendAnimator: AnimatorSet? = null
     var disposable: Disposable? = null
@@ -102,24 +110,24 @@ class GiftDialog : BaseBottomDialog(), ItemClickListener<GiftRecord> {
     }
 
     override fun bindView(binding: ViewDataBinding, savedInstanceState: Bundle?) {
-        binding as GiftPanelDfBinding
+        binding as MainTabBinding
         binding.clickListener = this
-        binding.radioGroupMain.setOnCheckedChangeListener(RadioWidthListener(1))
+        binding.tabGroup.setOnCheckedChangeListener(RadioWidthListener(1))
 
         // liveCash must already hold a value, or the !! throws. Later changes come through the
         // observer.
-        balance = UserSession.liveCash.value!!.toDouble()
+        lastAmount = UserSession.liveCash.value!!.toDouble()
         UserSession.liveCash.observe(viewLifecycleOwner, ObserverAdapter(7, RechargeCurrencyUpdater(this)))
         GiftManager.giftTabMap.observe(viewLifecycleOwner, ObserverAdapter2(4, GiftTabsUpdater(this)))
 
         binding.root.setOnClickListener(SwitchClickListener(this, 4))
-        ViewCompat.setOnApplyWindowInsetsListener(binding.rootLayout, RootInsetsListener(binding, 0))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.rootLayout, InsetsListener(binding, 0))
 
         // 礼物数量实时更新
-        EventBus.of(BagGoodsCount::class.java).lifeOnMain(viewLifecycleOwner)
+        EventBus.toObservable(BagGoodsCount::class.java).lifeOnMain(viewLifecycleOwner)
             .subscribe(EventObserver(BagUpdateObserver(this)))
 
-        EventBus.of(Defaults::class.java).lifeOnMain(viewLifecycleOwner)
+        EventBus.toObservable(Defaults::class.java).lifeOnMain(viewLifecycleOwner)
             .subscribe(EventObserver(CallbackDispatcher(this, 10)))
     }
 
@@ -127,7 +135,7 @@ class GiftDialog : BaseBottomDialog(), ItemClickListener<GiftRecord> {
         gifts ?: return
         // Eight gifts per page, rounded up: 17 gifts give 2 + 1 = 3 pages, 16 give 2.
         val pages = gifts.size / 8 + if (gifts.size % 8 == 0) 0 else 1
-        val tabGroup: RadioGroup = (mBinding as GiftPanelDfBinding).radioGroupMain
+        val tabGroup: RadioGroup = (mBinding as MainTabBinding).tabGroup
         var childCount = tabGroup.childCount
         // Surplus dots are removed at index pages each time, because later children shift down
         // after every removal.
@@ -156,7 +164,7 @@ class GiftDialog : BaseBottomDialog(), ItemClickListener<GiftRecord> {
         }
     }
 
-    override fun onItemClick(group: ViewGroup?, newItemView: View, selectGift: GiftRecord, position: Int) {
+    override fun onItemClick(group: ViewGroup, newItemView: View, selectGift: GiftRecord, position: Int) {
         val selectView = selectedView
         // Moving to another cell hides the old cell's count, deselects it, and shrinks its image
         // back to 60dp with the static hotIcon.
@@ -171,7 +179,7 @@ class GiftDialog : BaseBottomDialog(), ItemClickListener<GiftRecord> {
                     layoutParams.width = DpUtil.dp2px(60f)
                     layoutParams.height = DpUtil.dp2px(60f)
                     img.layoutParams = layoutParams
-                    img.setImage(gift.hotIcon, false)
+                    img.loadImage(gift.hotIcon, false)
                 }
             }
         }
@@ -185,7 +193,7 @@ class GiftDialog : BaseBottomDialog(), ItemClickListener<GiftRecord> {
             clickCount = NO_SELECTION
             val img = newItemView.findViewById<PictureView>(R.id.grid_item_img)
             if (!selectedGift?.webpIcon.isNullOrEmpty()) {
-                img.setImage(selectedGift?.webpIcon, false)
+                img.loadImage(selectedGift?.webpIcon, false)
                 img.layoutParams.apply {
                     width = DpUtil.dp2px(75f)
                     height = DpUtil.dp2px(75f)
@@ -215,10 +223,10 @@ class GiftDialog : BaseBottomDialog(), ItemClickListener<GiftRecord> {
             disposable = Completable.timer(2000L, TimeUnit.MILLISECONDS)
                 .to(RxLife.toMain<Any>(this, Lifecycle.Event.ON_DESTROY))
                 .subscribe(BagUpdateObserver(this))
-            (mBinding as GiftPanelDfBinding).badgeView.visibility = View.VISIBLE
-            (mBinding as GiftPanelDfBinding).badgeView.text = selectGift.content
+            (mBinding as MainTabBinding).badgeView.visibility = View.VISIBLE
+            (mBinding as MainTabBinding).badgeView.text = selectGift.content
         } else {
-            (mBinding as GiftPanelDfBinding).badgeView.visibility = View.INVISIBLE
+            (mBinding as MainTabBinding).badgeView.visibility = View.INVISIBLE
         }
 
         selectedView = newItemView
@@ -234,11 +242,11 @@ class GiftDialog : BaseBottomDialog(), ItemClickListener<GiftRecord> {
                     // A "want gift" request is a type-10 chat message carrying only the gift id,
                     // addressed to toId.
                     val conversation = ChatMessage(
-                        msgType = 10,
+                        type = 10,
                         attach = Attach(giftId = gift.giftId),
-                        sender = ChatMessage.Sender(UserSession.id),
-                        fromId = UserSession.id,
-                        toId = toId
+                        user = ChatMessage.Sender(UserSession.id),
+                        userId = UserSession.id,
+                        otherId = toId
                     )
                     SocketClient.sendTextMessage(conversation.otherId, JsonUtils.toJson(conversation))
                 }
@@ -248,8 +256,8 @@ class GiftDialog : BaseBottomDialog(), ItemClickListener<GiftRecord> {
                 // tap replays the 100ms scale 1 → 1.1 → 1.
                 if (sendAnimator == null) {
                     sendAnimator = AnimatorSet().apply {
-                        val scaleX = ObjectAnimator.ofFloat((mBinding as GiftPanelDfBinding).leftButton, "scaleX", 1f, 1.1f, 1.0f)
-                        val scaleY = ObjectAnimator.ofFloat((mBinding as GiftPanelDfBinding).leftButton, "scaleY", 1f, 1.1f, 1.0f)
+                        val scaleX = ObjectAnimator.ofFloat((mBinding as MainTabBinding).leftButton, "scaleX", 1f, 1.1f, 1.0f)
+                        val scaleY = ObjectAnimator.ofFloat((mBinding as MainTabBinding).leftButton, "scaleY", 1f, 1.1f, 1.0f)
                         playTogether(scaleX, scaleY)
                         duration = 100
                         interpolator = AccelerateDecelerateInterpolator()
@@ -266,7 +274,7 @@ class GiftDialog : BaseBottomDialog(), ItemClickListener<GiftRecord> {
                 } else if (gift is PropGift) {
                     // Two longs and two ints: 8 + 8 + 4 + 4 = 24 bytes, which is 6 * 4. The put
                     // order must match what the receiver reads.
-                    val buffer: ByteBuffer = SocketClient.newByteBuffer2(6 * 4).apply {
+                    val buffer: ByteBuffer = SocketClient.newByteBuffer(6 * 4).apply {
                         putLong(UserSession.id)
                         putLong(toId)
                         putInt(gift.goodsId)
@@ -278,12 +286,12 @@ class GiftDialog : BaseBottomDialog(), ItemClickListener<GiftRecord> {
                     SocketClient.sendTransfer(toId, gift.giftId, gift.count, 0)
                 }
             }
-            R.id.bill_count -> listener?.onBillCountClick()
+            R.id.bill_count -> rechargeListener?.onRechargeClick()
         }
     }
 
     interface RechargeDialogListener {
-        fun onBillCountClick()
+        fun onRechargeClick()
     }
 
     companion object {

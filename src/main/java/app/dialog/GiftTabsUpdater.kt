@@ -18,28 +18,28 @@ class GiftTabsUpdater(private val fragment: GiftDialog) : (LinkedHashMap<GiftTab
         fragment.tabs.clear()
         fragment.apply {
             tabs.addAll(tabRecords.keys)
-            tabGifts.clear()
-            tabGifts.putAll(tabRecords)
+            giftTabs.clear()
+            giftTabs.putAll(tabRecords)
             // The first tab's gifts are shown immediately, and its first gift is preselected.
             tabs.forEachIndexed { index, item ->
-                val gifts = tabGifts[item]
+                val gifts = giftTabs[item]
                 if (index == 0) {
-                    setTabGifts(0, gifts)
-                    gifts?.getOrNull(0)?.autoSelect = true
+                    updatePageIndicator(0, gifts)
+                    gifts?.getOrNull(0)?.isAutoSelect = true
                 }
                 // Only tabs that have a gift list get a grid page.
                 if (gifts != null) {
-                    gridViews.add(GridPagerView(requireContext(), gifts, fragment).also {
-                        it.addOnPageChangeListener(GiftPageChangeListener(fragment, gifts))
+                    pagerViews.add(GridPagerView(requireContext(), gifts, fragment).also {
+                        it.addOnPageChangeListener(GiftPagerListener(fragment, gifts))
                     })
                 }
             }
             val binding = mBinding as MainTabBinding
-            binding.giftViewpager.apply {
-                adapter = ViewPagerAdapter(gridViews, tabs)
-                addOnPageChangeListener(TabPageChangeListener(fragment))
+            binding.pager.apply {
+                adapter = ViewPagerAdapter(pagerViews, tabs)
+                addOnPageChangeListener(TabPageListener(fragment))
                 // The tab strip is bound after the adapter is set, so it reads the tabs from it.
-                binding.tabLayout.setViewPager(this)
+                binding.slidingTabLayout.setViewPager(this)
             }
         }
     }

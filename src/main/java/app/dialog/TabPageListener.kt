@@ -2,17 +2,17 @@ package app.dialog
 
 import android.view.View
 import androidx.viewpager.widget.ViewPager
-import com.js.ll.databinding.GiftPanelDfBinding
+import app.databinding.MainTabBinding
 
 class TabPageListener(private val dialog: GiftDialog) : ViewPager.SimpleOnPageChangeListener() {
 
     override fun onPageSelected(currentPage: Int) {
         // Assumes pages and tabs share indexes. On a tab switch, the inner pager's own page is
         // restored before the dots are rebuilt for that tab's gifts.
-        val pager1: ViewPager = dialog.pages[currentPage] as ViewPager
+        val pager1: ViewPager = dialog.pagerViews[currentPage] as ViewPager
         dialog.currentPage = pager1.currentItem
-        val gifts = dialog.tabGifts[dialog.tabs[currentPage]]
+        val gifts = dialog.giftTabs[dialog.tabs[currentPage]]
         dialog.updatePageIndicator(dialog.currentPage, gifts)
-        (dialog.mBinding as GiftPanelDfBinding).hintView.visibility = View.VISIBLE
+        (dialog.mBinding as MainTabBinding).hintView.visibility = View.VISIBLE
     }
 }

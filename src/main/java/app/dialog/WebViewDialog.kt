@@ -13,8 +13,11 @@ import androidx.databinding.ViewDataBinding
 import album.picker.DisplayUtils2
 import app.base.BaseDialogFragment
 import app.databinding.WebViewBaseBinding
+import app.fragment.openUserCenter
 import app.launcher.FunctionDispatcher
 import app.util.ScreenUtils
+import app.util.argumentOrDefault
+import app.util.stringArgument
 import com.js.ll.R
 
 open class WebViewDialog : BaseDialogFragment() {
@@ -23,11 +26,11 @@ open class WebViewDialog : BaseDialogFragment() {
         const val DEFAULT_VALUE = 0
     }
 
-    val url: String by androidx.activity.l_2.X(this, "url")
+    val url: String by stringArgument(this, "url")
     /**
      * -1 selects the full-screen, edge-to-edge layout. The default 0 leaves the height alone.
      */
-    val pagePercent: Float by androidx.activity.l_2.S(this, "pagepercent", 0f)
+    val pagePercent: Float by argumentOrDefault(this, "pagepercent", 0f)
 
     inner class JsBridge {
 
@@ -51,7 +54,8 @@ open class WebViewDialog : BaseDialogFragment() {
 
         @JavascriptInterface
         fun showUserCard(useridx: Int) {
-
+            val activity = activity ?: return
+            activity.runOnUiThread { openUserCenter(activity, useridx.toLong()) }
         }
 
         @JavascriptInterface
@@ -148,7 +152,7 @@ open class WebViewDialog : BaseDialogFragment() {
         }
     }
 
-    override fun onBindView(binding: ViewDataBinding, savedInstanceState: Bundle?) {
+    override fun bindView(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         binding as WebViewBaseBinding
         applyAspectRatio(pagePercent)
         val bridge = JsBridge()

@@ -9,12 +9,14 @@ import app.adapter.ItemChildClickListener
 import app.databinding.ListDetailBinding
 import app.core.EventBus
 import app.core.TaskRegistry
+import app.database.CallbackDispatcher
 import app.socket.SocketClient
 import app.launcher.FunctionDispatcher
 import app.util.DpUtil
 import app.util.ScreenUtils as ScreenInsets
 import com.js.ll.R
-import com.js.ll.component.adapter.TaskAdapter
+import adapter.SignDayAdapter
+import adapter.TaskAdapter
 import com.js.chat.entity.ServiceInfo
 import com.js.chat.entity.SignInfo
 import com.js.chat.entity.TaskReward
@@ -34,7 +36,7 @@ class TaskFragment : ToolbarFragment(), ItemChildClickListener {
         /**
          * This is always 0, so the first adapter built shows TaskRegistry.leftTasks.
          */
-        private const val DEFAULT_FLAG = 0
+        const val DEFAULT_FLAG = 0
     }
 
     override fun onCreate(bundle: Bundle?) {
@@ -42,13 +44,13 @@ class TaskFragment : ToolbarFragment(), ItemChildClickListener {
         setTitleRes(R.string.task_center)
         immersive = true
         darkToolbar = true
-        contentLayoutId = R.layout.task_fragment
+        layoutId = R.layout.task_fragment
     }
 
-    override fun onBindingReady(binding: ViewDataBinding, bundle: Bundle?) {
+    override fun onBindingCreated(binding: ViewDataBinding, bundle: Bundle?) {
         binding as ListDetailBinding
-        binding.clickListener = this
-        val coinTitle = binding.tvCoinTitle
+        binding.setClickListener(this)
+        val coinTitle = binding.text2
         val params = coinTitle.layoutParams as ViewGroup.MarginLayoutParams
         // The screen is immersive, so the coin title is pushed down by the status bar height plus
         // 60dp.
@@ -56,30 +58,37 @@ class TaskFragment : ToolbarFragment(), ItemChildClickListener {
         coinTitle.layoutParams = params
 
         UserSession.liveCash.observe(viewLifecycleOwner) {
-            binding.tvCash.text = it.toString()
+            binding.text1.text = it.toString()
         }
 
+        // A successful sign-in marks today in the week and shows the reward (the dispatcher's
+        // task-screen sign handler).
         EventBus.toObservable(ServiceInfo::class.java).lifeOnMain(viewLifecycleOwner)
-            .subscribe(Consumer<ServiceInfo> {
-                binding.text4.text = getString(R.string.accomplished_task)
-            })
+            .subscribe(Consumer<ServiceInfo> { CallbackDispatcher(11, binding, this).e(it) })
 
         EventBus.toObservable(SignInfo::class.java).lifeOnMain(viewLifecycleOwner)
             .subscribe(Consumer<SignInfo> { signInfo ->
-                val number = signInfo.numbers
+                // The week's days signed so far (status 1); they count as days signed in a row
+                // once today is signed (signStatus 1).
+                val signedDays = signInfo.data.count { it.status == 1 }
+                val number = if (signInfo.signStatus == 1) signedDays else 0
                 // The sign button is enabled only when numbers is 0. A positive count shows as
                 // days signed, and a negative one disables the button but shows the not-signed
                 // text.
-                binding.tvSign.isEnabled = number == 0
-                binding.tvSignInfo.text =
+                binding.text3.isEnabled = number == 0
+                binding.text4.text =
                     if (number > 0) {
-                        binding.tvSignInfo.resources.getString(
+                        binding.text4.resources.getString(
                             R.string.sign_days,
                             number
                         )
                     } else {
-                        binding.tvSignInfo.resources.getString(R.string.not_sign_today)
+                        binding.text4.resources.getString(R.string.not_sign_today)
                     }
+                // The week's days and how far through it the user is: a sixth of the bar per day
+                // after the first.
+                binding.progressBar.progress = (signedDays - 1) * (binding.progressBar.max / 6)
+                binding.secondList.adapter = SignDayAdapter(signInfo.data)
             })
 
         // The buffer is 12 bytes: 8 for the long user id and 4 for the int.
@@ -107,7 +116,9 @@ class TaskFragment : ToolbarFragment(), ItemChildClickListener {
         EventBus.toObservable(TaskReward::class.java).lifeOnMain(viewLifecycleOwner)
             .subscribe(Consumer<TaskReward> { reward ->
                 binding.text4.text =
-                    binding.text4.resources.getString(R.string.accomplished_task_reward, reward)
+                    binding.text4.resources.getString(R.string.accomplished_task_reward, reward.cash)
+                // The claimed task's status changed in TaskRegistry's list, which the adapter shows.
+                binding.contentList.adapter?.notifyDataSetChanged()
             })
     }
 
@@ -125,10 +136,10 @@ class TaskFragment : ToolbarFragment(), ItemChildClickListener {
         }
     }
 
-    override fun onChildClick(position: Int, view: View) {
-        val dTasks = (getBinding() as ListDetailBinding).contentList.adapter
+    override fun onItemChildClick(position: Int, view: View) {
+        val dTasks = (binding as ListDetailBinding).contentList.adapter
         // position is not bounds-checked, so an index outside items throws.
-        val item = (dTasks as TaskAdapter).items[position]
+        val item = (dTasks as TaskAdapter).data[position] as TaskReward
         if (view.id == R.id.bt_status) {
             // Status 1 claims the reward, status 0 opens the task's target from its json, and any
             // other status does nothing.
@@ -162,7 +173,7 @@ class TaskFragment : ToolbarFragment(), ItemChildClickListener {
      * with this fragment as its handler.
      */
     fun updateTabSelection(type: Int) {
-        val binding = getBinding() as ListDetailBinding
+        val binding = binding as ListDetailBinding
         if (type == 0) {
             binding.topLayout.setBackgroundResource(R.drawable.task_left_choosebg)
             binding.text5.setTextColor(Color.parseColor("#333333"))

@@ -12,7 +12,6 @@ import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.activity.l_2
 import androidx.core.os.bundleOf
 import androidx.databinding.ViewDataBinding
 import app.core.EventBus
@@ -20,11 +19,14 @@ import app.core.EventObserver
 import app.databinding.WebViewBase
 import app.dialog.PosterDialog
 import app.dialog.ShareDialog
-import app.fragment.SavedStateProperty
+import app.util.SavedStateProperty
+import app.util.stringArgument
+import app.fragment.openUserCenter
 import app.launcher.FunctionDispatcher
 import com.google.gson.JsonParser
 import com.js.ll.R
 import com.js.chat.entity.Sentinel
+import com.js.chat.entity.PayResult
 import com.js.chat.entity.UnreadCount
 import java.io.File
 import ui.fragment.ToolbarFragment
@@ -34,7 +36,7 @@ class WebViewFragment : ToolbarFragment() {
 
     val chromeClient = lazy { ChromeClient() }
 
-    val urlArg: SavedStateProperty<String> = l_2.X(this, "url")
+    val urlArg: SavedStateProperty<String> = stringArgument(this, "url")
 
     inner class ChromeClient : WebChromeClient() {
 
@@ -99,6 +101,8 @@ class WebViewFragment : ToolbarFragment() {
 
         @JavascriptInterface
         fun showUserCard(accid: Int) {
+            val context = activity ?: return
+            context.runOnUiThread { openUserCenter(context, accid.toLong()) }
         }
 
         /**
@@ -107,8 +111,11 @@ class WebViewFragment : ToolbarFragment() {
         @JavascriptInterface
         fun clientRoute(json: String) {
             val context = activity ?: return
-            val intent = FunctionDispatcher.createIntentFromJson(context, json)
-            if (intent != null) startActivity(intent)
+            // Routes can show dialogs and toasts (calls, payments), which need the UI thread.
+            context.runOnUiThread {
+                val intent = FunctionDispatcher.createIntentFromJson(context, json)
+                if (intent != null) startActivity(intent)
+            }
         }
 
         /**
@@ -148,10 +155,14 @@ class WebViewFragment : ToolbarFragment() {
          */
         @JavascriptInterface
         fun goBackApp(isNative: Int) {
-            if (isNative == 1 && (binding as WebViewBase).webView.canGoBack()) {
-                (binding as WebViewBase).webView.goBack()
-            } else {
-                activity?.finish()
+            // Bridge calls arrive on a WebView thread; the WebView may only be used on the UI thread.
+            val activity = activity ?: return
+            activity.runOnUiThread {
+                if (isNative == 1 && (binding as WebViewBase).webView.canGoBack()) {
+                    (binding as WebViewBase).webView.goBack()
+                } else {
+                    activity.finish()
+                }
             }
         }
     }
@@ -194,7 +205,7 @@ class WebViewFragment : ToolbarFragment() {
         layoutId = R.layout.web_view_fragment
     }
 
-    override fun onContentCreated(binding2: ViewDataBinding, savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding2: ViewDataBinding, savedInstanceState: Bundle?) {
         val binding = binding2 as WebViewBase
 
         if (Uri.parse(urlArg.value).getQueryParameter("pagepercent") == "0") {
@@ -220,6 +231,13 @@ class WebViewFragment : ToolbarFragment() {
             .subscribe(EventObserver<UnreadCount> {
                 binding.webView.evaluateJavascript("notifyUpdate", null)
             })
+        // A payment the page started (WeChat Pay or the mini-program cashier) has returned: the
+        // page reloads, or the failure is shown (MultiCallback kind 3).
+        EventBus.toObservable(PayResult::class.java).lifeOnMain(viewLifecycleOwner)
+            .subscribe { MultiCallback(binding, 3).onChanged(it) }
     }
 
+    companion object {
+        const val defaultIndex = 0
+    }
 }
