@@ -174,6 +174,14 @@ class HttpApi(private val state: ServerState) {
     private val routes: Map<String, (Call) -> Any?> = mapOf(
         "Login/OneLogin" to { c -> login("phone:" + oneLoginPhone(c.str("phonetoken"), c.str("process_id"))) },
         "Login/WeChatLogin" to { c -> login("wx:" + (c.str("code") ?: "")) },
+        // The SMS gateway is not rebuilt: the code is kept in ServerState.smsCodes, where a test reads it.
+        "Login/SendCode" to { c -> state.smsCodes[c.str("phone").orEmpty()] = (100000..999999).random().toString(); "" },
+        "Login/PhoneLogin" to { c ->
+            val phone = c.str("phone").orEmpty()
+            if (phone.isEmpty() || state.smsCodes[phone] != c.str("code")) throw ApiError(1, "wrong verification code")
+            state.smsCodes.remove(phone)
+            login("phone:$phone")
+        },
         "LogOut/UpdateLiveLogOut" to { c -> state.logout(c.me); "" },
         "AppConfig/CheckAppVersion" to { _ -> state.appVersion },
         "InviteNewUser/Add" to { c -> if (state.invites.putIfAbsent(c.long("useridx"), c.long("lastUserIdx")) == null) 1 else 0 },

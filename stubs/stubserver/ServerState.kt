@@ -18,6 +18,9 @@ class ServerState : SocketAccounts {
     /** sign-in credential (one-tap token or WeChat code) -> user id */
     val accounts = ConcurrentHashMap<String, Long>()
 
+    /** phone -> the verification code last sent to it */
+    val smsCodes = ConcurrentHashMap<String, String>()
+
     /** user id -> profile (useridx, myname, smallpic, gender, birthday, …) */
     val profiles = ConcurrentHashMap<Long, Entity>()
 
