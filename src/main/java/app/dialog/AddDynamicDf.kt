@@ -27,7 +27,7 @@ import app.fragment.startMediaPicker
 import app.image.FileUtils
 import app.adapter.ItemChildClickListener
 import app.adapter.ItemClickListener
-import app.media.ImageItem
+import album.model.ImageItem
 import album.picker.DisplayUtils2
 import app.support.PreviewDialog
 import app.support.RequestFinishAction
@@ -43,6 +43,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
+import com.rxjava.rxlife.lifeOnMain
+import http.ResponseParser
+import rxhttp.wrapper.param.ObservableCall
+import rxhttp.wrapper.param.RxHttp
 
 /**
  * Full-screen dialog for composing a moment. Media is either a photo grid ending in the add tile,
@@ -116,15 +120,15 @@ class AddDynamicDf : BaseDialogFragment<PostListBinding>(), ItemClickListener<An
         }
         params["content"] = text
         viewModel.run {
-            val request = tc.l_2.a_2.d("https://api.example/AddMoments")
-            request.e(UserSession.getId(), "useridx")
+            val request = RxHttp.postForm("https://api.example/AddMoments")
+            request.add("useridx", UserSession.getId())
             request.b.d(params)
-            request.h("picture", files)
+            request.addFiles("picture", files)
             request.i()
-            val parser = androidx.appcompat.widget.s1.f(String::class.java)
-            val call = tc.i_2(request, parser).k(UploadProgressCallback(this@AddDynamicDf, 1))
-            androidx.activity.l_2.J(s9.d_2(call, RequestFinishAction(this@AddDynamicDf, 9)), this@AddDynamicDf)
-                .c(SendSuccessListener(this@AddDynamicDf), ac.b_2.l)
+            val parser = ResponseParser.of<String>(String::class.java)
+            val call = ObservableCall(request, parser).onProgress(UploadProgressCallback(this@AddDynamicDf, 1))
+            s9.d_2(call, RequestFinishAction(this@AddDynamicDf, 9)).lifeOnMain(this@AddDynamicDf)
+                .subscribe(SendSuccessListener(this@AddDynamicDf), ac.b_2.l)
         }
     }
 

@@ -37,7 +37,7 @@ class BehaviorFragment : ToolbarFragment() {
     override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         binding as ScoreProgressBinding
         binding.scrollTextView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-            topMargin = t1.k_2.a(50f) + t1.c.a()
+            topMargin = app.util.DpUtil.dpToPx(50f) + t1.c.a()
         }
         // viewLifecycleOwner ties these observers to the view, so they stop when it is destroyed
         // and a recreated view does not stack duplicates.

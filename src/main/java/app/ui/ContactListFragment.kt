@@ -20,6 +20,8 @@ import com.js.ll.R
 import com.js.chat.entity.UserProfile
 import refresh.SwipeBackActivity
 import ui.fragment.BaseBindingFragment
+import com.rxjava.rxlife.lifeOnMain
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Lists users of the type given in the arguments. Tapping a row follows that user, or asks for
@@ -52,9 +54,7 @@ class ContactListFragment : BaseBindingFragment(),
             return
         }
 
-        androidx.activity.l_2.J(
-            s9.j_2(FollowRequest(item.userIdx, type)).i(ca.a_2.b).e(i9.b_2.a()), this
-        ).c(
+        s9.j_2(FollowRequest(item.userIdx, type)).i(ca.a_2.b).observeOn(AndroidSchedulers.mainThread()).lifeOnMain(this).subscribe(
           ActionSuccessConsumer(type, this, position),
           ActionErrorConsumer(type)
         )

@@ -23,7 +23,7 @@ import app.fragment.openMomentDetail
 import app.fragment.openUserCenterWithType
 import app.fragment.startConversation
 import app.launcher.ToastUtil
-import app.media.ImageItem
+import album.model.ImageItem
 import app.observer.ObserverAdapter
 import app.viewmodel.MomentViewModel
 import com.js.ll.R
@@ -33,6 +33,7 @@ import com.js.chat.entity.DynamicEvent
 import com.js.chat.entity.Moment
 import com.js.chat.entity.UserSession
 import ui.fragment.BaseBindingFragment
+import com.rxjava.rxlife.lifeOnMain
 
 /**
  * Feed of moments; taps on child views of a row are routed through onItemChildClick by view id.
@@ -128,8 +129,8 @@ class DynamicListFragment : BaseBindingFragment(), ItemChildClickListener, ItemC
         arguments = bundleOf("replyName" to replyName)
         // The comment request is bound to this fragment; ResultConsumer2 receives the moment id.
         onSubmit = {
-            androidx.activity.l_2.L(MomentApi.comment(momentId, commentId, it), this@DynamicListFragment)
-                .c(ResultConsumer2(this@DynamicListFragment, momentId), ErrorLogConsumer5)
+            MomentApi.comment(momentId, commentId, it).lifeOnMain(this@DynamicListFragment)
+                .subscribe(ResultConsumer2(this@DynamicListFragment, momentId), ErrorLogConsumer5)
         }
     }.showDialog(childFragmentManager)
 
@@ -149,8 +150,8 @@ class DynamicListFragment : BaseBindingFragment(), ItemChildClickListener, ItemC
 
         // Two AccostObserver subscriptions, one for DynamicEvent and one for ChatMessage, both
         // tied to the view lifecycle.
-        androidx.activity.l_2.K(EventBus.toObservable(DynamicEvent::class.java), viewLifecycleOwner)
-            .a(EventObserver(AccostObserver(binding, this)))
+        EventBus.toObservable(DynamicEvent::class.java).lifeOnMain(viewLifecycleOwner)
+            .subscribe(EventObserver(AccostObserver(binding, this)))
 
         // The spinner is shown before the first load result arrives.
         binding.srlRefresh.isRefreshing = true
@@ -159,7 +160,7 @@ class DynamicListFragment : BaseBindingFragment(), ItemChildClickListener, ItemC
         // List results reach ListRefreshHandler through ObserverAdapter.
         viewModel.momentList.observe(viewLifecycleOwner, ObserverAdapter(17, ListRefreshHandler(binding, this)))
 
-        androidx.activity.l_2.K(EventBus.toObservable(ChatMessage::class.java), viewLifecycleOwner)
-            .a(EventObserver(AccostObserver(this, binding)))
+        EventBus.toObservable(ChatMessage::class.java).lifeOnMain(viewLifecycleOwner)
+            .subscribe(EventObserver(AccostObserver(this, binding)))
     }
     }

@@ -15,7 +15,7 @@ import com.js.chat.entity.MomentItem
 import com.js.ll.R
 import album.picker.CallbackDispatcher
 import app.compat2.MultiListener
-import app.lifecycle.ObserverAdapter
+import app.observer.ObserverAdapter
 import ui.fragment.ToolbarFragment
 
 class DynamicMessageFragment : ToolbarFragment(), ItemClickListener<MomentItem>, ItemChildClickListener {

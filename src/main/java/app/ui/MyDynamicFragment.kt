@@ -10,7 +10,6 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.fragment.app.activityViewModels
-import api.CommentApi
 import ui.fragment.ToolbarFragment
 import com.js.ll.R
 import com.js.ll.component.activity.LikeListActivity
@@ -22,13 +21,15 @@ import app.core.EventBus
 import app.databinding.RefreshListBaseBinding
 import app.dialog.CommentInputDialog
 import app.dialog.VideoPlayDialog
-import image.ImageItem
+import album.model.ImageItem
 import app.adapter.ItemChildClickListener
 import app.adapter.ItemClickListener
 import app.fragment.ActivityNavigatorKt
 import album.picker.PhotoBrowseDialog
 import app.launcher.ToastUtil
 import app.viewmodel.MomentViewModel
+import com.rxjava.rxlife.lifeOnMain
+import app.api.MomentApi
 
 class MyDynamicFragment : ToolbarFragment<RefreshListBaseBinding>(), ItemChildClickListener, ItemClickListener {
 
@@ -159,7 +160,7 @@ class MyDynamicFragment : ToolbarFragment<RefreshListBaseBinding>(), ItemChildCl
     @SuppressLint("CheckResult")
     override fun onBindingCreated(binding: RefreshListBaseBinding, savedInstanceState: Bundle?) {
         // Any MomentChangedEvent reloads the whole list.
-        androidx.activity.l_2.K(EventBus.observe(MomentChangedEvent::class.java), viewLifecycleOwner)
+        EventBus.observe(MomentChangedEvent::class.java).lifeOnMain(viewLifecycleOwner)
             .a { getDynamicViewModel().refreshData() }
         val recyclerView = binding.recyclerView
         // Pads the bottom by the system-bar inset so the last item clears the navigation bar. The
@@ -186,8 +187,8 @@ class MyDynamicFragment : ToolbarFragment<RefreshListBaseBinding>(), ItemChildCl
         val dialog = CommentInputDialog()
         dialog.arguments = bundleOf("replyName" to userName)
         dialog.onSubmit = { commentText ->
-            androidx.activity.l_2.L(CommentApi.addComment(momentId, parentId, commentText), this)
-                .c({
+            MomentApi.comment(momentId, parentId, commentText).lifeOnMain(this)
+                .subscribe({
                     // On success only this moment is reloaded, not the whole list.
                     getDynamicViewModel().refreshMoment(momentId)
                 }, {

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.activity.l_2
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.ItemTouchHelper
 import album.model.ImageItem
@@ -27,6 +26,7 @@ import com.js.ll.R
 import com.js.chat.entity.UserSession
 import ui.fragment.ToolbarFragment
 import java.io.File
+import com.rxjava.rxlife.lifeOnMain
 
 class ReportFragment : ToolbarFragment(), ItemClickListener<Any>, ItemChildClickListener {
 
@@ -212,8 +212,8 @@ class ReportFragment : ToolbarFragment(), ItemClickListener<Any>, ItemChildClick
                 val single = s9.j_2(LoaderTask(files, 3))
                     .i(ca.a_2.b)
                     .b(ReportSubmitter(this, reportType, myPhone, views, content))
-                l_2.J(s9.d_2(single, CallbackDispatcher(this, 27)), this)
-                    .c(ReportResultHandler(this), ThrowableLogger)
+                s9.d_2(single, CallbackDispatcher(this, 27)).lifeOnMain(this)
+                    .subscribe(ReportResultHandler(this), ThrowableLogger)
             }
             R.id.tv_advertising -> {
                 selectReportType(binding, 0)

@@ -18,6 +18,10 @@ import io.reactivex.rxjava3.functions.Consumer
 import ui.fragment.BaseBindingFragment
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import com.rxjava.rxlife.lifeOnMain
+import http.ResponseParser
+import rxhttp.wrapper.param.ObservableCall
+import rxhttp.wrapper.param.RxHttp
 
 /**
  * Lists reports of the type in the "type" argument; child clicks preview photos, retract a report,
@@ -64,13 +68,13 @@ class ReportListFragment : BaseBindingFragment(), ItemChildClickListener {
                 }
                 // the retract request uses type 2 for report type 1, otherwise type 1
                 val type = if (viewModel.reportType == 1) 2 else 1
-                val param = tc.l_2.a_2.c("/api/v1/ReportViolations/Retract")
-                tc.o_2.e(param, "id", item.id)
-                tc.o_2.e(param, "type", type)
-                val parser = tc.c.b_2.a(typeOf<String>().javaType)
+                val param = RxHttp.postJson("/api/v1/ReportViolations/Retract")
+                param.add("id", item.id)
+                param.add("type", type)
+                val parser = ResponseParser.wrap<String>(typeOf<String>().javaType)
                 // The item leaves items only in the success callback, and then its row removal is
                 // announced.
-                androidx.activity.l_2.M(tc.i_2(param, parser), viewModel).a(Consumer<String> {
+                ObservableCall(param, parser).lifeOnMain(viewModel).subscribe(Consumer<String> {
                     viewModel.items.remove(item)
                     onRetracted()
                 })

@@ -13,8 +13,8 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 import java.io.IOException;
 
-import app.AppContextHolder;
-import util.FileUtils;
+import app.util.AppContextHolder;
+import app.util.FileUtils;
 
 public final class ApkUpdater {
     private File apkFile;

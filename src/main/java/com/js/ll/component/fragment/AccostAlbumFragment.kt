@@ -8,7 +8,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.l_2
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
 import ui.fragment.ToolbarFragment
@@ -21,14 +20,20 @@ import app.dialog.LoadingDialog
 import app.ui.AccostAlbumListUpdateAction
 import app.ui.ErrorLogConsumer
 import app.ui.RemoveItemConsumer
-import model.ImageItem
-import observers.ObserverAdapter
+import album.model.ImageItem
+import app.observer.ObserverAdapter
 import picker.obtainPickResult
 import picker.pickImage
 import app.launcher.ToastUtil
 import app.viewmodel.SpeechTechniqueViewModel
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import com.rxjava.rxlife.lifeOnMain
+import http.ResponseParser
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import rxhttp.wrapper.param.ObservableCall
+import rxhttp.wrapper.param.RxHttp
+import app.ext.logError
 
 class AccostAlbumFragment : ToolbarFragment(), ItemChildClickListener, ItemClickListener {
     companion object {
@@ -46,12 +51,12 @@ class AccostAlbumFragment : ToolbarFragment(), ItemChildClickListener, ItemClick
         // Returns silently when the list has not loaded or the position is no longer in it.
         val mc = list.getOrNull(position) ?: return
         val vm = viewModel
-        val param = tc.l_2.a_2.c("/api/v1/SpeechTechnique/delete")
-        tc.o_2.e(param, "id", mc.id)
-        val parser = tc.c.b_2.a(typeOf<String>().javaType)
+        val param = RxHttp.postJson("/api/v1/SpeechTechnique/delete")
+        param.add("id", mc.id)
+        val parser = ResponseParser.wrap<String>(typeOf<String>().javaType)
         // The removal consumer gets the list and position captured before the request, not the
         // values current when the response arrives.
-        l_2.M(tc.i_2(param, parser), vm).c(RemoveItemConsumer(list, position, this@AccostAlbumFragment), ErrorLogConsumer.INSTANCE)
+        ObservableCall(param, parser).lifeOnMain(vm).subscribe(RemoveItemConsumer(list, position, this@AccostAlbumFragment), ErrorLogConsumer.INSTANCE)
     }
 
     override fun showPreview(
@@ -61,7 +66,7 @@ class AccostAlbumFragment : ToolbarFragment(), ItemChildClickListener, ItemClick
         position: Int,
     ) {
         // Items keep list order, so the tapped position indexes the same image in the browser.
-        val items = viewModel.listData.value?.mapTo(ArrayList()) { ImageItem(it.id, it.content) } ?: return
+        val items = viewModel.listData.value?.mapTo(ArrayList()) { ImageItem(it.id.toLong(), it.content, 0) } ?: return
         ImageBrowseDialog.newInstance(items, position, 0).show(childFragmentManager, "")
     }
 
@@ -75,21 +80,21 @@ class AccostAlbumFragment : ToolbarFragment(), ItemChildClickListener, ItemClick
             if (!loadingDialog.isShowing()) {
                 loadingDialog.show(childFragmentManager, false)
             }
-            val param = tc.l_2.a_2.d("/api/v1/SpeechTechnique/Add")
-            param.e(1, "type")
-            param.e(1, "fileType")
-            param.e(result.width, "width")
-            param.e(result.height, "height")
+            val param = RxHttp.postForm("/api/v1/SpeechTechnique/Add")
+            param.add("type", 1)
+            param.add("fileType", 1)
+            param.add("width", result.width)
+            param.add("height", result.height)
             param.f("file", result.path)
             param.i()
-            val parser = tc.c.b_2.a(typeOf<MediaContent>().javaType)
-            val observable = tc.i_2(param, parser).e(i9.b_2.a())
-            l_2.J(s9.d_2(observable, UploadFinallyAction(this, 12)), this).c(
+            val parser = ResponseParser.wrap<MediaContent>(typeOf<MediaContent>().javaType)
+            val observable = ObservableCall(param, parser).observeOn(AndroidSchedulers.mainThread())
+            s9.d_2(observable, UploadFinallyAction(this, 12)).lifeOnMain(this).subscribe(
                 m9.b_2<MediaContent> { item ->
                     viewModel.getList().add(0, item)
                     (binding as RecyclerBinding).recyclerView.adapter?.notifyItemInserted(0)
                 },
-                m9.b_2<Throwable> { l_2.a0(it) }
+                m9.b_2<Throwable> { logError(it) }
             )
         }
     }

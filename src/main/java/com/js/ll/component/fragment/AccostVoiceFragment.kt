@@ -6,7 +6,6 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.l_2
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -25,18 +24,22 @@ import listeners.VoiceErrorConsumer
 import listeners.VoiceListUpdateAction
 import app.ui.VoiceRecordNavigator
 import listeners.VoiceRemoveConsumer
-import observers.ObserverAdapter2
+import app.observer.ObserverAdapter2
 import app.launcher.ToastUtil
-import app.viewmodel.SpeechVM
+import app.viewmodel.AccostVoiceVM
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import com.rxjava.rxlife.lifeOnMain
+import http.ResponseParser
+import rxhttp.wrapper.param.ObservableCall
+import rxhttp.wrapper.param.RxHttp
 
 class AccostVoiceFragment : ToolbarFragment(), ItemClickListener, ItemChildClickListener {
     companion object {
         const val INITIAL_INDEX = 0
     }
 
-    val viewModel: SpeechVM by viewModels()
+    val viewModel: AccostVoiceVM by viewModels()
     /**
      * -1 means no row is marked as playing.
      */
@@ -53,10 +56,10 @@ class AccostVoiceFragment : ToolbarFragment(), ItemClickListener, ItemChildClick
         val list = viewModel.listData.value ?: return
         val mc = list.getOrNull(position) ?: return
         val vm = viewModel
-        val param = tc.l_2.a_2.c("/api/v1/SpeechTechnique/delete")
-        tc.o_2.e(param, "id", mc.id)
-        val parser = tc.c.b_2.a(typeOf<String>().javaType)
-        l_2.M(tc.i_2(param, parser), vm).c(VoiceRemoveConsumer(list, position, this@AccostVoiceFragment), VoiceErrorConsumer.INSTANCE)
+        val param = RxHttp.postJson("/api/v1/SpeechTechnique/delete")
+        param.add("id", mc.id)
+        val parser = ResponseParser.wrap<String>(typeOf<String>().javaType)
+        ObservableCall(param, parser).lifeOnMain(vm).subscribe(VoiceRemoveConsumer(list, position, this@AccostVoiceFragment), VoiceErrorConsumer.INSTANCE)
     }
 
     override fun showPreview(
@@ -112,7 +115,7 @@ class AccostVoiceFragment : ToolbarFragment(), ItemClickListener, ItemChildClick
         binding as RecyclerBinding2
         viewModel.listData.observe(viewLifecycleOwner, ObserverAdapter2(7, VoiceListUpdateAction(this, binding)))
         // Clip events are observed only while the view lifecycle is active.
-        l_2.K(EventBus.observe(AudioClip::class.java), viewLifecycleOwner)
-            .a(EventObserver(AudioClipHandler(2, this, binding)))
+        EventBus.observe(AudioClip::class.java).lifeOnMain(viewLifecycleOwner)
+            .subscribe(EventObserver(AudioClipHandler(2, this, binding)))
     }
 }

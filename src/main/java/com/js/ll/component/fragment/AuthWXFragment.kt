@@ -8,7 +8,6 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
-import androidx.activity.l_2
 import androidx.fragment.app.activityViewModels
 import ui.fragment.ToolbarFragment
 import com.js.ll.R
@@ -16,8 +15,7 @@ import app.databinding.PhotoPickBaseBinding
 import ext.disableIcon
 import ext.getSelectedImage
 import ext.startPhotoPick
-import http.HttpCall
-import http.HttpClient
+import http.ApiClient as HttpClient
 import http.ResponseParser
 import java.io.File
 import kotlin.reflect.javaType
@@ -27,6 +25,8 @@ import app.launcher.ToastUtil
 import app.viewmodel.ErrorLogConsumer5
 import app.viewmodel.MessageVM
 import app.viewmodel.UpdateAuthWxConsumer
+import com.rxjava.rxlife.lifeOnMain
+import rxhttp.wrapper.param.ObservableCall
 
 /**
  * Screen for picking one QR-code image and sending it as an authentication application from the
@@ -48,11 +48,11 @@ class AuthWXFragment : ToolbarFragment<PhotoPickBaseBinding>() {
                 return true
             }
             val request = HttpClient.postForm("/api/v1/AuthenticationApply/Add")
-            request.add(20, "type")
+            request.add("type", 20)
             request.addFile("files", file)
             request.setMultiForm()
-            val parser = ResponseParser.wrap(typeOf<String>().javaType)
-            l_2.M(HttpCall(request, parser), viewModel)
+            val parser = ResponseParser.wrap<String>(typeOf<String>().javaType)
+            ObservableCall(request, parser).lifeOnMain(viewModel)
                 .subscribe(UpdateAuthWxConsumer { activity?.onBackPressed() }, ErrorLogConsumer5)
             return true
         }

@@ -10,7 +10,6 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.l_2
 import androidx.recyclerview.widget.ItemTouchHelper
 import ui.fragment.ToolbarFragment
 import app.ui.BindSuccessConsumer
@@ -28,8 +27,7 @@ import ext.disableIcon
 import ext.getSelectedImages
 import ext.navigate
 import ext.startPhotoPick
-import http.HttpCall
-import http.HttpClient
+import http.ApiClient as HttpClient
 import http.ResponseParser
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -39,10 +37,12 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import app.adapter.ItemChildClickListener
 import app.adapter.ItemClickListener
-import picker.ImageItem
+import album.model.ImageItem
 import album.picker.PhotoBrowseDialog
 import app.launcher.KeyboardUtils
 import app.launcher.ToastUtil
+import com.rxjava.rxlife.lifeOnMain
+import rxhttp.wrapper.param.ObservableCall
 
 /**
  * Apply-to-bind screen: a user id, optional text and up to maxPhotoCount photos, sent together
@@ -179,7 +179,7 @@ class BindUserFragment : ToolbarFragment<BindUserBinding>(), ItemClickListener<A
                             .subscribeOn(Schedulers.io())
                             .flatMap(InviteApplyMapper(useridx, name, this@BindUserFragment))
                             .doFinally { loadingDialog?.dismiss() }
-                        l_2.J(observable, this@BindUserFragment)
+                        observable.lifeOnMain(this@BindUserFragment)
                             .subscribe(BindSuccessConsumer(this@BindUserFragment), ErrorLogConsumer3)
                     }
                 }
@@ -191,8 +191,8 @@ class BindUserFragment : ToolbarFragment<BindUserBinding>(), ItemClickListener<A
                     }
                     val request = HttpClient.request("/api/v1/UserInfo/QueryUserCardVm")
                     request.add("useridx", useridx)
-                    val parser = ResponseParser.wrap(typeOf<UserDetail>().javaType)
-                    val observable = l_2.L(HttpCall(request, parser), this@BindUserFragment)
+                    val parser = ResponseParser.wrap<UserDetail>(typeOf<UserDetail>().javaType)
+                    val observable = ObservableCall(request, parser).lifeOnMain(this@BindUserFragment)
                     observable.subscribe(UserInfoBinder(this@run), ErrorResetConsumer<UserDetail>(this@run))
                 }
             }

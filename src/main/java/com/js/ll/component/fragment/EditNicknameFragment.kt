@@ -15,7 +15,7 @@ import app.databinding.InputFieldBinding
 import extension.setMenuItemColor
 import app.ui.EditCounterWatcher
 import util.showInput
-import util.toast
+import app.launcher.toast
 import app.viewmodel.UserCenterVm
 
 /**

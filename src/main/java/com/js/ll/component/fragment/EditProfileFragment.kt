@@ -23,11 +23,7 @@ import com.js.ll.component.df.NumberPicker
 import com.js.chat.entity.AudioClip
 import com.js.chat.entity.ChoiceItem
 import com.js.chat.entity.UserAlbumItem
-import com.js.chat.entity.UserManager
-import com.js.ll.ext.bindLife
-import com.js.ll.ext.bindLifecycle
-import com.js.ll.ext.bindScope
-import com.js.ll.ext.lifeOnMain
+import com.js.chat.entity.UserSession
 import com.js.ll.ext.showErrorToast
 import com.js.ll.manager.VoicePlayer
 import d3.PickerOptions
@@ -45,9 +41,7 @@ import t1.DensityUtils
 import com.github.gzuliyujiang.wheelpicker.utility.AreaJsonParser
 import app.dialog.LoadingDialog
 import app.dialog.NoticeDialog
-import tc.Http
-import tc.HttpCall
-import tc.TypeParser
+import http.ApiClient as Http
 import app.viewmodel.EditTagViewModel
 import app.viewmodel.ProfileViewModel
 import app.databinding.EditProfileFragmentBinding
@@ -55,6 +49,9 @@ import java.io.File
 import java.util.Calendar
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import http.ResponseParser
+import rxhttp.wrapper.param.ObservableCall
+import com.rxjava.rxlife.lifeOnMain
 
 class EditProfileFragment : BaseFragment(), OnItemClickListener<UserAlbumItem> {
 
@@ -116,18 +113,18 @@ class EditProfileFragment : BaseFragment(), OnItemClickListener<UserAlbumItem> {
     override fun initView(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         val b = (binding as EditProfileFragmentBinding)
         ScrollViewHelper.attach(b.scrollView)
-        b.tvNickname.text = UserManager.id.toString()
+        b.tvNickname.text = UserSession.id.toString()
         val sexArray = resources.getStringArray(R.array.sex)
         // Assumes the sex array holds index 1 for boys and index 0 otherwise.
-        b.tvSex.text = if (UserManager.isBoy) sexArray[1] else sexArray[0]
+        b.tvSex.text = if (UserSession.isBoy) sexArray[1] else sexArray[0]
 
-        UserManager.liveName.observe(viewLifecycleOwner) {
+        UserSession.liveName.observe(viewLifecycleOwner) {
             b.tvNickNameValue.text = it
         }
-        UserManager.liveSign.observe(viewLifecycleOwner) {
+        UserSession.liveSign.observe(viewLifecycleOwner) {
             b.tvSignValue.text = it?.takeIf { it.isNotBlank() } ?: "尚未填写"
         }
-        UserManager.liveBirthday.observe(viewLifecycleOwner) {
+        UserSession.liveBirthday.observe(viewLifecycleOwner) {
             if (it.isNullOrEmpty()) {
                 b.tvAgeValue.text = "未填写"
                 b.ivAgeIcon.setImageResource(R.drawable.ic_edit_grey_line)
@@ -225,7 +222,7 @@ class EditProfileFragment : BaseFragment(), OnItemClickListener<UserAlbumItem> {
             // today. For example, "1995-07" keeps 1995 and 7, then split[2] throws and the day
             // becomes today's date.
             R.id.tv_age_title -> {
-                val birthday = UserManager.liveBirthday.value ?: ""
+                val birthday = UserSession.liveBirthday.value ?: ""
                 val currentCalendar: Calendar = Calendar.getInstance()
                 var year = -1
                 var month = -1
@@ -285,8 +282,8 @@ class EditProfileFragment : BaseFragment(), OnItemClickListener<UserAlbumItem> {
                         } else {
                             val param = Http.get("/api/v1/userOptionConfig/Query")
                             param.add("type", 4)
-                            HttpCall(param, TypeParser.wrap<List<ChoiceItem>>(typeOf<List<ChoiceItem>>().javaType))
-                                .bindScope(this)
+                            ObservableCall(param, ResponseParser.wrap<List<ChoiceItem>>(typeOf<List<ChoiceItem>>().javaType))
+                                .lifeOnMain(this)
                                 .subscribe({
                                     tagComponents.value = it
                                 }, {
@@ -398,8 +395,8 @@ class EditProfileFragment : BaseFragment(), OnItemClickListener<UserAlbumItem> {
         }
         val param = Http.postForm(suffix)
         param.add("id", item.albumId)
-        HttpCall(param, TypeParser.wrap<String>(typeOf<String>().javaType))
-            .bindLife(this)
+        ObservableCall(param, ResponseParser.wrap<String>(typeOf<String>().javaType))
+            .lifeOnMain(this)
             .subscribe({
                 // Falls back to a new empty list when no albums have been loaded.
                 val list = profileViewModel.albums.value ?: ArrayList()
@@ -421,7 +418,7 @@ class EditProfileFragment : BaseFragment(), OnItemClickListener<UserAlbumItem> {
                     }
                 } else {
                     ToastUtil.show(R.string.set_success, false)
-                    UserManager.livePhoto.postValue(item.imgUrl)
+                    UserSession.livePhoto.postValue(item.imgUrl)
                     // The old head is always at index 0. The chosen item is flagged, moved to the
                     // front, and every row from 0 to its old index shifts by one. So the changed
                     // range is index + 1 rows: moving index 3 to the front refreshes rows 0 to 3.
@@ -480,12 +477,12 @@ class EditProfileFragment : BaseFragment(), OnItemClickListener<UserAlbumItem> {
                 loadingDialog.show(childFragmentManager, false)
             }
             val param = Http.postMultipart("/api/v1/UserAlbum/AddImg")
-            param.put(1, "type")
+            param.add("type", 1)
             param.addFiles("file", files)
-            HttpCall(param, TypeParser.wrap<UserAlbumItem>(typeOf<UserAlbumItem>().javaType))
+            ObservableCall(param, ResponseParser.wrap<UserAlbumItem>(typeOf<UserAlbumItem>().javaType))
                 .onProgress { loadingDialog.setProgress(it) }
                 .doFinally { loadingDialog.dismiss() }
-                .bindLifecycle(this)
+                .lifeOnMain(this)
                 .subscribe({ album ->
                     val list = profileViewModel.albums.value
                     if (list != null) {

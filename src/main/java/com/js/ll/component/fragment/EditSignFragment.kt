@@ -15,7 +15,7 @@ import app.databinding.EditTextBinding
 import extension.setMenuItemColor
 import app.ui.CounterTextWatcher
 import util.showInput
-import util.toast
+import app.launcher.toast
 import app.viewmodel.UserCenterVm
 
 /**

@@ -15,7 +15,7 @@ import ui.fragment.ToolbarFragment
 import com.js.ll.R
 import app.databinding.BaseFlowBinding
 import extension.setMenuItemColor
-import util.toast
+import app.launcher.toast
 import app.viewmodel.OptionConfigViewModel
 import app.viewmodel.UserCenterVm
 import ui.LabelView

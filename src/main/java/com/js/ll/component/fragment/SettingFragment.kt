@@ -2,7 +2,6 @@ package com.js.ll.component.fragment
 
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.widget.s1
 import androidx.databinding.ViewDataBinding
 import com.js.ll.R
 import com.js.chat.entity.AppUpdateInfo
@@ -16,10 +15,12 @@ import app.launcher.SpUtils
 import app.ui.LogoutConfirmListener
 import app.ui.SettingDialogConsumer
 import app.ui.ErrorLogger2
-import http.ApiCall
 import http.ApiClient
 import app.databinding.ItemSwitchBaseBinding
 import ui.fragment.ToolbarFragment
+import com.rxjava.rxlife.lifeOnMain
+import http.ResponseParser
+import rxhttp.wrapper.param.ObservableCall
 
 class SettingFragment : ToolbarFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -61,11 +62,11 @@ class SettingFragment : ToolbarFragment() {
             R.id.tv_user_agreement -> openWebPage(this, AppConfig.getUserAgreementUrl())
             R.id.tv_check_update -> {
                 val request = ApiClient.request("/api/v1/AppConfig/CheckAppVersion")
-                val parser = s1.f(AppUpdateInfo::class.java)
+                val parser = ResponseParser.of<AppUpdateInfo>(AppUpdateInfo::class.java)
                 // Bound to this fragment; the result goes to SettingDialogConsumer and failures go
                 // to ErrorLogger2.
-                androidx.activity.l_2.L(ApiCall(request, parser), this)
-                    .c(SettingDialogConsumer(this), ErrorLogger2)
+                ObservableCall(request, parser).lifeOnMain(this)
+                    .subscribe(SettingDialogConsumer(this), ErrorLogger2)
             }
             R.id.tv_logout -> {
                 val trimString = getString(R.string.logout_tip)

@@ -12,7 +12,7 @@ import com.js.chat.entity.PricePlans
 import app.databinding.ThreeTextBinding
 import app.ui.PriceConfigHandler
 import app.ui.PriceUpdater
-import util.DpUtil
+import app.util.DpUtil
 import app.viewmodel.SettingVM
 import widget.PickerSelectionHandler
 

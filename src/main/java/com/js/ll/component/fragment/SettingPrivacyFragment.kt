@@ -9,10 +9,8 @@ import ui.fragment.ToolbarFragment
 import com.js.ll.R
 import com.js.chat.entity.UserSession
 import app.databinding.SwitchSettingsBaseBinding
-import http.ApiCall
 import http.ApiClient
 import http.param
-import http.parser.ApiCallFactory
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import app.socket.SocketClient
@@ -20,6 +18,9 @@ import app.ui.GiftSwitchUpdater
 import app.ui.SwitchCheckedLambda
 import app.ui.SwitchStateBinder
 import app.viewmodel.SettingVM
+import com.rxjava.rxlife.lifeOnMain
+import http.ResponseParser
+import rxhttp.wrapper.param.ObservableCall
 
 class SettingPrivacyFragment : ToolbarFragment<SwitchSettingsBaseBinding>() {
 	private val viewModel by viewModels<SettingVM>()
@@ -77,8 +78,8 @@ class SettingPrivacyFragment : ToolbarFragment<SwitchSettingsBaseBinding>() {
 		val request = ApiClient.create("/api/v1/userSettingUp/update")
 		request.param("type", type)
 		request.param("status", status)
-		val parser = ApiCallFactory.create(typeOf<String>().javaType)
-		androidx.activity.l_2.L(ApiCall(request, parser), this)
+		val parser = ResponseParser.wrap<String>(typeOf<String>().javaType)
+		ObservableCall(request, parser).lifeOnMain(this)
 			.subscribe {
 				val t = getBinding()
 				// Sets the matching switch to the status that was sent: type 1 is the fourth
