@@ -6,6 +6,9 @@ import androidx.databinding.ViewDataBinding
 import app.base.BaseBindingDialog
 import app.databinding.UpdateDialogBaseBinding
 import app.launcher.ToastUtil
+import app.util.argumentOrDefault
+import app.util.intArgument
+import app.util.stringArgument
 import com.js.ll.R
 import com.js.chat.entity.ApkUpdater
 import com.js.chat.entity.AppUpdateInfo
@@ -30,12 +33,12 @@ class UpdateDialog : BaseBindingDialog() {
         }
     }
 
-    private val updateUrl: String by androidx.activity.l_2.X(this, "update_url")
+    private val updateUrl: String by stringArgument(this, "update_url")
     /**
      * A missing flag reads as 0, meaning the update is not forced.
      */
-    private val forceUpdate: Int by androidx.activity.l_2.V(defaultFlag, this, "force_update")
-    private val updateInfo: String? by androidx.activity.l_2.S(this, "update_info", null)
+    private val forceUpdate: Int by intArgument(defaultFlag, this, "force_update")
+    private val updateInfo: String? by argumentOrDefault<String?>(this, "update_info", null)
 
     override fun onClick(v: View) {
         when (v.id) {

@@ -42,8 +42,9 @@ fun Fragment.setFragmentResult(requestCode: Int, block: Bundle.() -> Unit) {
     }
 }
 
-fun createTabPagerAdapter(fragment: Fragment, count: Int, title: (Int) -> CharSequence, item: (Int) -> Fragment): TabPagerAdapter {
-    return TabPagerAdapter(fragment.childFragmentManager, count, item, title)
+fun createTabPagerAdapter(fragment: Fragment, tabCount: Int, getTitle: (Int) -> Any?, createFragment: (Int) -> Fragment): TabPagerAdapter {
+    // A title source that gives no text (NoOpIntCallback) leaves the page untitled.
+    return TabPagerAdapter(fragment.childFragmentManager, tabCount, createFragment) { getTitle(it) as? CharSequence ?: "" }
 }
 
 fun ViewGroup.inflate(layoutId: Int): ViewDataBinding {

@@ -34,8 +34,8 @@ class ContactFragment : BaseBindingFragment() {
         val adapter = createTabPagerAdapter(
             fragment = this,
             tabCount = titleList.size,
-            getTitle = PageFragmentProvider(this),
-            createFragment = DynamicFragmentFactory
+            getTitle = TitleLookupLambda(this),
+            createFragment = DynamicFragmentFactory()
         )
         binding.pager.adapter = adapter
         binding.magicIndicator.bindLargeIndicator(

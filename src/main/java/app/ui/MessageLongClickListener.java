@@ -44,12 +44,13 @@ public final class MessageLongClickListener implements ItemLongClickListener {
             // The highlight stays until the popup closes. PopupDismissListener then restores the
             // row's normal background.
             view.setBackgroundColor(Color.parseColor("#DDDDDD"));
-            ActionPopup actionPopup = new ActionPopup(fragment.getContext(), binding.A);
+            ActionPopup actionPopup = new ActionPopup(fragment.getContext(), binding.getRoot());
             actionPopup.setOnDismissListener(new PopupDismissListener(view));
             actionPopup.addItem(fragment.getString(R.string.delete));
             // The popup width comes from the fragment's screenSize, not from the pressed view.
             actionPopup.setPopupWidth(fragment.screenSize);
-            actionPopup.setOnItemSelected(new CallbackDispatcher(5, fragment, comment));
+            actionPopup.setOnItemClickListener(new CallbackDispatcher(5, fragment, comment));
+            actionPopup.show(fragment.downPoint);
         }
         return true;
     }

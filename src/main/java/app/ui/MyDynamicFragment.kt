@@ -101,7 +101,7 @@ class MyDynamicFragment : ToolbarFragment<RefreshListBaseBinding>(), ItemChildCl
             }
             R.id.tv_like_count1 -> {
                 val intent = Intent(activity, LikeListActivity::class.java)
-                val fillExtras: (Intent) -> Unit = { it.putExtra("id", momentInfo.id) }
+                val fillExtras: (Intent) -> Unit = { it.putExtra("dynamicId", momentInfo.id) }
                 fillExtras.invoke(intent)
                 startActivity(intent)
             }

@@ -12,7 +12,7 @@ class ReportCenterFragment : BaseBindingFragment() {
     /**
      * Lazy because resources can only be read once the fragment is attached.
      */
-    private val reportItems: Array<String> by lazy { resources.getStringArray(R.array.report_center) }
+    val reportItems: Array<String> by lazy { resources.getStringArray(R.array.report_center) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,7 +1,6 @@
 package com.js.ll.component.fragment
 
 import android.os.Bundle
-import androidx.activity.l_2
 import ui.fragment.ToolbarFragment
 import app.ui.BindRecordTitleMapper
 import app.ui.TitleProvider
@@ -10,11 +9,12 @@ import com.js.ll.R
 import app.databinding.TabPagerBinding2
 import ext.fragmentPagerAdapter
 import app.launcher.IndicatorBinder
+import app.util.intArgument
 
 class BindRecordFragment : ToolbarFragment<TabPagerBinding2>() {
 
     val titles: Array<String> by lazy { resources.getStringArray(R.array.bind_record) }
-    val index: Int by l_2.V(0, this, "index")
+    val index: Int by intArgument(0, this, "index")
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
