@@ -13,6 +13,6 @@ class DeletedStateHandler(
         if (it == 106) {
             binding.emptyLayout.setText(fragment.getString(R.string.dynamic_deleted))
         }
-        binding.loading=false
+        binding.setLoading(false)
     }
 }

@@ -13,7 +13,7 @@ import app.adapter.ItemChildClickListener
 import app.adapter.ItemClickListener
 import app.api.MomentApi
 import app.compat2.MultiListener
-import app.core.AccostHelper
+import app.core.AccostManager
 import app.core.EventBus
 import app.core.EventObserver
 import app.databinding.RefreshContentBinding
@@ -72,7 +72,7 @@ class DynamicListFragment : BaseBindingFragment(), ItemChildClickListener, ItemC
                         // accost.
                         if (moment.isAccost) {
                     startConversation(moment.useridx, this, moment.nickname)
-                } else if (AccostHelper.accost(moment.useridx, null, if (UserSession.isGirl) 1 else 0, 6)) {
+                } else if (AccostManager.accost(moment.useridx, null, if (UserSession.isGirl) 1 else 0, 6)) {
                     if (UserSession.isBoy) {
                         accostPositions[moment.useridx] = position
                     }
@@ -106,7 +106,7 @@ class DynamicListFragment : BaseBindingFragment(), ItemChildClickListener, ItemC
                             val cover = media.original
                             VideoPlayDialog().apply {
                                 arguments = bundleOf("videoUrl" to video, "coverUrl" to cover, "duration" to duration)
-                            }.showPlayer(childFragmentManager, false)
+                            }.showDialog(childFragmentManager, false)
                         } else showMediaGallery(0, moment)
             }
 

@@ -21,14 +21,14 @@ class FeedItemBinder(private val fragment: DynamicDetailFragment, private val bi
     override fun invoke(m: Moment) {
         fragment.moment = m
         fragment.viewModel.refresh()
-        binding.loading = true
-        binding.imageFirst.setImage(m.getHeadPic())
+        binding.setLoading(true)
+        binding.pictureFirst.setImage(m.getHeadPic())
         binding.nameText.text = m.getNickname()
         binding.contentText.apply {
             text = m.getContent()
             visibility = if (m.getContent().isNullOrBlank()) View.GONE else View.VISIBLE
         }
-        binding.accostButton.apply {
+        binding.imageFirst.apply {
             setImageResource(if (m.isAccost()) R.drawable.send_message else R.drawable.accost)
             // The accost button is hidden on the session user's own moments.
             visibility = if (m.getUseridx() == UserSession.getId()) View.GONE else View.VISIBLE
@@ -55,8 +55,8 @@ class FeedItemBinder(private val fragment: DynamicDetailFragment, private val bi
             // is skipped.
             compoundDrawablesRelative[0]?.level = if (m.isLike()) 1 else 0
         }
-        val imgViews = arrayOf(binding.eighth, binding.ninth, binding.tenth, binding.eleventh, binding.twelfth, binding.thirteenth)
-        val firstImg: PictureView = binding.eighth
+        val imgViews = arrayOf(binding.pictureEighth, binding.pictureNinth, binding.pictureTenth, binding.pictureEleventh, binding.pictureTwelfth, binding.pictureThirteenth)
+        val firstImg: PictureView = binding.pictureEighth
         val attachments = m.append.size
         if (attachments == 1) {
             val moment = m.append[0]

@@ -16,7 +16,7 @@ import com.js.ll.component.activity.LikeListActivity
 import com.js.chat.entity.Moment
 import com.js.chat.entity.MomentChangedEvent
 import com.js.chat.entity.UserSession
-import core.AccostHelper
+import app.core.AccostManager
 import app.core.EventBus
 import app.databinding.RefreshListBaseBinding
 import app.dialog.CommentInputDialog
@@ -63,7 +63,7 @@ class MyDynamicFragment : ToolbarFragment<RefreshListBaseBinding>(), ItemChildCl
                     val girl = if (UserSession.isGirl()) 1 else 0
                     // Marks the moment and redraws only this row, and only when accost reports
                     // success.
-                    if (AccostHelper.accost(momentInfo.useridx, null, girl, 6)) {
+                    if (AccostManager.accost(momentInfo.useridx, null, girl, 6)) {
                         momentInfo.accost = 1
                         binding().recyclerView.adapter?.notifyItemChanged(position)
                     }
@@ -197,7 +197,7 @@ class MyDynamicFragment : ToolbarFragment<RefreshListBaseBinding>(), ItemChildCl
 
         }
 
-        dialog.show(childFragmentManager)
+        dialog.showDialog(childFragmentManager)
     }
 
     fun showAppendImages(index: Int, dynamic: Moment) {

@@ -31,7 +31,7 @@ class ReportCenterFragment : BaseBindingFragment() {
 
         // The pages and the indicator both take their count from reportItems, so tabs and titles
         // stay aligned.
-        val adapter = createTabPagerAdapter(this, reportItems.size, ReportPageFactory(this), ReportPageOptions)
+        val adapter = createTabPagerAdapter(this, reportItems.size, ReportPageFactory(this), TypedFragmentCreator)
         binding.pager.adapter = adapter
         // Indexes reportItems directly; a position past its size would throw.
         binding.magicIndicator.bindLargeIndicator(binding.pager, reportItems.size) { reportItems[it] }

@@ -12,8 +12,6 @@ import androidx.fragment.app.activityViewModels
 import ui.fragment.ToolbarFragment
 import com.js.ll.R
 import app.databinding.PhotoPickBaseBinding
-import ext.disableIcon
-import ext.getSelectedImage
 import ext.startPhotoPick
 import http.ApiClient as HttpClient
 import http.ResponseParser
@@ -27,6 +25,8 @@ import app.viewmodel.MessageVM
 import app.viewmodel.UpdateAuthWxConsumer
 import com.rxjava.rxlife.lifeOnMain
 import rxhttp.wrapper.param.ObservableCall
+import app.fragment.getFirstSelectedPhoto
+import app.fragment.applyTintedTitle
 
 /**
  * Screen for picking one QR-code image and sending it as an authentication application from the
@@ -64,7 +64,7 @@ class AuthWXFragment : ToolbarFragment<PhotoPickBaseBinding>() {
         // Only a pick result with request code 100 and RESULT_OK is handled, so a cancelled pick
         // keeps the previous file.
         if (i == 100 && i1 == Activity.RESULT_OK) {
-            val image = getSelectedImage(intent)
+            val image = getFirstSelectedPhoto(intent)
             // If no image comes back the file is cleared, so a later submit asks for an upload
             // again.
             qrCodeFile = if (image == null) null else File(image.path)
@@ -86,7 +86,7 @@ class AuthWXFragment : ToolbarFragment<PhotoPickBaseBinding>() {
 
     override fun onPrepareMenu(menu: Menu) {
         val findItem = menu.findItem(R.id.submit)
-        disableIcon(Color.parseColor("#855BE9"), findItem)
+        applyTintedTitle(Color.parseColor("#855BE9"), findItem)
     }
 
     override fun onViewClick(binding: PhotoPickBaseBinding, view: View) {

@@ -7,9 +7,9 @@ import app.ui.TitleProvider
 import app.ui.TypedFragmentFactory
 import com.js.ll.R
 import app.databinding.TabPagerBinding2
-import ext.fragmentPagerAdapter
 import app.launcher.IndicatorBinder
 import app.util.intArgument
+import app.fragment.createTabPagerAdapter
 
 class BindRecordFragment : ToolbarFragment<TabPagerBinding2>() {
 
@@ -24,7 +24,7 @@ class BindRecordFragment : ToolbarFragment<TabPagerBinding2>() {
 
     override fun onBindingCreated(binding: TabPagerBinding2, bundle: Bundle?) {
         binding.run {
-            val pagerAdapter = fragmentPagerAdapter(titles.size, BindRecordTitleMapper(this@BindRecordFragment), TypedFragmentFactory)
+            val pagerAdapter = createTabPagerAdapter(this@BindRecordFragment, titles.size, BindRecordTitleMapper(this@BindRecordFragment), TypedFragmentFactory)
             viewPager.adapter = pagerAdapter
             IndicatorBinder.bind(magicIndicator, viewPager, titles.size, TitleProvider(this@BindRecordFragment))
             // Both the pager and the indicator get titles.size pages. The index argument (default

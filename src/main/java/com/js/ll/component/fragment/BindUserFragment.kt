@@ -23,8 +23,6 @@ import com.js.ll.R
 import com.js.chat.entity.UserDetail
 import databinding.BindUserBinding
 import app.dialog.LoadingDialog
-import ext.disableIcon
-import ext.getSelectedImages
 import ext.navigate
 import ext.startPhotoPick
 import http.ApiClient as HttpClient
@@ -43,6 +41,8 @@ import app.launcher.KeyboardUtils
 import app.launcher.ToastUtil
 import com.rxjava.rxlife.lifeOnMain
 import rxhttp.wrapper.param.ObservableCall
+import app.fragment.getSelectedPhotos
+import app.fragment.applyTintedTitle
 
 /**
  * Apply-to-bind screen: a user id, optional text and up to maxPhotoCount photos, sent together
@@ -104,7 +104,7 @@ class BindUserFragment : ToolbarFragment<BindUserBinding>(), ItemClickListener<A
     override fun onActivityResult(i: Int, i1: Int, intent: Intent?) {
         super.onActivityResult(i, i1, intent)
         if (i == 100 && i1 == Activity.RESULT_OK) {
-            val entries = getSelectedImages(intent)
+            val entries = getSelectedPhotos(intent)
             if (entries.isNullOrEmpty()) {
                 return
             }
@@ -136,7 +136,7 @@ class BindUserFragment : ToolbarFragment<BindUserBinding>(), ItemClickListener<A
 
     override fun onPrepareMenu(menu: Menu) {
         val findItem = menu.findItem(R.id.bind_record)
-        disableIcon(Color.parseColor("#99161723"), findItem)
+        applyTintedTitle(Color.parseColor("#99161723"), findItem)
     }
 
     override fun onViewClick(binding: BindUserBinding, view: View) {

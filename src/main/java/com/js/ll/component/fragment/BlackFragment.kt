@@ -10,12 +10,12 @@ import app.ui.ListUpdateHandler
 import com.js.ll.R
 import com.js.chat.entity.UserBrief
 import app.databinding.RefreshListBaseBinding2
-import ext.openUserInfo
 import app.adapter.ItemChildClickListener
 import app.adapter.ItemClickListener
 import app.core.BlacklistApi
 import util.RecyclerViewStyle
 import app.viewmodel.BlacklistViewModel
+import app.fragment.openUserCenterWithType
 
 class BlackFragment : ToolbarFragment<RefreshListBaseBinding2>(), ItemClickListener<Any>, ItemChildClickListener {
     private val viewModel: BlacklistViewModel by viewModels()
@@ -31,7 +31,7 @@ class BlackFragment : ToolbarFragment<RefreshListBaseBinding2>(), ItemClickListe
     }
 
     override fun onItemClick(group: ViewGroup, view: View, item: Any, i: Int) {
-        openUserInfo((item as UserBrief).useridx, 0)
+        openUserCenterWithType(this, (item as UserBrief).useridx, 0)
     }
 
     override fun onCreate(bundle: Bundle?) {

@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import com.js.ll.R
-import ext.clearFragmentResult
 import app.databinding.PlainBinding4
 import ui.fragment.ToolbarFragment
+import app.fragment.clearFragmentResult
 
 /**
  * Accost settings page whose two rows each open their own screen.
@@ -25,8 +25,8 @@ class SettingAccostFragment : ToolbarFragment() {
     override fun onViewClick(binding: ViewDataBinding, view: View) {
         val vb = binding as PlainBinding4
         when (view.id) {
-            R.id.cl_voice -> clearFragmentResult(this, R.id.to_accost_voice_fragment)
-            R.id.cl_album -> clearFragmentResult(this, R.id.to_accost_album_fragment)
+            R.id.cl_voice -> clearFragmentResult(R.id.to_accost_voice_fragment)
+            R.id.cl_album -> clearFragmentResult(R.id.to_accost_album_fragment)
             else -> {}
         }
     }

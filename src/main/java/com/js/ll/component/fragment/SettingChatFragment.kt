@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import com.js.ll.R
-import ext.clearFragmentResult
 import app.databinding.PlaceholderBinding
 import ui.fragment.ToolbarFragment
+import app.fragment.clearFragmentResult
 
 /**
  * Chat settings page; every row opens its own screen and nothing is saved here.
@@ -25,10 +25,10 @@ class SettingChatFragment : ToolbarFragment() {
     override fun onViewClick(binding: ViewDataBinding, view: View) {
         val vb = binding as PlaceholderBinding
         when (view.id) {
-            R.id.tv_price -> clearFragmentResult(this, R.id.to_setting_price_fragment)
-            R.id.tv_accost -> clearFragmentResult(this, R.id.to_setting_accost_fragment)
-            R.id.tv_style -> clearFragmentResult(this, R.id.to_setting_style_fragment)
-            R.id.tv_privacy -> clearFragmentResult(this, R.id.to_setting_privacy_fragment)
+            R.id.tv_price -> clearFragmentResult(R.id.to_setting_price_fragment)
+            R.id.tv_accost -> clearFragmentResult(R.id.to_setting_accost_fragment)
+            R.id.tv_style -> clearFragmentResult(R.id.to_setting_style_fragment)
+            R.id.tv_privacy -> clearFragmentResult(R.id.to_setting_privacy_fragment)
             else -> {}
         }
     }

@@ -6,9 +6,9 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import com.js.ll.R
 import com.js.ll.component.activity.SettingBeautyActivity
-import ext.clearFragmentResult
 import app.databinding.PlainBinding
 import ui.fragment.ToolbarFragment
+import app.fragment.clearFragmentResult
 
 /**
  * Common settings page; price, style and privacy open screens by id, while beauty starts a
@@ -25,9 +25,9 @@ class SettingCommonFragment : ToolbarFragment() {
     override fun onViewClick(binding: ViewDataBinding, view: View) {
         val vb = binding as PlainBinding
         when (view.id) {
-            R.id.tv_price -> clearFragmentResult(this, R.id.to_setting_price_fragment)
-            R.id.tv_style -> clearFragmentResult(this, R.id.to_setting_style_fragment)
-            R.id.tv_privacy -> clearFragmentResult(this, R.id.to_setting_privacy_fragment)
+            R.id.tv_price -> clearFragmentResult(R.id.to_setting_price_fragment)
+            R.id.tv_style -> clearFragmentResult(R.id.to_setting_style_fragment)
+            R.id.tv_privacy -> clearFragmentResult(R.id.to_setting_privacy_fragment)
             // Beauty settings live in their own activity, so they are launched with an intent
             // instead of a destination id.
             R.id.tv_beauty -> startActivity(Intent(activity, SettingBeautyActivity::class.java))

@@ -8,8 +8,6 @@ import com.js.chat.entity.AppUpdateInfo
 import com.js.chat.entity.UserSession
 import app.core.AppConfig
 import app.core.SoundPlayer2
-import ext.clearFragmentResult
-import ext.openWebPage
 import app.dialog.ConfirmDialog
 import app.launcher.SpUtils
 import app.ui.LogoutConfirmListener
@@ -21,6 +19,8 @@ import ui.fragment.ToolbarFragment
 import com.rxjava.rxlife.lifeOnMain
 import http.ResponseParser
 import rxhttp.wrapper.param.ObservableCall
+import app.fragment.clearFragmentResult
+import app.fragment.openWebPage
 
 class SettingFragment : ToolbarFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -43,8 +43,8 @@ class SettingFragment : ToolbarFragment() {
     override fun onViewClick(binding: ViewDataBinding, view: View) {
         val vb = binding as ItemSwitchBaseBinding
         when (view.id) {
-            R.id.tv_black -> clearFragmentResult(this, R.id.to_black_fragment)
-            R.id.tv_cancel_account -> clearFragmentResult(this, R.id.to_cancel_account_fragment)
+            R.id.tv_black -> clearFragmentResult(R.id.to_black_fragment)
+            R.id.tv_cancel_account -> clearFragmentResult(R.id.to_cancel_account_fragment)
             R.id.tv_personality_recommend -> vb.firstSwitch.apply { isChecked = !isChecked }
             R.id.tv_sound_reminder -> {
                 // The key includes the user id, so each account keeps its own choice; a missing
