@@ -17,7 +17,8 @@ import com.js.ll.component.activity.UserCenterActivity
 import com.js.ll.component.activity.WebActivity
 import media.CropOptions
 import media.ImageItem
-import network.ApiClient
+import http.ApiClient
+import network.put
 
 fun startConversation(userId: Long, fragment: Fragment, title: String?) {
     fragment.startActivity(Intent(fragment.activity, ConversationActivity::class.java).apply {

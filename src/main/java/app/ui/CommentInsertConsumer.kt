@@ -7,13 +7,13 @@ class CommentInsertConsumer<T>(private val dynamicDetailFragment: DynamicDetailF
 
     override fun accept(comment: T) {
         comment as MomentComment
-        val viewModel = dynamicDetailFragment.getViewModel()
-        val moment = viewModel.getMomentLiveData().value
+        val viewModel = dynamicDetailFragment.viewModel
+        val moment = viewModel.momentLiveData.value
         // The comment is inserted only when the shown moment's id equals data. Setting the same
         // object again makes observers redraw.
         if (moment?.id == data) {
             moment.insertComment(comment)
-            viewModel.getMomentLiveData().value = moment
+            viewModel.momentLiveData.value = moment
         }
     }
 }

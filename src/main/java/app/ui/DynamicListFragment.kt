@@ -50,7 +50,7 @@ class DynamicListFragment : BaseBindingFragment(), ItemChildClickListener, ItemC
 
     private fun showLikeUser(idx: Int, moment: Moment) {
         // idx must be below the likeUsers size; iv_head1 to iv_head5 map to 0 to 4.
-        openUserCenterWithType(moment.likeUsers[idx].userIdx, 0)
+        openUserCenterWithType(this, moment.likeUsers[idx].userIdx, 0)
     }
 
     private fun showMediaGallery(position: Int, moment: Moment) {
@@ -76,7 +76,7 @@ class DynamicListFragment : BaseBindingFragment(), ItemChildClickListener, ItemC
                     if (UserSession.isBoy) {
                         accostPositions[moment.useridx] = position
                     }
-                            moment.accost = 1
+                            moment.setAccost(1)
                     (binding as RefreshContentBinding).rvList.adapter?.notifyItemChanged(position, 1)
                 }
             }
@@ -116,7 +116,7 @@ class DynamicListFragment : BaseBindingFragment(), ItemChildClickListener, ItemC
                     R.id.iv_photo4 -> showMediaGallery(3, moment)
                     R.id.iv_photo5 -> showMediaGallery(4, moment)
                     R.id.iv_photo6 -> showMediaGallery(5, moment)
-                    R.id.iv_head -> openUserCenterWithType(moment.useridx, 0)
+                    R.id.iv_head -> openUserCenterWithType(this, moment.useridx, 0)
                     R.id.iv_head1 -> showLikeUser(0, moment)
                     R.id.iv_head2 -> showLikeUser(1, moment)
                     R.id.iv_head3 -> showLikeUser(2, moment)

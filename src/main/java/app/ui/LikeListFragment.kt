@@ -62,7 +62,7 @@ class LikeListFragment : ToolbarFragment(), ItemClickListener<Moment.MomentLikeU
      */
     override fun onItemClick(parent: ViewGroup?, view: View, item: Moment.MomentLikeUser, position: Int) {
         val userIdx = item.userIdx
-        openUserCenterWithType(userIdx, 0)
+        openUserCenterWithType(this, userIdx, 0)
     }
 
     companion object {

@@ -24,7 +24,9 @@ import app.dialog.VideoPlayDialog
 import album.model.ImageItem
 import app.adapter.ItemChildClickListener
 import app.adapter.ItemClickListener
-import app.fragment.ActivityNavigatorKt
+import app.fragment.openMomentDetail
+import app.fragment.openUserCenterWithType
+import app.fragment.startConversation
 import album.picker.PhotoBrowseDialog
 import app.launcher.ToastUtil
 import app.viewmodel.MomentViewModel
@@ -53,18 +55,18 @@ class MyDynamicFragment : ToolbarFragment<RefreshListBaseBinding>(), ItemChildCl
         val momentInfo = getDynamicViewModel().getItems()[position] as Moment
         when (view.id) {
             R.id.iv_head -> {
-                ActivityNavigatorKt.openUserCenter(this, momentInfo.useridx, 0)
+                openUserCenterWithType(this, momentInfo.useridx, 0)
             }
             R.id.iv_accost -> {
                 // Users already accosted go straight to chat instead of accosting again.
                 if (momentInfo.isAccost) {
-                    ActivityNavigatorKt.openChat(momentInfo.useridx, this, momentInfo.nickname)
+                    startConversation(momentInfo.useridx, this, momentInfo.nickname)
                 } else {
                     val girl = if (UserSession.isGirl()) 1 else 0
                     // Marks the moment and redraws only this row, and only when accost reports
                     // success.
                     if (AccostManager.accost(momentInfo.useridx, null, girl, 6)) {
-                        momentInfo.accost = 1
+                        momentInfo.setAccost(1)
                         binding().recyclerView.adapter?.notifyItemChanged(position)
                     }
                 }
@@ -154,7 +156,7 @@ class MyDynamicFragment : ToolbarFragment<RefreshListBaseBinding>(), ItemChildCl
     }
 
     override fun onItemClick(parent: ViewGroup?, view: View, item: Any, position: Int) {
-        ActivityNavigatorKt.openMomentDetail(this, (item as Moment).id)
+        openMomentDetail(this, (item as Moment).id)
     }
 
     @SuppressLint("CheckResult")
@@ -212,7 +214,7 @@ class MyDynamicFragment : ToolbarFragment<RefreshListBaseBinding>(), ItemChildCl
 
     fun openLikeUser(index: Int, momentInfo: Moment) {
         // Indexes likeUsers directly, so a head slot beyond the like-user count throws.
-        ActivityNavigatorKt.openUserCenter(
+        openUserCenterWithType(
             this,
             momentInfo.likeUsers[index].userIdx,
             0

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.fragment.openUserCenter
+import app.fragment.openUserCenterWithType
 import com.js.ll.component.fragment.UserCenterFragment
 import com.js.chat.entity.UserSession
 
@@ -8,6 +8,6 @@ class UserCenterChatHandler(private val fragment: UserCenterFragment) : (Int) ->
     override fun invoke(value: Int) {
         // The Int value is ignored; this always opens the user center for the session user's own
         // id, with 1 as the last argument.
-        openUserCenter(fragment, UserSession.getId(), 1)
+        openUserCenterWithType(fragment, UserSession.getId(), 1)
     }
 }
