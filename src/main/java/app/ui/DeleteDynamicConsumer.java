@@ -9,13 +9,13 @@ import app.core.EventBus;
 import com.js.chat.entity.DynamicEvent;
 import com.js.chat.entity.Moment;
 
-import oa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs after a moment is deleted. It broadcasts the delete event for the moment's id, then closes
  * the host activity.
  */
-public final class DeleteDynamicConsumer implements j0.a_2 {
+public final class DeleteDynamicConsumer implements androidx.core.util.Consumer<String> {
     public final Moment dynamic;
     public final DynamicDetailFragment fragment;
 
@@ -25,12 +25,11 @@ public final class DeleteDynamicConsumer implements j0.a_2 {
     }
 
     @Override
-    public final void accept(Object obj) {
-        String str = (String) obj;
+    public final void accept(String str) {
         Moment dynamic = this.dynamic;
-        i_2.f(dynamic, "$dynamic");
+        Intrinsics.checkNotNullParameter(dynamic, "$dynamic");
         Fragment fragment = this.fragment;
-        i_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The event is posted before finishing, so other screens still receive it while this one
         // closes.
         EventBus.post(DynamicEvent.Companion.delete(dynamic.getId()));
