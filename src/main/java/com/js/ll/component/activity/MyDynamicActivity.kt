@@ -2,7 +2,7 @@ package com.js.ll.component.activity
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import fragment.getUserIdExtra
+import app.fragment.getUserId
 import app.launcher.WindowStyleUtils
 import app.nav.MainActivity2
 import app.ui.MyDynamicFragment
@@ -19,7 +19,7 @@ class MyDynamicActivity:MainActivity2() {
 
         // Read from the intent on every creation, including recreation, and before the fragment is
         // added.
-        viewModel.userIdx = getUserIdExtra(intent,UserSession.id)
+        viewModel.userIdx = getUserId(intent, UserSession.id)
 
         if(savedInstanceState==null){
             addFragment(MyDynamicFragment())

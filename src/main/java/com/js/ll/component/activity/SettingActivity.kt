@@ -2,7 +2,7 @@ package com.js.ll.component.activity
 
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
-import fragment.getIntExtraOrDefault
+import app.fragment.getIntExtraOrDefault
 import app.launcher.WindowStyleUtils
 import app.nav.MainActivity2
 import com.js.ll.R

@@ -12,13 +12,12 @@ import androidx.fragment.app.activityViewModels
 import ui.fragment.ToolbarFragment
 import com.js.ll.R
 import app.databinding.PhotoPickBaseBinding
-import ext.startPhotoPick
+import app.fragment.startMediaPicker
 import http.ApiClient as HttpClient
 import http.ResponseParser
 import java.io.File
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import picker.PickOptions
 import app.launcher.ToastUtil
 import app.viewmodel.ErrorLogConsumer5
 import app.viewmodel.MessageVM
@@ -91,7 +90,7 @@ class AuthWXFragment : ToolbarFragment<PhotoPickBaseBinding>() {
 
     override fun onViewClick(binding: PhotoPickBaseBinding, view: View) {
         if (view.id == R.id.iv_photo) {
-            startPhotoPick(PickOptions())
+            startMediaPicker(this)
         }
     }
 

@@ -23,8 +23,8 @@ import com.js.ll.R
 import com.js.chat.entity.UserDetail
 import databinding.BindUserBinding
 import app.dialog.LoadingDialog
-import ext.navigate
-import ext.startPhotoPick
+import app.fragment.clearFragmentResult
+import app.fragment.startMediaPicker
 import http.ApiClient as HttpClient
 import http.ResponseParser
 import io.reactivex.rxjava3.core.Observable
@@ -80,7 +80,7 @@ class BindUserFragment : ToolbarFragment<BindUserBinding>(), ItemClickListener<A
         if (item is Int) {
             // Only the tile is an Int. photos.size counts the tile, hence the +1. For example, one
             // photo plus the tile gives 3 - 2 + 1 = 2 more picks.
-            startPhotoPick(maxCount = maxPhotoCount - photos.size + 1, type = 1)
+            startMediaPicker(this, maxCount = maxPhotoCount - photos.size + 1, selectedMode = 1)
         } else {
             // The browser gets only ImageItems. Because the tile is always last, position i still
             // points at the same photo.
@@ -94,7 +94,7 @@ class BindUserFragment : ToolbarFragment<BindUserBinding>(), ItemClickListener<A
 
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
         if (menuItem.itemId == R.id.bind_record) {
-            navigate(R.id.to_bind_record_fragment)
+            clearFragmentResult(R.id.to_bind_record_fragment)
             KeyboardUtils.hideSoftInputFromWindow(activity)
             return true
         }
