@@ -26,6 +26,7 @@ import com.js.chat.entity.CallTiming;
 import com.js.chat.entity.ChatMessage;
 import com.js.chat.entity.ContentItem2;
 import com.js.chat.entity.GiftRecord;
+import com.js.chat.entity.ImageSource;
 import com.js.chat.entity.MediaMessage;
 import com.js.chat.entity.MenuItem2;
 import com.js.chat.entity.Moment;
@@ -127,7 +128,7 @@ OnBannerListener {
                     Fragment this$0 = (UserCenterFragment)target;
                     Iterable albumList = (ArrayList)payload;
                     ArrayList arrayList = new ArrayList<>();
-                    for (UserAlbumItem it : (Iterable<UserAlbumItem>)albumList) {
+                    for (ImageSource it : (Iterable<ImageSource>)albumList) {
                         arrayList.add(new d3.e_2(it.getImgUrl()));
                     }
                     // The viewer opens at the clicked index n, so the album order must match the

@@ -1,6 +1,7 @@
 package app.ui
 
 import adapter.AlbumBannerAdapter
+import app.database.CallbackDispatcher
 import app.databinding.ProfileDetailBinding
 import com.js.ll.component.fragment.UserCenterFragment
 import com.js.chat.entity.ImageSource
@@ -22,19 +23,17 @@ class BannerUpdater(
         // With no usable image, one placeholder is shown: the session photo when viewing oneself,
         // else the detail's bigpic, which may be null.
         if (images.isEmpty()) {
-            images.add(ImageSource().apply {
-                imgURL = if (UserSession.id == fragment.viewModel.userId) {
+            images.add(ImageSource {
+                if (UserSession.id == fragment.viewModel.userId) {
                     UserSession.photo
                 } else {
-                    fragment.viewModel.userDetail.value?.userInfo?.bigpic
+                    fragment.viewModel.userCard.value?.userInfo?.bigpic
                 }
             })
         }
         binding.banner.setAdapter(AlbumBannerAdapter(images))
             .setPageTransformer(ScaleInTransformer())
             .setIndicator(RectangleIndicator(fragment.requireContext()))
-            .setOnBannerListener { _, position ->
-                openImageViewer(binding.banner, position, images)
-            }
+            .setOnBannerListener(CallbackDispatcher(0, fragment, ArrayList(images)))
     }
 }

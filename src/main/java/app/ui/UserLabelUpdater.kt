@@ -15,7 +15,7 @@ class UserLabelUpdater(
 ) : (List<LabelItem>?) -> Unit {
     override fun invoke(chips: List<LabelItem>?) {
         // User detail may not be loaded yet, and the gender then defaults to 1.
-        val userDetail = fragment.viewModel.userDetailLiveData.value
+        val userDetail = fragment.viewModel.userCard.value
         // 性别
         val sex = userDetail?.userInfo?.gender ?: 1
         val id = fragment.viewModel.userId

@@ -3,14 +3,15 @@ package app.ui
 import adapter.DynamicWallAdapter
 import android.view.View
 import app.databinding.ProfileDetailBinding
+import com.js.chat.entity.ImageUrl
 import com.js.ll.component.fragment.UserCenterFragment
 
 class UserListUpdateAction(
     private val fragment: UserCenterFragment,
     private val binding: ProfileDetailBinding
-) : (List<MomentItem>?) -> Unit {
+) : (List<ImageUrl>?) -> Unit {
 
-    override fun invoke(list: List<MomentItem>?) {
+    override fun invoke(list: List<ImageUrl>?) {
         // An empty or null list leaves the section's visibility as it is and never hides it.
         if (!list.isNullOrEmpty()) {
             binding.constraintFirst.visibility = View.VISIBLE
