@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.constraintlayout.helper.widget.Flow
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.ScrollTextBinding
-import app.utils.DpUtil
-import app.utils.ScreenUtils
+import app.util.DpUtil
+import app.util.ScreenUtils
 import com.js.chat.entity.LabelItem
 import com.js.ll.R
 import com.js.ll.component.fragment.SettingStyleFragment
