@@ -66,7 +66,7 @@ import app.viewmodel.GenericErrorLogHandler;
 import app.viewmodel.MomentVm;
 import app.viewmodel.RemoveCommentConsumer;
 import app.viewmodel.ResultForwarder;
-import app.viewmodel.SpeechVM;
+import app.viewmodel.AccostVoiceVM;
 import app.viewmodel.TechniqueVM;
 import app.databinding.BaseCallScreenBinding;
 import app.databinding.ChatInputBinding;
@@ -77,6 +77,12 @@ import app.databinding.ProfileDetailBinding;
 import app.databinding.RecyclerBinding2;
 import app.databinding.TabPagerBinding;
 import app.util.DpUtil;
+import com.rxjava.rxlife.KotlinExtensions;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
+import rxhttp.wrapper.param.ObservableCall;
+import rxhttp.wrapper.parse.Parser;
+import http.ResponseParser;
 
 /**
  * One object serves several callback interfaces. The meaning of target and payload depends on
@@ -148,8 +154,8 @@ OnBannerListener {
         int commentId = momentComment.getId();
         // On success the consumer gets both ids, so the comment can be removed locally only after
         // the server has deleted it.
-        androidx.activity.l_2.M(MomentApi.deleteComment(momentId, commentId), momentVm)
-                .c(new RemoveCommentConsumer<>(momentVm, momentId, commentId), DeleteErrorConsumer.INSTANCE);
+        KotlinExtensions.lifeOnMain(MomentApi.deleteComment(momentId, commentId), momentVm)
+                .subscribe(new RemoveCommentConsumer<>(momentVm, momentId, commentId), DeleteErrorConsumer.INSTANCE);
     }
 
     @Override
@@ -227,19 +233,19 @@ OnBannerListener {
                 AccostVoiceFragment this$0 = (AccostVoiceFragment)target;
                 RecyclerBinding2 binding = (RecyclerBinding2)payload;
                 AudioClip audioClip = (AudioClip)object;
-                SpeechVM speechVm = this$0.getViewModel();
+                AccostVoiceVM speechVm = this$0.getViewModel();
                 File file = audioClip.getFile();
                 int sec = audioClip.getSec();
-                tc.n request = tc.l_2.a_2.d("/api/v1/SpeechTechnique/Add");
+                RxHttpFormParam request = RxHttp.postForm("/api/v1/SpeechTechnique/Add");
                 // This branch sends type 1. Case 6 uploads the same kind of file with type 0.
-                request.e(1, "type");
-                request.e(2, "fileType");
-                request.e(sec, "duration");
-                tc.n.g(request, "file", file);
-                request.i();
-                uc.b_2 parser = tc.c.b_2.a(ta.m_2.d(oa.u_2.c(MediaMessage.class)));
-                androidx.activity.l_2.M(new tc.i_2<>(request, parser), speechVm)
-                        .c(new AccostVoiceConsumer<>(this$0, binding), LogErrorConsumer.instance);
+                request.add("type", 1);
+                request.add("fileType", 2);
+                request.add("duration", sec);
+                request.addFile("file", file);
+                request.setMultiForm();
+                Parser<MediaMessage> parser = ResponseParser.wrap(MediaMessage.class);
+                KotlinExtensions.lifeOnMain(new ObservableCall<>(request, parser), speechVm)
+                        .subscribe(new AccostVoiceConsumer<>(this$0, binding), LogErrorConsumer.instance);
                 return;
             }
             case 3: {
@@ -272,15 +278,15 @@ OnBannerListener {
                 File file = audioClip.getFile();
                 int sec = audioClip.getSec();
                 ConsumerDispatcher onAdded = new ConsumerDispatcher(1, this$0, binding);
-                tc.n request = tc.l_2.a_2.d("/api/v1/SpeechTechnique/Add");
-                request.e(0, "type");
-                request.e(2, "fileType");
-                request.e(sec, "duration");
-                tc.n.g(request, "file", file);
-                request.i();
-                uc.b_2 parser = tc.c.b_2.a(ta.m_2.d(oa.u_2.c(ContentItem2.class)));
-                androidx.activity.l_2.M(new tc.i_2<>(request, parser), techniqueVm)
-                        .c(new ResultForwarder<>(onAdded), GenericErrorLogHandler.instance);
+                RxHttpFormParam request = RxHttp.postForm("/api/v1/SpeechTechnique/Add");
+                request.add("type", 0);
+                request.add("fileType", 2);
+                request.add("duration", sec);
+                request.addFile("file", file);
+                request.setMultiForm();
+                Parser<ContentItem2> parser = ResponseParser.wrap(ContentItem2.class);
+                KotlinExtensions.lifeOnMain(new ObservableCall<>(request, parser), techniqueVm)
+                        .subscribe(new ResultForwarder<>(onAdded), GenericErrorLogHandler.instance);
                 return;
             }
             case 7: {

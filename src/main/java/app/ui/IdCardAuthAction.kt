@@ -6,6 +6,10 @@ import app.viewmodel.MessageVM
 import album.picker.ResultConsumer
 import com.js.ll.component.fragment.AuthRealNameFragment
 import app.databinding.InputFormBinding
+import com.rxjava.rxlife.lifeOnMain
+import http.ResponseParser
+import rxhttp.wrapper.param.ObservableCall
+import rxhttp.wrapper.param.RxHttp
 
 class IdCardAuthAction(
     private val binding: InputFormBinding,
@@ -24,15 +28,15 @@ class IdCardAuthAction(
             val vm = fragment.viewModel.value as MessageVM
             val callback = ResultConsumer(fragment, 3)
 
-            val params = tc.l_2.a_2.c("/api/v1/Auth/IDCardAuth")
-            tc.o_2.e(params, "token", token)
-            tc.o_2.e(params, "name", name)
-            tc.o_2.e(params, "cardNo", cardNo)
-            val parser = androidx.appcompat.widget.s1.f(String::class.java)
+            val params = RxHttp.postJson("/api/v1/Auth/IDCardAuth")
+            params.add("token", token)
+            params.add("name", name)
+            params.add("cardNo", cardNo)
+            val parser = ResponseParser.of<String>(String::class.java)
             // Success goes to CertificateSuccessConsumer with code 3; errors go to
             // ErrorLogConsumer22.
-            androidx.activity.l_2.M(tc.i_2(params, parser), vm)
-                .c(CertificateSuccessConsumer(callback), ErrorLogConsumer22)
+            ObservableCall(params, parser).lifeOnMain(vm)
+                .subscribe(CertificateSuccessConsumer(callback), ErrorLogConsumer22)
         }
     }
 }

@@ -6,6 +6,10 @@ import app.viewmodel.ErrorLogConsumer3
 import app.viewmodel.MessageVM
 import com.js.ll.component.fragment.AuthRealPeopleFragment
 import com.js.chat.entity.UserSession
+import com.rxjava.rxlife.lifeOnMain
+import http.ResponseParser
+import rxhttp.wrapper.param.ObservableCall
+import rxhttp.wrapper.param.RxHttp
 
 class RealPeopleAuthAction(private val fragment: AuthRealPeopleFragment) : (String?) -> Unit {
     override fun invoke(token: String?) {
@@ -16,15 +20,15 @@ class RealPeopleAuthAction(private val fragment: AuthRealPeopleFragment) : (Stri
             val file = fragment.photoFile
             val callback = ResultConsumer(fragment, 4)
             // Multipart upload of the captured photo together with the profile photo url
-            val params = tc.l_2.a_2.d("/api/v1/Auth/RealPeopleAuth")
+            val params = RxHttp.postForm("/api/v1/Auth/RealPeopleAuth")
             params.i()
-            tc.n.g(params, "file", file)
-            params.e(token, "token")
+            params.addFile("file", file)
+            params.add("token", token)
             // The url comes from UserSession, not from the fragment.
-            params.e(UserSession.photo, "url")
-            val parser = tc.c.b_2.a(ta.m_2.d(oa.u_2.c(String::class.java)))
-            androidx.activity.l_2.M(tc.i_2(params, parser), vm)
-                .c(CertificateSuccessConsumer2(callback), ErrorLogConsumer3)
+            params.add("url", UserSession.photo)
+            val parser = ResponseParser.wrap(ta.m_2.d(oa.u_2.c(String::class.java)))
+            ObservableCall(params, parser).lifeOnMain(vm)
+                .subscribe(CertificateSuccessConsumer2(callback), ErrorLogConsumer3)
         }
     }
 }
