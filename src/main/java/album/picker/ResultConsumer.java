@@ -2,6 +2,8 @@ package album.picker;
 
 import android.content.Context;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.js.ll.R;
 import com.js.ll.component.fragment.AuthRealNameFragment;
 import com.js.ll.component.fragment.AuthRealPeopleFragment;
@@ -18,6 +20,7 @@ import app.ui.ConversationFragment;
 import app.ui.ReportFragment;
 
 import java.util.List;
+import rxhttp.wrapper.entity.Progress;
 
 /**
  * Consumer callbacks of several screens, chosen by kind.
@@ -55,14 +58,14 @@ public final class ResultConsumer implements m9.b_2 {
                 break;
             case 1:
                 AddDynamicDf addDynamicDf = (AddDynamicDf) obj3;
-                qc.h_2 progress = (qc.h_2) obj;
+                Progress progress = (Progress) obj;
                 int i2 = AddDynamicDf.defaultCode;
                 oa.i_2.f(addDynamicDf, "this$0");
                 oa.i_2.f(progress, "it");
                 LoadingDialog loadingDialog = addDynamicDf.loadingDialog;
                 // With no loading dialog present, the progress update is dropped.
                 if (loadingDialog != null) {
-                    loadingDialog.updateProgress(progress.a);
+                    loadingDialog.updateProgress(progress.getProgress());
                     break;
                 }
                 break;
@@ -82,14 +85,14 @@ public final class ResultConsumer implements m9.b_2 {
                 oa.i_2.f(str2, "it");
                 // Cases 3, 4 and 6 do the same thing for three different fragments, and none of
                 // them uses the string.
-                androidx.activity.l_2.y(authRealNameFragment).j();
+                NavHostFragment.findNavController(authRealNameFragment).navigateUp();
                 break;
             case 4:
                 AuthRealPeopleFragment authRealPeopleFragment = (AuthRealPeopleFragment) obj3;
                 String str3 = (String) obj;
                 oa.i_2.f(authRealPeopleFragment, "this$0");
                 oa.i_2.f(str3, "it");
-                androidx.activity.l_2.y(authRealPeopleFragment).j();
+                NavHostFragment.findNavController(authRealPeopleFragment).navigateUp();
                 break;
             case 5:
                 ChatMessage chatMessage = (ChatMessage) obj3;
@@ -111,12 +114,12 @@ public final class ResultConsumer implements m9.b_2 {
                 break;
             case 7:
                 ReportFragment reportFragment = (ReportFragment) obj3;
-                qc.h_2 progress2 = (qc.h_2) obj;
+                Progress progress2 = (Progress) obj;
                 oa.i_2.f(reportFragment, "this$0");
                 oa.i_2.f(progress2, "it");
                 LoadingDialog loadingDialog2 = reportFragment.loadingDialog;
                 if (loadingDialog2 != null) {
-                    loadingDialog2.updateProgress(progress2.a);
+                    loadingDialog2.updateProgress(progress2.getProgress());
                     break;
                 }
                 break;
@@ -124,10 +127,10 @@ public final class ResultConsumer implements m9.b_2 {
                 // Every kind above 7 lands here and treats target as an UploadTask. The task is
                 // passed to messageLiveData after its progress is set.
                 UploadTask uploadTask = (UploadTask) obj3;
-                qc.h_2 progress3 = (qc.h_2) obj;
+                Progress progress3 = (Progress) obj;
                 oa.i_2.f(uploadTask, "$uploadTask");
                 oa.i_2.f(progress3, "it");
-                uploadTask.setProgress(progress3.a);
+                uploadTask.setProgress(progress3.getProgress());
                 UploadQueueManager.messageLiveData.k(uploadTask);
                 break;
         }

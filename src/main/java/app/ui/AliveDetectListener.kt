@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.navigation.fragment.findNavController
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
@@ -111,20 +112,20 @@ class AliveDetectListener(
                 // Actions without a case leave the previous image in place.
                 when (act) {
                     ActionType.ACTION_TURN_HEAD_TO_LEFT -> {
-                        Glide.with(fragment).a()
-                            .A(R.drawable.turn_left).into(faceImage)
+                        Glide.with(fragment).asGif()
+                            .load(R.drawable.turn_left).into(faceImage)
                     }
                     ActionType.ACTION_TURN_HEAD_TO_RIGHT -> {
-                        Glide.with(fragment).a()
-                            .A(R.drawable.turn_right).into(faceImage)
+                        Glide.with(fragment).asGif()
+                            .load(R.drawable.turn_right).into(faceImage)
                     }
                     ActionType.ACTION_BLINK_EYES -> {
-                        Glide.with(fragment).a()
-                            .A(R.drawable.open_eyes).into(faceImage)
+                        Glide.with(fragment).asGif()
+                            .load(R.drawable.open_eyes).into(faceImage)
                     }
                     ActionType.ACTION_OPEN_MOUTH -> {
-                        Glide.with(fragment).a()
-                            .A(R.drawable.open_mouth).into(faceImage)
+                        Glide.with(fragment).asGif()
+                            .load(R.drawable.open_mouth).into(faceImage)
                     }
                     else -> {}
                 }
@@ -173,7 +174,7 @@ class AliveDetectListener(
         if (iSuccess) {
             val vm = fragment.viewModel
             vm.message.value = str
-            androidx.activity.l_2.y(fragment).j()
+            fragment.findNavController().navigateUp()
         } else {
             ConfirmDialog.Factory.newInstance(R.string.detection_exit, R.string.detection_again, 0,
                     fragment.getString(R.string.detection_fail)).apply {

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.navigation.fragment.findNavController
 import android.content.DialogInterface
 import com.js.ll.component.fragment.AliveDetectorFragment
 
@@ -14,7 +15,7 @@ class OverTimeDialogCallback(
         if (p1 == DialogInterface.BUTTON_POSITIVE) {
             AliveDetectorFragment.resetDetection(fragment)
         } else {
-            androidx.activity.l_2.y(fragment).j()
+            fragment.findNavController().navigateUp()
         }
     }
 }

@@ -21,12 +21,12 @@ class RealPeopleAuthAction(private val fragment: AuthRealPeopleFragment) : (Stri
             val callback = ResultConsumer(fragment, 4)
             // Multipart upload of the captured photo together with the profile photo url
             val params = RxHttp.postForm("/api/v1/Auth/RealPeopleAuth")
-            params.i()
+            params.setMultiForm()
             params.addFile("file", file)
             params.add("token", token)
             // The url comes from UserSession, not from the fragment.
             params.add("url", UserSession.photo)
-            val parser = ResponseParser.wrap(ta.m_2.d(oa.u_2.c(String::class.java)))
+            val parser = ResponseParser.wrap<String>(String::class.java)
             ObservableCall(params, parser).lifeOnMain(vm)
                 .subscribe(CertificateSuccessConsumer2(callback), ErrorLogConsumer3)
         }
