@@ -223,7 +223,7 @@ class AddDynamicDf : BaseDialogFragment<PostListBinding>(), ItemClickListener<An
         }
     }
 
-    override fun onItemClick(parent: ViewGroup?, view: View, item: Any, position: Int) {
+    override fun onItemClick(parent: ViewGroup, view: View, item: Any, position: Int) {
         if (item is Int) {
             val type = if (media.lastOrNull() is ImageItem) 1 else 3
             // The +1 discounts the add tile from the size. With 2 photos plus the tile, size is 3

@@ -14,7 +14,7 @@ import app.viewmodel.BehaviorVm
 import com.js.ll.R
 import ui.fragment.ToolbarFragment
 
-class BehaviorFragment : ToolbarFragment() {
+class BehaviorFragment : ToolbarFragment<ViewDataBinding>() {
     private val vm: BehaviorVm by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -14,7 +14,7 @@ import app.viewmodel.BroadcastWallViewModel
 import com.js.ll.R
 import ui.fragment.ToolbarFragment
 
-class BroadcastWallFragment : ToolbarFragment() {
+class BroadcastWallFragment : ToolbarFragment<ViewDataBinding>() {
 
     /**
      * Activity-scoped, so the messages outlive this fragment's view and are shared with the

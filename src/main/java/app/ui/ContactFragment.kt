@@ -10,7 +10,7 @@ import app.launcher.bindLargeIndicator
 import com.js.ll.R
 import ui.fragment.BaseBindingFragment
 
-class ContactFragment : BaseBindingFragment() {
+class ContactFragment : BaseBindingFragment<ViewDataBinding>() {
     /**
      * Lazy because resources need an attached fragment, so the first read must come after attach.
      */

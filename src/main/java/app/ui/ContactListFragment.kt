@@ -27,10 +27,10 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
  * Lists users of the type given in the arguments. Tapping a row follows that user, or asks for
  * confirmation first if the user is blacklisted.
  */
-class ContactListFragment : BaseBindingFragment(),
+class ContactListFragment : BaseBindingFragment<ViewDataBinding>(),
     ItemClickListener<UserProfile>, ItemChildClickListener {
 
-    override fun onItemClick(position: Int, view: View) {
+    override fun onItemChildClick(position: Int, view: View) {
         val item = viewModel.list[position] as UserProfile
         // 2 cancels an existing follow after confirmation, 1 follows directly
         val type = if (BlacklistCache.instance.isBlacklisted(item.userIdx))

@@ -38,7 +38,7 @@ import com.rxjava.rxlife.lifeOnMain
 /**
  * Feed of moments; taps on child views of a row are routed through onItemChildClick by view id.
  */
-class DynamicListFragment : BaseBindingFragment(), ItemChildClickListener, ItemClickListener<Moment> {
+class DynamicListFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildClickListener, ItemClickListener<Moment> {
 
     private val viewModel by viewModels<MomentViewModel>()
 

@@ -18,7 +18,7 @@ import app.compat2.MultiListener
 import app.observer.ObserverAdapter
 import ui.fragment.ToolbarFragment
 
-class DynamicMessageFragment : ToolbarFragment(), ItemClickListener<MomentItem>, ItemChildClickListener {
+class DynamicMessageFragment : ToolbarFragment<ViewDataBinding>(), ItemClickListener<MomentItem>, ItemChildClickListener {
 
     companion object {
         const val DEFAULT_TYPE = 0
@@ -38,7 +38,7 @@ class DynamicMessageFragment : ToolbarFragment(), ItemClickListener<MomentItem>,
     /**
      * The item itself carries the id, so no lookup in the view model is needed.
      */
-    override fun onItemClick(group: ViewGroup?, view: View, item: MomentItem, i: Int) {
+    override fun onItemClick(group: ViewGroup, view: View, item: MomentItem, i: Int) {
         openMomentDetail(this, item.momentId)
     }
 

@@ -20,7 +20,7 @@ import ui.fragment.ToolbarFragment
  * Shows the users who liked one moment; the moment id comes from the host activity's "dynamicId"
  * intent extra, or 0 when absent.
  */
-class LikeListFragment : ToolbarFragment(), ItemClickListener<Moment.MomentLikeUser> {
+class LikeListFragment : ToolbarFragment<ViewDataBinding>(), ItemClickListener<Moment.MomentLikeUser> {
 
     private val viewModel: MomentVm by viewModels()
     /**
@@ -60,7 +60,7 @@ class LikeListFragment : ToolbarFragment(), ItemClickListener<Moment.MomentLikeU
     /**
      * Opens the tapped user's profile with type 0.
      */
-    override fun onItemClick(parent: ViewGroup?, view: View, item: Moment.MomentLikeUser, position: Int) {
+    override fun onItemClick(parent: ViewGroup, view: View, item: Moment.MomentLikeUser, position: Int) {
         val userIdx = item.userIdx
         openUserCenterWithType(this, userIdx, 0)
     }

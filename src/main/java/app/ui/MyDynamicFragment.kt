@@ -33,7 +33,7 @@ import app.viewmodel.MomentViewModel
 import com.rxjava.rxlife.lifeOnMain
 import app.api.MomentApi
 
-class MyDynamicFragment : ToolbarFragment<RefreshListBaseBinding>(), ItemChildClickListener, ItemClickListener {
+class MyDynamicFragment : ToolbarFragment<RefreshListBaseBinding>(), ItemChildClickListener, ItemClickListener<Any> {
 
     /**
      * Activity-scoped, so the moment list is shared with other fragments of the same activity.
@@ -50,7 +50,7 @@ class MyDynamicFragment : ToolbarFragment<RefreshListBaseBinding>(), ItemChildCl
         layoutId = R.layout.my_dynamic_fragment
     }
 
-    override fun onChildClick(position: Int, view: View) {
+    override fun onItemChildClick(position: Int, view: View) {
         // Indexes without a bounds check, so a stale position throws. Every item must be a Moment.
         val momentInfo = getDynamicViewModel().getItems()[position] as Moment
         when (view.id) {
@@ -155,7 +155,7 @@ class MyDynamicFragment : ToolbarFragment<RefreshListBaseBinding>(), ItemChildCl
         }
     }
 
-    override fun onItemClick(parent: ViewGroup?, view: View, item: Any, position: Int) {
+    override fun onItemClick(parent: ViewGroup, view: View, item: Any, position: Int) {
         openMomentDetail(this, (item as Moment).id)
     }
 

@@ -8,7 +8,7 @@ import app.launcher.bindLargeIndicator
 import com.js.ll.R
 import ui.fragment.BaseBindingFragment
 
-class ReportCenterFragment : BaseBindingFragment() {
+class ReportCenterFragment : BaseBindingFragment<ViewDataBinding>() {
     /**
      * Lazy because resources can only be read once the fragment is attached.
      */

@@ -28,7 +28,7 @@ import ui.fragment.ToolbarFragment
 import java.io.File
 import com.rxjava.rxlife.lifeOnMain
 
-class ReportFragment : ToolbarFragment(), ItemClickListener<Any>, ItemChildClickListener {
+class ReportFragment : ToolbarFragment<ViewDataBinding>(), ItemClickListener<Any>, ItemChildClickListener {
 
     companion object {
         const val DEFAULT_MODE = 0
@@ -86,7 +86,7 @@ class ReportFragment : ToolbarFragment(), ItemClickListener<Any>, ItemChildClick
         }
     }
 
-    override fun onItemClick(group: ViewGroup?, view: View, item: Any, i1: Int) {
+    override fun onItemClick(group: ViewGroup, view: View, item: Any, i1: Int) {
         // Only the placeholder is an Int, so tapping it opens the picker.
         if (item is Int) {
             // The placeholder counts in size, hence the +1. For example, 1 image plus the

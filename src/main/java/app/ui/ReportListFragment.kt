@@ -27,7 +27,7 @@ import rxhttp.wrapper.param.RxHttp
  * Lists reports of the type in the "type" argument; child clicks preview photos, retract a report,
  * vote on it or open a chat.
  */
-class ReportListFragment : BaseBindingFragment(), ItemChildClickListener {
+class ReportListFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildClickListener {
 
     companion object Companion
 
@@ -53,7 +53,7 @@ class ReportListFragment : BaseBindingFragment(), ItemChildClickListener {
     }
 
     @OptIn(ExperimentalStdlibApi::class)
-    override fun onChildClick(position: Int, view: View) {
+    override fun onItemChildClick(position: Int, view: View) {
         // A position past the end of items, such as a click landing after a removal, is ignored.
         val item = viewModel.items.getOrNull(position) ?: return
         when (view.id) {

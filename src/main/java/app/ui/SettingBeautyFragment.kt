@@ -17,7 +17,7 @@ import ui.fragment.ToolbarFragment
  * Camera preview with beauty controls; slider changes arriving through BeautyNodeCallback are
  * applied to beautyView.
  */
-class SettingBeautyFragment : ToolbarFragment(), BeautyNodeCallback {
+class SettingBeautyFragment : ToolbarFragment<ViewDataBinding>(), BeautyNodeCallback {
 
     companion object {
         /**

@@ -15,7 +15,7 @@ import com.js.ll.R
 import ui.fragment.BaseBindingFragment
 
 /** Square tab: hosts the publish action and a two-page pager with an indicator. */
-class SquareFragment : BaseBindingFragment() {
+class SquareFragment : BaseBindingFragment<ViewDataBinding>() {
     private val viewModel: BannerListVM by viewModels()
 
     /**

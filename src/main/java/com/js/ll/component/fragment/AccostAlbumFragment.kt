@@ -35,7 +35,7 @@ import rxhttp.wrapper.param.ObservableCall
 import rxhttp.wrapper.param.RxHttp
 import app.ext.logError
 
-class AccostAlbumFragment : ToolbarFragment(), ItemChildClickListener, ItemClickListener {
+class AccostAlbumFragment : ToolbarFragment<ViewDataBinding>(), ItemChildClickListener, ItemClickListener<Any> {
     companion object {
         const val INITIAL_INDEX = 0
     }

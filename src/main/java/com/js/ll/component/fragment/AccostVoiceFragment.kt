@@ -34,7 +34,7 @@ import http.ResponseParser
 import rxhttp.wrapper.param.ObservableCall
 import rxhttp.wrapper.param.RxHttp
 
-class AccostVoiceFragment : ToolbarFragment(), ItemClickListener, ItemChildClickListener {
+class AccostVoiceFragment : ToolbarFragment<ViewDataBinding>(), ItemClickListener<Any>, ItemChildClickListener {
     companion object {
         const val INITIAL_INDEX = 0
     }

@@ -22,7 +22,7 @@ import app.viewmodel.UserCenterVm
  * Screen for editing the nickname. It saves through the activity-scoped UserCenterVm, so other
  * screens in the same activity share that view model.
  */
-class EditNicknameFragment : ToolbarFragment() {
+class EditNicknameFragment : ToolbarFragment<ViewDataBinding>() {
     private val viewModel by activityViewModels<UserCenterVm>()
 
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {

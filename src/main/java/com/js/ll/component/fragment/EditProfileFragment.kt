@@ -439,7 +439,7 @@ class EditProfileFragment : BaseFragment(), OnItemClickListener<UserAlbumItem> {
             })
     }
 
-    override fun onItemClick(parent: ViewGroup?, view: View, item: UserAlbumItem, position: Int) {
+    override fun onItemClick(parent: ViewGroup, view: View, item: UserAlbumItem, position: Int) {
         // Only real photos (albumId > 0) open the menu; the -1 placeholder opens the picker. The
         // head photo offers only viewing. For others, the menu positions 1 and 2 map to type 1
         // (set head) and type 2 (delete).

@@ -21,7 +21,7 @@ import app.viewmodel.UserCenterVm
 /**
  * Screen for editing the signature, saved through the activity-scoped UserCenterVm.
  */
-class EditSignFragment : ToolbarFragment() {
+class EditSignFragment : ToolbarFragment<ViewDataBinding>() {
     private val viewModel by activityViewModels<UserCenterVm>()
 
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {

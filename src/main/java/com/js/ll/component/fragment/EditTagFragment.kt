@@ -20,7 +20,7 @@ import app.viewmodel.OptionConfigViewModel
 import app.viewmodel.UserCenterVm
 import ui.LabelView
 
-class EditTagFragment : ToolbarFragment() {
+class EditTagFragment : ToolbarFragment<ViewDataBinding>() {
     private val viewModel by activityViewModels<UserCenterVm>()
 
     /**

@@ -11,7 +11,7 @@ import app.fragment.clearFragmentResult
 /**
  * Accost settings page whose two rows each open their own screen.
  */
-class SettingAccostFragment : ToolbarFragment() {
+class SettingAccostFragment : ToolbarFragment<ViewDataBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setTitleRes(R.string.setting_accost)

@@ -11,7 +11,7 @@ import app.fragment.clearFragmentResult
 /**
  * Chat settings page; every row opens its own screen and nothing is saved here.
  */
-class SettingChatFragment : ToolbarFragment() {
+class SettingChatFragment : ToolbarFragment<ViewDataBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setTitleRes(R.string.setting_chat)

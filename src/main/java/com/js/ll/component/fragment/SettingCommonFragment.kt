@@ -14,7 +14,7 @@ import app.fragment.clearFragmentResult
  * Common settings page; price, style and privacy open screens by id, while beauty starts a
  * separate activity.
  */
-class SettingCommonFragment : ToolbarFragment() {
+class SettingCommonFragment : ToolbarFragment<ViewDataBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setTitleRes(R.string.setting_common)

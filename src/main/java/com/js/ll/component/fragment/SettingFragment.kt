@@ -22,7 +22,7 @@ import rxhttp.wrapper.param.ObservableCall
 import app.fragment.clearFragmentResult
 import app.fragment.openWebPage
 
-class SettingFragment : ToolbarFragment() {
+class SettingFragment : ToolbarFragment<ViewDataBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setTitleRes(R.string.me_setting)
