@@ -51,7 +51,7 @@ public final class AccostObserver implements Observer {
                     dynamicListFragment.getViewModel().refresh();
                     return;
                 } else if (dynamicEvent.getAction() == 2) {
-                    dynamicListFragment.getViewModel().deleteItem(dynamicEvent.getDynamicId());
+                    dynamicListFragment.getViewModel().removeMoment(dynamicEvent.getDynamicId());
                     return;
                 } else {
                     return;

@@ -15,7 +15,6 @@ import app.api.MomentApi
 import app.compat2.MultiListener
 import app.core.AccostManager
 import app.core.EventBus
-import app.core.EventObserver
 import app.databinding.RefreshContentBinding
 import app.dialog.CommentInputDialog
 import app.dialog.VideoPlayDialog
@@ -40,13 +39,14 @@ import com.rxjava.rxlife.lifeOnMain
  */
 class DynamicListFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildClickListener, ItemClickListener<Moment> {
 
-    private val viewModel by viewModels<MomentViewModel>()
+    val viewModel by viewModels<MomentViewModel>()
 
     /**
      * Maps a moment owner's id to its list position; an entry is recorded only for boy users after
      * a successful accost.
      */
-    private val accostPositions = HashMap<Long, Int>()
+    @JvmField
+    val accostPositions = HashMap<Long, Int>()
 
     private fun showLikeUser(idx: Int, moment: Moment) {
         // idx must be below the likeUsers size; iv_head1 to iv_head5 map to 0 to 4.
@@ -62,7 +62,7 @@ class DynamicListFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildCli
 
     override fun onItemChildClick(position: Int, view: View) {
         // position indexes the view model's list, so it must match the adapter's data.
-        val moment = viewModel.getItems()[position]
+        val moment = viewModel.currentList()[position]
                 when (view.id) {
                     // Tapping the comment count starts a top-level comment: commentId 0 and no
                     // reply name.
@@ -77,7 +77,7 @@ class DynamicListFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildCli
                         accostPositions[moment.useridx] = position
                     }
                             moment.setAccost(1)
-                    (binding as RefreshContentBinding).rvList.adapter?.notifyItemChanged(position, 1)
+                    (binding as RefreshContentBinding).recyclerView.adapter?.notifyItemChanged(position, 1)
                 }
             }
 
@@ -130,7 +130,7 @@ class DynamicListFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildCli
         // The comment request is bound to this fragment; ResultConsumer2 receives the moment id.
         onSubmit = {
             MomentApi.comment(momentId, commentId, it).lifeOnMain(this@DynamicListFragment)
-                .subscribe(ResultConsumer2(this@DynamicListFragment, momentId), ErrorLogConsumer5)
+                .subscribe(ResultConsumer2<Moment.MomentComment>(this@DynamicListFragment, momentId), ErrorLogConsumer5)
         }
     }.showDialog(childFragmentManager)
 
@@ -142,7 +142,7 @@ class DynamicListFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildCli
         }
 
     override fun onItemClick(adapter: ViewGroup, view: View, item: Moment, position: Int) {
-        openMomentDetail(item.id)
+        openMomentDetail(this, item.id)
     }
 
     override fun onBindingCreated(binding: ViewDataBinding, args: Bundle?) {
@@ -151,16 +151,16 @@ class DynamicListFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildCli
         // Two AccostObserver subscriptions, one for DynamicEvent and one for ChatMessage, both
         // tied to the view lifecycle.
         EventBus.toObservable(DynamicEvent::class.java).lifeOnMain(viewLifecycleOwner)
-            .subscribe(EventObserver(AccostObserver(binding, this)))
+            .subscribe(AccostObserver(binding, this)::onChanged)
 
         // The spinner is shown before the first load result arrives.
-        binding.srlRefresh.isRefreshing = true
-        binding.rvList.setOnLoadMoreListener(MultiListener(this, 12))
-        binding.srlRefresh.setOnRefreshListener(CallbackDispatcher(this, 19))
+        binding.refreshLayout.isRefreshing = true
+        binding.recyclerView.setOnLoadMoreListener(MultiListener(this, 12))
+        binding.refreshLayout.setOnRefreshListener(CallbackDispatcher(this, 19))
         // List results reach ListRefreshHandler through ObserverAdapter.
-        viewModel.momentList.observe(viewLifecycleOwner, ObserverAdapter(17, ListRefreshHandler(binding, this)))
+        viewModel.listLiveData.observe(viewLifecycleOwner, ObserverAdapter(17, ListRefreshHandler(binding, this)))
 
         EventBus.toObservable(ChatMessage::class.java).lifeOnMain(viewLifecycleOwner)
-            .subscribe(EventObserver(AccostObserver(this, binding)))
+            .subscribe(AccostObserver(this, binding)::onChanged)
     }
     }

@@ -27,9 +27,9 @@ public final class DynamicRefreshObserver implements Observer, SwipeRefreshLayou
         // Action 1 reloads the whole list and action 2 removes one entry by id. Any other action
         // is ignored. The cast throws if a value other than a DynamicEvent is emitted.
         if (event.getAction() == 1) {
-            fragment.getDynamicViewModel().refreshDynamics();
+            fragment.getDynamicViewModel().refreshData();
         } else if (event.getAction() == 2) {
-            fragment.getDynamicViewModel().removeDynamic(event.getDynamicId());
+            fragment.getDynamicViewModel().removeMoment(event.getDynamicId());
         }
     }
 
@@ -38,6 +38,6 @@ public final class DynamicRefreshObserver implements Observer, SwipeRefreshLayou
         int i = MyDynamicFragment.DEFAULT_TYPE;
         MyDynamicFragment fragment = this.fragment;
         i_2.f(fragment, "this$0");
-        fragment.getDynamicViewModel().refreshDynamics();
+        fragment.getDynamicViewModel().refreshData();
     }
 }

@@ -14,6 +14,7 @@ import ui.fragment.ToolbarFragment
 import com.js.ll.R
 import com.js.ll.component.activity.LikeListActivity
 import com.js.chat.entity.Moment
+import com.js.chat.entity.DynamicEvent
 import com.js.chat.entity.MomentChangedEvent
 import com.js.chat.entity.UserSession
 import app.core.AccostManager
@@ -32,8 +33,13 @@ import app.launcher.ToastUtil
 import app.viewmodel.MomentViewModel
 import com.rxjava.rxlife.lifeOnMain
 import app.api.MomentApi
+import app.ext.logError
 
 class MyDynamicFragment : ToolbarFragment<RefreshListBaseBinding>(), ItemChildClickListener, ItemClickListener<Any> {
+
+    companion object {
+        const val DEFAULT_TYPE = 0
+    }
 
     /**
      * Activity-scoped, so the moment list is shared with other fragments of the same activity.
@@ -52,7 +58,7 @@ class MyDynamicFragment : ToolbarFragment<RefreshListBaseBinding>(), ItemChildCl
 
     override fun onItemChildClick(position: Int, view: View) {
         // Indexes without a bounds check, so a stale position throws. Every item must be a Moment.
-        val momentInfo = getDynamicViewModel().getItems()[position] as Moment
+        val momentInfo = getDynamicViewModel().currentList()[position]
         when (view.id) {
             R.id.iv_head -> {
                 openUserCenterWithType(this, momentInfo.useridx, 0)
@@ -67,7 +73,7 @@ class MyDynamicFragment : ToolbarFragment<RefreshListBaseBinding>(), ItemChildCl
                     // success.
                     if (AccostManager.accost(momentInfo.useridx, null, girl, 6)) {
                         momentInfo.setAccost(1)
-                        binding().recyclerView.adapter?.notifyItemChanged(position)
+                        binding.recyclerView.adapter?.notifyItemChanged(position)
                     }
                 }
             }
@@ -162,8 +168,11 @@ class MyDynamicFragment : ToolbarFragment<RefreshListBaseBinding>(), ItemChildCl
     @SuppressLint("CheckResult")
     override fun onBindingCreated(binding: RefreshListBaseBinding, savedInstanceState: Bundle?) {
         // Any MomentChangedEvent reloads the whole list.
-        EventBus.observe(MomentChangedEvent::class.java).lifeOnMain(viewLifecycleOwner)
-            .a { getDynamicViewModel().refreshData() }
+        EventBus.toObservable(MomentChangedEvent::class.java).lifeOnMain(viewLifecycleOwner)
+            .subscribe { getDynamicViewModel().refreshData() }
+        // A moment published or deleted elsewhere is added or dropped here too.
+        EventBus.toObservable(DynamicEvent::class.java).lifeOnMain(viewLifecycleOwner)
+            .subscribe(DynamicRefreshObserver(this)::onChanged)
         val recyclerView = binding.recyclerView
         // Pads the bottom by the system-bar inset so the last item clears the navigation bar. The
         // insets are returned unconsumed.
@@ -178,10 +187,9 @@ class MyDynamicFragment : ToolbarFragment<RefreshListBaseBinding>(), ItemChildCl
         }
         recyclerView.setOnLoadMoreListener { getDynamicViewModel().loadMore() }
         binding.refreshLayout.setOnRefreshListener { getDynamicViewModel().refreshData() }
-        // Any emission stops the spinner.
-        getDynamicViewModel().listData.observe(viewLifecycleOwner) {
-            binding.refreshLayout.isRefreshing = false
-        }
+        // Any emission stops the spinner; the first one builds the list.
+        val listBinder = UserListBinder(this, binding)
+        getDynamicViewModel().listData.observe(viewLifecycleOwner) { listBinder(it) }
 
     }
 
@@ -191,10 +199,10 @@ class MyDynamicFragment : ToolbarFragment<RefreshListBaseBinding>(), ItemChildCl
         dialog.onSubmit = { commentText ->
             MomentApi.comment(momentId, parentId, commentText).lifeOnMain(this)
                 .subscribe({
-                    // On success only this moment is reloaded, not the whole list.
-                    getDynamicViewModel().refreshMoment(momentId)
+                    // On success only this moment gets the new comment, not the whole list.
+                    getDynamicViewModel().insertComment(it, momentId)
                 }, {
-
+                    logError(it)
                 })
 
         }

@@ -10,7 +10,7 @@ class ShowDeletePopup(private val fragment: DynamicListFragment, private val bin
     override fun invoke(p1: Int, p2: Int, view: View, point: Point) {
         // Highlights the pressed view. The dismiss listener is given the same view.
         view.setBackgroundColor(Color.parseColor("#DDDDDD"))
-        ActionPopup(fragment.context, binding.popupAnchor).apply {
+        ActionPopup(fragment.context, binding.root).apply {
             setOnDismissListener(ViewDismissListener(0, view))
             addItem(fragment.getString(com.js.ll.R.string.delete))
             show(point)
