@@ -15,6 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.album.list.ListUpdateConsumer
 import app.api.MomentApi
+import app.api.MomentDeletion
 import app.core.AccostManager
 import app.core.EventBus
 import app.databinding.HomeContentBinding
@@ -148,7 +149,7 @@ class DynamicDetailFragment : ToolbarFragment<ViewDataBinding>() {
 
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
         val moment = moment ?: return false
-        MomentApi.deleteMoment(moment.id).lifeOnMain(this)
+        MomentDeletion.deleteMoment(moment.id).lifeOnMain(this)
             .subscribe(DeleteSuccessConsumer(DeleteDynamicConsumer(this, moment)), ErrorLogConsumer5)
         return true
     }

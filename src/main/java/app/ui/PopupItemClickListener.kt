@@ -2,7 +2,7 @@ package app.ui
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.api.MomentApi
+import app.api.MomentDeletion
 import app.core.EventBus
 import app.viewmodel.DeleteSuccessConsumer
 import app.widget.ActionPopup
@@ -21,7 +21,7 @@ class PopupItemClickListener(
     private val type: Int,
 ) : ActionPopup.OnItemClickListener {
     override fun onItemClick(position: Int, view: View) {
-        MomentApi.deleteMoment(dynamicId).lifeOnMain(fragment)
+        MomentDeletion.deleteMoment(dynamicId).lifeOnMain(fragment)
             .subscribe(DeleteSuccessConsumer { EventBus.post(DynamicEvent.delete(dynamicId)) }, ErrorLogConsumer5)
     }
 }
