@@ -29,19 +29,19 @@ class BehaviorFragment : ToolbarFragment<ViewDataBinding>() {
     override fun onViewClick(binding: ViewDataBinding, view: View) {
         when (view.id) {
             // A missing config key gives null; a non-String value makes the cast throw.
-            R.id.tv_blocked_list -> openWebPage(AppConfig.configMap["permanentList"] as String?)
-            R.id.tv_view_behavior -> openWebPage(AppConfig.configMap["propriety"] as String?)
+            R.id.tv_blocked_list -> openWebPage(this, AppConfig.configMap["permanentList"] as String?)
+            R.id.tv_view_behavior -> openWebPage(this, AppConfig.configMap["propriety"] as String?)
         }
     }
 
     override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         binding as ScoreProgressBinding
-        binding.scrollTextView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-            topMargin = app.util.DpUtil.dpToPx(50f) + t1.c.a()
+        binding.scrollText.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            topMargin = app.util.DpUtil.dpToPx(50f) + app.util.ScreenUtils.statusBarHeight()
         }
         // viewLifecycleOwner ties these observers to the view, so they stop when it is destroyed
         // and a recreated view does not stack duplicates.
-        vm.liveScrollText.observe(viewLifecycleOwner, Observer(ScrollTextLambda(binding)))
+        vm.listLiveData.observe(viewLifecycleOwner, Observer(ScrollTextLambda(binding)))
         vm.liveBehaviorInfo.observe(viewLifecycleOwner, Observer(BehaviorScoreBinder(binding)))
     }
 }

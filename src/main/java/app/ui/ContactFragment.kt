@@ -6,7 +6,7 @@ import app.album.list.SwitchClickListener
 import app.databinding.TabBinding
 import app.fragment.createTabPagerAdapter
 import app.launcher.InsetsHelper
-import app.launcher.bindLargeIndicator
+import app.launcher.IndicatorBinder
 import com.js.ll.R
 import ui.fragment.BaseBindingFragment
 
@@ -25,7 +25,7 @@ class ContactFragment : BaseBindingFragment<ViewDataBinding>() {
 
     override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         binding as TabBinding
-        InsetsHelper.shared.applyBottomMargin(binding.clToolbar)
+        InsetsHelper.applyBottomMargin(binding.rootLayout)
         binding.imageView.setOnClickListener(
             SwitchClickListener(this, 6)
         )
@@ -38,10 +38,11 @@ class ContactFragment : BaseBindingFragment<ViewDataBinding>() {
             createFragment = DynamicFragmentFactory()
         )
         binding.pager.adapter = adapter
-        binding.magicIndicator.bindLargeIndicator(
-            viewPager = binding.pager,
-            tabCount = titleList.size,
-            titleMapper = TitleLookupLambda(this)
+        IndicatorBinder.bindLargeIndicator(
+            indicator = binding.indicator,
+            pager = binding.pager,
+            count = titleList.size,
+            titleProvider = TitleLookupLambda(this)
         )
     }
 }

@@ -3,10 +3,10 @@ package app.ui
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import album.picker.CallbackDispatcher
-import app.config.ResConfig
+import app.util.AppUtils
 import app.databinding.HomeContentBinding
 import adapter.CommentAdapter
-import app.time.TimeUtils
+import util.formatDate
 import com.js.ll.R
 import com.js.ll.component.view.PictureView
 import com.js.chat.entity.Moment
@@ -48,7 +48,7 @@ class FeedItemBinder(private val fragment: DynamicDetailFragment, private val bi
         // unreadable birthday keeps -1, and the title shows -1.
         val age = if (birthYear > 0) fragment.calendar.get(Calendar.YEAR) - birthYear else birthYear
         binding.titleText.text = fragment.getString(R.string.x_years, age)
-        binding.hintText.text = TimeUtils.formatTime(m.date)
+        binding.hintText.text = m.date.formatDate()
         binding.timeText.apply {
             text = m.likeCount.toString()
             // Drawable level 1 marks a liked moment and 0 an unliked one; a missing start drawable
@@ -112,7 +112,7 @@ class FeedItemBinder(private val fragment: DynamicDetailFragment, private val bi
             }
         }
         if (m.isShowLikeAnim()) {
-            binding.pictureSeventh.setImage("${ResConfig.webpBaseUrl}like.webp")
+            binding.pictureSeventh.setImage("${AppUtils.webpBaseUrl}like.webp")
             // The flag is cleared after loading, so binding again does not replay the animation.
             m.setShowLikeAnim(false)
         }

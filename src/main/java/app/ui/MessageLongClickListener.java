@@ -19,7 +19,7 @@ import oa.i_2;
 /**
  * Long press on a comment in a moment's detail view.
  */
-public final class MessageLongClickListener implements ItemLongClickListener {
+public final class MessageLongClickListener implements ItemLongClickListener<Moment.MomentComment> {
     public final Moment dynamic;
     public final DynamicDetailFragment fragment;
     public final HomeContentBinding binding;
@@ -31,8 +31,7 @@ public final class MessageLongClickListener implements ItemLongClickListener {
     }
 
     @Override
-    public final boolean onLongClick(View view, Object item) {
-        Moment.MomentComment comment = (Moment.MomentComment) item;
+    public final boolean onLongClick(View view, Moment.MomentComment comment) {
         DynamicDetailFragment fragment = this.fragment;
         i_2.f(fragment, "this$0");
         ViewDataBinding binding = this.binding;

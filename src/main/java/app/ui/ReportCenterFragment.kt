@@ -4,7 +4,8 @@ import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import app.databinding.ImageIndicatorPagerBinding
 import app.fragment.createTabPagerAdapter
-import app.launcher.bindLargeIndicator
+import app.launcher.IndicatorBinder
+import app.util.ScreenUtils
 import com.js.ll.R
 import ui.fragment.BaseBindingFragment
 
@@ -23,17 +24,17 @@ class ReportCenterFragment : BaseBindingFragment<ViewDataBinding>() {
         binding as ImageIndicatorPagerBinding
 
         val root = binding.root
-        val paddingTop = t1.c.a()
+        val paddingTop = ScreenUtils.statusBarHeight()
         // Only the top padding is replaced; the other sides keep their layout values.
         root.setPadding(root.paddingLeft, paddingTop, root.paddingRight, root.paddingBottom)
 
-        binding.icon.setOnClickListener(b3.n(this, 3))
+        binding.icon.setOnClickListener { requireActivity().finish() }
 
         // The pages and the indicator both take their count from reportItems, so tabs and titles
         // stay aligned.
         val adapter = createTabPagerAdapter(this, reportItems.size, ReportPageFactory(this), TypedFragmentCreator)
         binding.pager.adapter = adapter
         // Indexes reportItems directly; a position past its size would throw.
-        binding.magicIndicator.bindLargeIndicator(binding.pager, reportItems.size) { reportItems[it] }
+        IndicatorBinder.bindLargeIndicator(binding.indicator, binding.pager, reportItems.size) { reportItems[it] }
     }
 }

@@ -7,9 +7,9 @@ import androidx.fragment.app.viewModels
 import app.databinding.BannerHeaderBinding
 import app.dialog.AddDynamicDf
 import app.fragment.NoOpIntCallback
-import app.fragment.addStatusBarTopMargin
+import app.fragment.applyStatusBarMargin
 import app.fragment.createTabPagerAdapter
-import app.launcher.bindAccentIndicator
+import app.launcher.IndicatorBinder
 import app.viewmodel.BannerListVM
 import com.js.ll.R
 import ui.fragment.BaseBindingFragment
@@ -36,7 +36,7 @@ class SquareFragment : BaseBindingFragment<ViewDataBinding>() {
 
     override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         binding as BannerHeaderBinding
-        binding.tvTitle.addStatusBarTopMargin()
+        binding.titleText.applyStatusBarMargin()
 
         // The tab count 2 here must equal the indicator's tabCount below, or the tabs and pages
         // drift apart.
@@ -47,14 +47,16 @@ class SquareFragment : BaseBindingFragment<ViewDataBinding>() {
             createFragment = RecordFragmentFactory
         )
         binding.viewPager.adapter = adapter
-        binding.magicIndicator.bindAccentIndicator(
-            viewPager = binding.viewPager,
-            tabCount = 2,
-            titleMapper = TabTitleMapper(this)
+        IndicatorBinder.bindAccentIndicator(
+            indicator = binding.pageIndicator,
+            pager = binding.viewPager,
+            count = 2,
+            titleProvider = TabTitleMapper(this)
         )
 
         // Observed with viewLifecycleOwner so the observer stops when the view is destroyed and
         // never touches a stale binding.
-        viewModel.event.observe(viewLifecycleOwner, BannerBinder(binding, this))
+        val banners = BannerBinder(binding, this)
+        viewModel.listLiveData.observe(viewLifecycleOwner) { banners(it) }
     }
 }
