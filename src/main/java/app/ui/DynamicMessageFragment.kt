@@ -24,14 +24,14 @@ class DynamicMessageFragment : ToolbarFragment<ViewDataBinding>(), ItemClickList
         const val DEFAULT_TYPE = 0
     }
 
-    private val viewModel by viewModels<MyMomentsViewModel>()
+    val viewModel = viewModels<MyMomentsViewModel>()
 
     /**
      * getOrNull ignores a position outside the current list, or a list that has not loaded yet.
      */
     override fun onItemChildClick(i: Int, view: View) {
-        viewModel.moments.value?.getOrNull(i)?.let {
-            openUserCenterWithType(this, it.userId, DEFAULT_TYPE)
+        viewModel.value.currentList().getOrNull(i)?.let {
+            openUserCenterWithType(this, it.useridx, DEFAULT_TYPE)
         }
     }
 
@@ -59,6 +59,6 @@ class DynamicMessageFragment : ToolbarFragment<ViewDataBinding>(), ItemClickList
 
         // Tied to the view lifecycle, so updates stop once the view is destroyed and resume with a
         // recreated one.
-        viewModel.moments.observe(viewLifecycleOwner, ObserverAdapter(18, MomentListUpdater(binding, this)))
+        viewModel.value.listLiveData.observe(viewLifecycleOwner, ObserverAdapter(18, MomentListUpdater(binding, this)))
     }
 }
