@@ -18,10 +18,11 @@ import app.viewmodel.UserFansVM
 import album.picker.CallbackDispatcher
 import com.js.ll.R
 import com.js.chat.entity.UserProfile
-import refresh.SwipeBackActivity
 import ui.fragment.BaseBindingFragment
 import com.rxjava.rxlife.lifeOnMain
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Lists users of the type given in the arguments. Tapping a row follows that user, or asks for
@@ -31,7 +32,7 @@ class ContactListFragment : BaseBindingFragment<ViewDataBinding>(),
     ItemClickListener<UserProfile>, ItemChildClickListener {
 
     override fun onItemChildClick(position: Int, view: View) {
-        val item = viewModel.list[position] as UserProfile
+        val item = viewModel.currentList()[position]
         // 2 cancels an existing follow after confirmation, 1 follows directly
         val type = if (BlacklistCache.instance.isBlacklisted(item.userIdx))
             2
@@ -54,7 +55,13 @@ class ContactListFragment : BaseBindingFragment<ViewDataBinding>(),
             return
         }
 
-        s9.j_2(FollowRequest(item.userIdx, type)).i(ca.a_2.b).observeOn(AndroidSchedulers.mainThread()).lifeOnMain(this).subscribe(
+        follow(item, type, position)
+    }
+
+    /** Follows ([type] 1) or stops following (2) the user of row [position]. */
+    fun follow(item: UserProfile, type: Int, position: Int) {
+        Observable.fromCallable(FollowRequest(item.userIdx, type)).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).lifeOnMain(this).subscribe(
           ActionSuccessConsumer(type, this, position),
           ActionErrorConsumer(type)
         )
@@ -75,18 +82,18 @@ class ContactListFragment : BaseBindingFragment<ViewDataBinding>(),
         viewModel.type = requireArguments().getInt("type")
     }
 
-    override fun onViewCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         binding as BaseLoadingListBinding
-        InsetsHelper.shared.applyPaddingInsets(binding.recyclerView)
+        InsetsHelper.applyPaddingInsets(binding.recyclerView)
         // Observing through viewLifecycleOwner removes the observer when the view is destroyed,
         // even if the fragment remains.
-        viewModel.liveData.observe(viewLifecycleOwner,
+        viewModel.listLiveData.observe(viewLifecycleOwner,
             ObserverAdapter2(13, UserListObserver(binding, this)))
-        binding.refreshLayout.setOnRefreshListener(SwipeBackActivity(this, 9))
+        binding.refreshLayout.setOnRefreshListener { viewModel.refreshData() }
         binding.recyclerView.setOnLoadMoreListener(CallbackDispatcher(this, 17))
     }
 
-    private val viewModel: UserFansVM by viewModels()
+    val viewModel: UserFansVM by viewModels()
 
     companion object {
         const val INITIAL_VALUE = 0
