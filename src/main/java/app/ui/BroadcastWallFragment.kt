@@ -29,6 +29,8 @@ class BroadcastWallFragment : ToolbarFragment<ViewDataBinding>() {
         layoutId = R.layout.broadcast_wall_fragment
         // Id handled in onViewClick to open BroadcastWallDialog.
         addClickIds(R.id.iv_want_exposure)
+        // The wall is fetched once per activity; a recreated fragment shows what was fetched.
+        if (savedInstanceState == null) viewModel.loadData()
     }
 
     override fun onViewClick(binding: ViewDataBinding, v: View) {
@@ -42,14 +44,14 @@ class BroadcastWallFragment : ToolbarFragment<ViewDataBinding>() {
 
     override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         binding as BaseDualListBinding
-        InsetsHelper.shared.applyPaddingInsets(binding.scrollRecyclerView)
+        InsetsHelper.applyPaddingInsets(binding.secondRecyclerView)
         // Tension 1.5 lets added items overshoot slightly; add animations last 300 ms.
-        binding.scrollRecyclerView.itemAnimator = InterpolatorItemAnimator(OvershootInterpolator(1.5F))
-        binding.scrollRecyclerView.itemAnimator?.addDuration = 300
+        binding.secondRecyclerView.itemAnimator = InterpolatorItemAnimator(OvershootInterpolator(1.5F))
+        binding.secondRecyclerView.itemAnimator?.addDuration = 300
         // Tied to viewLifecycleOwner, so a destroyed view stops receiving updates.
         viewModel.broadcastMessages.observe(
             viewLifecycleOwner,
-            Observer(CallHistoryInitializer(binding, this))
+            Observer(CallHistoryInitializer(binding, viewModel))
         )
     }
 }

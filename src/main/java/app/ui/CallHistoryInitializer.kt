@@ -4,13 +4,15 @@ import adapter.BroadcastWallAdapter
 import adapter.BroadcastWallScrollAdapter
 import com.js.chat.entity.BannerConfig
 import app.databinding.BaseDualListBinding
+import app.viewmodel.BroadcastWallViewModel
+import com.rxjava.rxlife.lifeOnMain
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 class CallHistoryInitializer(
     private val binding: BaseDualListBinding,
-    private val viewModel: CallHistoryViewModel
+    private val viewModel: BroadcastWallViewModel
 ) : (Any?) -> Unit {
     /**
      * Any value other than a BannerConfig throws ClassCastException.
