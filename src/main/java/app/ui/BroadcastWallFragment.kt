@@ -29,8 +29,6 @@ class BroadcastWallFragment : ToolbarFragment<ViewDataBinding>() {
         layoutId = R.layout.broadcast_wall_fragment
         // Id handled in onViewClick to open BroadcastWallDialog.
         addClickIds(R.id.iv_want_exposure)
-        // The wall is fetched once per activity; a recreated fragment shows what was fetched.
-        if (savedInstanceState == null) viewModel.loadData()
     }
 
     override fun onViewClick(binding: ViewDataBinding, v: View) {
