@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.WindowCompat
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.DialogFragment
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -29,9 +30,8 @@ import app.adapter.ItemChildClickListener
 import app.adapter.ItemClickListener
 import album.model.ImageItem
 import album.picker.DisplayUtils2
-import app.support.PreviewDialog
-import app.support.RequestFinishAction
-import app.support.UploadProgressCallback
+import album.picker.PhotoBrowseDialog
+import app.ui.ErrorLogConsumer5
 import app.launcher.KeyboardUtils
 import app.launcher.ToastUtil
 import app.launcher.WindowStyleUtils
@@ -52,9 +52,10 @@ import rxhttp.wrapper.param.RxHttp
  * Full-screen dialog for composing a moment. Media is either a photo grid ending in the add tile,
  * or a single video shown in its own view.
  */
-class AddDynamicDf : BaseDialogFragment<PostListBinding>(), ItemClickListener<Any>,
+class AddDynamicDf : BaseDialogFragment(), ItemClickListener<Any>,
     ItemChildClickListener, DialogInterface.OnKeyListener {
     private var loadingDialog: LoadingDialog? = null
+    private val binding get() = requireBinding() as PostListBinding
 
     // Selected media; an add_photo1 entry stands for the "add" placeholder tile.
     private val media = ArrayList<Any>()
@@ -122,13 +123,14 @@ class AddDynamicDf : BaseDialogFragment<PostListBinding>(), ItemClickListener<An
         viewModel.run {
             val request = RxHttp.postForm("https://api.example/AddMoments")
             request.add("useridx", UserSession.getId())
-            request.b.d(params)
+            request.addAll(params)
             request.addFiles("picture", files)
-            request.i()
+            request.setMultiForm()
             val parser = ResponseParser.of<String>(String::class.java)
-            val call = ObservableCall(request, parser).onProgress(UploadProgressCallback(this@AddDynamicDf, 1))
-            s9.d_2(call, RequestFinishAction(this@AddDynamicDf, 9)).lifeOnMain(this@AddDynamicDf)
-                .subscribe(SendSuccessListener(this@AddDynamicDf), ac.b_2.l)
+            ObservableCall(request, parser).onProgress { loadingDialog?.setProgress(it) }
+                .doFinally { loadingDialog?.takeIf { it.isShowing }?.dismiss() }
+                .lifeOnMain(this@AddDynamicDf)
+                .subscribe(SendSuccessListener<String>(this@AddDynamicDf), ErrorLogConsumer5)
         }
     }
 
@@ -154,11 +156,11 @@ class AddDynamicDf : BaseDialogFragment<PostListBinding>(), ItemClickListener<An
                         this@AddDynamicDf.dismissAllowingStateLoss()
                     }
                 }
-            }.showDialog(childFragmentManager, false)
+            }.show(childFragmentManager, false)
         }
     }
 
-    override fun onDeleteClicked(position: Int, view: View) {
+    override fun onItemChildClick(position: Int, view: View) {
         when (view.id) {
             R.id.iv_delete -> {
                 val adapter = binding.listView.adapter
@@ -239,7 +241,7 @@ class AddDynamicDf : BaseDialogFragment<PostListBinding>(), ItemClickListener<An
         }
         // The add tile is excluded from the preview list. Because it is always last, an adapter
         // position still indexes the same photo.
-        PreviewDialog.newInstance(list, position, 6).show(childFragmentManager, "")
+        PhotoBrowseDialog.newInstance(list, position, 6).show(childFragmentManager, "")
     }
 
     @Suppress("DEPRECATION")
@@ -368,7 +370,8 @@ class AddDynamicDf : BaseDialogFragment<PostListBinding>(), ItemClickListener<An
         }
     }
 
-    override fun initialize(binding: PostListBinding, savedInstanceState: Bundle?) {
+    override fun onBindView(viewBinding: ViewDataBinding, savedInstanceState: Bundle?) {
+        val binding = viewBinding as PostListBinding
         binding.setClickListener(this)
         binding.inputText.requestFocus()
         KeyboardUtils.showDelayed(binding.inputText, 100)

@@ -22,7 +22,7 @@ class AuthRealNameDialog : BaseBindingDialog() {
         isCancelable = false
     }
 
-    override fun onViewClicked(vdb: ViewDataBinding, v: View) {
+    override fun onClick(v: View) {
         when (v.id) {
             R.id.iv_auth -> {
                 startActivity(Intent(activity, AuthCenterActivity::class.java))

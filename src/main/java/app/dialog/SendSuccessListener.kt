@@ -4,8 +4,9 @@ import app.core.EventBus
 import app.launcher.ToastUtil
 import com.js.ll.R
 import com.js.chat.entity.DynamicEvent
+import io.reactivex.rxjava3.functions.Consumer
 
-class SendSuccessListener<T>(private val dialog: AddDynamicDF) : m9.b_2<String> {
+class SendSuccessListener<T>(private val dialog: AddDynamicDf) : Consumer<String> {
     override fun accept(it: String) {
         // On send success, announce the new dynamic, close the dialog, then show a toast.
         EventBus.post(DynamicEvent.add())

@@ -67,7 +67,7 @@ class UpdateDialog : BaseBindingDialog() {
         addClickViewIds(R.id.iv_close, R.id.bt_update)
     }
 
-    override fun bindData(vdb: ViewDataBinding, savedInstanceState: Bundle?) {
+    override fun bindView(vdb: ViewDataBinding, savedInstanceState: Bundle?) {
         val binding = vdb as UpdateDialogBaseBinding
         // A forced update hides the close icon, so only the update button remains.
         binding.closeIcon.visibility = if (forceUpdate == 1) View.GONE else View.VISIBLE
