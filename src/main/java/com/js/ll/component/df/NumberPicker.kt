@@ -5,7 +5,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.fragment.app.FragmentActivity
 import com.github.gzuliyujiang.wheelpicker.NumberPicker as BaseNumberPicker
-import handlers.WindowInsetsHandler
+import album.picker.InsetsPaddingListener
 import app.launcher.WindowStyleUtils
 
 class NumberPicker(activity: FragmentActivity) : BaseNumberPicker(activity) {
@@ -20,7 +20,7 @@ class NumberPicker(activity: FragmentActivity) : BaseNumberPicker(activity) {
             navigationBarColor = Color.TRANSPARENT
             WindowStyleUtils.styleWindow(this)
             // contentView is the picker's content view
-            ViewCompat.setOnApplyWindowInsetsListener(this@NumberPicker.contentView, WindowInsetsHandler(1))
+            ViewCompat.setOnApplyWindowInsetsListener(this@NumberPicker.contentView, InsetsPaddingListener(1))
         }
     }
 

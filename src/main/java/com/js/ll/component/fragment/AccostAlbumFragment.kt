@@ -101,7 +101,7 @@ class AccostAlbumFragment : ToolbarFragment<ViewDataBinding>(), ItemChildClickLi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        titleRes = R.string.accost_album
+        setTitleRes(R.string.accost_album)
         layoutId = R.layout.accost_album_fragment
         addClickIds(R.id.bt_upload)
     }

@@ -85,7 +85,7 @@ class AccostVoiceFragment : ToolbarFragment<ViewDataBinding>(), ItemClickListene
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        titleRes = R.string.accost_voice
+        setTitleRes(R.string.accost_voice)
         layoutId = R.layout.accost_voice_fragment
         addClickIds(R.id.bt_upload)
     }

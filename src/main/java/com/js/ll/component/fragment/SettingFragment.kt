@@ -66,7 +66,7 @@ class SettingFragment : ToolbarFragment<ViewDataBinding>() {
                 // Bound to this fragment; the result goes to SettingDialogConsumer and failures go
                 // to ErrorLogger2.
                 ObservableCall(request, parser).lifeOnMain(this)
-                    .subscribe(SettingDialogConsumer(this), ErrorLogger2)
+                    .subscribe(SettingDialogConsumer<AppUpdateInfo>(this), ErrorLogger2)
             }
             R.id.tv_logout -> {
                 val trimString = getString(R.string.logout_tip)

@@ -21,7 +21,7 @@ class SettingPriceFragment : ToolbarFragment<ThreeTextBinding>() {
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		titleRes = R.string.setting_price
+		setTitleRes(R.string.setting_price)
 		layoutId = R.layout.setting_price_fragment
 		addClickIds(R.id.tv_setting_private_message_price,
 			R.id.tv_setting_voice_call_price,

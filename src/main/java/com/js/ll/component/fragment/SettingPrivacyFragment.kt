@@ -27,7 +27,7 @@ class SettingPrivacyFragment : ToolbarFragment<SwitchSettingsBaseBinding>() {
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		titleRes = R.string.setting_privacy
+		setTitleRes(R.string.setting_privacy)
 		layoutId = R.layout.setting_privacy_fragment
 		addClickIds(
 			R.id.tv_location,
@@ -81,7 +81,7 @@ class SettingPrivacyFragment : ToolbarFragment<SwitchSettingsBaseBinding>() {
 		val parser = ResponseParser.wrap<String>(typeOf<String>().javaType)
 		ObservableCall(request, parser).lifeOnMain(this)
 			.subscribe {
-				val t = getBinding()
+				val t = binding
 				// Sets the matching switch to the status that was sent: type 1 is the fourth
 				// switch, 3 the fifth and 5 the third.
 				when (type) {
