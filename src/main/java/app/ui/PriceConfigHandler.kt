@@ -1,47 +1,46 @@
 package app.ui
 
-import app.listener.ItemClickCallback
-import app.picker.LabelFormatter
+import app.launcher.ToastUtil
+import app.util.formatPrice
+import com.github.gzuliyujiang.wheelpicker.contract.OnOptionPickedListener
+import com.github.gzuliyujiang.wheelview.contract.WheelFormatter
 import com.js.ll.component.fragment.SettingPriceFragment
-import com.js.chat.entity.PriceSetting
+import com.js.chat.entity.PricePlans
 import com.js.chat.entity.UserSession
 import com.js.ll.R
+import com.rxjava.rxlife.lifeOnMain
+import http.ResponseParser
+import rxhttp.wrapper.param.ObservableCall
 import rxhttp.wrapper.param.RxHttp
-import rxhttp.wrapper.param.toObservable
 
 /**
- * Supplies both the label and the click handling for each price option.
+ * Supplies both the label and the pick handling for each price option.
  */
-class PriceConfigHandler(private val fragment: SettingPriceFragment) : LabelFormatter, ItemClickCallback {
-    override fun getLabel(data: Any): String {
-        val item = data as PriceSetting.Config
-        // Options above the user's charm level get the lock strings. Type 1 uses the times strings
-        // and every other type uses the minutes strings.
+class PriceConfigHandler(private val fragment: SettingPriceFragment) : WheelFormatter, OnOptionPickedListener {
+    override fun formatItem(item: Any): String {
+        item as PricePlans.PriceTier
         return fragment.getString(
             if (item.charmLevel > UserSession.charmLevel) {
                 if (item.type == 1) R.string.x_coin_times_lock else R.string.x_coin_minutes_lock
             } else {
                 if (item.type == 1) R.string.x_coin_times else R.string.x_coin_minutes
             },
-            item.price.formatPrice()
+            formatPrice(item.price)
         )
     }
 
-    override fun onItemClick(data: Any?) {
+    override fun onOptionPicked(position: Int, item: Any?) {
         val f = fragment
-        val item = data as PriceSetting.Config
-        // Same check as the label: a locked option only shows a toast and sends no request.
+        item as PricePlans.PriceTier
         if (item.charmLevel > UserSession.charmLevel) {
-            R.string.this_price_lock.showToast(false)
+            ToastUtil.show(R.string.this_price_lock, false)
             return
         }
-        // The request is bound to the fragment's lifecycle; on success, SettingPriceConsumer gets
-        // the chosen config.
-        RxHttp.postForm("/api/v1/interactConfig/Update")
+        val request = RxHttp.postForm("/api/v1/interactConfig/Update")
             .add("type", item.type)
             .add("id", item.id)
-            .toObservable<String>()
-            .bindToLifecycle(f)
-            .subscribe(SettingPriceConsumer(item, f), LoggingErrorConsumer)
+        ObservableCall(request, ResponseParser.wrap<String>(String::class.java))
+            .lifeOnMain(f)
+            .subscribe(SettingPriceConsumer<String>(item, f), LoggingErrorConsumer)
     }
 }

@@ -1,11 +1,10 @@
 package app.ui
 
-import androidx.activity.l_2
 import app.databinding.ThreeTextBinding
 import com.js.ll.R
 import com.js.ll.component.fragment.SettingPriceFragment
 import com.js.chat.entity.PricePlans
-import java.math.RoundingMode
+import app.util.formatPrice
 
 class PriceUpdater(
     private val fragment: SettingPriceFragment,
@@ -24,15 +23,15 @@ class PriceUpdater(
         // voice to thirdText.
         binding.firstText.text = fragment.getString(
             R.string.x_coin_times,
-            l_2.h(imPrice, RoundingMode.HALF_UP)
-        )
-        binding.thirdText.text = fragment.getString(
-            R.string.x_coin_minutes,
-            l_2.h(voicePrice, RoundingMode.HALF_UP)
+            formatPrice(imPrice)
         )
         binding.secondText.text = fragment.getString(
             R.string.x_coin_minutes,
-            l_2.h(videoPrice, RoundingMode.HALF_UP)
+            formatPrice(voicePrice)
+        )
+        binding.thirdText.text = fragment.getString(
+            R.string.x_coin_minutes,
+            formatPrice(videoPrice)
         )
     }
 }

@@ -4,7 +4,8 @@ import app.databinding.ThreeTextBinding
 import com.js.ll.R
 import com.js.ll.component.fragment.SettingPriceFragment
 import com.js.chat.entity.PricePlans
-import java.math.RoundingMode
+import app.util.formatPrice
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * 填充价格设置界面
@@ -12,7 +13,7 @@ import java.math.RoundingMode
 class SettingPriceConsumer<T>(
     private val priceItem: PricePlans.PriceTier,
     private val fragment: SettingPriceFragment
-) : m9.b_2<String> {
+) : Consumer<String> {
 
     /**
      * The emitted string is unused and the tier type alone picks the row. Type 1 fills the first
@@ -23,15 +24,15 @@ class SettingPriceConsumer<T>(
         when (priceItem.type) {
             1 -> {
                 (fragment.binding as ThreeTextBinding).firstText.text =
-                    fragment.getString(R.string.x_coin_times, androidx.activity.l_2.h(priceItem.price, RoundingMode.HALF_UP))
+                    fragment.getString(R.string.x_coin_times, formatPrice(priceItem.price))
             }
             2 -> {
                 (fragment.binding as ThreeTextBinding).secondText.text =
-                    fragment.getString(R.string.x_coin_minutes, androidx.activity.l_2.h(priceItem.price, RoundingMode.HALF_UP))
+                    fragment.getString(R.string.x_coin_minutes, formatPrice(priceItem.price))
             }
             3 -> {
                 (fragment.binding as ThreeTextBinding).thirdText.text =
-                    fragment.getString(R.string.x_coin_minutes, androidx.activity.l_2.h(priceItem.price, RoundingMode.HALF_UP))
+                    fragment.getString(R.string.x_coin_minutes, formatPrice(priceItem.price))
             }
         }
     }

@@ -14,7 +14,6 @@ import app.ui.PriceConfigHandler
 import app.ui.PriceUpdater
 import app.util.DpUtil
 import app.viewmodel.SettingVM
-import widget.PickerSelectionHandler
 
 class SettingPriceFragment : ToolbarFragment<ThreeTextBinding>() {
 	private val viewModel by viewModels<SettingVM>()
@@ -75,19 +74,20 @@ class SettingPriceFragment : ToolbarFragment<ThreeTextBinding>() {
 		// on unchanged as the default position.
 		val index = list.indexOfFirst { it.price == price }
 
-		val picker = SinglePicker<PricePlans.PriceTier>(requireActivity())
+		val picker = SinglePicker(requireActivity())
 		picker.wheelLayout.updateLayoutParams {
 			width = DpUtil.dp2px(150f)
 		}
-		picker.wheelLayout.wheelView.setFormatter(PriceConfigHandler(this))
-		picker.wheelLayout.setOnOptionSelectedListener(PickerSelectionHandler(9, list, picker))
+		val handler = PriceConfigHandler(this)
+		picker.wheelLayout.wheelView.setFormatter(handler)
+		picker.onPickedListener = handler
 		picker.data = list
 		// An already initialized picker also gets the list and the default position pushed
 		// straight to its wheel, not only stored on the picker.
 		if (picker.initialized) picker.wheelLayout.setData(list)
 		picker.defaultPosition = index
 		if (picker.initialized) picker.wheelLayout.setDefaultPosition(index)
-		picker.converter = PriceConfigHandler(this)
+		picker.converter = handler
 
 		picker.show()
 	}
