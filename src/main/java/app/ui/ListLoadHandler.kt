@@ -3,6 +3,7 @@ package app.ui
 import adapter.ReportListAdapter
 import com.js.ll.component.view.LoadMoreRecyclerView
 import app.databinding.RefreshLoadMoreBaseBinding
+import com.js.chat.entity.TradeRecord
 
 class ListLoadHandler(
     private val binding: RefreshLoadMoreBaseBinding,
@@ -21,9 +22,10 @@ class ListLoadHandler(
         // notifyDataSetChanged and never pass the new list.
         if (currentAdapter == null) {
             val vm = fragment.viewModel
-            val listType = vm.listType
-            val adapter = ReportListAdapter(listType, items!!)
-            adapter.setEventHandler(fragment)
+            val listType = vm.reportType
+            @Suppress("UNCHECKED_CAST")
+            val adapter = ReportListAdapter(listType, items as List<TradeRecord>)
+            adapter.eventHandler = fragment
             recyclerView.adapter = adapter
         } else {
             currentAdapter.notifyDataSetChanged()

@@ -44,10 +44,9 @@ class ReportListFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildClic
     override fun onBindingCreated(binding: ViewDataBinding, bundle: Bundle?) {
         binding as RefreshLoadMoreBaseBinding
         InsetsHelper.applyPaddingInsets(binding.recyclerView)
-        viewModel.reports.observe(viewLifecycleOwner) {
-            // The observer gets no diff, so every change to reports redraws the whole list.
-            binding.recyclerView.adapter?.notifyDataSetChanged()
-        }
+        // The first page builds the list; every later change redraws the whole list.
+        val pages = ListLoadHandler(binding, this)
+        viewModel.listLiveData.observe(viewLifecycleOwner) { pages(it) }
         binding.refreshLayout.setOnRefreshListener { viewModel.refresh() }
         binding.recyclerView.setOnLoadMoreListener { viewModel.loadMore() }
     }
@@ -55,7 +54,7 @@ class ReportListFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildClic
     @OptIn(ExperimentalStdlibApi::class)
     override fun onItemChildClick(position: Int, view: View) {
         // A position past the end of items, such as a click landing after a removal, is ignored.
-        val item = viewModel.items.getOrNull(position) ?: return
+        val item = viewModel.currentList().getOrNull(position) ?: return
         when (view.id) {
             R.id.iv_photo1 -> showImagePreview(0, item) // 图片点击预览
             R.id.iv_photo2 -> showImagePreview(1, item)
@@ -75,19 +74,19 @@ class ReportListFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildClic
                 // The item leaves items only in the success callback, and then its row removal is
                 // announced.
                 ObservableCall(param, parser).lifeOnMain(viewModel).subscribe(Consumer<String> {
-                    viewModel.items.remove(item)
+                    viewModel.removeItem(position)
                     onRetracted()
                 })
             }
             R.id.tv_no_agree -> {    // 否决
                 // -1 rejects and 1 agrees. The row at the same position is redrawn when
                 // applyResult calls back.
-                viewModel.applyResult(-1, item) {
+                viewModel.retract(-1, item) {
                     getView()?.findViewById<LoadMoreRecyclerView>(R.id.recyclerView)?.adapter?.notifyItemChanged(position)
                 }
             }
             R.id.tv_agree -> {  //同意
-                viewModel.applyResult(1, item) {
+                viewModel.retract(1, item) {
                     getView()?.findViewById<LoadMoreRecyclerView>(R.id.recyclerView)?.adapter?.notifyItemChanged(position)
                 }
             }

@@ -26,7 +26,7 @@ class BindRecordFragment : ToolbarFragment<TabPagerBinding2>() {
         binding.run {
             val pagerAdapter = createTabPagerAdapter(this@BindRecordFragment, titles.size, BindRecordTitleMapper(this@BindRecordFragment), TypedFragmentFactory)
             viewPager.adapter = pagerAdapter
-            IndicatorBinder.bind(magicIndicator, viewPager, titles.size, TitleProvider(this@BindRecordFragment))
+            IndicatorBinder.bindLargeIndicator(indicator, viewPager, titles.size, TitleProvider(this@BindRecordFragment))
             // Both the pager and the indicator get titles.size pages. The index argument (default
             // 0) picks the starting tab, shown without a scroll animation.
             viewPager.setCurrentItem(index, false)

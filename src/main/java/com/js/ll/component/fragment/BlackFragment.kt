@@ -13,7 +13,7 @@ import app.databinding.RefreshListBaseBinding2
 import app.adapter.ItemChildClickListener
 import app.adapter.ItemClickListener
 import app.core.BlacklistApi
-import util.RecyclerViewStyle
+import app.launcher.InsetsHelper
 import app.viewmodel.BlacklistViewModel
 import app.fragment.openUserCenterWithType
 
@@ -42,12 +42,12 @@ class BlackFragment : ToolbarFragment<RefreshListBaseBinding2>(), ItemClickListe
 
     override fun onBindingCreated(binding: RefreshListBaseBinding2, bundle: Bundle?) {
         binding.run {
-            RecyclerViewStyle.register(recyclerView)
+            InsetsHelper.applyPaddingInsets(listView)
             // Observing with viewLifecycleOwner ties list updates to the view, so a recreated view
             // gets a fresh observer.
             viewModel.listLiveData
                 .observe(viewLifecycleOwner, Observer(ListUpdateHandler(this, this@BlackFragment)))
-            recyclerView.setOnLoadMoreListener { viewModel.loadMore() }
+            listView.setOnLoadMoreListener { viewModel.loadMore() }
             refreshLayout.setOnRefreshListener { viewModel.refresh() }
         }
     }
