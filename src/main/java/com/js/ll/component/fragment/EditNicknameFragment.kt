@@ -12,9 +12,9 @@ import ui.fragment.ToolbarFragment
 import com.js.ll.R
 import com.js.chat.entity.UserSession
 import app.databinding.InputFieldBinding
-import extension.setMenuItemColor
+import app.fragment.applyTintedTitle
 import app.ui.EditCounterWatcher
-import util.showInput
+import app.launcher.KeyboardUtils
 import app.launcher.toast
 import app.viewmodel.UserCenterVm
 
@@ -27,7 +27,7 @@ class EditNicknameFragment : ToolbarFragment<ViewDataBinding>() {
 
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
         if (menuItem.itemId == R.id.save) {
-            val name = binding<InputFieldBinding>().etInput.text.toString().trim()
+            val name = (binding as InputFieldBinding).input.text.toString().trim()
             // The text is trimmed first, so whitespace-only input counts as blank. Returning true
             // marks the save item as handled without saving.
             if (name.isBlank()) {
@@ -44,7 +44,7 @@ class EditNicknameFragment : ToolbarFragment<ViewDataBinding>() {
                 }
                 // The screen only navigates up in the success callback, so a failed save leaves
                 // the typed name in place.
-                viewModel.saveUserInfo(nickname = name) {
+                viewModel.saveUserInfo(myname = name) {
                     toast(R.string.modify_success, false)
                     findNavController().navigateUp()
                 }
@@ -65,22 +65,22 @@ class EditNicknameFragment : ToolbarFragment<ViewDataBinding>() {
 
     override fun onPrepareMenu(menu: Menu) {
         val item = menu.findItem(R.id.save)
-        setMenuItemColor(Color.parseColor("#855BE9"), item)
+        applyTintedTitle(Color.parseColor("#855BE9"), item)
     }
 
     override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         (binding as InputFieldBinding).apply {
-            etInput.addTextChangedListener(EditCounterWatcher(this))
+            input.addTextChangedListener(EditCounterWatcher(this))
             // Every emission of the session name overwrites the field and puts the cursor at the
             // end. A name change that arrives while editing replaces what was typed.
             UserSession.liveName.observe(viewLifecycleOwner) { nickname ->
-                etInput.setText(nickname)
-                etInput.setSelection(etInput.length())
+                input.setText(nickname)
+                input.setSelection(input.length())
             }
             // Focus is requested before the keyboard is asked for, so the keyboard opens on
-            // etInput.
-            etInput.requestFocus()
-            showInput(this@EditNicknameFragment.binding<InputFieldBinding>().etInput, 100)
+            // the input.
+            input.requestFocus()
+            KeyboardUtils.showDelayed(input, 100)
         }
     }
 }

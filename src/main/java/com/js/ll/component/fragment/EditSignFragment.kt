@@ -12,9 +12,9 @@ import ui.fragment.ToolbarFragment
 import com.js.ll.R
 import com.js.chat.entity.UserSession
 import app.databinding.EditTextBinding
-import extension.setMenuItemColor
+import app.fragment.applyTintedTitle
 import app.ui.CounterTextWatcher
-import util.showInput
+import app.launcher.KeyboardUtils
 import app.launcher.toast
 import app.viewmodel.UserCenterVm
 
@@ -26,7 +26,7 @@ class EditSignFragment : ToolbarFragment<ViewDataBinding>() {
 
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
         if (menuItem.itemId == R.id.save) {
-            val sign = binding<EditTextBinding>().etInput.text.toString().trim()
+            val sign = (binding as EditTextBinding).editText.text.toString().trim()
             // The text is already trimmed, so isEmpty also rejects input made only of spaces.
             if (sign.isEmpty()) {
                 toast(R.string.sign_empty, false)
@@ -34,7 +34,7 @@ class EditSignFragment : ToolbarFragment<ViewDataBinding>() {
             } else {
                 // The screen leaves only after the save succeeds. On failure it stays open with
                 // the text.
-                viewModel.saveUserInfo(sign = sign) {
+                viewModel.saveUserInfo(signature = sign) {
                     toast(R.string.modify_success, false)
                     findNavController().navigateUp()
                 }
@@ -55,19 +55,19 @@ class EditSignFragment : ToolbarFragment<ViewDataBinding>() {
 
     override fun onPrepareMenu(menu: Menu) {
         val item = menu.findItem(R.id.save)
-        setMenuItemColor(Color.parseColor("#855BE9"), item)
+        applyTintedTitle(Color.parseColor("#855BE9"), item)
     }
 
     override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         (binding as EditTextBinding).apply {
-            etInput.addTextChangedListener(CounterTextWatcher(this))
+            editText.addTextChangedListener(CounterTextWatcher(this))
             // Each emission replaces the field content and moves the cursor to the end.
             UserSession.liveSign.observe(viewLifecycleOwner) { signature ->
-                etInput.setText(signature)
-                etInput.setSelection(etInput.length())
+                editText.setText(signature)
+                editText.setSelection(editText.length())
             }
-            etInput.requestFocus()
-            showInput(etInput, 100)
+            editText.requestFocus()
+            KeyboardUtils.showDelayed(editText, 100)
         }
     }
 }

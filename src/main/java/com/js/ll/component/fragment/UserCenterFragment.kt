@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import app.compat2.MultiListener
@@ -46,7 +46,7 @@ class UserCenterFragment : ToolbarFragment<ViewDataBinding>() {
         const val DEFAULT_VALUE = 0
     }
 
-    val viewModel: UserCenterVm by viewModels()
+    val viewModel: UserCenterVm by activityViewModels()
 
     /** Accosts sent from this page per user, each to be shown by one floating gift icon. */
     @JvmField
