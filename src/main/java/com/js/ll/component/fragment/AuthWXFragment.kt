@@ -11,13 +11,11 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import ui.fragment.ToolbarFragment
 import com.js.ll.R
-import app.databinding.PhotoPickBaseBinding
+import app.databinding.PhotoCameraBinding
 import app.fragment.startMediaPicker
 import http.ApiClient as HttpClient
 import http.ResponseParser
 import java.io.File
-import kotlin.reflect.javaType
-import kotlin.reflect.typeOf
 import app.launcher.ToastUtil
 import app.viewmodel.ErrorLogConsumer5
 import app.viewmodel.MessageVM
@@ -31,7 +29,7 @@ import app.fragment.applyTintedTitle
  * Screen for picking one QR-code image and sending it as an authentication application from the
  * submit menu item.
  */
-class AuthWXFragment : ToolbarFragment<PhotoPickBaseBinding>() {
+class AuthWXFragment : ToolbarFragment<PhotoCameraBinding>() {
 
     private var qrCodeFile: File? = null
 
@@ -50,7 +48,7 @@ class AuthWXFragment : ToolbarFragment<PhotoPickBaseBinding>() {
             request.add("type", 20)
             request.addFile("files", file)
             request.setMultiForm()
-            val parser = ResponseParser.wrap<String>(typeOf<String>().javaType)
+            val parser = ResponseParser.wrap<String>(String::class.java)
             ObservableCall(request, parser).lifeOnMain(viewModel)
                 .subscribe(UpdateAuthWxConsumer { activity?.onBackPressed() }, ErrorLogConsumer5)
             return true
@@ -67,8 +65,8 @@ class AuthWXFragment : ToolbarFragment<PhotoPickBaseBinding>() {
             // If no image comes back the file is cleared, so a later submit asks for an upload
             // again.
             qrCodeFile = if (image == null) null else File(image.path)
-            requireBinding().ivPhoto.setImage(qrCodeFile?.absolutePath)
-            requireBinding().uploadTip.visibility = View.GONE
+            binding.ivPhoto.setImage(qrCodeFile?.absolutePath)
+            binding.ivCamera.visibility = View.GONE
         }
     }
 
@@ -88,13 +86,13 @@ class AuthWXFragment : ToolbarFragment<PhotoPickBaseBinding>() {
         applyTintedTitle(Color.parseColor("#855BE9"), findItem)
     }
 
-    override fun onViewClick(binding: PhotoPickBaseBinding, view: View) {
+    override fun onViewClick(binding: PhotoCameraBinding, view: View) {
         if (view.id == R.id.iv_photo) {
             startMediaPicker(this)
         }
     }
 
-    override fun onBindingCreated(binding: PhotoPickBaseBinding, bundle: Bundle?) {
+    override fun onBindingCreated(binding: PhotoCameraBinding, bundle: Bundle?) {
 
     }
 
