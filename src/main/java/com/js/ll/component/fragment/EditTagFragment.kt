@@ -14,7 +14,7 @@ import androidx.navigation.navGraphViewModels
 import ui.fragment.ToolbarFragment
 import com.js.ll.R
 import app.databinding.BaseFlowBinding
-import extension.setMenuItemColor
+import app.fragment.applyTintedTitle
 import app.launcher.toast
 import app.viewmodel.OptionConfigViewModel
 import app.viewmodel.UserCenterVm
@@ -65,7 +65,7 @@ class EditTagFragment : ToolbarFragment<ViewDataBinding>() {
 
     override fun onPrepareMenu(menu: Menu) {
         val item = menu.findItem(R.id.save)
-        setMenuItemColor(Color.parseColor("#855BE9"), item)
+        applyTintedTitle(Color.parseColor("#855BE9"), item)
     }
 
     override fun onViewClick(binding: ViewDataBinding, v: View) {
@@ -73,13 +73,13 @@ class EditTagFragment : ToolbarFragment<ViewDataBinding>() {
             // Selecting moves the view from firstFlow to secondFlow and shows its delete button.
             // It also clears the click listener, so after that only the delete button deselects
             // it.
-            if (v.text in selectedTags) {
+            if (v.getText() in selectedTags) {
                 deselectTag(v)
             } else {
-                this.binding<BaseFlowBinding>().firstFlow.removeView(v)
-                this.binding<BaseFlowBinding>().secondFlow.addView(v)
-                selectedTags.add(v.text)
-                v.binding.deleteBtn.isVisible = true
+                (this.binding as BaseFlowBinding).firstFlow.removeView(v)
+                (this.binding as BaseFlowBinding).secondFlow.addView(v)
+                selectedTags.add(v.getText())
+                v.binding.imageView.isVisible = true
                 v.setOnClickListener(null)
                 v.setOnDeleteClickListener {
                     deselectTag(v)
@@ -93,10 +93,10 @@ class EditTagFragment : ToolbarFragment<ViewDataBinding>() {
      * back into onViewClick.
      */
     private fun deselectTag(tagView: LabelView) {
-        binding<BaseFlowBinding>().secondFlow.removeView(tagView)
-        binding<BaseFlowBinding>().firstFlow.addView(tagView)
-        selectedTags.remove(tagView.text)
-        tagView.binding.deleteBtn.isVisible = false
+        (binding as BaseFlowBinding).secondFlow.removeView(tagView)
+        (binding as BaseFlowBinding).firstFlow.addView(tagView)
+        selectedTags.remove(tagView.getText())
+        tagView.binding.imageView.isVisible = false
         tagView.setOnClickListener(this)
     }
 
@@ -113,9 +113,9 @@ class EditTagFragment : ToolbarFragment<ViewDataBinding>() {
             labelViewModel.liveData.observe(viewLifecycleOwner) { config ->
                 for (c in config) {
                     val tagView = LabelView(requireContext())
-                    tagView.text = c.name
+                    tagView.setText(c.name)
                     if (c.name in selectedTags) {
-                        tagView.binding.deleteBtn.isVisible = true
+                        tagView.binding.imageView.isVisible = true
                         tagView.setOnDeleteClickListener {
                             deselectTag(tagView)
                         }
