@@ -13,8 +13,7 @@ import androidx.fragment.app.viewModels
 import ui.fragment.ToolbarFragment
 import com.js.ll.R
 import com.js.chat.entity.MediaContent
-import common.ImageBrowseDialog
-import common.UploadFinallyAction
+import album.picker.PhotoBrowseDialog
 import app.databinding.RecyclerBinding
 import app.dialog.LoadingDialog
 import app.ui.AccostAlbumListUpdateAction
@@ -22,8 +21,10 @@ import app.ui.ErrorLogConsumer
 import app.ui.RemoveItemConsumer
 import album.model.ImageItem
 import app.observer.ObserverAdapter
-import picker.obtainPickResult
-import picker.pickImage
+import app.fragment.getFirstSelectedPhoto
+import app.fragment.startMediaPicker
+import io.reactivex.rxjava3.functions.Consumer
+import java.io.File
 import app.launcher.ToastUtil
 import app.viewmodel.SpeechTechniqueViewModel
 import kotlin.reflect.javaType
@@ -46,7 +47,7 @@ class AccostAlbumFragment : ToolbarFragment<ViewDataBinding>(), ItemChildClickLi
 
     @OptIn(ExperimentalStdlibApi::class)
     @SuppressLint("CheckResult")
-    override fun deleteItem(position: Int, view: View) {
+    override fun onItemChildClick(position: Int, view: View) {
         val list = viewModel.listData.value ?: return
         // Returns silently when the list has not loaded or the position is no longer in it.
         val mc = list.getOrNull(position) ?: return
@@ -59,7 +60,7 @@ class AccostAlbumFragment : ToolbarFragment<ViewDataBinding>(), ItemChildClickLi
         ObservableCall(param, parser).lifeOnMain(vm).subscribe(RemoveItemConsumer(list, position, this@AccostAlbumFragment), ErrorLogConsumer.INSTANCE)
     }
 
-    override fun showPreview(
+    override fun onItemClick(
         parent: ViewGroup,
         view: View,
         item: Any,
@@ -67,7 +68,7 @@ class AccostAlbumFragment : ToolbarFragment<ViewDataBinding>(), ItemChildClickLi
     ) {
         // Items keep list order, so the tapped position indexes the same image in the browser.
         val items = viewModel.listData.value?.mapTo(ArrayList()) { ImageItem(it.id.toLong(), it.content, 0) } ?: return
-        ImageBrowseDialog.newInstance(items, position, 0).show(childFragmentManager, "")
+        PhotoBrowseDialog.newInstance(items, position, 0).show(childFragmentManager, "")
     }
 
     @OptIn(ExperimentalStdlibApi::class)
@@ -75,7 +76,7 @@ class AccostAlbumFragment : ToolbarFragment<ViewDataBinding>(), ItemChildClickLi
         super.onActivityResult(requestCode, resultCode, data)
         // 100 is the request code of the image picker
         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
-            val result = obtainPickResult(data) ?: return
+            val result = getFirstSelectedPhoto(data) ?: return
             // Skips a second show when a result arrives while the dialog is already up.
             if (!loadingDialog.isShowing()) {
                 loadingDialog.show(childFragmentManager, false)
@@ -85,16 +86,16 @@ class AccostAlbumFragment : ToolbarFragment<ViewDataBinding>(), ItemChildClickLi
             param.add("fileType", 1)
             param.add("width", result.width)
             param.add("height", result.height)
-            param.f("file", result.path)
-            param.i()
+            param.addFile("file", File(result.path))
+            param.setMultiForm()
             val parser = ResponseParser.wrap<MediaContent>(typeOf<MediaContent>().javaType)
             val observable = ObservableCall(param, parser).observeOn(AndroidSchedulers.mainThread())
-            s9.d_2(observable, UploadFinallyAction(this, 12)).lifeOnMain(this).subscribe(
-                m9.b_2<MediaContent> { item ->
-                    viewModel.getList().add(0, item)
+            observable.doFinally { loadingDialog.dismiss() }.lifeOnMain(this).subscribe(
+                Consumer<MediaContent> { item ->
+                    (viewModel.currentList() as MutableList<MediaContent>).add(0, item)
                     (binding as RecyclerBinding).recyclerView.adapter?.notifyItemInserted(0)
                 },
-                m9.b_2<Throwable> { logError(it) }
+                Consumer<Throwable> { logError(it) }
             )
         }
     }
@@ -114,7 +115,7 @@ class AccostAlbumFragment : ToolbarFragment<ViewDataBinding>(), ItemChildClickLi
                 // yet the comparison is false and picking proceeds.
                 val atMax = viewModel.listData.value?.size == 9
                 // One image per pick, matching the single insert per upload result.
-                if (atMax) ToastUtil.show(R.string.mac_upload_x_count, false) else pickImage(maxCount = 1)
+                if (atMax) ToastUtil.show(R.string.mac_upload_x_count, false) else startMediaPicker(this, maxCount = 1)
             }
         }
     }

@@ -52,7 +52,7 @@ class AccostVoiceFragment : ToolbarFragment<ViewDataBinding>(), ItemClickListene
 
     @OptIn(ExperimentalStdlibApi::class)
     @SuppressLint("CheckResult")
-    override fun deleteItem(position: Int, view: View) {
+    override fun onItemChildClick(position: Int, view: View) {
         val list = viewModel.listData.value ?: return
         val mc = list.getOrNull(position) ?: return
         val vm = viewModel
@@ -62,7 +62,7 @@ class AccostVoiceFragment : ToolbarFragment<ViewDataBinding>(), ItemClickListene
         ObservableCall(param, parser).lifeOnMain(vm).subscribe(VoiceRemoveConsumer(list, position, this@AccostVoiceFragment), VoiceErrorConsumer.INSTANCE)
     }
 
-    override fun showPreview(
+    override fun onItemClick(
         parent: ViewGroup,
         view: View,
         item: Any,

@@ -113,8 +113,8 @@ class EditTagFragment : ToolbarFragment<ViewDataBinding>() {
             labelViewModel.liveData.observe(viewLifecycleOwner) { config ->
                 for (c in config) {
                     val tagView = LabelView(requireContext())
-                    tagView.setText(c.name)
-                    if (c.name in selectedTags) {
+                    tagView.setText(c.options)
+                    if (c.options in selectedTags) {
                         tagView.binding.imageView.isVisible = true
                         tagView.setOnDeleteClickListener {
                             deselectTag(tagView)
