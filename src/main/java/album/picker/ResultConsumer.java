@@ -25,7 +25,7 @@ import rxhttp.wrapper.entity.Progress;
 /**
  * Consumer callbacks of several screens, chosen by kind.
  */
-public final class ResultConsumer implements m9.b_2 {
+public final class ResultConsumer implements io.reactivex.rxjava3.functions.Consumer<Object> {
     /**
      * Selects the callback and the types target and the argument are cast to. A kind paired with
      * the wrong objects fails with ClassCastException.

@@ -11,13 +11,14 @@ import androidx.annotation.ColorInt
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import app.adapter.TabPagerAdapter
 import com.js.ll.R
 import java.nio.ByteBuffer
 import kotlin.reflect.KClass
 import text.CharsetHolder
-import util.AppContextHolder
-import util.ScreenInsets
+import app.util.AppContextHolder
+import app.util.ScreenUtils as ScreenInsets
 
 fun Fragment.findFragmentByClass(fragmentClass: KClass<out Fragment>): Fragment? {
     // Finds only fragments added with their class name as the tag.
@@ -25,7 +26,7 @@ fun Fragment.findFragmentByClass(fragmentClass: KClass<out Fragment>): Fragment?
 }
 
 fun Fragment.clearFragmentResult(requestCode: Int) {
-    val navController = androidx.activity.l_2.y(this)
+    val navController = NavHostFragment.findNavController(this)
     val destination = navController.currentDestination
     // requestCode is used as a navigation action id; if the current destination lacks that action,
     // nothing happens.
@@ -35,7 +36,7 @@ fun Fragment.clearFragmentResult(requestCode: Int) {
 }
 
 fun Fragment.setFragmentResult(requestCode: Int, block: Bundle.() -> Unit) {
-    val navController = androidx.activity.l_2.y(this)
+    val navController = NavHostFragment.findNavController(this)
     val destination = navController.currentDestination
     if (destination != null && destination.getAction(requestCode) != null) {
         navController.navigate(requestCode, Bundle().apply(block))

@@ -18,7 +18,7 @@ import app.core.GiftManager;
 
 import app.databinding.RefreshContentBinding;
 
-import util.DpUtil;
+import app.util.DpUtil;
 
 import java.util.HashMap;
 

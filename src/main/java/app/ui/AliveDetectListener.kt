@@ -176,7 +176,7 @@ class AliveDetectListener(
             vm.message.value = str
             fragment.findNavController().navigateUp()
         } else {
-            ConfirmDialog.Factory.newInstance(R.string.detection_exit, R.string.detection_again, 0,
+            ConfirmDialog.newInstance(R.string.detection_exit, R.string.detection_again, 0,
                     fragment.getString(R.string.detection_fail)).apply {
                     callback = FailDialogCallback(fragment)
                 }.show(fragment.childFragmentManager, false)
@@ -194,7 +194,7 @@ class AliveDetectListener(
      * A timeout offers the same exit-or-retry choice as a failure, with a different description.
      */
     override fun onOverTime() {
-        ConfirmDialog.Factory.newInstance(R.string.detection_exit, R.string.detection_again, 0,
+        ConfirmDialog.newInstance(R.string.detection_exit, R.string.detection_again, 0,
                 fragment.getString(R.string.detection_over_time_desc)).apply {
                 callback = OverTimeDialogCallback(fragment)
             }.show(fragment.childFragmentManager, false)

@@ -31,7 +31,7 @@ class BannerUpdater(
                 }
             })
         }
-        binding.banner.setAdapter(AlbumBannerAdapter(images))
+        binding.banner.setAdapter(AlbumBannerAdapter(ArrayList(images)))
             .setPageTransformer(ScaleInTransformer())
             .setIndicator(RectangleIndicator(fragment.requireContext()))
             .setOnBannerListener(CallbackDispatcher(0, fragment, ArrayList(images)))

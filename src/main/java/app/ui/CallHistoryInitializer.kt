@@ -3,6 +3,7 @@ package app.ui
 import adapter.BroadcastWallAdapter
 import adapter.BroadcastWallScrollAdapter
 import com.js.chat.entity.BannerConfig
+import com.js.chat.entity.FeedEvent
 import app.databinding.BaseDualListBinding
 import app.viewmodel.BroadcastWallViewModel
 import com.rxjava.rxlife.lifeOnMain
@@ -25,14 +26,11 @@ class CallHistoryInitializer(
         val scrollPosition = value.scrollPosition
         // Starts empty. The scroll adapter keeps this same instance, which CyclicItemAdder fills
         // over time.
-        val list = ArrayList<Any>()
+        val list = ArrayList<FeedEvent>()
         binding.secondRecyclerView.adapter = BroadcastWallScrollAdapter(list)
 
         // First tick after 400 ms, then every 3000 ms on the computation scheduler: 0.4 s, 3.4 s,
         // 6.4 s.
-        androidx.activity.l_2.L(
-            Observable.interval(400L, 3_000L, TimeUnit.MILLISECONDS, Schedulers.computation()),
-            viewModel
-        ).a(CyclicItemAdder(scrollPosition, list, binding))
+        Observable.interval(400L, 3_000L, TimeUnit.MILLISECONDS, Schedulers.computation()).lifeOnMain(viewModel).subscribe(CyclicItemAdder(scrollPosition, list, binding))
     }
 }

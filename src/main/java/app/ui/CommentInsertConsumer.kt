@@ -3,7 +3,7 @@ package app.ui
 import com.js.chat.entity.Moment.MomentComment
 import io.reactivex.rxjava3.functions.Consumer
 
-class CommentInsertConsumer<T>(private val dynamicDetailFragment: DynamicDetailFragment, private val data: Int) : Consumer<T> {
+class CommentInsertConsumer<T : Any>(private val dynamicDetailFragment: DynamicDetailFragment, private val data: Int) : Consumer<T> {
 
     override fun accept(comment: T) {
         comment as MomentComment

@@ -18,7 +18,7 @@ import app.compat2.MultiListener
 import app.observer.ObserverAdapter
 import ui.fragment.ToolbarFragment
 
-class DynamicMessageFragment : ToolbarFragment<ViewDataBinding>(), ItemClickListener<MomentItem>, ItemChildClickListener {
+class DynamicMessageFragment : ToolbarFragment<ViewDataBinding>(), ItemClickListener<Any>, ItemChildClickListener {
 
     companion object {
         const val DEFAULT_TYPE = 0
@@ -31,15 +31,15 @@ class DynamicMessageFragment : ToolbarFragment<ViewDataBinding>(), ItemClickList
      */
     override fun onItemChildClick(i: Int, view: View) {
         viewModel.value.currentList().getOrNull(i)?.let {
-            openUserCenterWithType(this, it.useridx, DEFAULT_TYPE)
+            openUserCenterWithType(this, it.userId, DEFAULT_TYPE)
         }
     }
 
     /**
      * The item itself carries the id, so no lookup in the view model is needed.
      */
-    override fun onItemClick(group: ViewGroup, view: View, item: MomentItem, i: Int) {
-        openMomentDetail(this, item.momentId)
+    override fun onItemClick(group: ViewGroup, view: View, item: Any, i: Int) {
+        openMomentDetail(this, (item as MomentItem).momentId)
     }
 
     override fun onCreate(bundle: Bundle?) {

@@ -17,7 +17,7 @@ class RealPeopleAuthAction(private val fragment: AuthRealPeopleFragment) : (Stri
         if (!token.isNullOrBlank()) {
             val vm = fragment.viewModel.value as MessageVM
             // photoFile is read when the action runs, not when it is created.
-            val file = fragment.photoFile
+            val file = fragment.photoFile ?: return
             val callback = ResultConsumer(fragment, 4)
             // Multipart upload of the captured photo together with the profile photo url
             val params = RxHttp.postForm("/api/v1/Auth/RealPeopleAuth")

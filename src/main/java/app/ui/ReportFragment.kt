@@ -17,8 +17,8 @@ import app.adapter.ItemChildClickListener
 import app.adapter.ItemClickListener
 import app.databinding.FragmentEditBaseBinding
 import app.dialog.LoadingDialog
-import app.fragment.getSelectPhotoList
-import app.fragment.getUserIdExtra
+import app.fragment.getSelectedPhotos
+import app.fragment.getUserId
 import app.fragment.startMediaPicker
 import app.launcher.KeyboardUtils
 import app.launcher.ToastUtil
@@ -40,7 +40,7 @@ class ReportFragment : ToolbarFragment<ViewDataBinding>(), ItemClickListener<Any
     private var selectedIndex = -1
 
     private val targetId by lazy {
-        getUserIdExtra(requireActivity().intent, (DEFAULT_MODE).toLong())
+        getUserId(requireActivity().intent, (DEFAULT_MODE).toLong())
     }
 
     /**
@@ -109,7 +109,7 @@ class ReportFragment : ToolbarFragment<ViewDataBinding>(), ItemClickListener<Any
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
             val selected =
-                getSelectPhotoList(data) ?: return
+                getSelectedPhotos(data) ?: return
 
             if (selected.isEmpty()) {
                 return

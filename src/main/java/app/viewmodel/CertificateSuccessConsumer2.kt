@@ -7,7 +7,7 @@ import app.launcher.ToastUtil
 /** 成功后先透传给 [next]，再提示 certificate_success。 */
 class CertificateSuccessConsumer2(
     /** 下游消费者。 */
-    private val next: Consumer<String>
+    private val next: Consumer<in String>
 ) : Consumer<String> {
     override fun accept(it: String) {
         // next runs first; if it throws, the certificate_success toast is skipped.

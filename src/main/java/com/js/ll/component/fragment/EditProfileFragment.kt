@@ -27,7 +27,7 @@ import com.js.chat.entity.UserSession
 import com.js.ll.ext.showErrorToast
 import com.js.ll.manager.VoicePlayer
 import d3.PickerOptions
-import app.core.RxBus
+import app.core.EventBus as RxBus
 import album.picker.OnItemClickListener
 import kotlinx.coroutines.launch
 import ui.fragment.BaseFragment
