@@ -24,46 +24,49 @@ import com.js.chat.entity.AudioClip
 import com.js.chat.entity.ChoiceItem
 import com.js.chat.entity.UserAlbumItem
 import com.js.chat.entity.UserSession
-import com.js.ll.ext.showErrorToast
+import app.util.showErrorToast
 import com.js.ll.manager.VoicePlayer
-import d3.PickerOptions
 import app.core.EventBus as RxBus
 import album.picker.OnItemClickListener
 import kotlinx.coroutines.launch
-import ui.fragment.BaseFragment
+import ui.fragment.ToolbarFragment
 import app.launcher.ScrollViewHelper
 import app.launcher.ToastUtil
-import app.fragment.PhotoPicker
-import app.fragment.navigateTo
-import app.fragment.tintMenuItem
+import album.model.ImageItem
+import album.picker.PhotoBrowseDialog
+import app.fragment.getSelectedPhotos
+import app.fragment.startMediaPicker
+import app.fragment.clearFragmentResult
+import app.fragment.applyTintedTitle
 import com.github.gzuliyujiang.wheelpicker.utility.AreaDataLoader
-import t1.DensityUtils
+import app.util.DpUtil
 import com.github.gzuliyujiang.wheelpicker.utility.AreaJsonParser
 import app.dialog.LoadingDialog
 import app.dialog.NoticeDialog
 import http.ApiClient as Http
-import app.viewmodel.EditTagViewModel
-import app.viewmodel.ProfileViewModel
+import app.viewmodel.OptionConfigViewModel
+import app.viewmodel.UserCenterVm
 import app.databinding.EditProfileFragmentBinding
 import java.io.File
 import java.util.Calendar
+import java.util.Locale
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import http.ResponseParser
 import rxhttp.wrapper.param.ObservableCall
 import com.rxjava.rxlife.lifeOnMain
 
-class EditProfileFragment : BaseFragment(), OnItemClickListener<UserAlbumItem> {
+class EditProfileFragment : ToolbarFragment<ViewDataBinding>(), OnItemClickListener<UserAlbumItem> {
 
     var loadingDialog: LoadingDialog? = null
 
-    val profileViewModel: ProfileViewModel by activityViewModels()
+    val profileViewModel: UserCenterVm by activityViewModels()
 
     /**
      * Scoped to the edit-profile navigation graph, so the tag destinations reached from this
      * screen share this instance.
      */
-    val albumViewModel: EditTagViewModel by navGraphViewModels(R.id.edit_profile_fragment)
+    val albumViewModel: OptionConfigViewModel by navGraphViewModels(R.id.edit_profile_fragment)
 
     /**
      * Lazy because it needs viewLifecycleOwner, which exists only once the view is created; first
@@ -77,7 +80,7 @@ class EditProfileFragment : BaseFragment(), OnItemClickListener<UserAlbumItem> {
 
     override fun onPrepareMenu(menu: Menu) {
         val menuItem = menu.findItem(R.id.notice)
-        tintMenuItem(resources.getColor(R.color.black_default_60), menuItem)
+        applyTintedTitle(resources.getColor(R.color.black_default_60), menuItem)
     }
 
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
@@ -110,7 +113,7 @@ class EditProfileFragment : BaseFragment(), OnItemClickListener<UserAlbumItem> {
         )
     }
 
-    override fun initView(binding: ViewDataBinding, savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         val b = (binding as EditProfileFragmentBinding)
         ScrollViewHelper.attach(b.scrollView)
         b.tvNickname.text = UserSession.id.toString()
@@ -190,7 +193,7 @@ class EditProfileFragment : BaseFragment(), OnItemClickListener<UserAlbumItem> {
 
         profileViewModel.voiceAlbum.observe(viewLifecycleOwner) { t ->
             if (t != null) {
-                b.tvVoiceSec.text = "${t.inf}s"
+                b.tvVoiceSec.text = "${t.duration}s"
                 b.tvVoiceTips.text = "点击播放\n声音秀更易吸引异性关注~"
             } else {
                 b.viewSoundWaveBar.stop()
@@ -204,7 +207,7 @@ class EditProfileFragment : BaseFragment(), OnItemClickListener<UserAlbumItem> {
         RxBus.toObservable(AudioClip::class.java)
             .lifeOnMain(viewLifecycleOwner)
             .subscribe {
-                profileViewModel.refreshVoiceAlbum()
+                profileViewModel.loadData()
             }
     }
 
@@ -213,7 +216,7 @@ class EditProfileFragment : BaseFragment(), OnItemClickListener<UserAlbumItem> {
         val b = (binding as EditProfileFragmentBinding)
         when (v.id) {
             R.id.tv_nickname_title -> {
-                navigateTo(R.id.to_edit_name_fragment)
+                clearFragmentResult(R.id.to_edit_name_fragment)
             }
 
             // Splits the stored birthday on "-" into year, month and day. Parts that parse before
@@ -249,7 +252,7 @@ class EditProfileFragment : BaseFragment(), OnItemClickListener<UserAlbumItem> {
                     wheelLayout.monthWheelView.setDefaultValue(month)
                     wheelLayout.dayWheelView.setDefaultValue(dayOfMonth)
                     setOnDatePickedListener { pickedYear, pickedMonth, pickedDay ->
-                        profileViewModel.updateBirthday(pickedYear, pickedMonth, pickedDay)
+                        profileViewModel.saveUserInfo(age = String.format(Locale.US, "%d-%02d-%02d", pickedYear, pickedMonth, pickedDay)) { profileViewModel.loadData() }
                     }
                 }.show()
             }
@@ -257,9 +260,9 @@ class EditProfileFragment : BaseFragment(), OnItemClickListener<UserAlbumItem> {
             R.id.tv_height_title -> {
                 val height = profileViewModel.userCard.value?.userBase?.height
                 NumberPicker(requireActivity()).apply {
-                    wheelLayout.updateLayoutParams { width = DensityUtils.dpToPx(100f) }
+                    wheelLayout.updateLayoutParams { width = DpUtil.dpToPx(100f) }
                     setOnNumberPickedListener { _, number ->
-                        profileViewModel.updateHeight(number.toInt())
+                        profileViewModel.saveUserInfo(height = number.toInt()) { profileViewModel.loadData() }
                     }
                     wheelLayout.wheelView.setFormatter { "${it}厘米" }
                     wheelLayout.setRange(100, 250, 1)
@@ -292,11 +295,11 @@ class EditProfileFragment : BaseFragment(), OnItemClickListener<UserAlbumItem> {
                         }
                     }
                 }
-                navigateTo(R.id.to_edit_tag_fragment)
+                clearFragmentResult(R.id.to_edit_tag_fragment)
             }
 
             R.id.tv_sign_title -> {
-                navigateTo(R.id.to_edit_sign_fragment)
+                clearFragmentResult(R.id.to_edit_sign_fragment)
             }
 
             R.id.tv_hometown_title -> {
@@ -327,7 +330,7 @@ class EditProfileFragment : BaseFragment(), OnItemClickListener<UserAlbumItem> {
                     }
                     // Only province and city are saved; the third level is ignored.
                     setOnAddressPickedListener { province, city, _ ->
-                        profileViewModel.updateHometown(province, city)
+                        profileViewModel.saveUserInfo(hometownExpand = province?.name, hometown = city?.name) { profileViewModel.loadData() }
                     }
                 }.show()
             }
@@ -335,9 +338,9 @@ class EditProfileFragment : BaseFragment(), OnItemClickListener<UserAlbumItem> {
             R.id.tv_weight_title -> {
                 val weight = profileViewModel.userCard.value?.userBase?.weight
                 NumberPicker(requireActivity()).apply {
-                    wheelLayout.updateLayoutParams { width = DensityUtils.dpToPx(100f) }
+                    wheelLayout.updateLayoutParams { width = DpUtil.dpToPx(100f) }
                     setOnNumberPickedListener { _, number ->
-                        profileViewModel.updateWeight(number.toInt())
+                        profileViewModel.saveUserInfo(weight = number.toInt()) { profileViewModel.loadData() }
                     }
                     wheelLayout.wheelView.setFormatter { "${it}斤" }
                     wheelLayout.setRange(30, 200, 1)
@@ -451,13 +454,17 @@ class EditProfileFragment : BaseFragment(), OnItemClickListener<UserAlbumItem> {
             }
             AlertDialog.Builder(requireContext()).setItems(items) { _, which ->
                 when (which) {
-                    0 -> PhotoPicker.preview(this, position)
+                    0 -> {
+                        val photos = profileViewModel.albums.value.orEmpty().filter { it.albumId > 0 }
+                        PhotoBrowseDialog.newInstance(photos.mapTo(ArrayList()) { ImageItem(it.imgUrl) }, photos.indexOf(item), 6)
+                            .show(childFragmentManager, "")
+                    }
                     1 -> setOrDeleteAlbumPhoto(item, 1)
                     2 -> setOrDeleteAlbumPhoto(item, 2)
                 }
             }.show()
         } else {
-            PhotoPicker.pick(this, PickerOptions())
+            startMediaPicker(this)
         }
     }
 
@@ -467,7 +474,7 @@ class EditProfileFragment : BaseFragment(), OnItemClickListener<UserAlbumItem> {
         // Only results with request code 100 and RESULT_OK are handled.
         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
             // Returns when there is no result; an empty selection returns on the next line.
-            val files = PhotoPicker.obtainResult(data)?.map { File(it.path) } ?: return
+            val files = getSelectedPhotos(data)?.map { File(it.path) } ?: return
             if (files.isEmpty()) return
             val b = binding as EditProfileFragmentBinding
             // One dialog is created lazily and kept in the field for later uploads; it is shown

@@ -45,7 +45,7 @@ class EditTagFragment : ToolbarFragment<ViewDataBinding>() {
                 }
                 sb.append(s)
             }
-            viewModel.saveUserInfo(label = sb.toString()) {
+            viewModel.saveUserInfo(datingDemand = sb.toString()) {
                 toast(R.string.modify_success, false)
                 findNavController().navigateUp()
             }
@@ -106,7 +106,7 @@ class EditTagFragment : ToolbarFragment<ViewDataBinding>() {
             // becomes ["a", "b"].
             viewModel.userBase.observe(viewLifecycleOwner) {
                 selectedTags.clear()
-                it?.label?.split(",")?.let { tags -> selectedTags.addAll(tags) }
+                it?.datingDemand?.split(",")?.let { tags -> selectedTags.addAll(tags) }
             }
             // Views are placed by checking names against selectedTags. If this emits before
             // userBase, every tag lands in firstFlow as unselected.
