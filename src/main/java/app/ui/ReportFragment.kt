@@ -27,6 +27,9 @@ import com.js.chat.entity.UserSession
 import ui.fragment.ToolbarFragment
 import java.io.File
 import com.rxjava.rxlife.lifeOnMain
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.util.concurrent.Callable
 
 class ReportFragment : ToolbarFragment<ViewDataBinding>(), ItemClickListener<Any>, ItemChildClickListener {
 
@@ -39,7 +42,7 @@ class ReportFragment : ToolbarFragment<ViewDataBinding>(), ItemClickListener<Any
      */
     private var selectedIndex = -1
 
-    private val targetId by lazy {
+    val targetId = lazy {
         getUserId(requireActivity().intent, (DEFAULT_MODE).toLong())
     }
 
@@ -91,7 +94,7 @@ class ReportFragment : ToolbarFragment<ViewDataBinding>(), ItemClickListener<Any
         if (item is Int) {
             // The placeholder counts in size, hence the +1. For example, 1 image plus the
             // placeholder gives 3 - 2 + 1 = 2 more.
-            startMediaPicker(this, null, maxPhotos - photos.size + 1, 1, false, 9)
+            startMediaPicker(this, null, maxPhotos - photos.size + 1, 1, false)
         } else {
             val list = ArrayList<ImageItem>()
             photos.forEach { e ->
@@ -209,10 +212,11 @@ class ReportFragment : ToolbarFragment<ViewDataBinding>(), ItemClickListener<Any
                 }
 
                 // Runs on the io scheduler; the dispatcher is called when the chain terminates
-                val single = s9.j_2(LoaderTask(files, 3))
-                    .i(ca.a_2.b)
-                    .b(ReportSubmitter(this, reportType, myPhone, views, content))
-                s9.d_2(single, CallbackDispatcher(this, 27)).lifeOnMain(this)
+                @Suppress("UNCHECKED_CAST")
+                val single = Observable.fromCallable(LoaderTask(files, 3) as Callable<List<String>>)
+                    .subscribeOn(Schedulers.io())
+                    .flatMap(ReportSubmitter(this, reportType, myPhone, views, content))
+                single.doFinally(CallbackDispatcher(this, 27)).lifeOnMain(this)
                     .subscribe(ReportResultHandler(this), ThrowableLogger)
             }
             R.id.tv_advertising -> {
