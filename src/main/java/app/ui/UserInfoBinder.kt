@@ -2,9 +2,9 @@ package app.ui
 
 import app.databinding.PostEditBaseBinding
 import com.js.chat.entity.UserDetail
-import m9.b_2
+import io.reactivex.rxjava3.functions.Consumer
 
-internal class UserInfoBinder(private val binding: PostEditBaseBinding) : b_2<UserDetail> {
+internal class UserInfoBinder(private val binding: PostEditBaseBinding) : Consumer<UserDetail> {
 
     /**
      * Shows the name and small picture from the nested user info.

@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ItemTouchHelper
 import ui.fragment.ToolbarFragment
 import app.ui.BindSuccessConsumer
-import app.ui.ErrorLogConsumer3
+import app.viewmodel.ErrorLogConsumer3
 import app.ui.ErrorResetConsumer
 import app.ui.InviteApplyMapper
 import callback.PhotoDragCallback
@@ -21,7 +21,7 @@ import app.ui.TextCounterWatcher
 import app.ui.UserInfoBinder
 import com.js.ll.R
 import com.js.chat.entity.UserDetail
-import databinding.BindUserBinding
+import app.databinding.PostEditBaseBinding
 import app.dialog.LoadingDialog
 import app.fragment.clearFragmentResult
 import app.fragment.startMediaPicker
@@ -31,8 +31,6 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
 import java.util.ArrayList
-import kotlin.reflect.javaType
-import kotlin.reflect.typeOf
 import app.adapter.ItemChildClickListener
 import app.adapter.ItemClickListener
 import album.model.ImageItem
@@ -48,7 +46,7 @@ import app.fragment.applyTintedTitle
  * Apply-to-bind screen: a user id, optional text and up to maxPhotoCount photos, sent together
  * from the submit button.
  */
-class BindUserFragment : ToolbarFragment<BindUserBinding>(), ItemClickListener<Any>, ItemChildClickListener {
+class BindUserFragment : ToolbarFragment<PostEditBaseBinding>(), ItemClickListener<Any>, ItemChildClickListener {
 
     private val maxPhotoCount = 3
     /**
@@ -61,7 +59,7 @@ class BindUserFragment : ToolbarFragment<BindUserBinding>(), ItemClickListener<A
 
     override fun onItemChildClick(i: Int, view: View) {
         if (view.id == R.id.iv_delete) {
-            val recyclerView = requireBinding().recyclerView
+            val recyclerView = binding.recyclerView
             val adapter = recyclerView.adapter
             photos.removeAt(i)
             adapter?.notifyItemRemoved(i)
@@ -108,7 +106,7 @@ class BindUserFragment : ToolbarFragment<BindUserBinding>(), ItemClickListener<A
             if (entries.isNullOrEmpty()) {
                 return
             }
-            val adapter = requireBinding().recyclerView.adapter
+            val adapter = binding.recyclerView.adapter
             // New images go in before the tile at lastIndex. For example, [A, tile] plus B and C
             // gives [A, B, C, tile].
             val i2 = photos.lastIndex
@@ -139,11 +137,11 @@ class BindUserFragment : ToolbarFragment<BindUserBinding>(), ItemClickListener<A
         applyTintedTitle(Color.parseColor("#99161723"), findItem)
     }
 
-    override fun onViewClick(binding: BindUserBinding, view: View) {
+    override fun onViewClick(binding: PostEditBaseBinding, view: View) {
         binding.run {
             when(view.id) {
                 R.id.bt_submit -> {
-                    val useridx = etUserId.text.toString()
+                    val useridx = editText2.text.toString()
                     // A blank user id stops both query and submit.
                     if (useridx.isBlank()) {
                         ToastUtil.show(R.string.please_user_id, false)
@@ -161,7 +159,7 @@ class BindUserFragment : ToolbarFragment<BindUserBinding>(), ItemClickListener<A
                             ToastUtil.show(R.string.please_upload_auth_photo, false)
                             return@run
                         }
-                        val name = etInput.text.toString()
+                        val name = editText1.text.toString()
                         // One dialog is created and reused. It is shown only if not already
                         // showing, so repeated taps do not stack dialogs.
                         var dialog = loadingDialog
@@ -184,14 +182,14 @@ class BindUserFragment : ToolbarFragment<BindUserBinding>(), ItemClickListener<A
                     }
                 }
                 R.id.tv_query -> {
-                    val useridx = etUserId.text.toString()
+                    val useridx = editText2.text.toString()
                     if (useridx.isBlank()) {
                         ToastUtil.show(R.string.please_user_id, false)
                         return@run
                     }
                     val request = HttpClient.request("/api/v1/UserInfo/QueryUserCardVm")
                     request.add("useridx", useridx)
-                    val parser = ResponseParser.wrap<UserDetail>(typeOf<UserDetail>().javaType)
+                    val parser = ResponseParser.wrap<UserDetail>(UserDetail::class.java)
                     val observable = ObservableCall(request, parser).lifeOnMain(this@BindUserFragment)
                     observable.subscribe(UserInfoBinder(this@run), ErrorResetConsumer<UserDetail>(this@run))
                 }
@@ -199,15 +197,15 @@ class BindUserFragment : ToolbarFragment<BindUserBinding>(), ItemClickListener<A
         }
     }
 
-    override fun onBindingCreated(binding: BindUserBinding, bundle: Bundle?) {
+    override fun onBindingCreated(binding: PostEditBaseBinding, bundle: Bundle?) {
         binding.run {
-            etUserId.requestFocus()
-            KeyboardUtils.showSoftInput(etInput, 100)
-            etInput.addTextChangedListener(TextCounterWatcher(this))
+            editText2.requestFocus()
+            KeyboardUtils.showSoftInput(editText1, 100)
+            editText1.addTextChangedListener(TextCounterWatcher(this))
             photos.add(R.drawable.add_photo1)
             recyclerView.adapter = ReportImageAdapter(photos).also {
                 it.itemClickListener = this@BindUserFragment
-                it.itemChildClickListener = this@BindUserFragment
+                it.eventHandler = this@BindUserFragment
             }
             // The drag callback reorders the same list, so the dragged order is the order the
             // files are sent in.
