@@ -9,7 +9,7 @@ class LoadMoreHandler(
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         val t = p1 as List<Any?>?
-        binding.isEmpty = !t.isNullOrEmpty()
+        binding.setEmptyState(!t.isNullOrEmpty())
         val recyclerView = binding.listView
         // Both loading flags reset on every result, so load-more and pull-to-refresh end here.
         recyclerView.loading = false
