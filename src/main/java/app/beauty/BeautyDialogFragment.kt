@@ -14,7 +14,7 @@ import app.ui.CallFragment
 import com.js.ll.R
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar
 
-class BeautyDialogFragment : BaseBindingDialogFragment(), DiscreteSeekBar.OnProgressChangeListener, ItemClickListener<Any> {
+class BeautyDialogFragment : BaseBindingDialogFragment(), DiscreteSeekBar.OnProgressChangeListener, ItemClickListener {
     private lateinit var currentNode: BeautyNode
     private var callback: BeautyCallback? = null
     private val beautyItems = ArrayList<BeautyItem>()

@@ -2,10 +2,11 @@ package app.ui
 
 import android.Manifest
 import android.os.Bundle
+import androidx.core.view.ViewCompat
 import androidx.databinding.ViewDataBinding
 import app.beauty.BeautyDialogFragment
 import app.beauty.BeautyNode
-import app.beauty.BeautyNodeCallback
+import app.beauty.BeautyCallback
 import app.databinding.OverlayBinding
 import app.dialog.InsetsListener
 import app.effect.BeautyView
@@ -17,7 +18,7 @@ import ui.fragment.ToolbarFragment
  * Camera preview with beauty controls; slider changes arriving through BeautyNodeCallback are
  * applied to beautyView.
  */
-class SettingBeautyFragment : ToolbarFragment<ViewDataBinding>(), BeautyNodeCallback {
+class SettingBeautyFragment : ToolbarFragment<ViewDataBinding>(), BeautyCallback {
 
     companion object {
         /**
@@ -29,11 +30,11 @@ class SettingBeautyFragment : ToolbarFragment<ViewDataBinding>(), BeautyNodeCall
     private var beautyView: BeautyView? = null
     lateinit var permissionHelper: PermissionRequester
 
-    override fun onBeautyLevelChanged(composerNode: BeautyNode) {
+    override fun onBeautyChanged(composerNode: BeautyNode) {
         beautyView?.run {
             // Node values are scaled by 1/100, so 50 becomes 0.5F; ignored until beautyView
             // exists.
-            setLevel(composerNode.key, composerNode.value / 100F)
+            setLevel(composerNode.type, composerNode.value / 100F)
         }
     }
 
@@ -58,9 +59,9 @@ class SettingBeautyFragment : ToolbarFragment<ViewDataBinding>(), BeautyNodeCall
                         }
                     }
                     // Adds the beauty panel to the content container
-                    val transaction = androidx.fragment.app.b_2(childFragmentManager)
-                    transaction.d(R.id.fl_content, BeautyDialogFragment(), null, 1)
-                    transaction.f()
+                    childFragmentManager.beginTransaction()
+                        .add(R.id.fl_content, BeautyDialogFragment())
+                        .commit()
                 }
             }
         }
@@ -78,8 +79,8 @@ class SettingBeautyFragment : ToolbarFragment<ViewDataBinding>(), BeautyNodeCall
         binding as OverlayBinding
         permissionHelper.requestPermissions(
             getString(R.string.setting_beauty_camera_permission_desc),
-            defaultCode, Manifest.permission.CAMERA,
+            defaultCode, arrayOf(Manifest.permission.CAMERA),
         )
-        k0.k0_2.i_2.u(binding.container, InsetsListener(binding, 1))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.container, InsetsListener(binding, 1))
     }
 }
