@@ -1,10 +1,13 @@
 package app.ui
 
+import app.ext.logError
+import io.reactivex.rxjava3.functions.Consumer
+
 /**
  * A stateless singleton, so one instance can serve every error callback.
  */
-object ErrorLogConsumer : m9.b_2<Throwable> {
+object ErrorLogConsumer : Consumer<Throwable> {
     override fun accept(t: Throwable) {
-        androidx.activity.l_2.a0(t)
+        logError(t)
     }
 }

@@ -1,6 +1,7 @@
 package app.ui
 
 import adapter.BindRecordAdapter
+import com.js.chat.entity.DynamicPost
 import app.databinding.EmptyRefreshListBaseBinding
 
 class LoadMoreHandler(
@@ -16,7 +17,7 @@ class LoadMoreHandler(
         binding.refreshLayout.isRefreshing = false
         // The adapter is built once; later results only notify it.
         if (recyclerView.adapter == null) {
-            recyclerView.adapter = BindRecordAdapter(t!!).apply {
+            recyclerView.adapter = BindRecordAdapter(t as List<DynamicPost>).apply {
                 eventHandler = listener
             }
         } else recyclerView.adapter!!.notifyDataSetChanged()

@@ -24,6 +24,6 @@ class ReportSubmitter(
         param.add("typeName", typeViews[typeIndex].text.toString())
         param.add("describe", describe)
         param.addFiles("files", files)
-        return ObservableCall(param, ResponseParser.wrap(String::class.java)).onProgress(ResultConsumer(owner, 7))
+        return ObservableCall(param, ResponseParser.wrap<String>(String::class.java)).onProgress { ResultConsumer(owner, 7).accept(it) }
     }
 }

@@ -3,7 +3,7 @@ package app.ui
 import com.js.chat.entity.Moment
 import io.reactivex.rxjava3.functions.Consumer
 
-class ResultConsumer2<T>(
+class ResultConsumer2<T : Any>(
     private val target: DynamicListFragment,
     private val position: Int
 ) : Consumer<T> {

@@ -7,9 +7,9 @@ import com.js.chat.entity.UserRemark
 class ScrollTextLambda(private val binding: ScoreProgressBinding) : (List<UserRemark>) -> Unit {
 
     override fun invoke(userRemarks: List<UserRemark>) {
-        binding.scrollText.remarks.addAll(userRemarks)
+        binding.scrollText.remarkQueue.addAll(userRemarks)
         val scrollTextView = binding.scrollText
-        scrollTextView.resetScroll()
+        scrollTextView.startScroll()
         scrollTextView.visibility = if (userRemarks.isEmpty()) View.INVISIBLE else View.VISIBLE
     }
 

@@ -57,7 +57,7 @@ class AccostAlbumFragment : ToolbarFragment<ViewDataBinding>(), ItemChildClickLi
         val parser = ResponseParser.wrap<String>(typeOf<String>().javaType)
         // The removal consumer gets the list and position captured before the request, not the
         // values current when the response arrives.
-        ObservableCall(param, parser).lifeOnMain(vm).subscribe(RemoveItemConsumer(list, position, this@AccostAlbumFragment), ErrorLogConsumer.INSTANCE)
+        ObservableCall(param, parser).lifeOnMain(vm).subscribe(RemoveItemConsumer<String>(list as MutableList<MediaContent>, position, this@AccostAlbumFragment), ErrorLogConsumer)
     }
 
     override fun onItemClick(
