@@ -1,5 +1,4 @@
 package app.ui
-
 import app.ext.logError
 import io.reactivex.rxjava3.functions.Consumer
 
