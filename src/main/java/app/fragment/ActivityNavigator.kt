@@ -8,6 +8,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.core.SignedParams
 import app.dialog.WebViewDialog
+import app.util.isServiceUser
 import com.example.album.activity.MediaActivity
 import com.js.ll.component.activity.ConversationActivity
 import com.js.ll.component.activity.DynamicDetailActivity
@@ -15,8 +16,8 @@ import com.js.ll.component.activity.LoginActivity
 import com.js.ll.component.activity.SettingActivity
 import com.js.ll.component.activity.UserCenterActivity
 import com.js.ll.component.activity.WebActivity
-import media.CropOptions
-import media.ImageItem
+import album.model.CropOptions
+import album.model.ImageItem
 import http.ApiClient
 import network.put
 
@@ -61,8 +62,8 @@ fun openSettings(fragment: Fragment, type: Int) {
 }
 
 fun openUserCenterWithType(fragment: Fragment, userId: Long, type: Int) {
-    // User 10000, and any id that l_2.I accepts, never opens the user center.
-    if (userId == 10000L || androidx.activity.l_2.I(userId)) return
+    // The system account 10000 and the customer-service account have no user center.
+    if (userId == 10000L || isServiceUser(userId)) return
     fragment.startActivity(Intent(fragment.activity, UserCenterActivity::class.java).apply {
         putExtra("userId", userId)
         putExtra("type", type)
