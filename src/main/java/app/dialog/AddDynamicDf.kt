@@ -23,9 +23,8 @@ import adapter.SelectPhotoAdapter
 import app.base.BaseDialogFragment
 import app.util.AppUtils
 import app.databinding.PostListBinding
-import app.fragment.getSelectPhotoList
+import app.fragment.getSelectedPhotos
 import app.fragment.startMediaPicker
-import app.image.FileUtils
 import app.adapter.ItemChildClickListener
 import app.adapter.ItemClickListener
 import album.model.ImageItem
@@ -249,7 +248,7 @@ class AddDynamicDf : BaseDialogFragment(), ItemClickListener<Any>,
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 100) {
             if (resultCode == Activity.RESULT_OK) {
-                val selectPhotoList = getSelectPhotoList(data) ?: return
+                val selectPhotoList = getSelectedPhotos(data) ?: return
                 val selectedItem = selectPhotoList.lastOrNull() ?: return
                 // A video replaces the trailing add tile and switches from the grid to the
                 // single-video view.
@@ -262,17 +261,17 @@ class AddDynamicDf : BaseDialogFragment(), ItemClickListener<Any>,
                         if (selectedItem.width == 0 || selectedItem.height == 0) {
                             val mmr = MediaMetadataRetriever()
                             mmr.setDataSource(selectedItem.path)
-                            selectedItem.metaWidth =
+                            selectedItem.width =
                                 mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
                                     ?.toInt() ?: 1
-                            selectedItem.metaHeight =
+                            selectedItem.height =
                                 mmr.extractMetadata(
                                     MediaMetadataRetriever
                                         .METADATA_KEY_VIDEO_HEIGHT
                                 )
                                     ?.toInt()
                                     ?: 1
-                            selectedItem.metaOption =
+                            selectedItem.orientation =
                                 mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)
                                     ?.toInt() ?: 0
                         }
@@ -297,11 +296,7 @@ class AddDynamicDf : BaseDialogFragment(), ItemClickListener<Any>,
                             // "1.7777778".
                             dimensionRatio = ratio.toString()
                         }
-                        FileUtils.loadImage(
-                            selectedItem.editedPath ?: selectedItem.path,
-                            avatarView,
-                            FileUtils.defaultOptions()
-                        )
+                        avatarView.setImage(selectedItem.editedPath ?: selectedItem.path)
                         contentGroup.visibility = View.VISIBLE
                         listView.visibility = View.GONE
                     }
