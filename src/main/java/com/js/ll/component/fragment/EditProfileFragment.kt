@@ -16,7 +16,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.navGraphViewModels
 import com.js.ll.R
-import com.js.ll.component.adapter.AlbumAdapter
+import adapter.AlbumListAdapter
 import com.js.ll.component.df.AddressPicker
 import com.js.ll.component.df.DataPickerDialog
 import com.js.ll.component.df.NumberPicker
@@ -27,7 +27,7 @@ import com.js.chat.entity.UserSession
 import app.util.showErrorToast
 import com.js.ll.manager.VoicePlayer
 import app.core.EventBus as RxBus
-import album.picker.OnItemClickListener
+import app.adapter.ItemClickListener
 import kotlinx.coroutines.launch
 import ui.fragment.ToolbarFragment
 import app.launcher.ScrollViewHelper
@@ -44,6 +44,10 @@ import com.github.gzuliyujiang.wheelpicker.utility.AreaJsonParser
 import app.dialog.LoadingDialog
 import app.dialog.NoticeDialog
 import http.ApiClient as Http
+import app.ui.EmoStatusPickerJob
+import app.ui.LiveStatusPickerJob
+import app.ui.SelectProfessionCoroutine
+import app.ui.toVoiceRecordCoroutine
 import app.viewmodel.OptionConfigViewModel
 import app.viewmodel.UserCenterVm
 import app.databinding.EditProfileFragmentBinding
@@ -56,7 +60,7 @@ import http.ResponseParser
 import rxhttp.wrapper.param.ObservableCall
 import com.rxjava.rxlife.lifeOnMain
 
-class EditProfileFragment : ToolbarFragment<ViewDataBinding>(), OnItemClickListener<UserAlbumItem> {
+class EditProfileFragment : ToolbarFragment<ViewDataBinding>(), ItemClickListener<Any> {
 
     var loadingDialog: LoadingDialog? = null
 
@@ -188,7 +192,7 @@ class EditProfileFragment : ToolbarFragment<ViewDataBinding>(), OnItemClickListe
             }
             // The adapter holds this same list instance, so the in-place edits made after set,
             // delete and upload show up through the notify calls.
-            b.recyclerView.adapter = AlbumAdapter(list, this)
+            b.recyclerView.adapter = AlbumListAdapter(list).also { it.itemClickListener = this }
         }
 
         profileViewModel.voiceAlbum.observe(viewLifecycleOwner) { t ->
@@ -351,25 +355,25 @@ class EditProfileFragment : ToolbarFragment<ViewDataBinding>(), OnItemClickListe
 
             R.id.tv_live_title -> {
                 lifecycleScope.launch {
-                    liveStatusPicker(requireActivity())
+                    LiveStatusPickerJob(this@EditProfileFragment)()
                 }
             }
 
             R.id.tv_emo_title -> {
                 lifecycleScope.launch {
-                    emoStatusPicker(requireActivity())
+                    EmoStatusPickerJob(this@EditProfileFragment)()
                 }
             }
 
             R.id.tv_profession_title -> {
                 lifecycleScope.launch {
-                    selectProfession(requireActivity())
+                    SelectProfessionCoroutine(this@EditProfileFragment)()
                 }
             }
 
             R.id.cl_voice_sign -> {
                 lifecycleScope.launch {
-                    toVoiceRecord(this@EditProfileFragment)
+                    toVoiceRecordCoroutine()
                 }
             }
 
@@ -442,7 +446,8 @@ class EditProfileFragment : ToolbarFragment<ViewDataBinding>(), OnItemClickListe
             })
     }
 
-    override fun onItemClick(parent: ViewGroup, view: View, item: UserAlbumItem, position: Int) {
+    override fun onItemClick(parent: ViewGroup, view: View, data: Any, position: Int) {
+        val item = data as UserAlbumItem
         // Only real photos (albumId > 0) open the menu; the -1 placeholder opens the picker. The
         // head photo offers only viewing. For others, the menu positions 1 and 2 map to type 1
         // (set head) and type 2 (delete).
