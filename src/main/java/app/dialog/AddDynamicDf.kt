@@ -365,7 +365,7 @@ class AddDynamicDf : BaseDialogFragment(), ItemClickListener<Any>,
         }
     }
 
-    override fun onBindView(viewBinding: ViewDataBinding, savedInstanceState: Bundle?) {
+    override fun bindView(viewBinding: ViewDataBinding, savedInstanceState: Bundle?) {
         val binding = viewBinding as PostListBinding
         binding.setClickListener(this)
         binding.inputText.requestFocus()
