@@ -57,7 +57,7 @@ class AddDynamicDf : BaseDialogFragment(), ItemClickListener<Any>,
     private val binding get() = requireBinding() as PostListBinding
 
     // Selected media; an add_photo1 entry stands for the "add" placeholder tile.
-    private val media = ArrayList<Any>()
+    val media = ArrayList<Any>()
     private val viewModel: MomentViewModel by viewModels()
     private suspend fun submitMoment() {
         val text = binding.inputText.text.toString()
@@ -98,7 +98,7 @@ class AddDynamicDf : BaseDialogFragment(), ItemClickListener<Any>,
             if (!videoCover.exists()||videoCover.length()<=0){
                 val path = lastItem.editedPath ?: lastItem.path
                 val savedCover = withContext(Dispatchers.IO) {
-                     SaveBitmapTask(this@AddDynamicDf,path,videoCover).saveCover()
+                     saveBitmap(path, videoCover)
                 }
                 // The loading dialog is dismissed before returning so it does not stay on screen
                 // after the failure.
@@ -229,7 +229,7 @@ class AddDynamicDf : BaseDialogFragment(), ItemClickListener<Any>,
             val type = if (media.lastOrNull() is ImageItem) 1 else 3
             // The +1 discounts the add tile from the size. With 2 photos plus the tile, size is 3
             // and 6 - 3 + 1 = 4 more may be picked.
-            startMediaPicker(this, 6 - media.size + 1, type)
+            startMediaPicker(this, maxCount = 6 - media.size + 1, selectedMode = type)
             return
         }
         val list = ArrayList<ImageItem>()
@@ -370,7 +370,7 @@ class AddDynamicDf : BaseDialogFragment(), ItemClickListener<Any>,
         binding.setClickListener(this)
         binding.inputText.requestFocus()
         KeyboardUtils.showDelayed(binding.inputText, 100)
-        binding.inputText.addTextChangedListener(InputWatcher(binding))
+        binding.inputText.addTextChangedListener(CounterTextWatcher(binding))
         // The add tile is added before the adapter is created, so the grid starts with it and
         // keeps it last.
         media.add(R.drawable.add_photo1)
@@ -380,7 +380,7 @@ class AddDynamicDf : BaseDialogFragment(), ItemClickListener<Any>,
             binding.listView.adapter = adapter
         }
         // Drag reordering works on the same media list that the adapter shows.
-        ItemTouchHelper(MediaDragCallback(this, media)).apply {
+        ItemTouchHelper(GiftPageAdapter(this, media)).apply {
             attachToRecyclerView(binding.listView)
         }
     }

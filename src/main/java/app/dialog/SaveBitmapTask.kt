@@ -2,11 +2,12 @@ package app.dialog
 
 import android.graphics.Bitmap
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
 
-internal suspend fun AddDynamicDF.saveBitmap(content: String, file: File): Boolean {
+internal suspend fun AddDynamicDf.saveBitmap(content: String, file: File): Boolean {
     // Glide's blocking get() must not run on the main thread, hence the IO dispatcher.
     return withContext(Dispatchers.IO) {
         var success = false
@@ -15,10 +16,11 @@ internal suspend fun AddDynamicDF.saveBitmap(content: String, file: File): Boole
             val bitmap = Glide.with(requireContext())
                 .asBitmap()
                 .load(content)
-                .apply(p2.h_2().i(500, 500))
+                .apply(RequestOptions().override(500, 500))
                 .submit()
                 .get()
-            success = t1.f_2.a(bitmap, file, Bitmap.CompressFormat.JPEG)
+            file.parentFile?.mkdirs()
+            success = file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
         } catch (ignored: Throwable) {
         }
         success

@@ -2,15 +2,16 @@ package app.ui
 
 import androidx.activity.l_2
 import app.databinding.PostEditBaseBinding
-import m9.b_2
+import io.reactivex.rxjava3.functions.Consumer
+import app.ext.logError
 
 /**
  * Logs the error with l_2.a0, then clears the text and image. The value must be a Throwable, or
  * the cast throws ClassCastException.
  */
-class ErrorResetConsumer<T>(private val binding: PostEditBaseBinding) : b_2<T> {
-    override fun accept(t: T) {
-        l_2.a0(t as Throwable)
+class ErrorResetConsumer<T>(private val binding: PostEditBaseBinding) : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
+        logError(t)
         binding.textView1.setText("")
         binding.pictureView.setImageDrawable(null)
     }

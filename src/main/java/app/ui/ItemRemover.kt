@@ -3,13 +3,13 @@ package app.ui
 import app.databinding.RecyclerBinding2
 import com.js.chat.entity.ContentItem2
 import com.js.ll.component.fragment.AccostVoiceFragment
-import m9.b_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class ItemRemover(
     private val items: MutableList<ContentItem2>,
     private val position: Int,
     private val fragment: AccostVoiceFragment
-) : b_2<String> {
+) : Consumer<String> {
 
     /**
      * The string payload is ignored. The position is fixed at creation, so it must still be valid

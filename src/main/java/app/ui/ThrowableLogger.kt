@@ -1,13 +1,13 @@
 package app.ui
 
-import androidx.activity.l_2
-import m9.b_2
+import io.reactivex.rxjava3.functions.Consumer
+import app.ext.logError
 
 /**
  * Stateless, so one shared instance serves as the error consumer for every subscription.
  */
-object ThrowableLogger : b_2<Throwable> {
+object ThrowableLogger : Consumer<Throwable> {
     override fun accept(t: Throwable) {
-        l_2.a0(t)
+        logError(t)
     }
 }

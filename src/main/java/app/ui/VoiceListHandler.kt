@@ -14,8 +14,8 @@ class VoiceListHandler(
         // hand over the new list.
         if (adapter == null) {
             val newAdapter = AccostVoiceAdapter(items!!)
-            newAdapter.setItemClickListener(fragment)
-            newAdapter.setEventHandler(fragment)
+            newAdapter.itemClickListener = fragment
+            newAdapter.eventHandler = fragment
             binding.recyclerView.adapter = newAdapter
         } else {
             adapter.notifyDataSetChanged()

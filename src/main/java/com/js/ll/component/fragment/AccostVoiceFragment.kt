@@ -11,19 +11,18 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import ui.fragment.ToolbarFragment
 import app.core.EventBus
-import app.core.EventObserver
 import com.js.ll.R
 import com.js.chat.entity.AudioClip
 import com.js.chat.entity.ContentItem2
 import com.js.ll.manager.VoicePlayer
 import app.databinding.RecyclerBinding2
-import handlers.AudioClipHandler
+import app.database.CallbackDispatcher
 import kotlinx.coroutines.launch
-import listeners.PlayStateCallback
-import listeners.VoiceErrorConsumer
-import listeners.VoiceListUpdateAction
+import app.ui.ErrorLogConsumer
+import app.ui.ItemRemover
+import app.ui.VoiceListHandler
+import com.js.chat.entity.ContentItem2
 import app.ui.VoiceRecordNavigator
-import listeners.VoiceRemoveConsumer
 import app.observer.ObserverAdapter2
 import app.launcher.ToastUtil
 import app.viewmodel.AccostVoiceVM
@@ -59,7 +58,7 @@ class AccostVoiceFragment : ToolbarFragment<ViewDataBinding>(), ItemClickListene
         val param = RxHttp.postJson("/api/v1/SpeechTechnique/delete")
         param.add("id", mc.id)
         val parser = ResponseParser.wrap<String>(typeOf<String>().javaType)
-        ObservableCall(param, parser).lifeOnMain(vm).subscribe(VoiceRemoveConsumer(list, position, this@AccostVoiceFragment), VoiceErrorConsumer.INSTANCE)
+        ObservableCall(param, parser).lifeOnMain(vm).subscribe(ItemRemover(list as MutableList<ContentItem2>, position, this@AccostVoiceFragment), ErrorLogConsumer)
     }
 
     override fun onItemClick(
@@ -78,7 +77,11 @@ class AccostVoiceFragment : ToolbarFragment<ViewDataBinding>(), ItemClickListene
             adapter.notifyItemChanged(previous, 0)
         }
         adapter?.notifyItemChanged(position, 1)
-        voicePlayer.play(content, PlayStateCallback(adapter, position, this))
+        voicePlayer.play(content) {
+            // A clip that cannot be played leaves its row unmarked.
+            adapter?.notifyItemChanged(position, 0)
+            playingPosition = -1
+        }
         // Remembered so the next tap or onPause can reset this row.
         playingPosition = position
     }
@@ -113,9 +116,10 @@ class AccostVoiceFragment : ToolbarFragment<ViewDataBinding>(), ItemClickListene
 
     override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         binding as RecyclerBinding2
-        viewModel.listData.observe(viewLifecycleOwner, ObserverAdapter2(7, VoiceListUpdateAction(this, binding)))
+        viewModel.listData.observe(viewLifecycleOwner, ObserverAdapter2(7, VoiceListHandler(this, binding)))
         // Clip events are observed only while the view lifecycle is active.
-        EventBus.observe(AudioClip::class.java).lifeOnMain(viewLifecycleOwner)
-            .subscribe(EventObserver(AudioClipHandler(2, this, binding)))
+        val upload = CallbackDispatcher(2, this, binding)
+        EventBus.toObservable(AudioClip::class.java).lifeOnMain(viewLifecycleOwner)
+            .subscribe { upload.onChanged(it) }
     }
 }
