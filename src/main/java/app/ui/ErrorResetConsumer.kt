@@ -1,6 +1,5 @@
 package app.ui
 
-import androidx.activity.l_2
 import app.databinding.PostEditBaseBinding
 import io.reactivex.rxjava3.functions.Consumer
 import app.ext.logError
