@@ -25,9 +25,10 @@ internal fun Fragment.sendSmsCode(phone: String, button: TextView) {
     button.isEnabled = false
     Observable.interval(0, 1, TimeUnit.SECONDS).take(RESEND_SECONDS)
         .observeOn(AndroidSchedulers.mainThread())
-        .lifeOnMain(this)
-        .subscribe({ button.text = getString(R.string.resend_x_second, RESEND_SECONDS - it) }, { }, {
+        .doOnComplete {
             button.isEnabled = true
             button.setText(R.string.resend)
-        })
+        }
+        .lifeOnMain(this)
+        .subscribe { seconds: Long -> button.text = getString(R.string.resend_x_second, RESEND_SECONDS - seconds) }
 }
