@@ -5,12 +5,12 @@ import androidx.core.view.ViewCompat
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
-import app.base.BaseBindingFragment
+import app.base.BaseBindingDialog
 import app.databinding.TextBinding
 import app.viewmodel.BroadcastWallViewModel
 import com.js.ll.R
 
-class BroadcastWallDialog : BaseBindingFragment() {
+class BroadcastWallDialog : BaseBindingDialog() {
 
     /**
      * Scoped to the activity, so the messages are shared with the host activity rather than tied
