@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.f0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
+import album.picker.PhotoBrowseDialog;
 import com.js.ll.R;
 import com.js.ll.component.fragment.AccostVoiceFragment;
 import com.js.ll.component.fragment.FrequentPhrasesFragment;
@@ -92,7 +93,8 @@ import http.ResponseParser;
 public final class CallbackDispatcher
 implements m.a_2,
 j7.j_2,
-f0_2,
+androidx.lifecycle.Observer,
+app.widget.ActionPopup.OnItemClickListener,
 y.c,
 f8.a_2.c,
 q3.m_2,
@@ -135,18 +137,18 @@ OnBannerListener {
                     Iterable albumList = (ArrayList)payload;
                     ArrayList arrayList = new ArrayList<>();
                     for (ImageSource it : (Iterable<ImageSource>)albumList) {
-                        arrayList.add(new d3.e_2(it.getImgUrl()));
+                        arrayList.add(new album.model.ImageItem(it.getImgUrl()));
                     }
                     // The viewer opens at the clicked index n, so the album order must match the
                     // banner order.
-                    y.x(arrayList, n, 6).show(this$0.getChildFragmentManager(), "");
+                    PhotoBrowseDialog.newInstance(arrayList, n, 6).show(this$0.getChildFragmentManager(), "");
                     return;
                 }
         }
     }
 
     @Override
-    public final void a(int n, View view) {
+    public final void onItemClick(int n, View view) {
         DynamicDetailFragment this$0 = (DynamicDetailFragment)this.target;
         Moment.MomentComment momentComment = (Moment.MomentComment)this.payload;
         MomentVm momentVm = this$0.getViewModel();
@@ -202,7 +204,7 @@ OnBannerListener {
                 break;
             }
             ChatMessage chatMessage = iterator.next();
-            if (((d3.e_2)photoItems.get(n)).b.equals(chatMessage.getUrl())) {
+            if (((album.model.ImageItem)photoItems.get(n)).path.equals(chatMessage.getUrl())) {
                 break;
             }
             position++;
@@ -224,7 +226,7 @@ OnBannerListener {
     }
 
     @Override
-    public final void e(Object object) {
+    public final void onChanged(Object object) {
         int kind = this.kind;
         Object payload = this.payload;
         Object target = this.target;
@@ -253,9 +255,9 @@ OnBannerListener {
                 CallFragment this$0 = (CallFragment)payload;
                 CallTiming callTiming = (CallTiming)object;
                 ac.b_2.r = callTiming.getCallTime();
-                String callTime = b2.b_2.r0(callTiming.getCallTime());
+                String callTime = format.FormatKt.formatDuration(callTiming.getCallTime());
                 binding.callTimeText.setText(callTime);
-                String countdown = b2.b_2.r0(callTiming.getCountdown());
+                String countdown = format.FormatKt.formatDuration(callTiming.getCountdown());
                 binding.countdownText.setText(countdown);
                 // Treats otherUserId as an uptime-millisecond instant and converts the time left
                 // to whole seconds. For example, 4500 ms left gives 4. Under one second gives 0,
@@ -366,7 +368,7 @@ OnBannerListener {
                         signDayAdapter = null;
                     }
                     if (signDayAdapter != null) {
-                        List<MenuItem2> days = signDayAdapter.days;
+                        List<MenuItem2> days = (List<MenuItem2>) (List<?>) signDayAdapter.getData();
                         // A null day list skips the UI update, but the dialog is still shown.
                         if (days != null) {
                             // the number of signed days is the index of today
@@ -378,7 +380,7 @@ OnBannerListener {
                             }
                             // A null result leaves the list unchanged. The row at todayIdx is
                             // still notified.
-                            MenuItem2 menuItem2 = (MenuItem2)ea.m_2.t0(todayIdx, days);
+                            MenuItem2 menuItem2 = kotlin.collections.CollectionsKt.getOrNull(days, todayIdx);
                             if (menuItem2 != null) {
                                 menuItem2.setStatus(1);
                             }
