@@ -6,8 +6,11 @@ import com.js.ll.component.df.AddressPicker;
 import com.js.ll.component.df.DataPickerDialog;
 import com.js.ll.component.df.SinglePicker;
 
+import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies the bottom window inset as the bottom padding of the view.
@@ -33,14 +36,18 @@ public final class InsetsPaddingListener implements OnApplyWindowInsetsListener 
                 view.setPadding(0, 0, 0, windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom);
                 return windowInsets;
             case 1:
-                androidx.core.graphics.Insets insets2 = windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars());
+                Intrinsics.checkNotNullParameter(view, "v");
+                Insets insets2 = windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars());
+                Intrinsics.checkNotNullExpressionValue(insets2, "insets.getInsets(WindowI\u2026at.Type.navigationBars())");
                 view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), insets2.bottom);
                 return windowInsets;
             case 2:
                 int initialIndex = AddressPicker.INITIAL_INDEX;
+                Intrinsics.checkNotNullParameter(view, "v");
                 // Type 7 is the system bar inset, as its message shows, rather than the navigation
                 // bar inset alone.
-                androidx.core.graphics.Insets insets3 = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
+                Insets insets3 = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
+                Intrinsics.checkNotNullExpressionValue(insets3, "windowInsets.getInsets(W…Compat.Type.systemBars())");
                 view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), insets3.bottom);
                 return windowInsets;
             case 3:
@@ -49,7 +56,9 @@ public final class InsetsPaddingListener implements OnApplyWindowInsetsListener 
                 return windowInsets;
             default:
                 int initialIndex2 = SinglePicker.INITIAL_INDEX;
-                androidx.core.graphics.Insets insets4 = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
+                Intrinsics.checkNotNullParameter(view, "v");
+                Insets insets4 = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
+                Intrinsics.checkNotNullExpressionValue(insets4, "windowInsets.getInsets(W…Compat.Type.systemBars())");
                 view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), insets4.bottom);
                 return windowInsets;
         }

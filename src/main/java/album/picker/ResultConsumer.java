@@ -1,8 +1,10 @@
 package album.picker;
 
-import android.content.Context;
-
 import androidx.navigation.fragment.NavHostFragment;
+import io.reactivex.rxjava3.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import rxhttp.wrapper.entity.Progress;
+import android.content.Context;
 
 import com.js.ll.R;
 import com.js.ll.component.fragment.AuthRealNameFragment;
@@ -25,7 +27,7 @@ import rxhttp.wrapper.entity.Progress;
 /**
  * Consumer callbacks of several screens, chosen by kind.
  */
-public final class ResultConsumer implements io.reactivex.rxjava3.functions.Consumer<Object> {
+public final class ResultConsumer implements Consumer {
     /**
      * Selects the callback and the types target and the argument are cast to. A kind paired with
      * the wrong objects fails with ClassCastException.
@@ -60,8 +62,8 @@ public final class ResultConsumer implements io.reactivex.rxjava3.functions.Cons
                 AddDynamicDf addDynamicDf = (AddDynamicDf) obj3;
                 Progress progress = (Progress) obj;
                 int i2 = AddDynamicDf.defaultCode;
-                oa.i_2.f(addDynamicDf, "this$0");
-                oa.i_2.f(progress, "it");
+                Intrinsics.checkNotNullParameter(addDynamicDf, "this$0");
+                Intrinsics.checkNotNullParameter(progress, "it");
                 LoadingDialog loadingDialog = addDynamicDf.loadingDialog;
                 // With no loading dialog present, the progress update is dropped.
                 if (loadingDialog != null) {
@@ -73,16 +75,16 @@ public final class ResultConsumer implements io.reactivex.rxjava3.functions.Cons
                 AddRemarkDialog addRemarkDialog = (AddRemarkDialog) obj3;
                 String str = (String) obj;
                 int i3 = AddRemarkDialog.requestCode;
-                oa.i_2.f(addRemarkDialog, "this$0");
-                oa.i_2.f(str, "it");
+                Intrinsics.checkNotNullParameter(addRemarkDialog, "this$0");
+                Intrinsics.checkNotNullParameter(str, "it");
                 // The string's content is not used; the dialog simply closes.
                 addRemarkDialog.dismiss();
                 break;
             case 3:
                 AuthRealNameFragment authRealNameFragment = (AuthRealNameFragment) obj3;
                 String str2 = (String) obj;
-                oa.i_2.f(authRealNameFragment, "this$0");
-                oa.i_2.f(str2, "it");
+                Intrinsics.checkNotNullParameter(authRealNameFragment, "this$0");
+                Intrinsics.checkNotNullParameter(str2, "it");
                 // Cases 3, 4 and 6 do the same thing for three different fragments, and none of
                 // them uses the string.
                 NavHostFragment.findNavController(authRealNameFragment).navigateUp();
@@ -90,16 +92,16 @@ public final class ResultConsumer implements io.reactivex.rxjava3.functions.Cons
             case 4:
                 AuthRealPeopleFragment authRealPeopleFragment = (AuthRealPeopleFragment) obj3;
                 String str3 = (String) obj;
-                oa.i_2.f(authRealPeopleFragment, "this$0");
-                oa.i_2.f(str3, "it");
+                Intrinsics.checkNotNullParameter(authRealPeopleFragment, "this$0");
+                Intrinsics.checkNotNullParameter(str3, "it");
                 NavHostFragment.findNavController(authRealPeopleFragment).navigateUp();
                 break;
             case 5:
                 ChatMessage chatMessage = (ChatMessage) obj3;
                 List list2 = (List) obj;
                 int i4 = ConversationFragment.DEFAULT_OFFSET;
-                oa.i_2.f(chatMessage, "$conversation");
-                oa.i_2.f(list2, "it");
+                Intrinsics.checkNotNullParameter(chatMessage, "$conversation");
+                Intrinsics.checkNotNullParameter(list2, "it");
                 // The received list is not used. The conversation captured in target is posted
                 // instead.
                 ConversationEvents.post(chatMessage);
@@ -108,15 +110,15 @@ public final class ResultConsumer implements io.reactivex.rxjava3.functions.Cons
                 EditLabelFragment editLabelFragment = (EditLabelFragment) obj3;
                 String str4 = (String) obj;
                 int i5 = EditLabelFragment.DEFAULT_MAX_LABELS;
-                oa.i_2.f(editLabelFragment, "this$0");
-                oa.i_2.f(str4, "it");
-                androidx.activity.l_2.y(editLabelFragment).j();
+                Intrinsics.checkNotNullParameter(editLabelFragment, "this$0");
+                Intrinsics.checkNotNullParameter(str4, "it");
+                NavHostFragment.findNavController(editLabelFragment).navigateUp();
                 break;
             case 7:
                 ReportFragment reportFragment = (ReportFragment) obj3;
                 Progress progress2 = (Progress) obj;
-                oa.i_2.f(reportFragment, "this$0");
-                oa.i_2.f(progress2, "it");
+                Intrinsics.checkNotNullParameter(reportFragment, "this$0");
+                Intrinsics.checkNotNullParameter(progress2, "it");
                 LoadingDialog loadingDialog2 = reportFragment.loadingDialog;
                 if (loadingDialog2 != null) {
                     loadingDialog2.updateProgress(progress2.getProgress());
@@ -128,10 +130,10 @@ public final class ResultConsumer implements io.reactivex.rxjava3.functions.Cons
                 // passed to messageLiveData after its progress is set.
                 UploadTask uploadTask = (UploadTask) obj3;
                 Progress progress3 = (Progress) obj;
-                oa.i_2.f(uploadTask, "$uploadTask");
-                oa.i_2.f(progress3, "it");
+                Intrinsics.checkNotNullParameter(uploadTask, "$uploadTask");
+                Intrinsics.checkNotNullParameter(progress3, "it");
                 uploadTask.setProgress(progress3.getProgress());
-                UploadQueueManager.messageLiveData.k(uploadTask);
+                UploadQueueManager.messageLiveData.setValue(uploadTask);
                 break;
         }
     }

@@ -62,7 +62,7 @@ fun openSettings(fragment: Fragment, type: Int) {
 }
 
 fun openUserCenterWithType(fragment: Fragment, userId: Long, type: Int) {
-    // The system account 10000 and the customer-service account have no user center.
+    // User 10000, the system account, and the customer-service account never open the user center.
     if (userId == 10000L || isServiceUser(userId)) return
     fragment.startActivity(Intent(fragment.activity, UserCenterActivity::class.java).apply {
         putExtra("userId", userId)
