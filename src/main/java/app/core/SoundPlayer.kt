@@ -3,11 +3,14 @@ package app.core
 import android.media.AudioAttributes
 import android.media.MediaPlayer
 import android.media.RingtoneManager
+import android.content.Context
+import androidx.annotation.RawRes
 import app.util.AppContextHolder
 
 /**
  * The app's alert sounds, from the device's own: kind 0 is the ring of a call, any other kind the
- * message sound. A loop of -1 repeats until [stop]; 0 plays once.
+ * message sound. A loop of -1 repeats until [stop]; 0 plays once. Prompts from res/raw (the liveness
+ * check's spoken steps) play once.
  */
 object SoundPlayer {
     private var player: MediaPlayer? = null
@@ -29,6 +32,16 @@ object SoundPlayer {
                 release()
                 player = null
             }
+        }
+    }
+
+    @JvmStatic
+    fun play(context: Context?, @RawRes resId: Int) {
+        context ?: return
+        stop()
+        player = MediaPlayer.create(context.applicationContext, resId)?.apply {
+            setOnCompletionListener { if (player === it) stop() }
+            start()
         }
     }
 

@@ -13,9 +13,8 @@ import app.adapter.ItemChildClickListener
 import app.adapter.ItemClickListener
 import app.api.MomentApi
 import app.compat2.MultiListener
-import app.core.AccostHelper
+import app.core.AccostManager
 import app.core.EventBus
-import app.core.EventObserver
 import app.databinding.RefreshContentBinding
 import app.dialog.CommentInputDialog
 import app.dialog.VideoPlayDialog
@@ -38,19 +37,20 @@ import com.rxjava.rxlife.lifeOnMain
 /**
  * Feed of moments; taps on child views of a row are routed through onItemChildClick by view id.
  */
-class DynamicListFragment : BaseBindingFragment(), ItemChildClickListener, ItemClickListener<Moment> {
+class DynamicListFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildClickListener, ItemClickListener<Moment> {
 
-    private val viewModel by viewModels<MomentViewModel>()
+    val viewModel by viewModels<MomentViewModel>()
 
     /**
      * Maps a moment owner's id to its list position; an entry is recorded only for boy users after
      * a successful accost.
      */
-    private val accostPositions = HashMap<Long, Int>()
+    @JvmField
+    val accostPositions = HashMap<Long, Int>()
 
     private fun showLikeUser(idx: Int, moment: Moment) {
         // idx must be below the likeUsers size; iv_head1 to iv_head5 map to 0 to 4.
-        openUserCenterWithType(moment.likeUsers[idx].userIdx, 0)
+        openUserCenterWithType(this, moment.likeUsers[idx].userIdx, 0)
     }
 
     private fun showMediaGallery(position: Int, moment: Moment) {
@@ -62,7 +62,7 @@ class DynamicListFragment : BaseBindingFragment(), ItemChildClickListener, ItemC
 
     override fun onItemChildClick(position: Int, view: View) {
         // position indexes the view model's list, so it must match the adapter's data.
-        val moment = viewModel.getItems()[position]
+        val moment = viewModel.currentList()[position]
                 when (view.id) {
                     // Tapping the comment count starts a top-level comment: commentId 0 and no
                     // reply name.
@@ -72,12 +72,12 @@ class DynamicListFragment : BaseBindingFragment(), ItemChildClickListener, ItemC
                         // accost.
                         if (moment.isAccost) {
                     startConversation(moment.useridx, this, moment.nickname)
-                } else if (AccostHelper.accost(moment.useridx, null, if (UserSession.isGirl) 1 else 0, 6)) {
+                } else if (AccostManager.accost(moment.useridx, null, if (UserSession.isGirl) 1 else 0, 6)) {
                     if (UserSession.isBoy) {
                         accostPositions[moment.useridx] = position
                     }
-                            moment.accost = 1
-                    (binding as RefreshContentBinding).rvList.adapter?.notifyItemChanged(position, 1)
+                            moment.setAccost(1)
+                    (binding as RefreshContentBinding).recyclerView.adapter?.notifyItemChanged(position, 1)
                 }
             }
 
@@ -106,7 +106,7 @@ class DynamicListFragment : BaseBindingFragment(), ItemChildClickListener, ItemC
                             val cover = media.original
                             VideoPlayDialog().apply {
                                 arguments = bundleOf("videoUrl" to video, "coverUrl" to cover, "duration" to duration)
-                            }.showPlayer(childFragmentManager, false)
+                            }.showDialog(childFragmentManager, false)
                         } else showMediaGallery(0, moment)
             }
 
@@ -116,7 +116,7 @@ class DynamicListFragment : BaseBindingFragment(), ItemChildClickListener, ItemC
                     R.id.iv_photo4 -> showMediaGallery(3, moment)
                     R.id.iv_photo5 -> showMediaGallery(4, moment)
                     R.id.iv_photo6 -> showMediaGallery(5, moment)
-                    R.id.iv_head -> openUserCenterWithType(moment.useridx, 0)
+                    R.id.iv_head -> openUserCenterWithType(this, moment.useridx, 0)
                     R.id.iv_head1 -> showLikeUser(0, moment)
                     R.id.iv_head2 -> showLikeUser(1, moment)
                     R.id.iv_head3 -> showLikeUser(2, moment)
@@ -130,7 +130,7 @@ class DynamicListFragment : BaseBindingFragment(), ItemChildClickListener, ItemC
         // The comment request is bound to this fragment; ResultConsumer2 receives the moment id.
         onSubmit = {
             MomentApi.comment(momentId, commentId, it).lifeOnMain(this@DynamicListFragment)
-                .subscribe(ResultConsumer2(this@DynamicListFragment, momentId), ErrorLogConsumer5)
+                .subscribe(ResultConsumer2<Moment.MomentComment>(this@DynamicListFragment, momentId), ErrorLogConsumer5)
         }
     }.showDialog(childFragmentManager)
 
@@ -142,7 +142,7 @@ class DynamicListFragment : BaseBindingFragment(), ItemChildClickListener, ItemC
         }
 
     override fun onItemClick(adapter: ViewGroup, view: View, item: Moment, position: Int) {
-        openMomentDetail(item.id)
+        openMomentDetail(this, item.id)
     }
 
     override fun onBindingCreated(binding: ViewDataBinding, args: Bundle?) {
@@ -151,16 +151,16 @@ class DynamicListFragment : BaseBindingFragment(), ItemChildClickListener, ItemC
         // Two AccostObserver subscriptions, one for DynamicEvent and one for ChatMessage, both
         // tied to the view lifecycle.
         EventBus.toObservable(DynamicEvent::class.java).lifeOnMain(viewLifecycleOwner)
-            .subscribe(EventObserver(AccostObserver(binding, this)))
+            .subscribe(AccostObserver(binding, this)::onChanged)
 
         // The spinner is shown before the first load result arrives.
-        binding.srlRefresh.isRefreshing = true
-        binding.rvList.setOnLoadMoreListener(MultiListener(this, 12))
-        binding.srlRefresh.setOnRefreshListener(CallbackDispatcher(this, 19))
+        binding.refreshLayout.isRefreshing = true
+        binding.recyclerView.setOnLoadMoreListener(MultiListener(this, 12))
+        binding.refreshLayout.setOnRefreshListener(CallbackDispatcher(this, 19))
         // List results reach ListRefreshHandler through ObserverAdapter.
-        viewModel.momentList.observe(viewLifecycleOwner, ObserverAdapter(17, ListRefreshHandler(binding, this)))
+        viewModel.listLiveData.observe(viewLifecycleOwner, ObserverAdapter(17, ListRefreshHandler(binding, this)))
 
         EventBus.toObservable(ChatMessage::class.java).lifeOnMain(viewLifecycleOwner)
-            .subscribe(EventObserver(AccostObserver(this, binding)))
+            .subscribe(AccostObserver(this, binding)::onChanged)
     }
     }

@@ -14,9 +14,10 @@ import ui.fragment.ToolbarFragment
 import com.js.ll.R
 import com.js.ll.component.activity.LikeListActivity
 import com.js.chat.entity.Moment
+import com.js.chat.entity.DynamicEvent
 import com.js.chat.entity.MomentChangedEvent
 import com.js.chat.entity.UserSession
-import core.AccostHelper
+import app.core.AccostManager
 import app.core.EventBus
 import app.databinding.RefreshListBaseBinding
 import app.dialog.CommentInputDialog
@@ -24,14 +25,21 @@ import app.dialog.VideoPlayDialog
 import album.model.ImageItem
 import app.adapter.ItemChildClickListener
 import app.adapter.ItemClickListener
-import app.fragment.ActivityNavigatorKt
+import app.fragment.openMomentDetail
+import app.fragment.openUserCenterWithType
+import app.fragment.startConversation
 import album.picker.PhotoBrowseDialog
 import app.launcher.ToastUtil
 import app.viewmodel.MomentViewModel
 import com.rxjava.rxlife.lifeOnMain
 import app.api.MomentApi
+import app.ext.logError
 
-class MyDynamicFragment : ToolbarFragment<RefreshListBaseBinding>(), ItemChildClickListener, ItemClickListener {
+class MyDynamicFragment : ToolbarFragment<RefreshListBaseBinding>(), ItemChildClickListener, ItemClickListener<Any> {
+
+    companion object {
+        const val DEFAULT_TYPE = 0
+    }
 
     /**
      * Activity-scoped, so the moment list is shared with other fragments of the same activity.
@@ -48,24 +56,24 @@ class MyDynamicFragment : ToolbarFragment<RefreshListBaseBinding>(), ItemChildCl
         layoutId = R.layout.my_dynamic_fragment
     }
 
-    override fun onChildClick(position: Int, view: View) {
+    override fun onItemChildClick(position: Int, view: View) {
         // Indexes without a bounds check, so a stale position throws. Every item must be a Moment.
-        val momentInfo = getDynamicViewModel().getItems()[position] as Moment
+        val momentInfo = getDynamicViewModel().currentList()[position]
         when (view.id) {
             R.id.iv_head -> {
-                ActivityNavigatorKt.openUserCenter(this, momentInfo.useridx, 0)
+                openUserCenterWithType(this, momentInfo.useridx, 0)
             }
             R.id.iv_accost -> {
                 // Users already accosted go straight to chat instead of accosting again.
                 if (momentInfo.isAccost) {
-                    ActivityNavigatorKt.openChat(momentInfo.useridx, this, momentInfo.nickname)
+                    startConversation(momentInfo.useridx, this, momentInfo.nickname)
                 } else {
                     val girl = if (UserSession.isGirl()) 1 else 0
                     // Marks the moment and redraws only this row, and only when accost reports
                     // success.
-                    if (AccostHelper.accost(momentInfo.useridx, null, girl, 6)) {
-                        momentInfo.accost = 1
-                        binding().recyclerView.adapter?.notifyItemChanged(position)
+                    if (AccostManager.accost(momentInfo.useridx, null, girl, 6)) {
+                        momentInfo.setAccost(1)
+                        binding.recyclerView.adapter?.notifyItemChanged(position)
                     }
                 }
             }
@@ -101,7 +109,7 @@ class MyDynamicFragment : ToolbarFragment<RefreshListBaseBinding>(), ItemChildCl
             }
             R.id.tv_like_count1 -> {
                 val intent = Intent(activity, LikeListActivity::class.java)
-                val fillExtras: (Intent) -> Unit = { it.putExtra("id", momentInfo.id) }
+                val fillExtras: (Intent) -> Unit = { it.putExtra("dynamicId", momentInfo.id) }
                 fillExtras.invoke(intent)
                 startActivity(intent)
             }
@@ -153,15 +161,18 @@ class MyDynamicFragment : ToolbarFragment<RefreshListBaseBinding>(), ItemChildCl
         }
     }
 
-    override fun onItemClick(parent: ViewGroup?, view: View, item: Any, position: Int) {
-        ActivityNavigatorKt.openMomentDetail(this, (item as Moment).id)
+    override fun onItemClick(parent: ViewGroup, view: View, item: Any, position: Int) {
+        openMomentDetail(this, (item as Moment).id)
     }
 
     @SuppressLint("CheckResult")
     override fun onBindingCreated(binding: RefreshListBaseBinding, savedInstanceState: Bundle?) {
         // Any MomentChangedEvent reloads the whole list.
-        EventBus.observe(MomentChangedEvent::class.java).lifeOnMain(viewLifecycleOwner)
-            .a { getDynamicViewModel().refreshData() }
+        EventBus.toObservable(MomentChangedEvent::class.java).lifeOnMain(viewLifecycleOwner)
+            .subscribe { getDynamicViewModel().refreshData() }
+        // A moment published or deleted elsewhere is added or dropped here too.
+        EventBus.toObservable(DynamicEvent::class.java).lifeOnMain(viewLifecycleOwner)
+            .subscribe(DynamicRefreshObserver(this)::onChanged)
         val recyclerView = binding.recyclerView
         // Pads the bottom by the system-bar inset so the last item clears the navigation bar. The
         // insets are returned unconsumed.
@@ -176,10 +187,9 @@ class MyDynamicFragment : ToolbarFragment<RefreshListBaseBinding>(), ItemChildCl
         }
         recyclerView.setOnLoadMoreListener { getDynamicViewModel().loadMore() }
         binding.refreshLayout.setOnRefreshListener { getDynamicViewModel().refreshData() }
-        // Any emission stops the spinner.
-        getDynamicViewModel().listData.observe(viewLifecycleOwner) {
-            binding.refreshLayout.isRefreshing = false
-        }
+        // Any emission stops the spinner; the first one builds the list.
+        val listBinder = UserListBinder(this, binding)
+        getDynamicViewModel().listData.observe(viewLifecycleOwner) { listBinder(it) }
 
     }
 
@@ -189,15 +199,15 @@ class MyDynamicFragment : ToolbarFragment<RefreshListBaseBinding>(), ItemChildCl
         dialog.onSubmit = { commentText ->
             MomentApi.comment(momentId, parentId, commentText).lifeOnMain(this)
                 .subscribe({
-                    // On success only this moment is reloaded, not the whole list.
-                    getDynamicViewModel().refreshMoment(momentId)
+                    // On success only this moment gets the new comment, not the whole list.
+                    getDynamicViewModel().insertComment(it, momentId)
                 }, {
-
+                    logError(it)
                 })
 
         }
 
-        dialog.show(childFragmentManager)
+        dialog.showDialog(childFragmentManager)
     }
 
     fun showAppendImages(index: Int, dynamic: Moment) {
@@ -212,7 +222,7 @@ class MyDynamicFragment : ToolbarFragment<RefreshListBaseBinding>(), ItemChildCl
 
     fun openLikeUser(index: Int, momentInfo: Moment) {
         // Indexes likeUsers directly, so a head slot beyond the like-user count throws.
-        ActivityNavigatorKt.openUserCenter(
+        openUserCenterWithType(
             this,
             momentInfo.likeUsers[index].userIdx,
             0

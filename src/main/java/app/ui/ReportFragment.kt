@@ -17,8 +17,8 @@ import app.adapter.ItemChildClickListener
 import app.adapter.ItemClickListener
 import app.databinding.FragmentEditBaseBinding
 import app.dialog.LoadingDialog
-import app.fragment.getSelectPhotoList
-import app.fragment.getUserIdExtra
+import app.fragment.getSelectedPhotos
+import app.fragment.getUserId
 import app.fragment.startMediaPicker
 import app.launcher.KeyboardUtils
 import app.launcher.ToastUtil
@@ -27,8 +27,11 @@ import com.js.chat.entity.UserSession
 import ui.fragment.ToolbarFragment
 import java.io.File
 import com.rxjava.rxlife.lifeOnMain
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.util.concurrent.Callable
 
-class ReportFragment : ToolbarFragment(), ItemClickListener<Any>, ItemChildClickListener {
+class ReportFragment : ToolbarFragment<ViewDataBinding>(), ItemClickListener<Any>, ItemChildClickListener {
 
     companion object {
         const val DEFAULT_MODE = 0
@@ -39,8 +42,8 @@ class ReportFragment : ToolbarFragment(), ItemClickListener<Any>, ItemChildClick
      */
     private var selectedIndex = -1
 
-    private val targetId by lazy {
-        getUserIdExtra(requireActivity().intent, (DEFAULT_MODE).toLong())
+    val targetId = lazy {
+        getUserId(requireActivity().intent, (DEFAULT_MODE).toLong())
     }
 
     /**
@@ -86,12 +89,12 @@ class ReportFragment : ToolbarFragment(), ItemClickListener<Any>, ItemChildClick
         }
     }
 
-    override fun onItemClick(group: ViewGroup?, view: View, item: Any, i1: Int) {
+    override fun onItemClick(group: ViewGroup, view: View, item: Any, i1: Int) {
         // Only the placeholder is an Int, so tapping it opens the picker.
         if (item is Int) {
             // The placeholder counts in size, hence the +1. For example, 1 image plus the
             // placeholder gives 3 - 2 + 1 = 2 more.
-            startMediaPicker(this, null, maxPhotos - photos.size + 1, 1, false, 9)
+            startMediaPicker(this, null, maxPhotos - photos.size + 1, 1, false)
         } else {
             val list = ArrayList<ImageItem>()
             photos.forEach { e ->
@@ -109,7 +112,7 @@ class ReportFragment : ToolbarFragment(), ItemClickListener<Any>, ItemChildClick
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
             val selected =
-                getSelectPhotoList(data) ?: return
+                getSelectedPhotos(data) ?: return
 
             if (selected.isEmpty()) {
                 return
@@ -209,10 +212,11 @@ class ReportFragment : ToolbarFragment(), ItemClickListener<Any>, ItemChildClick
                 }
 
                 // Runs on the io scheduler; the dispatcher is called when the chain terminates
-                val single = s9.j_2(LoaderTask(files, 3))
-                    .i(ca.a_2.b)
-                    .b(ReportSubmitter(this, reportType, myPhone, views, content))
-                s9.d_2(single, CallbackDispatcher(this, 27)).lifeOnMain(this)
+                @Suppress("UNCHECKED_CAST")
+                val single = Observable.fromCallable(LoaderTask(files, 3) as Callable<List<String>>)
+                    .subscribeOn(Schedulers.io())
+                    .flatMap(ReportSubmitter(this, reportType, myPhone, views, content))
+                single.doFinally(CallbackDispatcher(this, 27)).lifeOnMain(this)
                     .subscribe(ReportResultHandler(this), ThrowableLogger)
             }
             R.id.tv_advertising -> {

@@ -14,13 +14,13 @@ import androidx.navigation.navGraphViewModels
 import ui.fragment.ToolbarFragment
 import com.js.ll.R
 import app.databinding.BaseFlowBinding
-import extension.setMenuItemColor
+import app.fragment.applyTintedTitle
 import app.launcher.toast
 import app.viewmodel.OptionConfigViewModel
 import app.viewmodel.UserCenterVm
 import ui.LabelView
 
-class EditTagFragment : ToolbarFragment() {
+class EditTagFragment : ToolbarFragment<ViewDataBinding>() {
     private val viewModel by activityViewModels<UserCenterVm>()
 
     /**
@@ -45,7 +45,7 @@ class EditTagFragment : ToolbarFragment() {
                 }
                 sb.append(s)
             }
-            viewModel.saveUserInfo(label = sb.toString()) {
+            viewModel.saveUserInfo(datingDemand = sb.toString()) {
                 toast(R.string.modify_success, false)
                 findNavController().navigateUp()
             }
@@ -65,7 +65,7 @@ class EditTagFragment : ToolbarFragment() {
 
     override fun onPrepareMenu(menu: Menu) {
         val item = menu.findItem(R.id.save)
-        setMenuItemColor(Color.parseColor("#855BE9"), item)
+        applyTintedTitle(Color.parseColor("#855BE9"), item)
     }
 
     override fun onViewClick(binding: ViewDataBinding, v: View) {
@@ -73,13 +73,13 @@ class EditTagFragment : ToolbarFragment() {
             // Selecting moves the view from firstFlow to secondFlow and shows its delete button.
             // It also clears the click listener, so after that only the delete button deselects
             // it.
-            if (v.text in selectedTags) {
+            if (v.getText() in selectedTags) {
                 deselectTag(v)
             } else {
-                this.binding<BaseFlowBinding>().firstFlow.removeView(v)
-                this.binding<BaseFlowBinding>().secondFlow.addView(v)
-                selectedTags.add(v.text)
-                v.binding.deleteBtn.isVisible = true
+                (this.binding as BaseFlowBinding).firstFlow.removeView(v)
+                (this.binding as BaseFlowBinding).secondFlow.addView(v)
+                selectedTags.add(v.getText())
+                v.binding.imageView.isVisible = true
                 v.setOnClickListener(null)
                 v.setOnDeleteClickListener {
                     deselectTag(v)
@@ -93,10 +93,10 @@ class EditTagFragment : ToolbarFragment() {
      * back into onViewClick.
      */
     private fun deselectTag(tagView: LabelView) {
-        binding<BaseFlowBinding>().secondFlow.removeView(tagView)
-        binding<BaseFlowBinding>().firstFlow.addView(tagView)
-        selectedTags.remove(tagView.text)
-        tagView.binding.deleteBtn.isVisible = false
+        (binding as BaseFlowBinding).secondFlow.removeView(tagView)
+        (binding as BaseFlowBinding).firstFlow.addView(tagView)
+        selectedTags.remove(tagView.getText())
+        tagView.binding.imageView.isVisible = false
         tagView.setOnClickListener(this)
     }
 
@@ -106,16 +106,16 @@ class EditTagFragment : ToolbarFragment() {
             // becomes ["a", "b"].
             viewModel.userBase.observe(viewLifecycleOwner) {
                 selectedTags.clear()
-                it?.label?.split(",")?.let { tags -> selectedTags.addAll(tags) }
+                it?.datingDemand?.split(",")?.let { tags -> selectedTags.addAll(tags) }
             }
             // Views are placed by checking names against selectedTags. If this emits before
             // userBase, every tag lands in firstFlow as unselected.
             labelViewModel.liveData.observe(viewLifecycleOwner) { config ->
                 for (c in config) {
                     val tagView = LabelView(requireContext())
-                    tagView.text = c.name
-                    if (c.name in selectedTags) {
-                        tagView.binding.deleteBtn.isVisible = true
+                    tagView.setText(c.options)
+                    if (c.options in selectedTags) {
+                        tagView.binding.imageView.isVisible = true
                         tagView.setOnDeleteClickListener {
                             deselectTag(tagView)
                         }

@@ -22,7 +22,7 @@ import rxhttp.wrapper.param.ObservableCall
 import app.fragment.clearFragmentResult
 import app.fragment.openWebPage
 
-class SettingFragment : ToolbarFragment() {
+class SettingFragment : ToolbarFragment<ViewDataBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setTitleRes(R.string.me_setting)
@@ -66,7 +66,7 @@ class SettingFragment : ToolbarFragment() {
                 // Bound to this fragment; the result goes to SettingDialogConsumer and failures go
                 // to ErrorLogger2.
                 ObservableCall(request, parser).lifeOnMain(this)
-                    .subscribe(SettingDialogConsumer(this), ErrorLogger2)
+                    .subscribe(SettingDialogConsumer<AppUpdateInfo>(this), ErrorLogger2)
             }
             R.id.tv_logout -> {
                 val trimString = getString(R.string.logout_tip)
