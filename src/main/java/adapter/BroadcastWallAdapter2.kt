@@ -4,12 +4,13 @@ import android.text.Html
 import app.adapter.BindingAdapter
 import com.js.ll.R
 import com.js.chat.entity.FeedEvent
-import app.databinding.GiftItemBaseBinding
+import app.databinding.GiftBaseBinding
+import app.util.formatPrice
 
 /**
  * Reports one extra position past the data so the first item shows again after the last.
  */
-class BroadcastWallAdapter2(data: List<FeedEvent>) : BindingAdapter<GiftItemBaseBinding, FeedEvent>(
+class BroadcastWallAdapter2(data: List<FeedEvent>) : BindingAdapter<GiftBaseBinding, FeedEvent>(
     R.layout.broadcast_wall_adapter,
     data
 ) {
@@ -23,7 +24,7 @@ class BroadcastWallAdapter2(data: List<FeedEvent>) : BindingAdapter<GiftItemBase
      * Type 1 events fill the third slot with the formatted price; other types use the recipient's
      * name.
      */
-    override fun convert(holder: GiftItemBaseBinding, item: FeedEvent, position: Int, payloads: List<Any>): Unit = with(holder) {
+    override fun convert(holder: GiftBaseBinding, item: FeedEvent, position: Int, payloads: List<Any>): Unit = with(holder) {
         headView.setImage(item.smallpic)
         val descI: String =
             if (item.type == 1) {
@@ -31,7 +32,7 @@ class BroadcastWallAdapter2(data: List<FeedEvent>) : BindingAdapter<GiftItemBase
                     R.string.broadcast_wall_desc1,
                     item.myname,
                     item.verb,
-                    l_2.j(item.price),
+                    formatPrice(item.price),
                     item.noun
                 )
             } else {
@@ -58,5 +59,3 @@ class BroadcastWallAdapter2(data: List<FeedEvent>) : BindingAdapter<GiftItemBase
         } else itemCount
     }
 }
-
-private typealias l_2 = androidx.activity.l_2

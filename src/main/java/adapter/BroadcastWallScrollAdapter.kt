@@ -1,8 +1,8 @@
 package adapter
 
 import android.text.Html
-import androidx.activity.l_2
 import app.adapter.BindingAdapter
+import app.util.formatPrice
 import com.js.ll.R
 import com.js.chat.entity.FeedEvent
 import app.databinding.GiftBaseBinding
@@ -14,7 +14,7 @@ import app.databinding.GiftBaseBinding
 class BroadcastWallScrollAdapter(broadcastList: ArrayList<FeedEvent>?) :
     BindingAdapter<GiftBaseBinding, FeedEvent>(
         R.layout.broadcast_wall_adapter2,
-        broadcastList
+        broadcastList ?: arrayListOf()
     ) {
 
     override fun convert(holder: GiftBaseBinding, item: FeedEvent, position: Int, payloads: List<Any>): Unit = with(holder) {
@@ -26,7 +26,7 @@ class BroadcastWallScrollAdapter(broadcastList: ArrayList<FeedEvent>?) :
                 R.string.broadcast_wall_scroll_desc1,
                 item.myname,
                 item.verb,
-                l_2.j(item.price),
+                formatPrice(item.price),
                 item.noun
             )
         } else {

@@ -17,7 +17,7 @@ import app.databinding.ConsumeTextBinding
  * expanded is read on every bind and count; after changing it the list must be refreshed for the
  * row count to follow.
  */
-class CommentAdapter(data: List<MomentComment>?,var expanded:Boolean) : BindingAdapter<ConsumeTextBinding,MomentComment>(R.layout.comment_adapter,data) {
+class CommentAdapter(data: List<MomentComment>?,var expanded:Boolean) : BindingAdapter<ConsumeTextBinding,MomentComment>(R.layout.comment_adapter,data ?: arrayListOf()) {
 
     // Collapsed lists show ten rows, the tenth being the expand link
     override fun getItemCount(): Int {
@@ -39,7 +39,7 @@ class CommentAdapter(data: List<MomentComment>?,var expanded:Boolean) : BindingA
         }else if(item.replyId>0){
             // The replied-to comment is found only among the loaded items. If it is absent, the
             // name is empty and its span gets a null comment.
-            val replyItem= items.find {
+            val replyItem= data.find {
                 it.id==item.replyId
             }
             val replyName=replyItem?.nickname?:""

@@ -7,13 +7,12 @@ import app.adapter.ItemClickListener
 import com.js.chat.entity.Moment
 import com.js.chat.entity.UserSession
 
-class CommentItemClickListener(val dynamic : Moment, val adapter: DynamicAdapter) : ItemClickListener<Any> {
-    override fun onItemClick(parent: ViewGroup, itemView: View, item: Any, position: Int) {
-        item as Moment.MomentComment
+class CommentItemClickListener(val dynamic : Moment, val adapter: DynamicAdapter) : ItemClickListener<Moment.MomentComment> {
+    override fun onItemClick(parent: ViewGroup, itemView: View, item: Moment.MomentComment, position: Int) {
         val adapter1 = (parent as? RecyclerView)?.adapter as? CommentAdapter
         // position 9 is the "show more" entry of a collapsed comment list
         if (adapter1 != null && !adapter1.expanded && position == 9) {
-            dynamic.expandComment = true
+            dynamic.isExpandComment = true
             adapter1.expanded = true
             adapter1.notifyDataSetChanged()
         } else if (item.userIdx != UserSession.id) adapter.commentReplyListener?.invoke(dynamic.id, item.id, item.nickname)

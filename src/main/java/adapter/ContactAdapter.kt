@@ -3,9 +3,9 @@ package adapter
 import androidx.core.view.isVisible
 import androidx.databinding.ViewDataBinding
 import app.adapter.BindingAdapter
-import app.core.BlacklistCache
+import app.core.BlacklistApi
 import app.databinding.VipProfileBinding
-import util.bindNameText
+import util.setNickname
 import com.js.chat.entity.UserProfile
 import com.js.ll.R
 
@@ -23,10 +23,10 @@ class ContactAdapter(val followMode: Int, data: List<Any>) :
         holder as VipProfileBinding
         item as UserProfile
         holder.avatarView.setImage(item.bigPic)
-        holder.tvName.bindNameText(item.anchorName, item.userIdx)
+        holder.tvName.setNickname(item.anchorName, item.userIdx)
         // Blacklisted users show the cancel label in the unselected state, and everyone else shows
         // add-favorite selected.
-        val black = BlacklistCache.instance.isBlacklisted(item.userIdx)
+        val black = BlacklistApi.blacklistIds.contains(item.userIdx)
         holder.vipLayout.setLevel(item.vipLevel)
         holder.actionButton.apply {
             this.isSelected = !black

@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.adapter.BaseMultiItemAdapter
 import app.adapter.BaseViewHolder
+import app.adapter.ItemLongClickListener
+import app.util.ScreenUtils
 import com.js.ll.R
 import com.js.chat.entity.Moment
 import com.js.chat.entity.UserSession
@@ -66,7 +68,7 @@ class DynamicAdapter(data: List<Moment>) : BaseMultiItemAdapter<Moment>(data) {
         (viewHolder.binding as? MomentDetailBaseBinding)?.apply {
             // three photos per row take gapRatio of the width each, the rest is split into two gaps
             val horizontalGap =
-                ((t1.j_2.b() - photoLayout.paddingStart - photoLayout.paddingEnd).toFloat() * (1 - gapRatio * 3) / 2).toInt()
+                ((ScreenUtils.screenWidth() - photoLayout.paddingStart - photoLayout.paddingEnd).toFloat() * (1 - gapRatio * 3) / 2).toInt()
             photoFlow.setHorizontalGap(horizontalGap)
         }
         return viewHolder
@@ -241,10 +243,11 @@ class DynamicAdapter(data: List<Moment>) : BaseMultiItemAdapter<Moment>(data) {
                     // Passes the last down point recorded in any comment area. tmpPoint is shared
                     // by all rows and overwritten on every touch. Returning true consumes the long
                     // press.
-                    adapter.longClickListener = { _, view, comment, _ ->
-                        comment as Moment.MomentComment
-                        pointClickListener?.invoke(item.id, comment.id, view, tmpPoint)
-                        true
+                    adapter.longClickListener = object : ItemLongClickListener<Moment.MomentComment> {
+                        override fun onLongClick(view: View, comment: Moment.MomentComment): Boolean {
+                            pointClickListener?.invoke(item.id, comment.id, view, tmpPoint)
+                            return true
+                        }
                     }
                     binding.commentList.adapter = adapter
                     binding.commentLayout.visibility = View.VISIBLE

@@ -6,7 +6,7 @@ import app.adapter.BindingAdapter
 import com.js.ll.R
 import com.js.chat.entity.UserProfile2
 import app.databinding.UserInfoBinding3
-import util.toEmoji
+import util.setNickname
 
 class PrettyAnchorAdapter(prettyAnchor: List<UserProfile2>) : BindingAdapter<UserInfoBinding3, UserProfile2>(R.layout.pretty_anchor_adapter,prettyAnchor) {
 
@@ -15,7 +15,7 @@ class PrettyAnchorAdapter(prettyAnchor: List<UserProfile2>) : BindingAdapter<Use
      */
     override fun convert(holder: UserInfoBinding3, item: UserProfile2, position: Int, payloads: List<Any>): Unit = with(holder) {
         avatarView.setImage(item.smallpic)
-        toEmoji(nameText, item.myname, item.useridx)
+        nameText.setNickname(item.myname, item.useridx)
         val age=item.age
         val gender=item.gender
         ageSexLayout.apply {

@@ -3,7 +3,7 @@ package adapter
 import android.view.View
 import com.js.chat.entity.Moment.MomentComment
 import app.databinding.ConsumeTextBinding
-import fragment.openUserCenter
+import app.fragment.openUserCenter
 
 /**
  * comment is null when the replied-to comment was not found among the loaded items.
@@ -12,7 +12,7 @@ class ReplyAuthorClickSpan(val binding:ConsumeTextBinding, val comment:MomentCom
     override fun onClick(widget: View) {
         // With no comment, a click does nothing.
         comment?.let {
-            binding.root.context.openUserCenter(it.userIdx)
+            openUserCenter(binding.root.context, it.userIdx)
         }
     }
 }

@@ -30,7 +30,7 @@ class SelectPhotoAdapter(data: ArrayList<Any>) : BindingAdapter<ViewDataBinding,
             photoView.setImage(item as Int)
         } else if (item is ImageItem) {
             iconView.visibility = View.VISIBLE
-            photoView.setImage(item.source)
+            photoView.setImage(item.editedPath ?: item.path)
         }
     }
 

@@ -1,8 +1,8 @@
 package adapter
 
-import androidx.activity.l_2
 import androidx.databinding.ViewDataBinding
 import app.adapter.BindingAdapter
+import app.util.formatPrice
 import app.databinding.VideoPriceItemBinding
 import com.js.chat.entity.UserCard
 import com.js.ll.R
@@ -27,10 +27,10 @@ class VideoDiscountAdapter(data: List<Any>) :
         holder.tvName.text = item.myname
         holder.ivHead.setImage(item.smallpic)
         // The original price stays visible in free mode, next to the current price of 0.
-        holder.tvOriginPrice.text = formatString(holder, R.string.call_x_coin_minute, l_2.j(item.originalPrice))
+        holder.tvOriginPrice.text = formatString(holder, R.string.call_x_coin_minute, formatPrice(item.originalPrice))
         // In free mode the current price is shown as 0
         holder.tvPrice.text = formatString(holder, R.string.call_x_coin_minute,
-            if (freeMode) 0 else l_2.j(item.price))
+            if (freeMode) 0 else formatPrice(item.price))
         holder.tvOnlineStatus.setStatus(item.onlineStatus)
         // hot_degree takes the degree and a literal percent sign as separate arguments.
         holder.tvHotDegree.text = formatString(holder, R.string.hot_degree, item.hotDegree, "%")

@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import androidx.databinding.ViewDataBinding
 import app.adapter.BindingAdapter
 import app.databinding.VipUserBinding
-import util.bindNameText
+import util.setNickname
 import com.js.chat.entity.UserProfile
 import com.js.ll.R
 
@@ -18,7 +18,7 @@ class VisitorAdapter(data: List<Any>) : BindingAdapter<ViewDataBinding, Any>(R.l
         holder as VipUserBinding
         item as UserProfile
         holder.pictureView.setImage(item.bigPic)
-        holder.tvName.run { bindNameText(item.anchorName, item.userIdx) }
+        holder.tvName.run { setNickname(item.anchorName, item.userIdx) }
         holder.vipLevelLayout.setLevel(item.vipLevel)
         // Users already accosted get the chat icon, and others get the accost icon.
         holder.imageView.setImageResource(if (item.isAccost) {

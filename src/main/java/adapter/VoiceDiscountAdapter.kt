@@ -1,9 +1,9 @@
 package adapter
 
-import androidx.activity.l_2
 import androidx.core.view.isVisible
 import androidx.databinding.ViewDataBinding
 import app.adapter.BindingAdapter
+import app.util.formatPrice
 import app.databinding.ProfileItemBinding
 import com.js.chat.entity.UserCard
 import com.js.ll.R
@@ -23,8 +23,8 @@ class VoiceDiscountAdapter(data: List<Any>) :
         holder.avatar.setImage(item.smallpic)
         // The original price goes into signatureText and the current price into tagText, and both
         // use the per-minute format.
-        holder.signatureText.text = formatString(holder, R.string.call_x_coin_minute, l_2.j(item.originalPrice))
-        holder.tagText.text = formatString(holder, R.string.call_x_coin_minute, l_2.j(item.price))
+        holder.signatureText.text = formatString(holder, R.string.call_x_coin_minute, formatPrice(item.originalPrice))
+        holder.tagText.text = formatString(holder, R.string.call_x_coin_minute, formatPrice(item.price))
         val onlineStatus = item.onlineStatus
         holder.onlineStatus.setStatus(onlineStatus)
         // The badge is shown only for online statuses 1 and 4
