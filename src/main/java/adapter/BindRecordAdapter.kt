@@ -37,7 +37,7 @@ class BindRecordAdapter(data: List<DynamicPost>)
             }
         }
         binding.pictureOne.setImage(item.smallpic)
-        binding.nameText.text = item.myname
+        binding.contentText.text = item.myname
         binding.countText.text = binding.getString(R.string.apply_date_x, item.addtime)
         binding.titleText.text = item.explain
         // The title group hides when explain is null or only whitespace.
