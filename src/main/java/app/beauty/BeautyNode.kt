@@ -1,4 +1,4 @@
 package app.beauty
 
-/** One beauty setting: the kind the beauty view takes as its key, and its level from 0 to 100. */
-class BeautyNode(val key: Int, var value: Int)
+/** One beauty setting of the camera: which one ([type]) and its level, 0 to 100. */
+class BeautyNode(val type: Int, var value: Int)
