@@ -109,7 +109,7 @@ public final class FeedItemBinding extends HomeContentBinding implements ClickHa
         this.stickyLayout.setTag(null);
         this.subtitleText.setTag(null);
         this.timeText.setTag(null);
-        this.tvMark.setTag(null);
+        this.countText.setTag(null);
         root.setTag(com.js.ll.R.id.dataBinding, this);
         // Each handler's number must match a case in _internalCallbackOnClick, or its clicks go
         // nowhere. Ids 1 to 16 are all covered.
@@ -228,7 +228,7 @@ public final class FeedItemBinding extends HomeContentBinding implements ClickHa
             this.pictureThirteenth.setOnClickListener(mClickCallback8);
             this.subtitleText.setOnClickListener(mClickCallback9);
             this.timeText.setOnClickListener(mClickCallback10);
-            this.tvMark.setOnClickListener(mClickCallback16);
+            this.countText.setOnClickListener(mClickCallback16);
         }
     }
     // pending-rebind bits: 0x1 loading state, 0x2 click listener, 0x4 full rebind

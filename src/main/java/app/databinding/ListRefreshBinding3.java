@@ -38,9 +38,9 @@ public final class ListRefreshBinding3 extends ImageRowBinding implements ClickH
     private ListRefreshBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] map) {
         // Each icon's slot equals its handler id: first 1, second 2, third 3.
         super(bindingComponent, root,  (ImageView) map[3], (ImageView) map[2], (ImageView) map[1], (LoadMoreRecyclerView) map[5], (RefreshLayout) map[4]);
-        thirdIcon.setTag(null);
-        secondIcon.setTag(null);
-        firstIcon.setTag(null);
+        imageViewA.setTag(null);
+        imageViewB.setTag(null);
+        imageViewC.setTag(null);
         ((ConstraintLayout) map[0]).setTag(null);
         root.setTag(com.js.ll.R.id.dataBinding, this);
         // Handlers are built before invalidateAll() so executeBindings() has them to attach; their ids reach onClick as
@@ -61,9 +61,9 @@ public final class ListRefreshBinding3 extends ImageRowBinding implements ClickH
         // Only the full-rebind bit attaches listeners; setClickListener raises bit 1 alone, which
         // is enough because onClick reads clickListener at click time.
         if ((flags & 2L) != 0L) {
-            thirdIcon.setOnClickListener(callback1);
-            secondIcon.setOnClickListener(callback2);
-            firstIcon.setOnClickListener(callback0);
+            imageViewA.setOnClickListener(callback1);
+            imageViewB.setOnClickListener(callback2);
+            imageViewC.setOnClickListener(callback0);
         }
     }
 
@@ -84,7 +84,7 @@ public final class ListRefreshBinding3 extends ImageRowBinding implements ClickH
 
     @Override
     public final void setClickListener(View.OnClickListener listener) {
-        this.clickListener = listener;
+        this.mClickListener = listener;
         synchronized(this) {
             this.dirtyFlags |= 1L;
         }
@@ -97,7 +97,7 @@ public final class ListRefreshBinding3 extends ImageRowBinding implements ClickH
         // All three icons forward to the same listener.
         if (sourceId == 1 || sourceId == 2 || sourceId == 3) {
             // Read once into a local; with no listener set the click is dropped.
-            View.OnClickListener listener = clickListener;
+            View.OnClickListener listener = mClickListener;
             if (listener != null) {
                 listener.onClick(view);
             }

@@ -11,15 +11,15 @@ import com.js.ll.component.view.PictureView;
  * Holds the picture item's two views and has nothing of its own to bind.
  */
 public abstract class PictureItemBinding extends ViewDataBinding {
-    public final ImageView imageView;
-    public final PictureView root;
+    public final ImageView ivDelete;
+    public final PictureView pictureView;
 
     public PictureItemBinding(Object _bindingComponent, View _root
-        , ImageView imageView
-        , PictureView root
+        , ImageView ivDelete
+        , PictureView pictureView
     ) {
         super(_bindingComponent, _root, 0);
-        this.imageView = imageView;
-        this.root = root;
+        this.ivDelete = ivDelete;
+        this.pictureView = pictureView;
     }
 }

@@ -16,16 +16,16 @@ import com.js.ll.component.view.ScrollTextView;
 public abstract class ScoreProgressBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final ArcProgressBar scoreProgress;
-    public final ScrollTextView scrollText;
+    public final ScrollTextView scrollTextView;
     public final TextView score;
 
     public ScoreProgressBinding(Object _bindingComponent, View _root
-        , RecyclerView recyclerView, ArcProgressBar scoreProgress, ScrollTextView scrollText,
+        , RecyclerView recyclerView, ArcProgressBar scoreProgress, ScrollTextView scrollTextView,
         TextView score) {
         super(_bindingComponent, _root, 0);
         this.recyclerView = recyclerView;
         this.scoreProgress = scoreProgress;
-        this.scrollText = scrollText;
+        this.scrollTextView = scrollTextView;
         this.score = score;
     }
 

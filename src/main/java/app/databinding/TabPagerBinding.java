@@ -19,23 +19,23 @@ public abstract class TabPagerBinding extends ViewDataBinding {
     public View.OnClickListener clickListener;
     public final ImageView imageView;
     public final MagicIndicator magicIndicator;
-    public final ConstraintLayout root;
-    public final AuthScrollRecyclerView rv;
+    public final ConstraintLayout rlTitle;
+    public final AuthScrollRecyclerView scrollRecyclerView;
     public final ViewPager viewPager;
 
     public TabPagerBinding(Object _bindingComponent, View _root
         , ImageView imageView
         , MagicIndicator magicIndicator
-        , ConstraintLayout root
-        , AuthScrollRecyclerView rv
+        , ConstraintLayout rlTitle
+        , AuthScrollRecyclerView scrollRecyclerView
         , ViewPager viewPager
     ) {
         // 0 means this binding tracks no observable fields.
         super(_bindingComponent, _root, 0);
         this.imageView = imageView;
         this.magicIndicator = magicIndicator;
-        this.root = root;
-        this.rv = rv;
+        this.rlTitle = rlTitle;
+        this.scrollRecyclerView = scrollRecyclerView;
         this.viewPager = viewPager;
     }
 

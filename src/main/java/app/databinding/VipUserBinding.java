@@ -14,40 +14,40 @@ import com.js.ll.component.view.VipLevelLayout;
  * in, and binds nothing itself.
  */
 public abstract class VipUserBinding extends ViewDataBinding {
-    public final ImageView ivReadPeople;
-    public final PictureView root;
-    public final ImageView tagFour;
-    public final ImageView tagOne;
-    public final ImageView tagThree;
-    public final ImageView tagTwo;
-    public final TextView tvAttached;
-    public final TextView tvInfo;
+    public final ImageView imageView;
+    public final PictureView pictureView;
+    public final ImageView iconView1;
+    public final ImageView iconView2;
+    public final ImageView iconView3;
+    public final ImageView iconView4;
+    public final TextView nameText;
     public final TextView tvName;
+    public final TextView signatureText;
     public final VipLevelLayout vipLevelLayout;
 
     public VipUserBinding(Object _bindingComponent, View _root
-        , ImageView ivReadPeople
-        , PictureView root
-        , ImageView tagFour
-        , ImageView tagOne
-        , ImageView tagThree
-        , ImageView tagTwo
-        , TextView tvAttached
-        , TextView tvInfo
+        , ImageView imageView
+        , PictureView pictureView
+        , ImageView iconView1
+        , ImageView iconView2
+        , ImageView iconView3
+        , ImageView iconView4
+        , TextView nameText
         , TextView tvName
+        , TextView signatureText
         , VipLevelLayout vipLevelLayout
     ) {
         // 0 means this binding tracks no observable fields.
         super(_bindingComponent, _root, 0);
-        this.ivReadPeople = ivReadPeople;
-        this.root = root;
-        this.tagFour = tagFour;
-        this.tagOne = tagOne;
-        this.tagThree = tagThree;
-        this.tagTwo = tagTwo;
-        this.tvAttached = tvAttached;
-        this.tvInfo = tvInfo;
+        this.imageView = imageView;
+        this.pictureView = pictureView;
+        this.iconView1 = iconView1;
+        this.iconView2 = iconView2;
+        this.iconView3 = iconView3;
+        this.iconView4 = iconView4;
+        this.nameText = nameText;
         this.tvName = tvName;
+        this.signatureText = signatureText;
         this.vipLevelLayout = vipLevelLayout;
     }
 }

@@ -1196,7 +1196,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 114: {
         if ("layout/poster_df_0".equals(tag)) {
-          return new RadioPagerBaseBinding(component, view);
+          return new SharePagerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for poster_df is invalid. Received: " + tag);
       }

@@ -3,7 +3,6 @@ package com.js.ll.component.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
-import androidx.activity.b_2
 import androidx.appcompat.widget.AppCompatTextView
 import com.js.ll.R
 
@@ -75,7 +74,7 @@ class AudioRecordButton @JvmOverloads constructor(
             }
 
             1, 3 -> {
-                post(b_2(this, 10))
+                post { isPressing = false }
                 // The release result is reported from the state before it resets to idle.
                 if (this.state == 3) {
                     this.listener?.invoke(3)

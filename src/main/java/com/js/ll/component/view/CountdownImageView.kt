@@ -3,13 +3,12 @@ package com.js.ll.component.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import androidx.activity.g_2
 import androidx.appcompat.widget.AppCompatImageView
 
 class CountdownImageView(context: Context, attrs: AttributeSet?) :
     AppCompatImageView(context, attrs, 0) {
 
-    private val hideTask = g_2(this, 12)
+    private val hideTask = Runnable { visibility = View.VISIBLE }
 
     /**
      * Within 3 seconds of startTime the view stays gone and hideTask runs when those seconds end.

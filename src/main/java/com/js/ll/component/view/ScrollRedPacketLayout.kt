@@ -10,10 +10,10 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.js.ll.R
 import com.js.ll.component.activity.ConversationActivity
-import b8.DisposableUtils
-import s1.DensityUtils
-import t6.RedPacketItem
-import t9.Disposable
+import app.rx.RxUtils as DisposableUtils
+import app.util.DpUtil as DensityUtils
+import com.js.chat.entity.ChatMessage as RedPacketItem
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.LinkedList
 
 class ScrollRedPacketLayout(
