@@ -24,6 +24,10 @@ public class ImageItem implements Parcelable {
     /** The browser shows originalPath instead of path. */
     public boolean showOriginal;
     public boolean selected;
+    /** Sent at full size: the picker's full-image box was checked. */
+    public boolean fullImage;
+    /** Taken with the camera from the picker rather than picked from the media store. */
+    public boolean fromCamera;
 
     public ImageItem(long id, String path, long addDate) {
         this.id = id;
@@ -49,6 +53,8 @@ public class ImageItem implements Parcelable {
         savedPath = in.readString();
         showOriginal = in.readByte() != 0;
         selected = in.readByte() != 0;
+        fullImage = in.readByte() != 0;
+        fromCamera = in.readByte() != 0;
     }
 
     @Override
@@ -66,6 +72,8 @@ public class ImageItem implements Parcelable {
         dest.writeString(savedPath);
         dest.writeByte((byte) (showOriginal ? 1 : 0));
         dest.writeByte((byte) (selected ? 1 : 0));
+        dest.writeByte((byte) (fullImage ? 1 : 0));
+        dest.writeByte((byte) (fromCamera ? 1 : 0));
     }
 
     @Override

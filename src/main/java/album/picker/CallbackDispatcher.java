@@ -2,6 +2,7 @@ package album.picker;
 
 import android.app.Application;
 import android.content.Context;
+import android.graphics.Point;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
@@ -82,6 +83,7 @@ import app.ui.BindRecordListFragment;
 import app.ui.CallRecordFragment;
 import app.ui.ContactListFragment;
 import app.ui.DynamicListFragment;
+import app.ui.DynamicDetailFragment;
 import app.ui.DynamicMessageFragment;
 import app.ui.FillInfoFragment;
 import app.ui.FriendsFragment;
@@ -142,6 +144,12 @@ public final class CallbackDispatcher
     public CallbackDispatcher(Object target, int kind) {
         this.kind = kind;
         this.target = target;
+    }
+
+    /** The moment detail page keeps where the comments were last touched: a comment's menu opens there. */
+    @Override
+    public void onDownPoint(Point point) {
+        ((DynamicDetailFragment) target).downPoint.set(point.x, point.y);
     }
 
     @Override

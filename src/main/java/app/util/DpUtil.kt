@@ -25,6 +25,10 @@ object DpUtil {
 
     @JvmStatic
     fun dp2px(dp: Int): Int = dpToPx(dp.toFloat())
+
+    /** The side of the accost icon that flies off a card, in pixels. */
+    @JvmStatic
+    fun iconSize(): Int = dpToPx(40f)
 }
 
 /** These density-independent pixels in pixels. */

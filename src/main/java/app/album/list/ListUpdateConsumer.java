@@ -193,7 +193,7 @@ public final class ListUpdateConsumer implements Observer {
                 if (position < 0) {
                     position = 0;
                 }
-                binding.recyclerView.smoothScrollToPosition(position);
+                binding.rv.smoothScrollToPosition(position);
                 break;
             }
         }

@@ -122,7 +122,7 @@ import app.databinding.MomentDetailBinding;
 import app.databinding.RefreshListBinding3;
 import app.databinding.HeadContentBinding;
 import app.databinding.PhotoQrBindingImpl;
-import app.databinding.RadioPagerBaseBinding;
+import app.databinding.SharePagerBindingImpl;
 import app.databinding.UserSummaryBinding;
 import app.databinding.ListRefreshBinding3;
 import app.databinding.ChatInputBinding3;

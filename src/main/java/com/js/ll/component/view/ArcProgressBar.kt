@@ -8,7 +8,6 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import album.picker.AnimationUpdateListener
 
 /** The behaviour score as an arc out of [max]: a grey track and the coloured part for [progress]. */
 class ArcProgressBar(context: Context, attrs: AttributeSet?) : View(context, attrs) {
@@ -32,7 +31,10 @@ class ArcProgressBar(context: Context, attrs: AttributeSet?) : View(context, att
         }
         ValueAnimator.ofFloat(progress, value.toFloat()).apply {
             duration = 800
-            addUpdateListener(AnimationUpdateListener(this@ArcProgressBar, 3))
+            addUpdateListener {
+                progress = it.animatedValue as Float
+                invalidate()
+            }
             start()
         }
     }
