@@ -18,7 +18,7 @@ import app.media.AppContextHolder;
 
 import com.bumptech.glide.Glide;
 
-import files.FileTask;
+import compress.ImageCompressor;
 
 import album.model.AlbumItem;
 import album.model.ImageItem;
@@ -76,9 +76,9 @@ public final class LoadTask implements Callable {
                 // context.
                 List files = (List) this.input;
                 Application application = app.util.AppContextHolder.getApplication();
-                FileTask.Builder builder = new FileTask.Builder(application);
-                builder.setFiles(files);
-                return builder.build();
+                ImageCompressor.Builder builder = new ImageCompressor.Builder(application);
+                builder.load(files);
+                return builder.get();
             }
         }
     }

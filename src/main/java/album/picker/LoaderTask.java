@@ -145,7 +145,7 @@ public final class LoaderTask implements Callable {
                         String videoPath = videoCursor.getString(1);
                         long folderId = videoCursor.getLong(2);
                         String folderName = videoCursor.getString(3);
-                        String dateTaken = videoCursor.getString(4);
+                        long dateTaken = videoCursor.getLong(4);
                         long duration = videoCursor.getLong(5);
                         int width = videoCursor.getInt(6);
                         int height = videoCursor.getInt(7);
