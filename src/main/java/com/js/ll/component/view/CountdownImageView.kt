@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 class CountdownImageView(context: Context, attrs: AttributeSet?) :
     AppCompatImageView(context, attrs, 0) {
 
-    private val hideTask = Runnable { visibility = View.VISIBLE }
+    val hideTask = Runnable { visibility = View.VISIBLE }
 
     /**
      * Within 3 seconds of startTime the view stays gone and hideTask runs when those seconds end.
