@@ -122,7 +122,7 @@ import app.databinding.MomentDetailBinding;
 import app.databinding.RefreshListBinding3;
 import app.databinding.HeadContentBinding;
 import app.databinding.PhotoQrBindingImpl;
-import app.databinding.RadioPagerBaseBinding;
+import app.databinding.SharePagerBindingImpl;
 import app.databinding.UserSummaryBinding;
 import app.databinding.ListRefreshBinding3;
 import app.databinding.ChatInputBinding3;
@@ -1196,7 +1196,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 114: {
         if ("layout/poster_df_0".equals(tag)) {
-          return new RadioPagerBaseBinding(component, view);
+          return new SharePagerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for poster_df is invalid. Received: " + tag);
       }
