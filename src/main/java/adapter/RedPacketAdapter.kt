@@ -11,6 +11,10 @@ import app.databinding.AvatarInfoBinding
 class RedPacketAdapter(data: List<Conversation>) :
     BindingAdapter<AvatarInfoBinding, Conversation>(R.layout.red_packet_adpter, data) {
 
+    /** The rows, which the home screen takes a tapped one out of (the database hands a mutable list). */
+    val items: MutableList<Conversation>
+        get() = data as MutableList<Conversation>
+
     // The extra last position shows the first item again
     override fun getItem(position: Int): Conversation {
         return super.getItem(if (position == data.size) 0 else position)

@@ -8,7 +8,7 @@ class TabPagerAdapter(
     val fragmentManager: FragmentManager,
     private val count: Int,
     private val itemFactory: (Int) -> Fragment,
-    private val titleFactory: (Int) -> CharSequence
+    private val titleFactory: (Int) -> CharSequence?
 ) : FragmentPagerAdapter(fragmentManager) {
     /**
      * Called only when the manager has no fragment for this position, so it must return a new
@@ -19,5 +19,5 @@ class TabPagerAdapter(
      * Both factories must accept every index below count.
      */
     override fun getCount(): Int = count
-    override fun getPageTitle(position: Int): CharSequence = titleFactory(position)
+    override fun getPageTitle(position: Int): CharSequence? = titleFactory(position)
 }

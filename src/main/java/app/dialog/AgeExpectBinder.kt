@@ -13,8 +13,8 @@ class AgeExpectBinder(val binding: RangeDialogBinding, val fragment: FilterDialo
      * expect_age.
      */
     override fun invoke(range: AgeRange) {
-        binding.rangeSlider.setProgress(range.minAge)
-        binding.rangeSlider.setSecondProgress(range.maxAge)
+        binding.rangeSlider.setProgress(range.minAge.toLong())
+        binding.rangeSlider.setSecondProgress(range.maxAge.toLong())
         binding.valueText.text = Html.fromHtml(
             fragment.getString(
                 R.string.expect_age,

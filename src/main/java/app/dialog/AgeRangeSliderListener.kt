@@ -6,7 +6,7 @@ import com.js.ll.component.view.RangeSlider
 import app.databinding.RangeDialogBinding
 
 class AgeRangeSliderListener(val binding: RangeDialogBinding, val fragment: FilterDialog) :
-    RangeSlider.OnRangeChangeListener {
+    RangeSlider.OnSliderChangeListener {
     /**
      * Touch start and stop need no handling.
      */
@@ -17,7 +17,7 @@ class AgeRangeSliderListener(val binding: RangeDialogBinding, val fragment: Filt
     /**
      * The label refreshes live while dragging, in the same expect_age format as AgeExpectBinder.
      */
-    override fun onRangeChanged(rangeSlider: RangeSlider, start: Long, end: Long) {
+    override fun onProgressChanged(rangeSlider: RangeSlider, start: Long, end: Long) {
         binding.valueText.text = Html.fromHtml(fragment.getString(R.string.expect_age, start, end))
 
     }

@@ -79,7 +79,7 @@ class FreeVideoDialog : BaseDialog(), ItemClickListener<UserCard> {
         // notifyDataSetChanged on it.
         if (this == null) {
           FreeVideoAdapter(it).also {
-            it.itemClickListener = this@FreeVideoDialog
+            @Suppress("UNCHECKED_CAST") it.itemClickListener = this@FreeVideoDialog as ItemClickListener<Any>
             binding.list.adapter = it
           }
         } else {

@@ -1,8 +1,8 @@
 package app.fragment
 
 /**
- * Ignores its argument and always returns null rather than Unit.
+ * Ignores its argument and always returns null: a pager page with no title.
  */
-object NoOpIntCallback : (Int) -> Unit? {
-    override fun invoke(value: Int): Unit? = null
+object NoOpIntCallback : (Int) -> CharSequence? {
+    override fun invoke(value: Int): CharSequence? = null
 }

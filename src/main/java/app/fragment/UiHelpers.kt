@@ -43,8 +43,8 @@ fun Fragment.setFragmentResult(requestCode: Int, block: Bundle.() -> Unit) {
     }
 }
 
-fun createTabPagerAdapter(fragment: Fragment, count: Int, title: (Int) -> CharSequence, item: (Int) -> Fragment): TabPagerAdapter {
-    return TabPagerAdapter(fragment.childFragmentManager, count, item, title)
+fun createTabPagerAdapter(fragment: Fragment, tabCount: Int, getTitle: (Int) -> CharSequence?, createFragment: (Int) -> Fragment): TabPagerAdapter {
+    return TabPagerAdapter(fragment.childFragmentManager, tabCount, createFragment, getTitle)
 }
 
 fun ViewGroup.inflate(layoutId: Int): ViewDataBinding {

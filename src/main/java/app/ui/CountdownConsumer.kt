@@ -1,9 +1,9 @@
 package app.ui
 
 import app.databinding.FragmentBindPhoneBaseBinding
-import m9.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
-class CountdownConsumer<T>(
+class CountdownConsumer<T : Any>(
     private val binding: FragmentBindPhoneBaseBinding
 ) : Consumer<T> {
 

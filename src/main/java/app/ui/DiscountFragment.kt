@@ -1,5 +1,6 @@
 package app.ui
 
+import adapter.VideoDiscountAdapter
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -108,9 +109,9 @@ class DiscountFragment : BaseBindingFragment<BaseSearchListBinding>(), app.adapt
             // The adapter is built from the first list only; later emissions just notify it, so
             // the view model must keep updating that list.
             if (binding.recyclerView.adapter == null){
-                app.adapter.UserCardAdapter(it).apply {
-                    itemClickListener = this@DiscountFragment
-                    itemChildClickListener = this@DiscountFragment
+                VideoDiscountAdapter(it).apply {
+                    @Suppress("UNCHECKED_CAST") itemClickListener = this@DiscountFragment as app.adapter.ItemClickListener<Any>
+                    eventHandler = this@DiscountFragment
                     binding.recyclerView.adapter = this
                 }
             }else binding.recyclerView.adapter!!.notifyDataSetChanged()

@@ -4,7 +4,7 @@ import app.ext.logError
 /**
  * A stateless singleton, so one instance can serve every error callback.
  */
-object ErrorLogConsumer : m9.b_2<Throwable> {
+object ErrorLogConsumer : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     override fun accept(t: Throwable) {
         logError(t)
     }

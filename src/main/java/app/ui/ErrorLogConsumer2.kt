@@ -1,6 +1,6 @@
 package app.ui
 
-import m9.b_2
+import io.reactivex.rxjava3.functions.Consumer as b_2
 import app.ext.logError
 
 object ErrorLogConsumer2 : b_2<Any> {

@@ -14,6 +14,6 @@ class HomeListBinder(private val binding: FragmentRecordListBaseBinding) : (Any?
         binding.recyclerView.isVisible = true
         val view = binding.recyclerView
         view.adapter = BroadcastWallAdapter2(value.homePosition)
-        AuthScrollRecyclerView.startScrolling(view)
+        AuthScrollRecyclerView.scheduleAutoScroll(view)
     }
 }

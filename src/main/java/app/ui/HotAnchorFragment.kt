@@ -100,7 +100,7 @@ class HotAnchorFragment : BaseBindingFragment<FragmentRecordListBaseBinding>(), 
                 userViewModel.unreadCount.value = 2
                 userViewModel.readCount.value = 1
             }
-            R.id.iv_invite_money -> openWebPage(this, AppConfig.configMap["invite"])
+            R.id.iv_invite_money -> openWebPage(this, AppConfig.configMap["invite"] as String?)
         }
     }
 

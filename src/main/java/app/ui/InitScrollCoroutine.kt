@@ -18,8 +18,8 @@ suspend fun initScroll(
     if (results.isNotEmpty()) {
         project.scrollRecyclerView.visibility = View.VISIBLE
         val adapter = RedPacketAdapter(results)
-        adapter.setItemClickListener(visitorFragment)
+        adapter.itemClickListener = visitorFragment
         project.scrollRecyclerView.adapter = adapter
-        AuthScrollRecyclerView.startScroll(project.scrollRecyclerView)
+        AuthScrollRecyclerView.scheduleAutoScroll(project.scrollRecyclerView)
     }
 }

@@ -8,7 +8,7 @@ class ListLoadedHandler(
     private val binding: FragmentSearchBaseBinding
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
-        val dataList = p1 as List<*>
+        @Suppress("UNCHECKED_CAST") val dataList = p1 as List<Any>
         // Clears both the refresh and loading states before the data is handled.
         binding.refreshLayout.isRefreshing = false
         binding.listView.setLoading(false)

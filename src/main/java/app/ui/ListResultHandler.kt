@@ -20,7 +20,7 @@ class ListResultHandler(
         // list; they only notify a change.
         if(adapter == null){
             view.adapter = SearchResultAdapter(it).also {
-                it.itemClickListener = listener
+                @Suppress("UNCHECKED_CAST") it.itemClickListener = listener as app.adapter.ItemClickListener<Any>
                 it.eventHandler = listener
             }
         }else{

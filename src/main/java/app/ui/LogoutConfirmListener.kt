@@ -10,7 +10,7 @@ class LogoutConfirmListener(private val fragment: SettingFragment) : (Any?) -> U
         // Only -1 logs out and redirects; any other value does nothing.
         if (which == -1) {
             UserSession.logout()
-            fragment.redirectFragmentToLogin()
+            redirectFragmentToLogin(fragment)
         }
     }
 }

@@ -2,6 +2,7 @@ package app.ui
 
 import adapter.PrettyAnchorAdapter
 import app.databinding.ImageRowBinding
+import com.js.chat.entity.UserProfile2
 
 class MemberListUpdater(
     private val binding: ImageRowBinding,
@@ -11,7 +12,7 @@ class MemberListUpdater(
      * Unchecked cast; the refresh spinner and loading flag are cleared before the list is applied.
      */
     override fun invoke(p1: Any?) {
-        val list = p1 as List<ProfileImage>
+        val list = p1 as List<UserProfile2>
         binding.refreshLayout.isRefreshing = false
         binding.recyclerView.let { recyclerView ->
             recyclerView.loading = false

@@ -12,7 +12,7 @@ import adapter.SearchResultAdapter
 import app.adapter.ItemChildClickListener
 import app.adapter.ItemClickListener
 import app.compat2.MultiListener
-import app.core.AccostUtil
+import app.core.AccostManager
 import app.core.EventBus
 import app.core.EventObserver
 import app.databinding.ContentBaseBinding
@@ -68,7 +68,7 @@ class SearchFragment : BaseBindingFragment<ContentBaseBinding>(),ItemClickListen
                 }
                 val girl = if (UserSession.isGirl()) 1 else 0
                 // When the accost call returns false, nothing is marked or redrawn.
-                if(!AccostUtil.accost(firstOrNull.useridx,null,girl,6)) {
+                if(!AccostManager.accost(firstOrNull.useridx,null,girl,6)) {
                     return
                 }
                 // Only boys record the position; a later ChatMessage event for this user redraws

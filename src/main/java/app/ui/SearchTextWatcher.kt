@@ -15,8 +15,8 @@ class SearchTextWatcher(
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
     override fun afterTextChanged(s: Editable?) {
-        // Null text stores a null keyword, not an empty string.
-        listener.voiceViewModel.keyword = s?.toString()
+        // Null text stores a null search key, not an empty string.
+        listener.getVoiceViewModel().searchKey = s?.toString()
         // The clear icon shows only while the field has text.
         binding.clearIcon.isVisible = !s.isNullOrEmpty()
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.js.chat.entity.GiftTab
 
-class TabFragmentFactory(private val titles: List<GiftTab>) : kotlin.jvm.functions.Function1<Int, Fragment> {
+class TabFragmentFactory(private val titles: List<GiftTab>) : (Int) -> Fragment {
     override fun invoke(p: Int): Fragment {
         // p indexes titles and throws past its end. Tab id 4 gets PrettyAnchorFragment, and any
         // other id gets HotAnchorFragment.

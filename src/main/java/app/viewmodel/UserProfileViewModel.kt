@@ -1,7 +1,9 @@
 package app.viewmodel
 
 import android.app.Application
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import http.ApiClient
 import base.BasePagedViewModel
 import com.js.chat.entity.AvatarPool
@@ -15,6 +17,9 @@ class UserProfileViewModel(app: Application) : BasePagedViewModel<ChoiceItem>(ap
     val nickname = MutableLiveData<String>()
 
     val defaultAvatar = MutableLiveData<AvatarPool>()
+
+    /** The dating tags the new-user form offers: the texts of the loaded options. */
+    val tagOptions: LiveData<List<String>> = listLiveData.map { list -> list.map { it.options } }
 
     /**
      * The page argument is ignored. Every call reloads the options as page 0 and also reloads the
