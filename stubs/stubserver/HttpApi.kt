@@ -255,7 +255,8 @@ class HttpApi(private val state: ServerState) {
         "BannerConfigure/Query" to { _ -> state.banners },
         "VideoSpecial/QueryVideoSpecial" to { c ->
             val key = c.str("searchKey").orEmpty()
-            page(state.videoSpecial.filter { c.int("type") in it.value }.keys.map { profile(it) }.filter { key.isEmpty() || it["myname"].toString().contains(key) }, c)
+            page(state.videoSpecial.filter { c.int("type") in it.value }.keys.map { profile(it) }.filter { key.isEmpty() || it["myname"].toString().contains(key) }, c) +
+                ("isJoin" to (c.int("type") in state.videoSpecial[c.me].orEmpty()))
         },
         "VideoSpecial/Join" to { c -> state.videoSpecial.getOrPut(c.me) { java.util.concurrent.CopyOnWriteArraySet() }.add(c.int("type")); "" },
         "VideoSpecial/Out" to { c -> state.videoSpecial[c.me]?.remove(c.int("type")); "" },

@@ -13,7 +13,7 @@ public abstract class ContentBaseBinding extends ViewDataBinding {
     public final android.widget.ImageView closeIcon;
     public final com.js.ll.component.view.FlowLayout tagLayout;
     public final com.js.ll.component.view.LoadMoreRecyclerView listView;
-    public final android.widget.EditText searchInput;
+    public final android.widget.EditText etInput;
     public final androidx.constraintlayout.widget.ConstraintLayout titleLayout;
 
     /**
@@ -30,7 +30,7 @@ public abstract class ContentBaseBinding extends ViewDataBinding {
         this.closeIcon = closeIcon;
         this.tagLayout = tagLayout;
         this.listView = listView;
-        this.searchInput = searchInput;
+        this.etInput = searchInput;
         this.titleLayout = titleLayout;
     }
 

@@ -20,7 +20,7 @@ public abstract class FragmentRecordListBaseBinding extends ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
 
-    public final LinearLayout bottomLayout;
+    public final LinearLayout llButtons;
 
     public final LoadMoreRecyclerView loadMoreList;
 
@@ -33,7 +33,7 @@ public abstract class FragmentRecordListBaseBinding extends ViewDataBinding {
         super(obj, view, 0);
         this.recyclerView = authScrollRecyclerView;
         this.rootLayout = constraintLayout;
-        this.bottomLayout = linearLayout;
+        this.llButtons = linearLayout;
         this.loadMoreList = loadMoreRecyclerView;
         this.refreshLayout = refreshLayout2;
     }

@@ -11,7 +11,7 @@ import com.js.ll.component.view.RefreshLayout;
 
 public abstract class FragmentSearchBaseBinding extends ViewDataBinding {
 
-    public final EditText searchInput;
+    public final EditText etInput;
 
     public final ImageView clearIcon;
 
@@ -21,7 +21,7 @@ public abstract class FragmentSearchBaseBinding extends ViewDataBinding {
 
     public FragmentSearchBaseBinding(Object obj, View view, EditText editText, ImageView imageView, LoadMoreRecyclerView loadMoreRecyclerView, RefreshLayout refreshLayout2) {
         super(obj, view, 0);
-        this.searchInput = editText;
+        this.etInput = editText;
         this.clearIcon = imageView;
         this.listView = loadMoreRecyclerView;
         this.refreshLayout = refreshLayout2;

@@ -23,7 +23,7 @@ public abstract class PostEditBinding
   public final TextView secondText;
   public final TextView seventhText;
   public final TextView sixthText;
-  public final TextView thirdText;
+  public final TextView tvFillInfoDesc;
   
   /**
    * The parameter order differs from the field order. Callers pass the edit text, then the picture
@@ -36,7 +36,7 @@ public abstract class PostEditBinding
     this.pictureView = pictureView;
     this.firstText = firstText;
     this.secondText = secondText;
-    this.thirdText = thirdText;
+    this.tvFillInfoDesc = thirdText;
     this.fourthText = fourthText;
     this.fifthText = fifthText;
     this.sixthText = sixthText;
@@ -47,4 +47,8 @@ public abstract class PostEditBinding
    * Each concrete subclass decides how the position reaches its views.
    */
   public abstract void setPosition(int position);
+
+  public int getPosition() {
+    return mPosition;
+  }
 }

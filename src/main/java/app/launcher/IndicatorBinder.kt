@@ -105,7 +105,7 @@ object IndicatorBinder {
                 titleView.setTextSize(14f)
                 titleView.setNormalColor(titleView.getResources().getColor(R.color.default_gray))
                 titleView.setSelectedColor(titleView.getResources().getColor(R.color.color_accent))
-                titleView.setOnClickListener(AccentPageClickListener(pager, index))
+                titleView.setOnClickListener(PageClickListener(pager, index))
                 return titleView
             }
         })

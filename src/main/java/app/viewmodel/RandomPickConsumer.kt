@@ -14,9 +14,9 @@ class RandomPickConsumer<T : Any>(
 ) : Consumer<T> {
     override fun accept(o: T) {
         o as UserInfoResponse<UserCard>
-        viewModel.loadingLiveData.postValue(o.continuation.isJoin)
+        viewModel.loadingLiveData.postValue(o.isJoin)
         viewModel.totalPage = o.totalPage
-        var cards: MutableList<UserCard> = o.list
+        var cards: MutableList<UserCard> = o.list as MutableList<UserCard>
         val total: Int = cards.size
         //随机选择三个作为幸运儿
         if (viewModel.type == 0 && total > 3) {
