@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * A stateless singleton, so one instance can serve every error callback.
  */
-object ErrorLogConsumer : Consumer<Throwable> {
+object ErrorLogConsumer : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     override fun accept(t: Throwable) {
         logError(t)
     }
