@@ -6,5 +6,6 @@ import io.reactivex.rxjava3.functions.Consumer
 class BlacklistAddConsumer(private val userId: Long) : Consumer<String> {
     override fun accept(t: String) {
         BlacklistApi.blacklistIds.add(userId)
+        BlacklistCache.publish()
     }
 }

@@ -22,6 +22,7 @@ object BlacklistApi {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 blacklistIds.remove(userId)
+                BlacklistCache.publish()
                 onRemoved()
             }, ErrorLogConsumer5)
     }

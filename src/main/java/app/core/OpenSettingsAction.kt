@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import com.js.ll.component.activity.SettingActivity
-import navigation.DefaultIntentBlock
+import app.fragment.PutDefaultTypeExtra
 
 /**
  * 打开设置
@@ -16,7 +16,7 @@ class OpenSettingsAction(private val activity: FragmentActivity) : (Int) -> Unit
         if (which == DialogInterface.BUTTON_POSITIVE) {
             val intent = Intent(activity, SettingActivity::class.java)
             // The intent block is applied before start so its settings are on the intent.
-            DefaultIntentBlock().invoke(intent)
+            PutDefaultTypeExtra().invoke(intent)
             activity.startActivity(intent)
         }
     }

@@ -46,6 +46,13 @@ public abstract class ProfileBaseBinding2 extends ViewDataBinding {
 	public final android.widget.TextView vipLevelText;
 	public final com.js.ll.component.view.VipLevelLayout vipLevelLayout;
 	public final androidx.constraintlayout.widget.ConstraintLayout topLayout;
+	public final android.widget.TextView authContentText;
+	public final android.widget.TextView authDescText;
+	public final androidx.constraintlayout.widget.Group firstRechargeGroup;
+	public final android.widget.TextView firstRechargeText;
+	public final android.widget.TextView firstRechargePrice;
+	public final com.js.ll.component.view.TextNumView gralNum;
+	public final android.widget.TextView policyText;
 
 	/**
 	 * The parameter order differs from the field order. topLayout and vipLayout come third and
@@ -69,7 +76,11 @@ public abstract class ProfileBaseBinding2 extends ViewDataBinding {
 								  android.widget.TextView nameText, android.widget.TextView privacyText,
 								  android.widget.TextView serviceUnreadCount, android.widget.TextView userIdxText,
 								  android.widget.TextView vipText, android.widget.TextView vipDescText,
-								  android.widget.TextView vipLevelText, com.js.ll.component.view.VipLevelLayout vipLevelLayout) {
+								  android.widget.TextView vipLevelText, com.js.ll.component.view.VipLevelLayout vipLevelLayout,
+								  android.widget.TextView authContentText, android.widget.TextView authDescText,
+								  androidx.constraintlayout.widget.Group firstRechargeGroup, android.widget.TextView firstRechargeText,
+								  android.widget.TextView firstRechargePrice, com.js.ll.component.view.TextNumView gralNum,
+								  android.widget.TextView policyText) {
 		// The 0 and the component are handed to super unchanged, as in the other base bindings
 		// here.
 		super(rootBindingComponent, root, 0);
@@ -105,5 +116,12 @@ public abstract class ProfileBaseBinding2 extends ViewDataBinding {
 		this.vipDescText = vipDescText;
 		this.vipLevelText = vipLevelText;
 		this.vipLevelLayout = vipLevelLayout;
+		this.authContentText = authContentText;
+		this.authDescText = authDescText;
+		this.firstRechargeGroup = firstRechargeGroup;
+		this.firstRechargeText = firstRechargeText;
+		this.firstRechargePrice = firstRechargePrice;
+		this.gralNum = gralNum;
+		this.policyText = policyText;
 	}
 }

@@ -75,6 +75,11 @@ public final class ProfileBinding3 extends ProfileBaseBinding2 {
 		sViewsWithIds.put(R.id.tv_behavior, 47);
 		sViewsWithIds.put(R.id.tv_privacy, 48);
 		sViewsWithIds.put(R.id.tv_setting, 49);
+		sViewsWithIds.put(R.id.first_recharge_group, 50);
+		sViewsWithIds.put(R.id.tv_first_recharge_title, 51);
+		sViewsWithIds.put(R.id.tv_first_recharge_price, 52);
+		sViewsWithIds.put(R.id.tv_gral, 53);
+		sViewsWithIds.put(R.id.tv_blacklist, 54);
 	}
 
 	public long mDirtyFlags = -1L;
@@ -82,7 +87,7 @@ public final class ProfileBinding3 extends ProfileBaseBinding2 {
 	public ProfileBinding3(androidx.databinding.DataBindingComponent rootBindingComponent,
 						   View root) {
 		// The highest slot is 49 and slot 0 is the ScrollView root, hence the count 50.
-		this(rootBindingComponent, root, ViewDataBinding.mapBindings(rootBindingComponent, root, 50, null, sViewsWithIds));
+		this(rootBindingComponent, root, ViewDataBinding.mapBindings(rootBindingComponent, root, 55, null, sViewsWithIds));
 	}
 
 	private ProfileBinding3(androidx.databinding.DataBindingComponent rootBindingComponent, View root, Object[] bindings) {
@@ -100,7 +105,9 @@ public final class ProfileBinding3 extends ProfileBaseBinding2 {
 				(TextNumView) bindings[18], (TextNumView) bindings[13], (TextNumView) bindings[11],
 				(TextNumView) bindings[16], (TextView) bindings[4], (TextView) bindings[48],
 				(TextView) bindings[46], (TextView) bindings[8], (TextView) bindings[41],
-				(TextView) bindings[33], (TextView) bindings[32], (VipLevelLayout) bindings[5]);
+				(TextView) bindings[33], (TextView) bindings[32], (VipLevelLayout) bindings[5],
+				(TextView) bindings[27], (TextView) bindings[28], (Group) bindings[50], (TextView) bindings[51],
+				(TextView) bindings[52], (TextNumView) bindings[53], (TextView) bindings[54]);
 		((ScrollView) bindings[0]).setTag(null);
 		// Stores this binding on the root under R.id.dataBinding, so it can be looked up from the
 		// view.

@@ -7,6 +7,8 @@ import androidx.room.Query
 import androidx.room.Update
 import com.js.chat.entity.Conversation
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
+import app.util.isServiceUser
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 
@@ -27,6 +29,11 @@ interface ConversationDao {
 
     @Query("SELECT * FROM chat_info where unreadCount > 0 ORDER BY timestamp DESC")
     fun observeUnreadConversations(): LiveData<List<Conversation>>
+
+    /** The customer-service chat's unread count (the Me tab's red dot); null while it has none. */
+    fun unreadCount(): LiveData<Int?> = observeUnreadConversations().map { list ->
+        list.firstOrNull { isServiceUser(it.otherId) }?.unreadCount
+    }
 
     @Query(value = "SELECT * FROM chat_info where top > 0 ORDER BY timestamp DESC")
     fun observeTopConversations(): LiveData<List<Conversation>>

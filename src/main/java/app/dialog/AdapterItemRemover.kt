@@ -1,7 +1,7 @@
 package app.dialog
 
 import adapter.SayHelloAdapter
-import app.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import com.js.chat.entity.ContentItem
 
 class AdapterItemRemover<in T>(

@@ -37,7 +37,7 @@ class InsetsListener(
                 val overlayBinding = binding as OverlayBinding
 
                 val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-                overlayBinding.navigationBars.updateLayoutParams {
+                overlayBinding.overlayView.updateLayoutParams {
                     // The view grows to the bottom bar inset plus 10dp. With a 48px bar and 10dp
                     // at 30px, the height is 78px.
                     this.height = bars.bottom + DpUtil.dpToPx(10f)

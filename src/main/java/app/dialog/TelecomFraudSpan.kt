@@ -10,7 +10,7 @@ class TelecomFraudSpan(private val dialog: TelecomFraudDialog) : ClickableSpan()
     override fun onClick(v: View) {
         // The URL may be null if the config key is missing; it is passed on unchanged.
         val url = AppConfig.configMap.get("TelecomNetworkFraud") as String?
-        dialog.openWebPage(url)
+        openWebPage(dialog, url)
     }
 
     override fun updateDrawState(ds: TextPaint) {

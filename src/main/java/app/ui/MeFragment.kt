@@ -14,7 +14,7 @@ import app.config.CustomerServiceConfig
 import app.core.AppConfig
 import app.core.BlacklistCache
 import app.core.CustomerServiceLauncher
-import app.databinding.ProfileBaseBinding
+import app.databinding.ProfileBaseBinding2
 import app.db.ChatDatabase
 import app.fragment.PutUserIdExtras
 import app.fragment.RoundedOutlineProvider
@@ -37,7 +37,7 @@ import com.js.chat.entity.UserSession
 import app.util.drawableByName
 import app.util.formatThousand
 
-class MeFragment : BaseBindingFragment() {
+class MeFragment : BaseBindingFragment<ViewDataBinding>() {
 
     private val viewModel: FirstRechargeVm by viewModels()
 
@@ -77,7 +77,7 @@ class MeFragment : BaseBindingFragment() {
     override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         // The cast assumes me_fragment inflates a ProfileBaseBinding; any other binding type
         // throws ClassCastException.
-        binding as ProfileBaseBinding
+        binding as ProfileBaseBinding2
         // Pads the top by the status bar height so the header is not drawn under it.
         binding.topLayout.updatePadding(top = ScreenUtil.statusBarHeight())
 
@@ -86,7 +86,7 @@ class MeFragment : BaseBindingFragment() {
             binding.nameText.text = UserSession.displayName
         }
         UserSession.livePhoto.observe(viewLifecycleOwner) {
-            binding.avatar.loadUrl(UserSession.photo)
+            binding.headPicture.setImage(UserSession.photo)
         }
         // These counts are read once when the view is bound and do not update while it stays on
         // screen.
@@ -96,7 +96,7 @@ class MeFragment : BaseBindingFragment() {
         binding.followNum.text = UserSession.followNum.toString()
         binding.followEachNum.text = UserSession.eachFollowNum.toString()
         BlacklistCache.blacklistLiveData.observe(viewLifecycleOwner) {
-            binding.policyText.text = getString(R.string.blacklist_x, it.selectedCount)
+            binding.policyText.text = getString(R.string.blacklist_x, it.size)
         }
         // The socket's balances: coins (1009) in liveCash, diamonds (1010) in liveGralCash.
         UserSession.liveCash.observe(viewLifecycleOwner) { cash ->
@@ -152,7 +152,7 @@ class MeFragment : BaseBindingFragment() {
         UserSession.liveAuthInfo.observe(viewLifecycleOwner) {
             if (UserSession.isBoy) {
                 binding.authContentText.setText(R.string.recharge_get_gold)
-                binding.authDescText.password = false
+                binding.authDescText.isVisible = false
             } else {
                 binding.authContentText.setText(R.string.boost_your_chances)
             }
@@ -165,11 +165,11 @@ class MeFragment : BaseBindingFragment() {
                 "${it.rechargeTitle}${getString(R.string.ll_pkt, it.rechargeSale)}"
             binding.firstRechargePrice.text = it.rechargePrice
         }
-        ChatDatabase.conversationDao.unreadCount().observe(viewLifecycleOwner) {
+        ChatDatabase.getConversationDao().unreadCount().observe(viewLifecycleOwner) {
             // A null count from the DAO is treated as 0, which hides the red dot.
             val unreadCount = it ?: 0
-            binding.serviceRedDot.isVisible = unreadCount > 0
-            binding.serviceRedDot.text = unreadCount.toString()
+            binding.serviceUnreadCount.isVisible = unreadCount > 0
+            binding.serviceUnreadCount.text = unreadCount.toString()
         }
         // Both grids share a 15dp corner; clipToOutline makes children clip to the rounded
         // outline.

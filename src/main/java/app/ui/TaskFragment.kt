@@ -30,7 +30,7 @@ import com.rxjava.rxlife.lifeOnMain
  * Task center. It shows cash and sign-in state, lists tasks on two tabs, and sends sign-in and
  * reward-claim requests through SocketClient.
  */
-class TaskFragment : ToolbarFragment(), ItemChildClickListener {
+class TaskFragment : ToolbarFragment<ViewDataBinding>(), ItemChildClickListener {
 
     companion object Companion {
         /**

@@ -32,7 +32,7 @@ import java.io.File
 import ui.fragment.ToolbarFragment
 import com.rxjava.rxlife.lifeOnMain
 
-class WebViewFragment : ToolbarFragment() {
+class WebViewFragment : ToolbarFragment<ViewDataBinding>() {
 
     val chromeClient = lazy { ChromeClient() }
 

@@ -1,6 +1,7 @@
 package app.viewmodel
 
 import com.js.ll.R
+import app.util.showErrorToast
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
@@ -12,6 +13,6 @@ object DeleteFailConsumer2 : Consumer<Any> {
      */
     override fun accept(o: Any) {
         o as Throwable
-        androidx.activity.l_2.Y(R.string.delete_fail_try_again, o)
+        showErrorToast(R.string.delete_fail_try_again, o)
     }
 }

@@ -7,7 +7,7 @@ import app.launcher.ToastUtil
 /** 删除成功后透传 [next] 并提示 delete_success。 */
 class DeleteSuccessConsumer(
     /** 删除成功后需要继续执行的下游消费者。 */
-    private val next: j0.a_2<String>
+    private val next: androidx.core.util.Consumer<String>
 ) : Consumer<String> {
     override fun accept(it: String) {
         // next runs first; if it throws, the delete_success toast is not shown.

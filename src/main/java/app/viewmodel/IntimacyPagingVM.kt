@@ -19,7 +19,7 @@ class IntimacyPagingVM(application: Application) : BasePagedViewModel<UserProfil
         // Both consumers get the same pageIndex, so a result is reported for the page that asked
         // for it.
         ObservableCall(param, parser).lifeOnMain(this).subscribe(
-            IntimacyPageConsumer(this, pageIndex),
+            PageInfoConsumer(this, pageIndex),
             IntimacyErrorConsumer(this, pageIndex)
         )
     }

@@ -2,6 +2,7 @@ package app.viewmodel
 
 import android.app.Application
 import app.launcher.ToastUtil
+import app.util.showErrorToast
 import base.BasePagedViewModel
 import com.js.ll.R
 import com.js.chat.entity.Moment
@@ -128,7 +129,7 @@ class MomentViewModel(application: Application) : BasePagedViewModel<Moment>(app
             // likeCount goes up once per successful request, and the current user is inserted as a
             // like user.
             moment.likeCount++
-            moment.showLikeAnim = true
+            moment.isShowLikeAnim = true
             val likeUser = MomentLikeUser()
             likeUser.userIdx = UserSession.id
             likeUser.nickname = UserSession.nickname
@@ -136,7 +137,7 @@ class MomentViewModel(application: Application) : BasePagedViewModel<Moment>(app
             //在本地直接插入点赞用户
             moment.insertLikeUser(likeUser)
             viewModel.listLiveData.setValue(viewModel.currentList())
-            ToastUtil.a(R.string.like_success, false)
+            ToastUtil.show(R.string.like_success, false)
         }
     }
 
@@ -146,7 +147,7 @@ class MomentViewModel(application: Application) : BasePagedViewModel<Moment>(app
     object LikeFailConsumer : Consumer<Any> {
         override fun accept(o: Any) {
             o as Throwable
-            androidx.activity.l_2.Y(R.string.like_fail, o)
+            showErrorToast(R.string.like_fail, o)
         }
     }
 

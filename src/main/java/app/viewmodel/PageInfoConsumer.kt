@@ -5,11 +5,11 @@ import io.reactivex.rxjava3.functions.Consumer
 import base.BasePagedViewModel
 
 internal class PageInfoConsumer<T>(
-    private val viewModel: BasePagedViewModel<*>,
+    private val viewModel: BasePagedViewModel<T>,
     private val page: Int
-) : Consumer<UserInfoResponse> {
+) : Consumer<UserInfoResponse<T>> {
 
-    override fun accept(it: UserInfoResponse) {
+    override fun accept(it: UserInfoResponse<T>) {
         // Set before onPageLoaded, so anything that call reads sees the new total.
         viewModel.totalPage = it.totalPage
         viewModel.onPageLoaded(page, it.list)

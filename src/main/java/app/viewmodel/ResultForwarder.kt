@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Consumer
 class ResultForwarder<T : Any>(
     callback: CallbackDispatcher
 ) : Consumer<T> {
-    private val callback: Consumer<MediaMessage> = callback
+    private val callback: Consumer<in MediaMessage> = callback
 
     /**
      * The result must be a MediaMessage, or this cast throws ClassCastException.

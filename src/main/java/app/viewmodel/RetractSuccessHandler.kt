@@ -9,7 +9,7 @@ class RetractSuccessHandler<T : Any>(
     private val report: TradeRecord,
     callback: AdapterRefreshConsumer
 ) : Consumer<T> {
-    private val callback: Consumer<String> = callback
+    private val callback: Consumer<in String> = callback
 
     override fun accept(result: T) {
         val message = result as String

@@ -29,7 +29,7 @@ class UserSearchVM(app: Application) : BasePagedViewModel<UserProfile2>(app) {
                 .put("pageSize", 20)
                 .put("searchKey", keyword)
         
-        ObservableCall<UserInfoResponse>(
+        ObservableCall<UserInfoResponse<UserProfile2>>(
                 request,
                 ResponseParser.of<UserInfoResponse<UserProfile2>>(UserProfile2::class.java, UserInfoResponse::class.java)
         ).lifeOnMain(this)
