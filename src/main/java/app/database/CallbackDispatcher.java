@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.f0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
+import album.picker.PhotoBrowseDialog;
 import com.js.ll.R;
 import com.js.ll.component.fragment.AccostVoiceFragment;
 import com.js.ll.component.fragment.FrequentPhrasesFragment;
@@ -26,6 +27,7 @@ import com.js.chat.entity.CallTiming;
 import com.js.chat.entity.ChatMessage;
 import com.js.chat.entity.ContentItem2;
 import com.js.chat.entity.GiftRecord;
+import com.js.chat.entity.ImageSource;
 import com.js.chat.entity.MediaMessage;
 import com.js.chat.entity.MenuItem2;
 import com.js.chat.entity.Moment;
@@ -91,7 +93,8 @@ import http.ResponseParser;
 public final class CallbackDispatcher
 implements m.a_2,
 j7.j_2,
-f0_2,
+androidx.lifecycle.Observer,
+app.widget.ActionPopup.OnItemClickListener,
 y.c,
 f8.a_2.c,
 q3.m_2,
@@ -133,19 +136,19 @@ OnBannerListener {
                     Fragment this$0 = (UserCenterFragment)target;
                     Iterable albumList = (ArrayList)payload;
                     ArrayList arrayList = new ArrayList<>();
-                    for (UserAlbumItem it : (Iterable<UserAlbumItem>)albumList) {
+                    for (ImageSource it : (Iterable<ImageSource>)albumList) {
                         arrayList.add(new album.model.ImageItem(it.getImgUrl()));
                     }
                     // The viewer opens at the clicked index n, so the album order must match the
                     // banner order.
-                    y.x(arrayList, n, 6).show(this$0.getChildFragmentManager(), "");
+                    PhotoBrowseDialog.newInstance(arrayList, n, 6).show(this$0.getChildFragmentManager(), "");
                     return;
                 }
         }
     }
 
     @Override
-    public final void a(int n, View view) {
+    public final void onItemClick(int n, View view) {
         DynamicDetailFragment this$0 = (DynamicDetailFragment)this.target;
         Moment.MomentComment momentComment = (Moment.MomentComment)this.payload;
         MomentVm momentVm = this$0.getViewModel();
@@ -223,7 +226,7 @@ OnBannerListener {
     }
 
     @Override
-    public final void e(Object object) {
+    public final void onChanged(Object object) {
         int kind = this.kind;
         Object payload = this.payload;
         Object target = this.target;

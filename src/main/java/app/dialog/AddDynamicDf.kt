@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.WindowCompat
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.DialogFragment
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -22,16 +23,14 @@ import adapter.SelectPhotoAdapter
 import app.base.BaseDialogFragment
 import app.util.AppUtils
 import app.databinding.PostListBinding
-import app.fragment.getSelectPhotoList
+import app.fragment.getSelectedPhotos
 import app.fragment.startMediaPicker
-import app.image.FileUtils
 import app.adapter.ItemChildClickListener
 import app.adapter.ItemClickListener
 import album.model.ImageItem
 import album.picker.DisplayUtils2
-import app.support.PreviewDialog
-import app.support.RequestFinishAction
-import app.support.UploadProgressCallback
+import album.picker.PhotoBrowseDialog
+import app.ui.ErrorLogConsumer5
 import app.launcher.KeyboardUtils
 import app.launcher.ToastUtil
 import app.launcher.WindowStyleUtils
@@ -52,12 +51,13 @@ import rxhttp.wrapper.param.RxHttp
  * Full-screen dialog for composing a moment. Media is either a photo grid ending in the add tile,
  * or a single video shown in its own view.
  */
-class AddDynamicDf : BaseDialogFragment<PostListBinding>(), ItemClickListener<Any>,
+class AddDynamicDf : BaseDialogFragment(), ItemClickListener<Any>,
     ItemChildClickListener, DialogInterface.OnKeyListener {
     private var loadingDialog: LoadingDialog? = null
+    private val binding get() = requireBinding() as PostListBinding
 
     // Selected media; an add_photo1 entry stands for the "add" placeholder tile.
-    private val media = ArrayList<Any>()
+    val media = ArrayList<Any>()
     private val viewModel: MomentViewModel by viewModels()
     private suspend fun submitMoment() {
         val text = binding.inputText.text.toString()
@@ -98,7 +98,7 @@ class AddDynamicDf : BaseDialogFragment<PostListBinding>(), ItemClickListener<An
             if (!videoCover.exists()||videoCover.length()<=0){
                 val path = lastItem.editedPath ?: lastItem.path
                 val savedCover = withContext(Dispatchers.IO) {
-                     SaveBitmapTask(this@AddDynamicDf,path,videoCover).saveCover()
+                     saveBitmap(path, videoCover)
                 }
                 // The loading dialog is dismissed before returning so it does not stay on screen
                 // after the failure.
@@ -122,13 +122,14 @@ class AddDynamicDf : BaseDialogFragment<PostListBinding>(), ItemClickListener<An
         viewModel.run {
             val request = RxHttp.postForm("https://api.example/AddMoments")
             request.add("useridx", UserSession.getId())
-            request.b.d(params)
+            request.addAll(params)
             request.addFiles("picture", files)
-            request.i()
+            request.setMultiForm()
             val parser = ResponseParser.of<String>(String::class.java)
-            val call = ObservableCall(request, parser).onProgress(UploadProgressCallback(this@AddDynamicDf, 1))
-            s9.d_2(call, RequestFinishAction(this@AddDynamicDf, 9)).lifeOnMain(this@AddDynamicDf)
-                .subscribe(SendSuccessListener(this@AddDynamicDf), ac.b_2.l)
+            ObservableCall(request, parser).onProgress { loadingDialog?.setProgress(it) }
+                .doFinally { loadingDialog?.takeIf { it.isShowing }?.dismiss() }
+                .lifeOnMain(this@AddDynamicDf)
+                .subscribe(SendSuccessListener<String>(this@AddDynamicDf), ErrorLogConsumer5)
         }
     }
 
@@ -154,11 +155,11 @@ class AddDynamicDf : BaseDialogFragment<PostListBinding>(), ItemClickListener<An
                         this@AddDynamicDf.dismissAllowingStateLoss()
                     }
                 }
-            }.showDialog(childFragmentManager, false)
+            }.show(childFragmentManager, false)
         }
     }
 
-    override fun onDeleteClicked(position: Int, view: View) {
+    override fun onItemChildClick(position: Int, view: View) {
         when (view.id) {
             R.id.iv_delete -> {
                 val adapter = binding.listView.adapter
@@ -223,12 +224,12 @@ class AddDynamicDf : BaseDialogFragment<PostListBinding>(), ItemClickListener<An
         }
     }
 
-    override fun onItemClick(parent: ViewGroup?, view: View, item: Any, position: Int) {
+    override fun onItemClick(parent: ViewGroup, view: View, item: Any, position: Int) {
         if (item is Int) {
             val type = if (media.lastOrNull() is ImageItem) 1 else 3
             // The +1 discounts the add tile from the size. With 2 photos plus the tile, size is 3
             // and 6 - 3 + 1 = 4 more may be picked.
-            startMediaPicker(this, 6 - media.size + 1, type)
+            startMediaPicker(this, maxCount = 6 - media.size + 1, selectedMode = type)
             return
         }
         val list = ArrayList<ImageItem>()
@@ -239,7 +240,7 @@ class AddDynamicDf : BaseDialogFragment<PostListBinding>(), ItemClickListener<An
         }
         // The add tile is excluded from the preview list. Because it is always last, an adapter
         // position still indexes the same photo.
-        PreviewDialog.newInstance(list, position, 6).show(childFragmentManager, "")
+        PhotoBrowseDialog.newInstance(list, position, 6).show(childFragmentManager, "")
     }
 
     @Suppress("DEPRECATION")
@@ -247,7 +248,7 @@ class AddDynamicDf : BaseDialogFragment<PostListBinding>(), ItemClickListener<An
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 100) {
             if (resultCode == Activity.RESULT_OK) {
-                val selectPhotoList = getSelectPhotoList(data) ?: return
+                val selectPhotoList = getSelectedPhotos(data) ?: return
                 val selectedItem = selectPhotoList.lastOrNull() ?: return
                 // A video replaces the trailing add tile and switches from the grid to the
                 // single-video view.
@@ -260,17 +261,17 @@ class AddDynamicDf : BaseDialogFragment<PostListBinding>(), ItemClickListener<An
                         if (selectedItem.width == 0 || selectedItem.height == 0) {
                             val mmr = MediaMetadataRetriever()
                             mmr.setDataSource(selectedItem.path)
-                            selectedItem.metaWidth =
+                            selectedItem.width =
                                 mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
                                     ?.toInt() ?: 1
-                            selectedItem.metaHeight =
+                            selectedItem.height =
                                 mmr.extractMetadata(
                                     MediaMetadataRetriever
                                         .METADATA_KEY_VIDEO_HEIGHT
                                 )
                                     ?.toInt()
                                     ?: 1
-                            selectedItem.metaOption =
+                            selectedItem.orientation =
                                 mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)
                                     ?.toInt() ?: 0
                         }
@@ -295,11 +296,7 @@ class AddDynamicDf : BaseDialogFragment<PostListBinding>(), ItemClickListener<An
                             // "1.7777778".
                             dimensionRatio = ratio.toString()
                         }
-                        FileUtils.loadImage(
-                            selectedItem.editedPath ?: selectedItem.path,
-                            avatarView,
-                            FileUtils.defaultOptions()
-                        )
+                        avatarView.setImage(selectedItem.editedPath ?: selectedItem.path)
                         contentGroup.visibility = View.VISIBLE
                         listView.visibility = View.GONE
                     }
@@ -368,11 +365,12 @@ class AddDynamicDf : BaseDialogFragment<PostListBinding>(), ItemClickListener<An
         }
     }
 
-    override fun initialize(binding: PostListBinding, savedInstanceState: Bundle?) {
+    override fun bindView(viewBinding: ViewDataBinding, savedInstanceState: Bundle?) {
+        val binding = viewBinding as PostListBinding
         binding.setClickListener(this)
         binding.inputText.requestFocus()
         KeyboardUtils.showDelayed(binding.inputText, 100)
-        binding.inputText.addTextChangedListener(InputWatcher(binding))
+        binding.inputText.addTextChangedListener(CounterTextWatcher(binding))
         // The add tile is added before the adapter is created, so the grid starts with it and
         // keeps it last.
         media.add(R.drawable.add_photo1)
@@ -382,7 +380,7 @@ class AddDynamicDf : BaseDialogFragment<PostListBinding>(), ItemClickListener<An
             binding.listView.adapter = adapter
         }
         // Drag reordering works on the same media list that the adapter shows.
-        ItemTouchHelper(MediaDragCallback(this, media)).apply {
+        ItemTouchHelper(GiftPageAdapter(this, media)).apply {
             attachToRecyclerView(binding.listView)
         }
     }

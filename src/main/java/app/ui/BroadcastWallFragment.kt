@@ -14,7 +14,7 @@ import app.viewmodel.BroadcastWallViewModel
 import com.js.ll.R
 import ui.fragment.ToolbarFragment
 
-class BroadcastWallFragment : ToolbarFragment() {
+class BroadcastWallFragment : ToolbarFragment<ViewDataBinding>() {
 
     /**
      * Activity-scoped, so the messages outlive this fragment's view and are shared with the
@@ -42,14 +42,14 @@ class BroadcastWallFragment : ToolbarFragment() {
 
     override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         binding as BaseDualListBinding
-        InsetsHelper.shared.applyPaddingInsets(binding.scrollRecyclerView)
+        InsetsHelper.applyPaddingInsets(binding.secondRecyclerView)
         // Tension 1.5 lets added items overshoot slightly; add animations last 300 ms.
-        binding.scrollRecyclerView.itemAnimator = InterpolatorItemAnimator(OvershootInterpolator(1.5F))
-        binding.scrollRecyclerView.itemAnimator?.addDuration = 300
+        binding.secondRecyclerView.itemAnimator = InterpolatorItemAnimator(OvershootInterpolator(1.5F))
+        binding.secondRecyclerView.itemAnimator?.addDuration = 300
         // Tied to viewLifecycleOwner, so a destroyed view stops receiving updates.
         viewModel.broadcastMessages.observe(
             viewLifecycleOwner,
-            Observer(CallHistoryInitializer(binding, this))
+            Observer(CallHistoryInitializer(binding, viewModel))
         )
     }
 }

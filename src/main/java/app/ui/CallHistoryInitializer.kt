@@ -3,7 +3,10 @@ package app.ui
 import adapter.BroadcastWallAdapter
 import adapter.BroadcastWallScrollAdapter
 import com.js.chat.entity.BannerConfig
+import com.js.chat.entity.FeedEvent
 import app.databinding.BaseDualListBinding
+import app.viewmodel.BroadcastWallViewModel
+import com.rxjava.rxlife.lifeOnMain
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
@@ -11,7 +14,7 @@ import com.rxjava.rxlife.lifeOnMain
 
 class CallHistoryInitializer(
     private val binding: BaseDualListBinding,
-    private val viewModel: CallHistoryViewModel
+    private val viewModel: BroadcastWallViewModel
 ) : (Any?) -> Unit {
     /**
      * Any value other than a BannerConfig throws ClassCastException.
@@ -24,7 +27,7 @@ class CallHistoryInitializer(
         val scrollPosition = value.scrollPosition
         // Starts empty. The scroll adapter keeps this same instance, which CyclicItemAdder fills
         // over time.
-        val list = ArrayList<Any>()
+        val list = ArrayList<FeedEvent>()
         binding.secondRecyclerView.adapter = BroadcastWallScrollAdapter(list)
 
         // First tick after 400 ms, then every 3000 ms on the computation scheduler: 0.4 s, 3.4 s,

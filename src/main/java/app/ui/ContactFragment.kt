@@ -6,11 +6,11 @@ import app.album.list.SwitchClickListener
 import app.databinding.TabBinding
 import app.fragment.createTabPagerAdapter
 import app.launcher.InsetsHelper
-import app.launcher.bindLargeIndicator
+import app.launcher.IndicatorBinder
 import com.js.ll.R
 import ui.fragment.BaseBindingFragment
 
-class ContactFragment : BaseBindingFragment() {
+class ContactFragment : BaseBindingFragment<ViewDataBinding>() {
     /**
      * Lazy because resources need an attached fragment, so the first read must come after attach.
      */
@@ -25,7 +25,7 @@ class ContactFragment : BaseBindingFragment() {
 
     override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         binding as TabBinding
-        InsetsHelper.shared.applyBottomMargin(binding.clToolbar)
+        InsetsHelper.applyBottomMargin(binding.rootLayout)
         binding.imageView.setOnClickListener(
             SwitchClickListener(this, 6)
         )
@@ -34,14 +34,15 @@ class ContactFragment : BaseBindingFragment() {
         val adapter = createTabPagerAdapter(
             fragment = this,
             tabCount = titleList.size,
-            getTitle = PageFragmentProvider(this),
-            createFragment = DynamicFragmentFactory
+            getTitle = TitleLookupLambda(this),
+            createFragment = DynamicFragmentFactory()
         )
         binding.pager.adapter = adapter
-        binding.magicIndicator.bindLargeIndicator(
-            viewPager = binding.pager,
-            tabCount = titleList.size,
-            titleMapper = TitleLookupLambda(this)
+        IndicatorBinder.bindLargeIndicator(
+            indicator = binding.indicator,
+            pager = binding.pager,
+            count = titleList.size,
+            titleProvider = TitleLookupLambda(this)
         )
     }
 }

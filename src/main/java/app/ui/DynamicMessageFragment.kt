@@ -18,19 +18,19 @@ import app.compat2.MultiListener
 import app.observer.ObserverAdapter
 import ui.fragment.ToolbarFragment
 
-class DynamicMessageFragment : ToolbarFragment(), ItemClickListener<MomentItem>, ItemChildClickListener {
+class DynamicMessageFragment : ToolbarFragment<ViewDataBinding>(), ItemClickListener<Any>, ItemChildClickListener {
 
     companion object {
         const val DEFAULT_TYPE = 0
     }
 
-    private val viewModel by viewModels<MyMomentsViewModel>()
+    val viewModel = viewModels<MyMomentsViewModel>()
 
     /**
      * getOrNull ignores a position outside the current list, or a list that has not loaded yet.
      */
     override fun onItemChildClick(i: Int, view: View) {
-        viewModel.moments.value?.getOrNull(i)?.let {
+        viewModel.value.currentList().getOrNull(i)?.let {
             openUserCenterWithType(this, it.userId, DEFAULT_TYPE)
         }
     }
@@ -38,8 +38,8 @@ class DynamicMessageFragment : ToolbarFragment(), ItemClickListener<MomentItem>,
     /**
      * The item itself carries the id, so no lookup in the view model is needed.
      */
-    override fun onItemClick(group: ViewGroup?, view: View, item: MomentItem, i: Int) {
-        openMomentDetail(this, item.momentId)
+    override fun onItemClick(group: ViewGroup, view: View, item: Any, i: Int) {
+        openMomentDetail(this, (item as MomentItem).momentId)
     }
 
     override fun onCreate(bundle: Bundle?) {
@@ -59,6 +59,6 @@ class DynamicMessageFragment : ToolbarFragment(), ItemClickListener<MomentItem>,
 
         // Tied to the view lifecycle, so updates stop once the view is destroyed and resume with a
         // recreated one.
-        viewModel.moments.observe(viewLifecycleOwner, ObserverAdapter(18, MomentListUpdater(binding, this)))
+        viewModel.value.listLiveData.observe(viewLifecycleOwner, ObserverAdapter(18, MomentListUpdater(binding, this)))
     }
 }

@@ -3,10 +3,10 @@ package app.ui
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import album.picker.CallbackDispatcher
-import app.config.ResConfig
+import app.util.AppUtils
 import app.databinding.HomeContentBinding
 import adapter.CommentAdapter
-import app.time.TimeUtils
+import util.formatDate
 import com.js.ll.R
 import com.js.ll.component.view.PictureView
 import com.js.chat.entity.Moment
@@ -21,14 +21,14 @@ class FeedItemBinder(private val fragment: DynamicDetailFragment, private val bi
     override fun invoke(m: Moment) {
         fragment.moment = m
         fragment.viewModel.refresh()
-        binding.loading = true
-        binding.imageFirst.setImage(m.getHeadPic())
+        binding.setLoading(true)
+        binding.pictureFirst.setImage(m.getHeadPic())
         binding.nameText.text = m.getNickname()
         binding.contentText.apply {
             text = m.getContent()
             visibility = if (m.getContent().isNullOrBlank()) View.GONE else View.VISIBLE
         }
-        binding.accostButton.apply {
+        binding.imageFirst.apply {
             setImageResource(if (m.isAccost()) R.drawable.send_message else R.drawable.accost)
             // The accost button is hidden on the session user's own moments.
             visibility = if (m.getUseridx() == UserSession.getId()) View.GONE else View.VISIBLE
@@ -48,15 +48,15 @@ class FeedItemBinder(private val fragment: DynamicDetailFragment, private val bi
         // unreadable birthday keeps -1, and the title shows -1.
         val age = if (birthYear > 0) fragment.calendar.get(Calendar.YEAR) - birthYear else birthYear
         binding.titleText.text = fragment.getString(R.string.x_years, age)
-        binding.hintText.text = TimeUtils.formatTime(m.date)
+        binding.hintText.text = m.date.formatDate()
         binding.timeText.apply {
             text = m.likeCount.toString()
             // Drawable level 1 marks a liked moment and 0 an unliked one; a missing start drawable
             // is skipped.
             compoundDrawablesRelative[0]?.level = if (m.isLike()) 1 else 0
         }
-        val imgViews = arrayOf(binding.eighth, binding.ninth, binding.tenth, binding.eleventh, binding.twelfth, binding.thirteenth)
-        val firstImg: PictureView = binding.eighth
+        val imgViews = arrayOf(binding.pictureEighth, binding.pictureNinth, binding.pictureTenth, binding.pictureEleventh, binding.pictureTwelfth, binding.pictureThirteenth)
+        val firstImg: PictureView = binding.pictureEighth
         val attachments = m.append.size
         if (attachments == 1) {
             val moment = m.append[0]
@@ -112,7 +112,7 @@ class FeedItemBinder(private val fragment: DynamicDetailFragment, private val bi
             }
         }
         if (m.isShowLikeAnim()) {
-            binding.pictureSeventh.setImage("${ResConfig.webpBaseUrl}like.webp")
+            binding.pictureSeventh.setImage("${AppUtils.webpBaseUrl}like.webp")
             // The flag is cleared after loading, so binding again does not replay the animation.
             m.setShowLikeAnim(false)
         }

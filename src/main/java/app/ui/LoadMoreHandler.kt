@@ -1,6 +1,7 @@
 package app.ui
 
 import adapter.BindRecordAdapter
+import com.js.chat.entity.DynamicPost
 import app.databinding.EmptyRefreshListBaseBinding
 
 class LoadMoreHandler(
@@ -9,14 +10,14 @@ class LoadMoreHandler(
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         val t = p1 as List<Any?>?
-        binding.isEmpty = !t.isNullOrEmpty()
+        binding.setEmptyState(!t.isNullOrEmpty())
         val recyclerView = binding.listView
         // Both loading flags reset on every result, so load-more and pull-to-refresh end here.
         recyclerView.loading = false
         binding.refreshLayout.isRefreshing = false
         // The adapter is built once; later results only notify it.
         if (recyclerView.adapter == null) {
-            recyclerView.adapter = BindRecordAdapter(t!!).apply {
+            recyclerView.adapter = BindRecordAdapter(t as List<DynamicPost>).apply {
                 eventHandler = listener
             }
         } else recyclerView.adapter!!.notifyDataSetChanged()

@@ -19,7 +19,7 @@ import oa.i_2;
 /**
  * Long press on a comment in a moment's detail view.
  */
-public final class MessageLongClickListener implements ItemLongClickListener {
+public final class MessageLongClickListener implements ItemLongClickListener<Moment.MomentComment> {
     public final Moment dynamic;
     public final DynamicDetailFragment fragment;
     public final HomeContentBinding binding;
@@ -31,8 +31,7 @@ public final class MessageLongClickListener implements ItemLongClickListener {
     }
 
     @Override
-    public final boolean onLongClick(View view, Object item) {
-        Moment.MomentComment comment = (Moment.MomentComment) item;
+    public final boolean onLongClick(View view, Moment.MomentComment comment) {
         DynamicDetailFragment fragment = this.fragment;
         i_2.f(fragment, "this$0");
         ViewDataBinding binding = this.binding;
@@ -44,12 +43,13 @@ public final class MessageLongClickListener implements ItemLongClickListener {
             // The highlight stays until the popup closes. PopupDismissListener then restores the
             // row's normal background.
             view.setBackgroundColor(Color.parseColor("#DDDDDD"));
-            ActionPopup actionPopup = new ActionPopup(fragment.getContext(), binding.A);
+            ActionPopup actionPopup = new ActionPopup(fragment.getContext(), binding.getRoot());
             actionPopup.setOnDismissListener(new PopupDismissListener(view));
             actionPopup.addItem(fragment.getString(R.string.delete));
             // The popup width comes from the fragment's screenSize, not from the pressed view.
             actionPopup.setPopupWidth(fragment.screenSize);
-            actionPopup.setOnItemSelected(new CallbackDispatcher(5, fragment, comment));
+            actionPopup.setOnItemClickListener(new CallbackDispatcher(5, fragment, comment));
+            actionPopup.show(fragment.downPoint);
         }
         return true;
     }

@@ -11,19 +11,18 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import ui.fragment.ToolbarFragment
 import app.core.EventBus
-import app.core.EventObserver
 import com.js.ll.R
 import com.js.chat.entity.AudioClip
 import com.js.chat.entity.ContentItem2
 import com.js.ll.manager.VoicePlayer
 import app.databinding.RecyclerBinding2
-import handlers.AudioClipHandler
+import app.database.CallbackDispatcher
 import kotlinx.coroutines.launch
-import listeners.PlayStateCallback
-import listeners.VoiceErrorConsumer
-import listeners.VoiceListUpdateAction
+import app.ui.ErrorLogConsumer
+import app.ui.ItemRemover
+import app.ui.VoiceListHandler
+import com.js.chat.entity.ContentItem2
 import app.ui.VoiceRecordNavigator
-import listeners.VoiceRemoveConsumer
 import app.observer.ObserverAdapter2
 import app.launcher.ToastUtil
 import app.viewmodel.AccostVoiceVM
@@ -34,7 +33,7 @@ import http.ResponseParser
 import rxhttp.wrapper.param.ObservableCall
 import rxhttp.wrapper.param.RxHttp
 
-class AccostVoiceFragment : ToolbarFragment(), ItemClickListener, ItemChildClickListener {
+class AccostVoiceFragment : ToolbarFragment<ViewDataBinding>(), ItemClickListener<Any>, ItemChildClickListener {
     companion object {
         const val INITIAL_INDEX = 0
     }
@@ -52,17 +51,17 @@ class AccostVoiceFragment : ToolbarFragment(), ItemClickListener, ItemChildClick
 
     @OptIn(ExperimentalStdlibApi::class)
     @SuppressLint("CheckResult")
-    override fun deleteItem(position: Int, view: View) {
+    override fun onItemChildClick(position: Int, view: View) {
         val list = viewModel.listData.value ?: return
         val mc = list.getOrNull(position) ?: return
         val vm = viewModel
         val param = RxHttp.postJson("/api/v1/SpeechTechnique/delete")
         param.add("id", mc.id)
         val parser = ResponseParser.wrap<String>(typeOf<String>().javaType)
-        ObservableCall(param, parser).lifeOnMain(vm).subscribe(VoiceRemoveConsumer(list, position, this@AccostVoiceFragment), VoiceErrorConsumer.INSTANCE)
+        ObservableCall(param, parser).lifeOnMain(vm).subscribe(ItemRemover(list as MutableList<ContentItem2>, position, this@AccostVoiceFragment), ErrorLogConsumer)
     }
 
-    override fun showPreview(
+    override fun onItemClick(
         parent: ViewGroup,
         view: View,
         item: Any,
@@ -78,14 +77,18 @@ class AccostVoiceFragment : ToolbarFragment(), ItemClickListener, ItemChildClick
             adapter.notifyItemChanged(previous, 0)
         }
         adapter?.notifyItemChanged(position, 1)
-        voicePlayer.play(content, PlayStateCallback(adapter, position, this))
+        voicePlayer.play(content) {
+            // A clip that cannot be played leaves its row unmarked.
+            adapter?.notifyItemChanged(position, 0)
+            playingPosition = -1
+        }
         // Remembered so the next tap or onPause can reset this row.
         playingPosition = position
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        titleRes = R.string.accost_voice
+        setTitleRes(R.string.accost_voice)
         layoutId = R.layout.accost_voice_fragment
         addClickIds(R.id.bt_upload)
     }
@@ -113,9 +116,10 @@ class AccostVoiceFragment : ToolbarFragment(), ItemClickListener, ItemChildClick
 
     override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         binding as RecyclerBinding2
-        viewModel.listData.observe(viewLifecycleOwner, ObserverAdapter2(7, VoiceListUpdateAction(this, binding)))
+        viewModel.listData.observe(viewLifecycleOwner, ObserverAdapter2(7, VoiceListHandler(this, binding)))
         // Clip events are observed only while the view lifecycle is active.
-        EventBus.observe(AudioClip::class.java).lifeOnMain(viewLifecycleOwner)
-            .subscribe(EventObserver(AudioClipHandler(2, this, binding)))
+        val upload = CallbackDispatcher(2, this, binding)
+        EventBus.toObservable(AudioClip::class.java).lifeOnMain(viewLifecycleOwner)
+            .subscribe { upload.onChanged(it) }
     }
 }

@@ -1,7 +1,6 @@
 package com.js.ll.component.fragment
 
 import android.os.Bundle
-import androidx.activity.l_2
 import ui.fragment.ToolbarFragment
 import app.ui.BindRecordTitleMapper
 import app.ui.TitleProvider
@@ -9,12 +8,13 @@ import app.ui.TypedFragmentFactory
 import com.js.ll.R
 import app.databinding.TabPagerBinding2
 import app.launcher.IndicatorBinder
+import app.util.intArgument
 import app.fragment.createTabPagerAdapter
 
 class BindRecordFragment : ToolbarFragment<TabPagerBinding2>() {
 
     val titles: Array<String> by lazy { resources.getStringArray(R.array.bind_record) }
-    val index: Int by l_2.V(0, this, "index")
+    val index: Int by intArgument(0, this, "index")
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -26,7 +26,7 @@ class BindRecordFragment : ToolbarFragment<TabPagerBinding2>() {
         binding.run {
             val pagerAdapter = createTabPagerAdapter(this@BindRecordFragment, titles.size, BindRecordTitleMapper(this@BindRecordFragment), TypedFragmentFactory)
             viewPager.adapter = pagerAdapter
-            IndicatorBinder.bind(magicIndicator, viewPager, titles.size, TitleProvider(this@BindRecordFragment))
+            IndicatorBinder.bindLargeIndicator(indicator, viewPager, titles.size, TitleProvider(this@BindRecordFragment))
             // Both the pager and the indicator get titles.size pages. The index argument (default
             // 0) picks the starting tab, shown without a scroll animation.
             viewPager.setCurrentItem(index, false)

@@ -14,14 +14,13 @@ import app.ui.PriceConfigHandler
 import app.ui.PriceUpdater
 import app.util.DpUtil
 import app.viewmodel.SettingVM
-import widget.PickerSelectionHandler
 
 class SettingPriceFragment : ToolbarFragment<ThreeTextBinding>() {
 	private val viewModel by viewModels<SettingVM>()
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		titleRes = R.string.setting_price
+		setTitleRes(R.string.setting_price)
 		layoutId = R.layout.setting_price_fragment
 		addClickIds(R.id.tv_setting_private_message_price,
 			R.id.tv_setting_voice_call_price,
@@ -75,19 +74,20 @@ class SettingPriceFragment : ToolbarFragment<ThreeTextBinding>() {
 		// on unchanged as the default position.
 		val index = list.indexOfFirst { it.price == price }
 
-		val picker = SinglePicker<PricePlans.PriceTier>(requireActivity())
+		val picker = SinglePicker(requireActivity())
 		picker.wheelLayout.updateLayoutParams {
 			width = DpUtil.dp2px(150f)
 		}
-		picker.wheelLayout.wheelView.setFormatter(PriceConfigHandler(this))
-		picker.wheelLayout.setOnOptionSelectedListener(PickerSelectionHandler(9, list, picker))
+		val handler = PriceConfigHandler(this)
+		picker.wheelLayout.wheelView.setFormatter(handler)
+		picker.onPickedListener = handler
 		picker.data = list
 		// An already initialized picker also gets the list and the default position pushed
 		// straight to its wheel, not only stored on the picker.
 		if (picker.initialized) picker.wheelLayout.setData(list)
 		picker.defaultPosition = index
 		if (picker.initialized) picker.wheelLayout.setDefaultPosition(index)
-		picker.converter = PriceConfigHandler(this)
+		picker.converter = handler
 
 		picker.show()
 	}
