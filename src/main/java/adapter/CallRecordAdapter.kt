@@ -12,7 +12,7 @@ import util.formatDate
 import format.formatDuration
 import util.formatResString
 import util.getResString
-import util.toEmoji
+import util.setNickname
 
 class CallRecordAdapter(data: List<CallRecord>) :
     BindingAdapter<NoticeItemBinding, CallRecord>(R.layout.call_record_adapter, data) {
@@ -22,7 +22,7 @@ class CallRecordAdapter(data: List<CallRecord>) :
      * reflects direction, outcome and media type.
      */
     override fun convert(holder: NoticeItemBinding, item: CallRecord, position: Int, payloads: List<Any>): Unit = with(holder) {
-        toEmoji(timeText, item.myname, item.otherId())
+        timeText.setNickname(item.myname, item.otherId())
         avatar.setImage(item.smallpic)
         // Expects addtime as "yyyy-MM-dd HH:mm:ss" in the device's default time zone.
         val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())

@@ -130,7 +130,7 @@ class ConversationAdapter(data: ArrayList<ChatMessage>) : BaseMultiItemAdapter<C
                 binding.contentText.isSelected = message.fromMe()
 
                 val errorIcon = binding.errorIcon
-                errorIcon.start(message.localId)
+                errorIcon.setStartTime(message.localId)
 
                 val diamondText = binding.diamondText
                 setGiftCashText(diamondText, message)
@@ -142,14 +142,14 @@ class ConversationAdapter(data: ArrayList<ChatMessage>) : BaseMultiItemAdapter<C
                     when (payloads.first() as Int) {
                         200 -> {
                             errorIcon.visibility = View.GONE
-                            errorIcon.stop()
+                            errorIcon.hide()
                         }
                         201 -> {
-                            errorIcon.stop()
+                            errorIcon.hide()
                             errorIcon.visibility = View.VISIBLE
                         }
                         101 -> {
-                            val task = errorIcon.task
+                            val task = errorIcon.hideTask
                             // Removing the task first leaves a single pending run, which is
                             // restarted 3 s from the latest status.
                             errorIcon.removeCallbacks(task)
@@ -192,12 +192,12 @@ class ConversationAdapter(data: ArrayList<ChatMessage>) : BaseMultiItemAdapter<C
                 setGiftCashText(diamondText, message)
             }
         } else if (binding is ProfileBinding2) {
-            val readText = binding.readText
+            val readText = binding.textViewC
             setReadStatus(readText, message)
             val btn = binding.button
             if (payloads.isEmpty()) {
                 val more = message.moreThan5Minute(data.getOrNull(position + 1))
-                val timeText = binding.timeText
+                val timeText = binding.textViewD
                 setTimeText(timeText, more, message.timestamp)
 
                 val end = if (message.fromMe()) 1.0F else 0F
@@ -282,7 +282,7 @@ class ConversationAdapter(data: ArrayList<ChatMessage>) : BaseMultiItemAdapter<C
                 intArray[index] = array.getOrNull(index) ?: View.generateViewId()
             }
             var index = 0
-            val container = binding.layoutContainer
+            val container = binding.rootLayout
             pendingMessages.keys.forEach {
                 // The index follows the key iteration order of pendingMessages, so a key's
                 // position decides which view id it gets.
@@ -317,15 +317,15 @@ class ConversationAdapter(data: ArrayList<ChatMessage>) : BaseMultiItemAdapter<C
             }
 
         } else if (binding is ProfileCardBinding) {
-            val readText = binding.statusText
+            val readText = binding.contentText
             setReadStatus(readText, message);
             if (payloads.isEmpty()) {
                 val more = message.moreThan5Minute(data.getOrNull(position + 1))
-                val timeText = binding.timeText
+                val timeText = binding.statusText
                 setTimeText(timeText, more, message.timestamp)
 
                 val end = if (message.fromMe()) 1.0F else 0F
-                val head = binding.firstPicture
+                val head = binding.secondPicture
                 val headParams = head.layoutParams as ConstraintLayout.LayoutParams
                 headParams.horizontalBias = end
                 head.layoutParams = headParams
@@ -337,13 +337,13 @@ class ConversationAdapter(data: ArrayList<ChatMessage>) : BaseMultiItemAdapter<C
 
                 head.setImage(if (message.fromMe()) defaultPhoto else getOtherHead())
 
-                binding.nameText.text = message.text
+                binding.countText.text = message.text
                 val m = GiftManager.findGiftById(message.attach.giftId)
                 if (m != null) {
-                    binding.secondPicture.setImage(m.icon)
+                    binding.firstPicture.setImage(m.icon)
                 }
 
-                val diamondText = binding.countText
+                val diamondText = binding.nameText
                 setGiftCashText(diamondText, message)
             }
         } else if (binding is PhotoCardBaseBinding) {
@@ -351,7 +351,7 @@ class ConversationAdapter(data: ArrayList<ChatMessage>) : BaseMultiItemAdapter<C
             setReadStatus(readText, message)
             if (payloads.isEmpty()) {
                 val more = message.moreThan5Minute(data.getOrNull(position + 1))
-                val timeText = binding.timeText
+                val timeText = binding.fourthText
                 setTimeText(timeText, more, message.timestamp)
 
                 val end = if (message.fromMe()) 1.0F else 0F
@@ -361,7 +361,7 @@ class ConversationAdapter(data: ArrayList<ChatMessage>) : BaseMultiItemAdapter<C
                 head.layoutParams = headParams
 
                 val lp = if (message.fromMe()) Gravity.END else Gravity.START
-                binding.contentLayout.gravity = lp
+                binding.container.gravity = lp
                 var width = thumbWidth
                 var height = thumbMaxHeight
                 // The box is 90 wide and at most 200 tall before any swap. A portrait ratio of 0.5
@@ -397,18 +397,18 @@ class ConversationAdapter(data: ArrayList<ChatMessage>) : BaseMultiItemAdapter<C
 
                 head.setImage(if (message.fromMe()) defaultPhoto else getOtherHead())
 
-                val errorIcon = binding.errorIcon
+                val errorIcon = binding.countdownView
                 // An upload in progress starts at "0%". Later percentages arrive through the
                 // payload branch.
                 if (message.uploading == 1) {
-                    errorIcon.stop()
+                    errorIcon.hide()
                     binding.secondText.text = "0%"
-                    binding.loadingView.startLoading()
+                    binding.loadingView.startAnimation()
                     binding.divider.visibility = View.VISIBLE
                     binding.loadingView.visibility = View.VISIBLE
                     binding.secondText.visibility = View.VISIBLE
                 } else {
-                    errorIcon.start(message.localId)
+                    errorIcon.setStartTime(message.localId)
                     binding.divider.visibility = View.GONE
                     binding.loadingView.visibility = View.GONE
                     binding.secondText.visibility = View.GONE
@@ -417,7 +417,7 @@ class ConversationAdapter(data: ArrayList<ChatMessage>) : BaseMultiItemAdapter<C
                 val diamondText = binding.firstText
                 setGiftCashText(diamondText, message)
             } else {
-                val view = binding.errorIcon
+                val view = binding.countdownView
                 val divider = binding.divider
                 val second = binding.secondText
                 val loadingDesc = binding.loadingView
@@ -425,7 +425,7 @@ class ConversationAdapter(data: ArrayList<ChatMessage>) : BaseMultiItemAdapter<C
                 val status = payloads.last() as Int
                 when (status) {
                     200 -> {
-                        view.stop()
+                        view.hide()
                         loadingDesc.animator?.cancel()
                         divider.visibility = View.GONE
                         loadingDesc.visibility = View.GONE
@@ -434,7 +434,7 @@ class ConversationAdapter(data: ArrayList<ChatMessage>) : BaseMultiItemAdapter<C
                     // Each of these statuses restarts the error icon's task 3 s later, and only
                     // one copy is ever pending.
                     101, 103 -> {
-                        val task = view.task
+                        val task = view.hideTask
                         run {
                             view.removeCallbacks(task)
                             view.postDelayed(task, 3000L)
@@ -451,9 +451,9 @@ class ConversationAdapter(data: ArrayList<ChatMessage>) : BaseMultiItemAdapter<C
                         // Values 1 to 100 are an upload percentage shown as "N%". Codes outside
                         // this range and the listed ones change nothing.
                         if (1 <= status && status < 101) {
-                            view.stop()
+                            view.hide()
                             second.text = "$status" + "%"
-                            loadingDesc.startLoading()
+                            loadingDesc.startAnimation()
                             divider.visibility = View.VISIBLE
                             loadingDesc.visibility = View.VISIBLE
                             second.visibility = View.VISIBLE
@@ -484,7 +484,7 @@ class ConversationAdapter(data: ArrayList<ChatMessage>) : BaseMultiItemAdapter<C
 
                 val errorIcon = binding.iconView
                 val loaderDesc = binding.countdownView
-                loaderDesc.start(message.localId)
+                loaderDesc.setStartTime(message.localId)
                 if (message.fromMe()) {
                     errorIcon.visibility = View.GONE
                     binding.voiceView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.voice_right_anim, 0)
@@ -515,15 +515,15 @@ class ConversationAdapter(data: ArrayList<ChatMessage>) : BaseMultiItemAdapter<C
                         loaderDesc.visibility = View.VISIBLE
                     }
                     101, 103 -> {
-                        loaderDesc.removeCallbacks(loaderDesc.task)
-                        loaderDesc.postDelayed(loaderDesc.task, 3000)
+                        loaderDesc.removeCallbacks(loaderDesc.hideTask)
+                        loaderDesc.postDelayed(loaderDesc.hideTask, 3000)
                     }
                     200 -> {
-                        loaderDesc.stop()
+                        loaderDesc.hide()
                     }
                     else -> {
                         if (1 <= status && status < 101) {
-                            loaderDesc.stop()
+                            loaderDesc.hide()
                         }
                     }
                 }
@@ -615,7 +615,7 @@ class ConversationAdapter(data: ArrayList<ChatMessage>) : BaseMultiItemAdapter<C
             pictureView.layoutParams = secondParams
         } else if (binding is TwoTextBinding) {
             val more = message.moreThan5Minute(data.getOrNull(position + 1))
-            val divider = binding.divider
+            val divider = binding.subtitleView
             setTimeText(divider, more, message.timestamp)
             // Seconds are converted to minutes, so an expire of 3600 shows 60.
             val desc = formatString(binding, R.string.red_packet_accost_desc, message.attach.expire / 60)
@@ -624,17 +624,17 @@ class ConversationAdapter(data: ArrayList<ChatMessage>) : BaseMultiItemAdapter<C
             val userDetail = message.userDetail
             if (userDetail != null) {
                 val authentication = userDetail.authentication
-                binding.realPersonView.visibility = if (authentication?.realPerson == 1) View.VISIBLE else View.GONE
-                binding.realNameView.visibility = if (authentication?.realName == 1) View.VISIBLE else View.GONE
-                binding.onlineView.visibility = if (userDetail.userInfo.onlineStatus == 1) View.VISIBLE else View.GONE
+                binding.realPeopleIcon.visibility = if (authentication?.realPerson == 1) View.VISIBLE else View.GONE
+                binding.realNameIcon.visibility = if (authentication?.realName == 1) View.VISIBLE else View.GONE
+                binding.onlineIcon.visibility = if (userDetail.userInfo.onlineStatus == 1) View.VISIBLE else View.GONE
                 // The badge row is hidden only when all three badges are hidden.
-                binding.authLayout.visibility = if (authentication?.realPerson != 1 && authentication?.realName != 1
+                binding.authStatusText.visibility = if (authentication?.realPerson != 1 && authentication?.realName != 1
                         && userDetail.userInfo.onlineStatus != 1) View.GONE else View.VISIBLE
                 binding.heightText.text = formatString(binding, R.string.x_cm, userDetail.userBase.height)
 
                 val professional = userDetail.userBase.professional
                 if (professional != null) {
-                    val professionText = binding.professionText
+                    val professionText = binding.professionalText
                     professionText.visibility = View.VISIBLE
                     professionText.text = professional
                 }
@@ -662,7 +662,7 @@ class ConversationAdapter(data: ArrayList<ChatMessage>) : BaseMultiItemAdapter<C
 
                 val signature = userDetail.userBase.signature
                 if (signature != null) {
-                    binding.signatureTitle.visibility = View.VISIBLE
+                    binding.signatureTitleText.visibility = View.VISIBLE
                     val signatureText = binding.signatureText
                     signatureText.visibility = View.VISIBLE
                     signatureText.text = signature
@@ -671,8 +671,8 @@ class ConversationAdapter(data: ArrayList<ChatMessage>) : BaseMultiItemAdapter<C
                 // Voice items are dropped, so an album holding only voice entries hides both the
                 // title and the list.
                 val albumList = userDetail.userAlbum.filterTo(ArrayList()) { !it.isVoice }
-                binding.albumTitle.visibility = if (albumList.isEmpty()) View.GONE else View.VISIBLE
-                val albumView = binding.albumList
+                binding.photoText.visibility = if (albumList.isEmpty()) View.GONE else View.VISIBLE
+                val albumView = binding.recyclerView
                 albumView.visibility = if (albumList.isEmpty()) View.GONE else View.VISIBLE
                 // The album adapter is attached only on the first bind that has photos. Later
                 // binds keep that adapter and its list.
@@ -690,7 +690,7 @@ class ConversationAdapter(data: ArrayList<ChatMessage>) : BaseMultiItemAdapter<C
      * none matches.
      */
     fun getOtherHead(): String {
-        return items.first {
+        return data.first {
             !it.fromMe()
         }.otherHead
     }

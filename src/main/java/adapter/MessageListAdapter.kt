@@ -41,14 +41,14 @@ class MessageListAdapter(data: ArrayList<Conversation>)
         binding.ageText.text = timeStr
         // Known realType values become a label wrapped by brace_x. Unknown types fall back to the
         // raw content.
-        val string = when (item.realType) {
+        val string = when (item.getRealType()) {
             1, 2 -> binding.getString(R.string.picture1)
             3 -> binding.getString(R.string.voice)
             5 -> {
                 binding.getString(if (item.isVoiceCall) R.string.voice_call else R.string.video_call)
             }
-            6 -> t1.o_2.a().getString(R.string.gift)
-            10 -> t1.o_2.a().getString(R.string.want_gift)
+            6 -> app.util.AppContextHolder.getApplication().getString(R.string.gift)
+            10 -> app.util.AppContextHolder.getApplication().getString(R.string.want_gift)
             11 -> binding.getString(R.string.reply_get_diamond)
             else -> null
         }?.let { binding.getString(R.string.brace_x, it) } ?: item.content

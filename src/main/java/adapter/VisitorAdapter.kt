@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import androidx.databinding.ViewDataBinding
 import app.adapter.BindingAdapter
 import app.databinding.VipUserBinding
-import util.bindNameText
+import util.setNickname
 import com.js.chat.entity.UserProfile
 import com.js.ll.R
 
@@ -17,26 +17,26 @@ class VisitorAdapter(data: List<Any>) : BindingAdapter<ViewDataBinding, Any>(R.l
     override fun convert(holder: ViewDataBinding, item: Any, position: Int, payloads: List<Any>) {
         holder as VipUserBinding
         item as UserProfile
-        holder.pictureView.setImage(item.bigPic)
-        holder.tvName.run { bindNameText(item.anchorName, item.userIdx) }
+        holder.root.setImage(item.bigPic)
+        holder.tvInfo.run { setNickname(item.anchorName, item.userIdx) }
         holder.vipLevelLayout.setLevel(item.vipLevel)
         // Users already accosted get the chat icon, and others get the accost icon.
-        holder.imageView.setImageResource(if (item.isAccost) {
+        holder.ivReadPeople.setImageResource(if (item.isAccost) {
             R.drawable.chat_icon
         } else {
             R.drawable.accost_icon
         })
-        holder.iconView1.isVisible = item.isOnline
+        holder.tagFour.isVisible = item.isOnline
         // Both online indicators follow the same isOnline flag.
-        holder.iconView2.isVisible = item.isOnline
+        holder.tagOne.isVisible = item.isOnline
 
-        holder.signatureText.text = item.signature
+        holder.tvName.text = item.signature
         // Each badge appears only when its flag equals 1.
-        holder.iconView4.isVisible = item.realPerson == 1
-        holder.iconView3.isVisible = item.realName == 1
+        holder.tagTwo.isVisible = item.realPerson == 1
+        holder.tagThree.isVisible = item.realName == 1
         // Age | height | profession
         val ageText = formatString(holder, R.string.x_years, item.age)
-        val nameText = holder.nameText
+        val nameText = holder.tvAttached
         // Setting the text first clears the previous item's line before the appends build on it.
         nameText.text = ageText
         nameText.append(" | ")

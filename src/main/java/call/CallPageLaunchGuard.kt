@@ -10,7 +10,7 @@ class CallPageLaunchGuard<T : Any> : Consumer<T> {
     override fun accept(t: T) {
         (t as Number).toLong()
         // Any other foreground activity counts as a failed call-page launch.
-        if (AppHolder.instance.currentActivity !is CallActivity) {
+        if (AppHolder.getInstance().getCurrentActivity() !is CallActivity) {
             ToastUtil.show("通话页面开启失败，请开启后台弹出界面权限～", true)
         }
     }

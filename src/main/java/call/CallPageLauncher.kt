@@ -36,8 +36,8 @@ object CallPageLauncher {
 
     private fun open(checker: Consumer<Any>) {
         // An open call screen takes the event itself.
-        if (AppHolder.instance.currentActivity is CallActivity) return
-        val app = AppHolder.instance
+        if (AppHolder.getInstance().getCurrentActivity() is CallActivity) return
+        val app = AppHolder.getInstance()
         app.startActivity(Intent(app, CallActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         Observable.timer(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
             .subscribe(checker)

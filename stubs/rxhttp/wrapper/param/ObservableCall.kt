@@ -20,10 +20,10 @@ class ObservableCall<T : Any>(
     private val callFactory: CallFactory,
     private val parser: Parser<T>,
 ) : Observable<T>() {
-    private var progressConsumer: Consumer<Progress>? = null
+    private var progressConsumer: Consumer<in Progress>? = null
 
     /** Reports upload progress of a body param to [consumer], on the main thread, while the request is written. */
-    fun onProgress(consumer: Consumer<Progress>): ObservableCall<T> = apply { progressConsumer = consumer }
+    fun onProgress(consumer: Consumer<in Progress>): ObservableCall<T> = apply { progressConsumer = consumer }
 
     override fun subscribeActual(observer: Observer<in T>) {
         val consumer = progressConsumer

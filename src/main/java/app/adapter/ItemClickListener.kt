@@ -3,7 +3,7 @@ package app.adapter
 import android.view.View
 import android.view.ViewGroup
 
-interface ItemClickListener<T> {
+interface ItemClickListener<in T> {
     /**
      * Receives the parent view, the clicked item view, its data and its position.
      */

@@ -95,7 +95,7 @@ f0_2,
 y.c,
 f8.a_2.c,
 q3.m_2,
-OnBannerListener {
+OnBannerListener, album.picker.PhotoBrowseDialog.CoverViewProvider {
     public final int kind;
     public final Object target;
     public final Object payload;
@@ -190,7 +190,7 @@ OnBannerListener {
      * currently laid out.
      */
     @Override
-    public final ImageView d(int n) {
+    public final ImageView coverViewAt(int n) {
         ConversationFragment this$0 = (ConversationFragment)this.target;
         ArrayList photoItems = (ArrayList)this.payload;
         Iterator<ChatMessage> iterator = this$0.conversationList.iterator();

@@ -34,9 +34,9 @@ public final class GiftMessageItemBinding extends ProfileBinding2  {
 
     // Receives the views mapped from the root layout.
     private GiftMessageItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] map) {
-        // The base takes views in a different order from their slots: send button 7, gift 5, head
-        // 2, content 3, price 6, read 8, text 4, time 1.
-        super(bindingComponent, root, (Button) map[7], (PictureView) map[5], (PictureView) map[2], (LinearLayout) map[3], (TextView) map[6], (TextView) map[8], (TextView) map[4], (TextView) map[1]);
+        // The base takes views in a different order from their slots, as the chat list reads them:
+        // send button 7, head 2, gift 5, content 3, text 4, price 6, read 8, time 1.
+        super(bindingComponent, root, (Button) map[7], (PictureView) map[2], (PictureView) map[5], (LinearLayout) map[3], (TextView) map[4], (TextView) map[6], (TextView) map[8], (TextView) map[1]);
         ((ConstraintLayout) map[0]).setTag(null);
         root.setTag(com.js.ll.R.id.dataBinding, this);
         invalidateAll();

@@ -179,7 +179,7 @@ object ChatDatabase {
         source.doOnSuccess(MarkReadConsumer(true, conversations)).subscribe()
     }
 
-    fun insertConversationsWithCallback(conversation: Array<ChatMessage>, callback: Consumer<List<Long>>?) {
+    fun insertConversationsWithCallback(conversation: Array<ChatMessage>, callback: Consumer<in List<Long>>?) {
         // With a null callback the inserted ids are dropped.
         val source = getMessageDao().insertAndReturnIds(*conversation).subscribeOn(Schedulers.io())
         source.doOnSuccess(Consumer<List<Long>> {

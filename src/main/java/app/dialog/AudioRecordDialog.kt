@@ -41,7 +41,7 @@ class AudioRecordDialog : BaseDialogFragment() {
         return Dialog(requireContext(), R.style.recordDialog)
     }
 
-    override fun onBindView(binding: ViewDataBinding, savedInstanceState: Bundle?) {
+    override fun bindView(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         binding as IconTextBinding2
         // Runs the loader as a callable source and delivers its result while the view lives
         val task = LoaderTask(this, 2)

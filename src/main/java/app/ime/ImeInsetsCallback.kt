@@ -3,8 +3,8 @@ package app.ime
 import android.view.View
 import android.widget.EditText
 import androidx.activity.g_2
-import k0.WindowInsetsAnimationCompat
-import k0.WindowInsetsCompat
+import androidx.core.view.WindowInsetsAnimationCompat
+import androidx.core.view.WindowInsetsCompat
 
 /**
  * Animation callback for the EditText that acts only when an animation ends.
@@ -20,7 +20,7 @@ class ImeInsetsCallback(editText: EditText) :
 
     override fun onEnd(animation: WindowInsetsAnimationCompat) {
         // 8 is the IME inset type
-        if ((animation.a.c() and 8) != 0)
+        if ((animation.typeMask and 8) != 0)
             // The post runs after the end dispatch has returned, on the view's message queue.
             view.post(g_2(this, 13))
     }

@@ -3,9 +3,9 @@ package app.ime
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.js.ll.component.view.LoadMoreRecyclerView
-import d0.Insets
-import k0.WindowInsetsAnimationCompat
-import k0.WindowInsetsCompat
+import androidx.core.graphics.Insets
+import androidx.core.view.WindowInsetsAnimationCompat
+import androidx.core.view.WindowInsetsCompat
 
 class RecyclerInsetsCallback(rv: LoadMoreRecyclerView) :
     WindowInsetsAnimationCompat.Callback(WindowInsetsAnimationCompat.Callback.DISPATCH_MODE_STOP) {

@@ -50,6 +50,11 @@ public final class PermissionRequester {
         permissionLauncher.launch(perms);
     }
 
+    /** One permission, as the chat's voice call and the beauty settings ask for it. */
+    public void requestPermissions(String rationaleMessage, int requestCode, String permission) {
+        requestPermissions(rationaleMessage, requestCode, new String[]{permission});
+    }
+
     public void requestCameraPermission(String rationaleMessage) {
         String[] perms = {android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO};
         // Code 515 asks for camera plus audio, and 514 for audio alone.

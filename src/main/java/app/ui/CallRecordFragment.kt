@@ -19,7 +19,7 @@ import ui.fragment.ToolbarFragment
  * Tapping a call record requests the permission that call type needs; once it is granted, the
  * call is placed through the socket.
  */
-class CallRecordFragment : ToolbarFragment(), ItemClickListener<CallRecord> {
+class CallRecordFragment : ToolbarFragment<ViewDataBinding>(), ItemClickListener<CallRecord> {
     private val viewModel by viewModels<VideoTalkViewModel>()
     private lateinit var permissionHelper: PermissionRequester
     private var otherId: Long? = null
@@ -43,7 +43,7 @@ class CallRecordFragment : ToolbarFragment(), ItemClickListener<CallRecord> {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        titleRes = R.string.my_call
+        setTitleRes(R.string.my_call)
         layoutId = R.layout.call_record_fragment
         permissionHelper =
             PermissionRequester(this, object : PermissionRequester.PermissionCallback {

@@ -216,7 +216,7 @@ class ConversationFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildCl
                 val bundle = Bundle()
                 bundle.putLong("toId", otherUserId)
                 dialog.arguments = bundle
-                dialog.rechargeCallback = RechargeNavigationCallback(
+                dialog.rechargeListener = RechargeNavigationCallback(
                     this
                 )
                 dialog.showDialog(childFragmentManager)
@@ -444,7 +444,7 @@ class ConversationFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildCl
             .subscribe(EventObserver(ChatMessageObserver(this, binding, 0)))
 
         // 录音监听
-        binding.voiceButton.setListener(VoiceRecordStateAction(this))
+        binding.voiceButton.listener = VoiceRecordStateAction(this)
 
         // 自己的头像
         binding.avatarRight.setImage(UserSession.photo)
@@ -585,8 +585,8 @@ class ConversationFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildCl
                     val messages = list.map {
                         // Without the original flag, only the thumbnail path is kept: url is null
                         // and fileSize is 0.
-                        val url = if (it.isOriginal) it.path else null
-                        val size = if (it.isOriginal) it.size else 0L
+                        val url = if (it.showOriginal) it.path else null
+                        val size = if (it.showOriginal) it.size else 0L
                         timestamp2++
                         ChatMessage(
                             localId = timestamp2,
@@ -775,7 +775,7 @@ class ConversationFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildCl
                         continue
                     }
                     val otherFile = ImageItem(thumbUrl).also {
-                        it.originalUrl = chatMessage.attach.url
+                        it.originalPath = chatMessage.attach.url
                         it.size = chatMessage.attach.fileSize
                         it.width = chatMessage.attach.width
                         it.height = chatMessage.attach.height

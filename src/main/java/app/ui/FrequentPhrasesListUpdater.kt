@@ -1,6 +1,6 @@
 package app.ui
 
-import adapter.FrequentPhrasesAdapter
+import adapter.FrequentPhrasesRecommendAdapter
 import app.databinding.DualListBaseBinding
 import com.js.chat.entity.ContentItem
 import com.js.ll.component.fragment.FrequentPhrasesFragment
@@ -14,7 +14,7 @@ class FrequentPhrasesListUpdater(
         // The adapter is created only on the first call, with the given items and the click
         // listener.
         if (adapter == null) {
-            val adapter = FrequentPhrasesAdapter(items)
+            val adapter = FrequentPhrasesRecommendAdapter(items)
             adapter.itemClickListener = FrequentPhraseClickListener(fragment)
             binding.secondaryList.setAdapter(adapter)
         } else {

@@ -27,7 +27,7 @@ class FriendsFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildClickLi
     override fun onItemChildClick(position: Int, childView: View) {
         // A position outside the current profiles is ignored, and only the chat icon starts a
         // conversation.
-        viewModel.profiles.value?.getOrNull(position)?.also {
+        viewModel.listData.value?.getOrNull(position)?.also {
             if (childView.id == R.id.iv_chat) {
                 startConversation(it.useridx, this, it.myname)
             }
@@ -57,7 +57,7 @@ class FriendsFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildClickLi
         bind.recyclerView.setOnLoadMoreListener(MultiListener(this, 14))
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so a stale
         // binding is never touched.
-        viewModel.profiles.observe(viewLifecycleOwner, ObserverAdapter2(26,
+        viewModel.listData.observe(viewLifecycleOwner, ObserverAdapter2(26,
             FriendListUpdateAction(bind, this)))
     }
     companion object{

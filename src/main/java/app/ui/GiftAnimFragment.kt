@@ -21,7 +21,7 @@ import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.LinkedList
 
-class GiftAnimFragment : BaseBindingFragment() {
+class GiftAnimFragment : BaseBindingFragment<ViewDataBinding>() {
     /**
      * When true, enqueueGift starts playback at once. It is false while a gift plays.
      */

@@ -67,13 +67,13 @@ class MessageFragment : BaseBindingFragment<ViewDataBinding>() {
 
     override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         val magicBinding = binding as MagicPagerBinding
-        InsetsHelper.applyBottomMargin(magicBinding.rlTitle)
+        InsetsHelper.applyBottomMargin(magicBinding.contentLayout)
         val adapter = createTabPagerAdapter(
                 this, 2, NoOpIntCallback, TabFragmentFactory2())
         val pager = magicBinding.pager
         pager.adapter = adapter
         pager.addOnPageChangeListener(PageSelectedVisibilityListener(magicBinding))
-        val indicator = magicBinding.magicIndicator
+        val indicator = magicBinding.indicator
         IndicatorBinder.bindLargeIndicator(indicator, pager, 2, TabTitleMapper2(this))
     }
 

@@ -26,7 +26,7 @@ class VisitorFragment : BaseBindingFragment<ViewDataBinding>() {
     override fun onBindingCreated(b: ViewDataBinding, savedInstanceState: Bundle?) {
         // The cast throws if the inflated layout does not produce a MagicIndicatorBinding.
         b as MagicIndicatorBinding
-        InsetsHelper.applyBottomMargin(b.clToolbar)
+        InsetsHelper.applyBottomMargin(b.rootLayout)
         b.iconView.setOnClickListener(SelectClickListener(this, 4))
         // The pager and the indicator both take their tab count from visitorNames.size, so they
         // stay the same length.
@@ -35,7 +35,7 @@ class VisitorFragment : BaseBindingFragment<ViewDataBinding>() {
         )
         b.pager.adapter = vpAdapter
 
-        b.magicIndicator.apply {
+        b.indicator.apply {
             IndicatorBinder.bindLargeIndicator(
                 this, b.pager, visitorNames.size, ArrayItemSelector(this@VisitorFragment)
             )

@@ -41,7 +41,7 @@ class VoiceRecordStateAction(
             }
 
             1 -> {
-                (dialog.viewBinding as IconTextBinding2?)?.let {
+                (dialog.mBinding as IconTextBinding2?)?.let {
                     it.labelView.setText(R.string.slide_release)
                     it.leftIcon.setImageResource(R.drawable.vol_microphone)
                     it.rightIcon.visibility = View.VISIBLE
@@ -49,7 +49,7 @@ class VoiceRecordStateAction(
             }
 
             2 -> {
-                (dialog.viewBinding as IconTextBinding2?)?.let {
+                (dialog.mBinding as IconTextBinding2?)?.let {
                     it.labelView.setText(R.string.release_cancel)
                     it.leftIcon.setImageResource(R.drawable.vol_cancel)
                     it.rightIcon.visibility = View.GONE

@@ -83,8 +83,8 @@ class FrequentPhrasesFragment : ToolbarFragment<ViewDataBinding>(), ItemClickLis
             // density 3 leaves 920px.
             matchConstraintMaxHeight = ScreenUtils.getScreenSize() - DpUtil.dpToPx(360f)
         }
-        viewModel.phrases.observe(viewLifecycleOwner, ObserverAdapter(25, FrequentPhrasesListUpdater(this, vb)))
-        viewModel.textsLiveData.observe(viewLifecycleOwner, ObserverAdapter2(25, FrequentPhrasesListAction(this, vb)))
+        viewModel.listData.observe(viewLifecycleOwner, ObserverAdapter(25, FrequentPhrasesListAction(this, vb)))
+        viewModel.textsLiveData.observe(viewLifecycleOwner, ObserverAdapter2(25, FrequentPhrasesListUpdater(this, vb)))
         EventBus.toObservable(AudioClip::class.java).lifeOnMain(viewLifecycleOwner)
             .subscribe(EventObserver(CallbackDispatcher(6, this, vb)))
     }
@@ -98,7 +98,7 @@ class FrequentPhrasesFragment : ToolbarFragment<ViewDataBinding>(), ItemClickLis
     override fun onItemChildClick(position: Int, itemView: View) {
         val viewModel = viewModel
         // Clicks before the list loads, or on a stale position, are ignored.
-        val list = viewModel.phrases.value ?: return
+        val list = viewModel.listData.value ?: return
         val data = list.getOrNull(position) ?: return
         when (itemView.id) {
             R.id.iv_close -> {

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 class CountdownImageView(context: Context, attrs: AttributeSet?) :
     AppCompatImageView(context, attrs, 0) {
 
-    private val hideTask = g_2(this, 12)
+    val hideTask = g_2(this, 12)
 
     /**
      * Within 3 seconds of startTime the view stays gone and hideTask runs when those seconds end.

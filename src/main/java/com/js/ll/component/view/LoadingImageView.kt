@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 class LoadingImageView(context: Context, attrs: AttributeSet?) :
     AppCompatImageView(context, attrs, 0) {
 
-    private var animator: ObjectAnimator? = null
+    var animator: ObjectAnimator? = null
 
     fun startAnimation() {
         val animator: ObjectAnimator
