@@ -1,12 +1,14 @@
 package app.databinding;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.js.ll.component.view.SoundWaveBar;
 import com.js.ll.component.view.VoiceDurationView;
 
 /**
@@ -32,12 +34,26 @@ public abstract class EditProfileFragmentBinding extends ViewDataBinding {
     public final TextView tvSignValue;
     public final VoiceDurationView tvVoiceSec;
     public final TextView tvWeightValue;
+    public final ImageView ivAgeIcon;
+    public final ImageView ivEmoIcon;
+    public final ImageView ivHeightIcon;
+    public final ImageView ivHometownIcon;
+    public final ImageView ivLiveIcon;
+    public final ImageView ivProfessionIcon;
+    public final ImageView ivWeightIcon;
+    public final TextView tvUnfinishedInfoLabel;
+    public final TextView tvUnfinishedInfoTitle;
+    public final TextView tvVoiceTips;
+    public final SoundWaveBar viewSoundWaveBar;
 
     public EditProfileFragmentBinding(Object _bindingComponent, View _root, RecyclerView recyclerView,
             ScrollView scrollView, TextView tvAge, TextView tvChecking, TextView tvCity, TextView tvDatingDemand,
             TextView tvEmo, TextView tvHeight, TextView tvHometown, TextView tvIdx, TextView tvLiveStatus,
             TextView tvNickname, TextView tvProfession, TextView tvSex, TextView tvSign,
-            VoiceDurationView tvVoiceSec, TextView tvWeight) {
+            VoiceDurationView tvVoiceSec, TextView tvWeight, ImageView ivAgeIcon, ImageView ivEmoIcon,
+            ImageView ivHeightIcon, ImageView ivHometownIcon, ImageView ivLiveIcon, ImageView ivProfessionIcon,
+            ImageView ivWeightIcon, TextView tvUnfinishedInfoLabel, TextView tvUnfinishedInfoTitle, TextView tvVoiceTips,
+            SoundWaveBar viewSoundWaveBar) {
         super(_bindingComponent, _root, 0);
         this.recyclerView = recyclerView;
         this.scrollView = scrollView;
@@ -56,5 +72,16 @@ public abstract class EditProfileFragmentBinding extends ViewDataBinding {
         this.tvSignValue = tvSign;
         this.tvVoiceSec = tvVoiceSec;
         this.tvWeightValue = tvWeight;
+        this.ivAgeIcon = ivAgeIcon;
+        this.ivEmoIcon = ivEmoIcon;
+        this.ivHeightIcon = ivHeightIcon;
+        this.ivHometownIcon = ivHometownIcon;
+        this.ivLiveIcon = ivLiveIcon;
+        this.ivProfessionIcon = ivProfessionIcon;
+        this.ivWeightIcon = ivWeightIcon;
+        this.tvUnfinishedInfoLabel = tvUnfinishedInfoLabel;
+        this.tvUnfinishedInfoTitle = tvUnfinishedInfoTitle;
+        this.tvVoiceTips = tvVoiceTips;
+        this.viewSoundWaveBar = viewSoundWaveBar;
     }
 }

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -10,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.js.ll.component.view.SoundWaveBar;
 import com.js.ll.component.view.VoiceDurationView;
 
 /**
@@ -59,22 +61,37 @@ public final class ProfileEditBinding extends EditProfileFragmentBinding {
         sViewsWithIds.put(com.js.ll.R.id.tv_live_status, 31);
         sViewsWithIds.put(com.js.ll.R.id.tv_emo_title, 32);
         sViewsWithIds.put(com.js.ll.R.id.tv_emo, 33);
+        sViewsWithIds.put(com.js.ll.R.id.iv_age_icon, 34);
+        sViewsWithIds.put(com.js.ll.R.id.iv_emo_icon, 35);
+        sViewsWithIds.put(com.js.ll.R.id.iv_height_icon, 36);
+        sViewsWithIds.put(com.js.ll.R.id.iv_hometown_icon, 37);
+        sViewsWithIds.put(com.js.ll.R.id.iv_live_icon, 38);
+        sViewsWithIds.put(com.js.ll.R.id.iv_profession_icon, 39);
+        sViewsWithIds.put(com.js.ll.R.id.iv_weight_icon, 40);
+        sViewsWithIds.put(com.js.ll.R.id.tv_unfinished_info_label, 41);
+        sViewsWithIds.put(com.js.ll.R.id.tv_unfinished_info_title, 42);
+        sViewsWithIds.put(com.js.ll.R.id.tv_voice_tips, 43);
+        sViewsWithIds.put(com.js.ll.R.id.view_sound_wave_bar, 44);
     }
 
     public ProfileEditBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 34, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 45, null, sViewsWithIds));
     }
 
     private ProfileEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow parameter order, not index order: recycler_view 1, root 0, then tv_age
         // 14, tv_checking 5, tv_city 18, tv_dating_demand 22, tv_emo 33, tv_height 16, tv_hometown
         // 27, tv_idx 10, tv_live_status 31, tv_nickname 8, tv_profession 20, tv_sex 12, tv_sign
-        // 24, tv_voice_sec 4 and tv_weight 29. A new id at 34 needs the size raised to 35.
+        // 24, tv_voice_sec 4 and tv_weight 29, then the row icons, the unfinished-info texts, the voice
+        // tips and the sound wave, 34 to 44. A new id at 45 needs the size raised to 46.
         super(bindingComponent, root, (RecyclerView) bindings[1], (ScrollView) bindings[0],
                 (TextView) bindings[14], (TextView) bindings[5], (TextView) bindings[18], (TextView) bindings[22],
                 (TextView) bindings[33], (TextView) bindings[16], (TextView) bindings[27], (TextView) bindings[10],
                 (TextView) bindings[31], (TextView) bindings[8], (TextView) bindings[20], (TextView) bindings[12],
-                (TextView) bindings[24], (VoiceDurationView) bindings[4], (TextView) bindings[29]);
+                (TextView) bindings[24], (VoiceDurationView) bindings[4], (TextView) bindings[29],
+                (ImageView) bindings[34], (ImageView) bindings[35], (ImageView) bindings[36], (ImageView) bindings[37],
+                (ImageView) bindings[38], (ImageView) bindings[39], (ImageView) bindings[40], (TextView) bindings[41],
+                (TextView) bindings[42], (TextView) bindings[43], (SoundWaveBar) bindings[44]);
         ConstraintLayout clVoiceSign = (ConstraintLayout) bindings[2];
         TextView tvAgeTitle = (TextView) bindings[13];
         TextView tvBasePersonalInfo = (TextView) bindings[6];
