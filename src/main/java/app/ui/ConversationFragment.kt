@@ -216,7 +216,7 @@ class ConversationFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildCl
                 val bundle = Bundle()
                 bundle.putLong("toId", otherUserId)
                 dialog.arguments = bundle
-                dialog.rechargeCallback = RechargeNavigationCallback(
+                dialog.rechargeListener = RechargeNavigationCallback(
                     this
                 )
                 dialog.showDialog(childFragmentManager)

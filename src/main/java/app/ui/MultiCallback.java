@@ -49,7 +49,7 @@ public final class MultiCallback implements SwipeRefreshLayout.OnRefreshListener
             case 3:
                 WebViewBase webViewBase = (WebViewBase) this.target;
                 PayResult apiResult = (PayResult) obj;
-                int webDefaultType = WebFragment.DEFAULT_TYPE;
+                int webDefaultType = WebViewFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(webViewBase, "$this_onViewCreated");
                 // On success the page reloads; on failure the server message is shown instead.
                 if (apiResult.isSuccess()) {
