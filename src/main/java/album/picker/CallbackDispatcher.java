@@ -117,7 +117,6 @@ import app.media.RetryPermissionClickListener;
 import app.push.PushCallbackProxy;
 import app.push.PushRegistration;
 import app.util.AppContextHolder;
-import app.widget.LoadingPopup;
 import adapter.SignDayAdapter;
 import ui.GridPagerView;
 
@@ -742,7 +741,7 @@ public final class CallbackDispatcher
             // Dismiss only when the popup exists and is showing.
             case 9:
                 LoadingHostDialog host = (LoadingHostDialog) target;
-                LoadingPopup loading = host.loadingDialog;
+                LoadingDialog loading = host.loadingDialog;
                 if (loading != null && loading.isShowing()) loading.dismiss();
                 return;
             case 12:
@@ -764,7 +763,7 @@ public final class CallbackDispatcher
                 return;
             default:
                 ReportFragment report = (ReportFragment) target;
-                LoadingPopup loading3 = report.loadingDialog;
+                LoadingDialog loading3 = report.loadingDialog;
                 // Guarded the same way as above, so a popup that was never created or is already
                 // hidden is left alone.
                 if (loading3 != null && loading3.isShowing()) loading3.dismiss();

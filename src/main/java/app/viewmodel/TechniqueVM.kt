@@ -19,6 +19,15 @@ import io.reactivex.rxjava3.functions.Consumer
 class TechniqueVM(app: Application) : BasePagedViewModel<MediaMessage>(app) {
 
 	val textsLiveData: MutableLiveData<MutableList<ContentItem>> = MutableLiveData()
+
+	/** The loaded phrases (the list's own value), which the add screen inserts a new one into. */
+	@Suppress("UNCHECKED_CAST")
+	val phrases: MutableList<MediaMessage>?
+		get() = listLiveData.value as MutableList<MediaMessage>?
+
+	/** The phrase list's LiveData, under the name the add screen republishes it through. */
+	@JvmField
+	val phrasesData: MutableLiveData<List<MediaMessage>> = listLiveData
 	/**
 	 * nextInt(100) gives 0 to 99, so the first config page is somewhere from 1 to 100.
 	 */
