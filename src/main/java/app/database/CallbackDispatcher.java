@@ -1,6 +1,6 @@
 package app.database;
 
-import album.picker.y;
+import album.picker.PhotoBrowseDialog;
 
 import android.os.SystemClock;
 import android.text.Html;
@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.js.ll.R;
@@ -91,8 +91,8 @@ import http.ResponseParser;
 public final class CallbackDispatcher
 implements m.a_2,
 j7.j_2,
-f0_2,
-y.c,
+Observer,
+PhotoBrowseDialog.CoverViewProvider,
 f8.a_2.c,
 q3.m_2,
 OnBannerListener {
@@ -138,7 +138,7 @@ OnBannerListener {
                     }
                     // The viewer opens at the clicked index n, so the album order must match the
                     // banner order.
-                    y.x(arrayList, n, 6).show(this$0.getChildFragmentManager(), "");
+                    PhotoBrowseDialog.newInstance(arrayList, n, 6).show(this$0.getChildFragmentManager(), "");
                     return;
                 }
         }
@@ -190,7 +190,7 @@ OnBannerListener {
      * currently laid out.
      */
     @Override
-    public final ImageView d(int n) {
+    public final ImageView coverViewAt(int n) {
         ConversationFragment this$0 = (ConversationFragment)this.target;
         ArrayList photoItems = (ArrayList)this.payload;
         Iterator<ChatMessage> iterator = this$0.conversationList.iterator();
@@ -223,7 +223,7 @@ OnBannerListener {
     }
 
     @Override
-    public final void e(Object object) {
+    public final void onChanged(Object object) {
         int kind = this.kind;
         Object payload = this.payload;
         Object target = this.target;

@@ -64,7 +64,7 @@ class TaskFragment : ToolbarFragment(), ItemChildClickListener {
         // A successful sign-in marks today in the week and shows the reward (the dispatcher's
         // task-screen sign handler).
         EventBus.toObservable(ServiceInfo::class.java).lifeOnMain(viewLifecycleOwner)
-            .subscribe(Consumer<ServiceInfo> { CallbackDispatcher(11, binding, this).e(it) })
+            .subscribe(Consumer<ServiceInfo> { CallbackDispatcher(11, binding, this).onChanged(it) })
 
         EventBus.toObservable(SignInfo::class.java).lifeOnMain(viewLifecycleOwner)
             .subscribe(Consumer<SignInfo> { signInfo ->
