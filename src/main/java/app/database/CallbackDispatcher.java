@@ -95,7 +95,8 @@ Observer,
 PhotoBrowseDialog.CoverViewProvider,
 f8.a_2.c,
 q3.m_2,
-OnBannerListener {
+OnBannerListener,
+io.reactivex.rxjava3.functions.Consumer<Object> {
     public final int kind;
     public final Object target;
     public final Object payload;
@@ -220,6 +221,12 @@ OnBannerListener {
             }
         }
         return imageView;
+    }
+
+    @Override
+    public final void accept(Object object) {
+        // Bus events (EventObserver) take the LiveData branches.
+        onChanged(object);
     }
 
     @Override
