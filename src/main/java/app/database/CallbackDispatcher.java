@@ -53,8 +53,8 @@ import app.ui.ConsumerDispatcher;
 import app.ui.ConversationFragment;
 import app.ui.DynamicDetailFragment;
 import app.ui.HomeFragment;
-import app.ui.InitScrollCoroutine;
-import app.ui.LogErrorConsumer;
+import app.ui.InitScrollCoroutineKt;
+import app.ui.ErrorLogConsumer;
 import app.ui.PhotoRemoveListener2;
 import app.ui.PhotoRemoveListener3;
 import app.ui.SearchFragment;
@@ -251,7 +251,7 @@ io.reactivex.rxjava3.functions.Consumer<Object> {
                 request.setMultiForm();
                 Parser<MediaMessage> parser = ResponseParser.wrap(MediaMessage.class);
                 KotlinExtensions.lifeOnMain(new ObservableCall<>(request, parser), speechVm)
-                        .subscribe(new AccostVoiceConsumer<>(this$0, binding), LogErrorConsumer.instance);
+                        .subscribe(new AccostVoiceConsumer<>(this$0, binding), ErrorLogConsumer.INSTANCE);
                 return;
             }
             case 3: {
@@ -292,7 +292,7 @@ io.reactivex.rxjava3.functions.Consumer<Object> {
                 request.setMultiForm();
                 Parser<ContentItem2> parser = ResponseParser.wrap(ContentItem2.class);
                 KotlinExtensions.lifeOnMain(new ObservableCall<>(request, parser), techniqueVm)
-                        .subscribe(new ResultForwarder<>(onAdded), GenericErrorLogHandler.instance);
+                        .subscribe(new ResultForwarder<>(onAdded), GenericErrorLogHandler.INSTANCE);
                 return;
             }
             case 7: {
@@ -301,7 +301,7 @@ io.reactivex.rxjava3.functions.Consumer<Object> {
                 ChatMessage chatMessage = (ChatMessage)object;
                 // Only red-packet accosts sent by the other user start the coroutine.
                 if (chatMessage.isRedPacketAccostMsg() && !chatMessage.fromMe()) {
-                    ac.b_2.u(ac.b_2.s(this$0), null, new InitScrollCoroutine(tabPagerBinding, this$0, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this$0), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> InitScrollCoroutineKt.initScroll(tabPagerBinding, this$0, continuation));
                 }
                 return;
             }
