@@ -91,7 +91,8 @@ class SearchFragment : BaseBindingFragment<ContentBaseBinding>(),ItemClickListen
     val viewModel: UserSearchVM by viewModels()
 
     // list positions of accosted users, keyed by user id
-    private val accostPositions = HashMap<Long,Int>()
+    @JvmField
+    val accostPositions = HashMap<Long,Int>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
