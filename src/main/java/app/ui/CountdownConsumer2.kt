@@ -3,7 +3,7 @@ package app.ui
 import app.databinding.PhoneLoginBaseBinding
 
 class CountdownConsumer2(
-    private val binding:PhoneLoginBaseBinding): m9.b_2<Long>{
+    private val binding:PhoneLoginBaseBinding): io.reactivex.rxjava3.functions.Consumer<Long>{
     override fun accept(it:Long){
         binding.sendCodeText.isEnabled = false
         // it counts elapsed ticks from 60, so 15 shows "45s"; the button stays disabled.
