@@ -90,8 +90,7 @@ import com.js.chat.entity.WebTokenResult;
  * that branch casts to, or the callback throws ClassCastException. In each switch, every kind not
  * listed falls into the default branch.
  */
-public final class MultiListener implements OnCommitContentListener, Function, ActivityResultCallback, Action, OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener, Observer, LoadMoreRecyclerView.OnLoadMoreListener, NestedScrollView.OnScrollChangeListener,
-        io.reactivex.rxjava3.functions.Consumer<Object> {
+public final class MultiListener implements OnCommitContentListener, Function, ActivityResultCallback, Action, OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener, Observer, LoadMoreRecyclerView.OnLoadMoreListener, NestedScrollView.OnScrollChangeListener {
     public final int kind;
     public final Object target;
 
@@ -286,12 +285,6 @@ public final class MultiListener implements OnCommitContentListener, Function, A
             }
             fragment.getToolbar().setTitleTextColor(0);
         }
-    }
-
-    @Override
-    public final void accept(Object obj) {
-        // Bus events (EventObserver) take the LiveData branches.
-        onChanged(obj);
     }
 
     @Override // androidx.lifecycle.Observer

@@ -1,6 +1,6 @@
 package app.database;
 
-import album.picker.PhotoBrowseDialog;
+import album.picker.y;
 
 import android.os.SystemClock;
 import android.text.Html;
@@ -12,9 +12,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.Observer;
+import androidx.lifecycle.f0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
+import album.picker.PhotoBrowseDialog;
 import com.js.ll.R;
 import com.js.ll.component.fragment.AccostVoiceFragment;
 import com.js.ll.component.fragment.FrequentPhrasesFragment;
@@ -26,6 +27,7 @@ import com.js.chat.entity.CallTiming;
 import com.js.chat.entity.ChatMessage;
 import com.js.chat.entity.ContentItem2;
 import com.js.chat.entity.GiftRecord;
+import com.js.chat.entity.ImageSource;
 import com.js.chat.entity.MediaMessage;
 import com.js.chat.entity.MenuItem2;
 import com.js.chat.entity.Moment;
@@ -91,12 +93,12 @@ import http.ResponseParser;
 public final class CallbackDispatcher
 implements m.a_2,
 j7.j_2,
-Observer,
-PhotoBrowseDialog.CoverViewProvider,
+androidx.lifecycle.Observer,
+app.widget.ActionPopup.OnItemClickListener,
+y.c,
 f8.a_2.c,
 q3.m_2,
-OnBannerListener,
-io.reactivex.rxjava3.functions.Consumer<Object> {
+OnBannerListener, album.picker.PhotoBrowseDialog.CoverViewProvider {
     public final int kind;
     public final Object target;
     public final Object payload;
@@ -134,7 +136,7 @@ io.reactivex.rxjava3.functions.Consumer<Object> {
                     Fragment this$0 = (UserCenterFragment)target;
                     Iterable albumList = (ArrayList)payload;
                     ArrayList arrayList = new ArrayList<>();
-                    for (UserAlbumItem it : (Iterable<UserAlbumItem>)albumList) {
+                    for (ImageSource it : (Iterable<ImageSource>)albumList) {
                         arrayList.add(new album.model.ImageItem(it.getImgUrl()));
                     }
                     // The viewer opens at the clicked index n, so the album order must match the
@@ -146,7 +148,7 @@ io.reactivex.rxjava3.functions.Consumer<Object> {
     }
 
     @Override
-    public final void a(int n, View view) {
+    public final void onItemClick(int n, View view) {
         DynamicDetailFragment this$0 = (DynamicDetailFragment)this.target;
         Moment.MomentComment momentComment = (Moment.MomentComment)this.payload;
         MomentVm momentVm = this$0.getViewModel();
@@ -221,12 +223,6 @@ io.reactivex.rxjava3.functions.Consumer<Object> {
             }
         }
         return imageView;
-    }
-
-    @Override
-    public final void accept(Object object) {
-        // Bus events (EventObserver) take the LiveData branches.
-        onChanged(object);
     }
 
     @Override
