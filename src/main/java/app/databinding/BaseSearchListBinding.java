@@ -32,4 +32,30 @@ public abstract class BaseSearchListBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
     }
+
+    /** Whether the search field holds text; the clear icon shows only then. */
+    protected boolean input;
+
+    /** The free video calls left, which the layout's description line tells. */
+    protected Integer callTimes;
+
+    public boolean isInput() {
+        return input;
+    }
+
+    public void setInput(boolean input) {
+        this.input = input;
+        clearIcon.setVisibility(input ? View.VISIBLE : View.GONE);
+    }
+
+    public Integer getCallTimes() {
+        return callTimes;
+    }
+
+    public abstract void setCallTimes(Integer callTimes);
+
+    /** The list's refreshing state, which the refresh layout shows. */
+    public void setRefreshing(boolean refreshing) {
+        refreshLayout.setRefreshing(refreshing);
+    }
 }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
@@ -15,6 +16,9 @@ public final class SearchListBinding extends BaseSearchListBinding  {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     public long dirtyFlags = -1;
+
+    /** tv_desc: how many free video calls are left. */
+    public final TextView descText;
 
     static {
         // tv_desc holds slot 1 but does not go to the base; the base takes input 2, clear icon 3,
@@ -34,9 +38,16 @@ public final class SearchListBinding extends BaseSearchListBinding  {
     // Receives the views mapped from the root layout.
     private SearchListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] map) {
         super(bindingComponent, root, (EditText) map[2], (ImageView) map[3], (LoadMoreRecyclerView) map[5], (RefreshLayout) map[4]);
+        this.descText = (TextView) map[1];
         ((ConstraintLayout) map[0]).setTag(null);
         root.setTag(com.js.ll.R.id.dataBinding, this);
         invalidateAll();
+    }
+
+    @Override
+    public void setCallTimes(Integer callTimes) {
+        this.callTimes = callTimes;
+        descText.setText(descText.getContext().getString(com.js.ll.R.string.fred_video_x_times, callTimes == null ? 0 : callTimes));
     }
 
     @Override
