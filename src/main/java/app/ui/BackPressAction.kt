@@ -8,7 +8,7 @@ class BackPressAction(val fragment: CallFragment) : () -> Unit {
             fragment.findFragmentByClass(GiftAnimFragment::class) as GiftAnimFragment?
         if (giftFragment != null && !giftFragment.isIdle) {
             giftFragment.resetPlayback()
-        } else if (ac.b_2.p) {
+        } else if (call.CallManager.callConnected) {
             fragment.confirmHangup()
         }
     }

@@ -9,7 +9,7 @@ class FrequentPhrasesListAction(private val fragment: FrequentPhrasesFragment, p
     override fun invoke(list: List<MediaMessage>) {
         // The count shown is one less than the list size, so 4 entries show 3.
         val i = list.size - 1
-        with(fragment) { binding.setCountText(i) }
+        with(fragment) { this@FrequentPhrasesListAction.binding.setCountText(i) }
         val recyclerView = binding.primaryList
         val adapter = recyclerView.adapter
         // The adapter is built on the first call only; later calls just call notifyDataSetChanged

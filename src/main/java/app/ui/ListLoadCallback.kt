@@ -2,11 +2,12 @@ package app.ui
 
 import adapter.CallRecordAdapter
 import app.databinding.ListRefreshBinding
+import com.js.chat.entity.CallRecord
 import com.js.chat.entity.UserSession
 
-class ListLoadCallback(private val binding: ListRefreshBinding, private val viewModel: ListViewModel) : (Any?) -> Unit {
+class ListLoadCallback(private val binding: ListRefreshBinding, private val viewModel: CallRecordFragment) : (Any?) -> Unit {
     override fun invoke(it: Any?) {
-        it as List<*>?
+        it as List<CallRecord>?
         UserSession.clearMissedCallCount()
         // Refreshing is set true only when the list has at least one item.
         binding.setRefreshing(!it.isNullOrEmpty())

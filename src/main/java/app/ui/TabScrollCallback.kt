@@ -18,7 +18,7 @@ class TabScrollCallback(
         var index = layoutManager.findFirstVisibleItemPosition()
         val top = layoutManager.findLastVisibleItemPosition()
         val list = fragment.conversationList
-        val targetIndex = list.indexOfFirst { items[position].url == it.url }
+        val targetIndex = list.indexOfFirst { items[position].path == it.url }
         // Scrolls to one row beyond the target. With rows 5–9 visible, target 3 goes to 2 and
         // target 12 goes to 13, clamped to the list ends.
         if (targetIndex < index) {

@@ -59,7 +59,7 @@ public final class UserActionClickListener implements DialogInterface.OnClickLis
                             bundle.putInt("neutralId", 0);
                             bundle.putString("message", message);
                             confirmDialog.setArguments(bundle);
-                            confirmDialog.callback = new BlacklistAddAction(fragment);
+                            confirmDialog.setCallback(new BlacklistAddAction(fragment));
                             confirmDialog.show(fragment.getChildFragmentManager(), false);
                             return;
                         }
@@ -94,7 +94,7 @@ public final class UserActionClickListener implements DialogInterface.OnClickLis
             bundle3.putInt("neutralId", 0);
             bundle3.putString("message", message2);
             confirmDialog2.setArguments(bundle3);
-            confirmDialog2.callback = new ResultCodeHandler(fragment);
+            confirmDialog2.setCallback(new ResultCodeHandler(fragment));
             confirmDialog2.show(fragment.getChildFragmentManager(), false);
             return;
         }

@@ -209,7 +209,7 @@ class VoiceRecordFragment : ToolbarFragment<ViewDataBinding>() {
 
         val limit = getMaxLimit()
 
-        val bottomToast = bd.tipLayout
+        val bottomToast = bd.seventhText
         bottomToast.visibility = if (typeArg == 1) View.VISIBLE else View.GONE
         val seekBar = bd.seekBar
         // The bar only shows progress and is disabled so it cannot be dragged. Its max is limit *
