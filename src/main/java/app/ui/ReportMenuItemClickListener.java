@@ -21,7 +21,7 @@ public final class ReportMenuItemClickListener implements MenuItem.OnMenuItemCli
         Intrinsics.checkNotNullParameter(this.data, "$data");
         // Loads the conversations for the other party's id; returning true marks the click as
         // handled.
-        ChatDatabase.loadConversations(this.data.getOtherId())
+        ChatDatabase.INSTANCE.loadConversations(this.data.getOtherId())
                 .subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING);
         return true;
     }
