@@ -77,8 +77,8 @@ public final class b_2 implements Runnable {
             case 10:
                 AudioRecordButton audioRecordButton = (AudioRecordButton) this.b;
                 int ignoredState = AudioRecordButton.DEFAULT_STATE;
-                oa.i_2.f(audioRecordButton, "this$0");
-                audioRecordButton.isLocked = false;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(audioRecordButton, "this$0");
+                audioRecordButton.setPressing(false);
                 return;
             case 11:
                 EditText editText = (EditText) this.b;

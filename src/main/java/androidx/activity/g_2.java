@@ -37,8 +37,8 @@ import java.nio.MappedByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-import k0.c1;
-import k0.k0_2;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
 
 import preview.PreviewCallback;
 import preview.PreviewHolder;
@@ -341,18 +341,18 @@ public final class g_2 implements Runnable {
             case 9:
                 CallFragment callFragment = (CallFragment) this.b;
                 int ignoredCallState = CallFragment.NONE;
-                oa.i_2.f(callFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callFragment, "this$0");
                 // A posted runnable may run late, so the binding is touched only while the
                 // fragment has an activity.
                 if (callFragment.getActivity() != null) {
-                    ((BaseCallScreenBinding) callFragment.getBinding()).overlayView.setVisibility(0);
+                    ((BaseCallScreenBinding) callFragment.getBinding()).ivScaleIn.setVisibility(0);
                     return;
                 }
                 return;
             case 10:
                 GiftAnimFragment giftAnimFragment = (GiftAnimFragment) this.b;
                 int ignoredGiftId = GiftAnimFragment.DEFAULT_ID;
-                oa.i_2.f(giftAnimFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(giftAnimFragment, "this$0");
                 // This uses the same guard. The SVGA view becomes GONE and the WebP view INVISIBLE
                 // before the next gift plays.
                 if (giftAnimFragment.getActivity() != null) {
@@ -371,16 +371,16 @@ public final class g_2 implements Runnable {
             case 12:
                 CountdownImageView countdownImageView = (CountdownImageView) this.b;
                 int ignoredCountdownState = CountdownImageView.DEFAULT_STATE;
-                oa.i_2.f(countdownImageView, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(countdownImageView, "this$0");
                 countdownImageView.setVisibility(0);
                 return;
             case 13:
                 ImeInsetsCallback imeInsetsCallback = (ImeInsetsCallback) this.b;
-                oa.i_2.f(imeInsetsCallback, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imeInsetsCallback, "this$0");
                 View view = imeInsetsCallback.view;
-                c1 insets = k0_2.h(view);
+                WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(view);
                 // 8 is the IME insets type
-                boolean imeVisible = insets != null && insets.a.o(8);
+                boolean imeVisible = insets != null && insets.isVisible(8);
                 // If the IME is shown and nothing in the window has focus, this view takes focus.
                 if (imeVisible && view.getRootView().findFocus() == null) {
                     view.requestFocus();

@@ -5,6 +5,7 @@ import album.picker.CallbackDispatcher;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 
 import app.compat2.MultiListener;
@@ -34,8 +35,8 @@ public final class PermissionRequester {
     public PermissionRequester(Fragment fragment, PermissionCallback callback) {
         this.fragment = fragment;
         this.callback = callback;
-        this.permissionLauncher = fragment.registerForActivityResult(new b.b_2(), new CallbackDispatcher(this, 4));
-        this.settingsLauncher = fragment.registerForActivityResult(new b.c(), new MultiListener(this, 3));
+        this.permissionLauncher = fragment.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new CallbackDispatcher(this, 4));
+        this.settingsLauncher = fragment.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MultiListener(this, 3));
     }
 
     public void requestPermissions(

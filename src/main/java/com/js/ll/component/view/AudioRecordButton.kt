@@ -17,7 +17,7 @@ class AudioRecordButton @JvmOverloads constructor(
      * release while cancelling and 4 on release while sending.
      */
     var listener: ((Int) -> Unit)? = null
-    private var isPressing = false
+    var isPressing = false
 
     // 1: idle, 2: release to send, 3: release to cancel
     private var state = 1
@@ -95,5 +95,9 @@ class AudioRecordButton @JvmOverloads constructor(
             }
         }
         return true
+    }
+
+    companion object {
+        const val DEFAULT_STATE = 0
     }
 }

@@ -44,4 +44,8 @@ class CountdownImageView(context: Context, attrs: AttributeSet?) :
         super.onDetachedFromWindow()
         hide()
     }
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
 }
