@@ -8,9 +8,13 @@ import io.reactivex.rxjava3.functions.Consumer
  * also register on their LiveData.
  */
 class EventObserver<T : Any>(private val consumer: Consumer<in T>) : Consumer<T> {
-    constructor(observer: Observer<in T>) : this(Consumer<T> { observer.onChanged(it) })
-
     override fun accept(t: T) {
         consumer.accept(t)
+    }
+
+    companion object {
+        /** A LiveData observer as the consumer; a class that is both takes the constructor. */
+        operator fun <T : Any> invoke(observer: Observer<in T>): EventObserver<T> =
+            EventObserver(Consumer<T> { observer.onChanged(it) })
     }
 }

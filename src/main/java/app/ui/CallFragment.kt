@@ -793,7 +793,7 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyCallbac
     /**
      * Asks before ending the call; the "finish" button sends the hangup signal.
      */
-    private fun confirmHangup() {
+    fun confirmHangup() {
         val message = getString(
             if (CallManager.callSession?.type == 1) {
                 R.string.sure_end_voice_call
