@@ -19,11 +19,14 @@ import rxhttp.wrapper.param.RxHttp
  */
 object UploadQueueManager {
     /** 正在上传的任务 */
+    @JvmField
     val pendingQueue = LinkedList<UploadTask>()
 
     /** 等待上传的任务 */
+    @JvmField
     val uploadQueue = LinkedList<UploadTask>()
 
+    @JvmField
     val messageLiveData = MutableLiveData<UploadTask>()
 
     /**
@@ -31,6 +34,7 @@ object UploadQueueManager {
      * 图片一次只上传一个，其余的排队等待
      * @param uploadTask 更新的消息实体
      */
+    @JvmStatic
     fun sendMessage(uploadTask: UploadTask) {
         when (uploadTask.type) {
             1 -> {

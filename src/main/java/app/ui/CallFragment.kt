@@ -87,8 +87,10 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyCallbac
         RtcEngine.CreateRendererView(context)
     }
 
+    @JvmField
     var lastEventTime = -1L
 
+    @JvmField
     val messageList = ArrayList<ChatMessage>()
 
     /**

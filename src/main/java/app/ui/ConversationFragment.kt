@@ -108,12 +108,15 @@ class ConversationFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildCl
      * Stays 0 until applyIntent sees a different id. If the intent's user id is also 0,
      * applyIntent returns early, and no adapter or query is ever set up.
      */
+    @JvmField
     var otherUserId: Long = 0
+    @JvmField
     val conversationList = ArrayList<ChatMessage>()
     /**
      * While this is null, the service tap and the tagged quick-reply taps both return without
      * inserting anything.
      */
+    @JvmField
     var otherHeadUrl: String? = null
     val stateLazy = lazy { AudioRecordDialog() }
     /**

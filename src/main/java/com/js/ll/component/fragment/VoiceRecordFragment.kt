@@ -60,6 +60,7 @@ class VoiceRecordFragment : ToolbarFragment<ViewDataBinding>() {
     var recordFile: File? = null
     var recordDisposable: Disposable? = null
     var playbackDisposable: Disposable? = null
+    @JvmField
     var recordDurationMs: Long = 0L
     lateinit var permissionHelper: PermissionRequester
 
