@@ -169,6 +169,14 @@ class HttpApi(private val state: ServerState) {
         }
     }
 
+    /** The phone whose last sent code the call carries; the code is used up. */
+    private fun smsChecked(c: Call): String {
+        val phone = c.str("phone").orEmpty()
+        if (phone.isEmpty() || state.smsCodes[phone] != c.str("code")) throw ApiError(1, "wrong verification code")
+        state.smsCodes.remove(phone)
+        return phone
+    }
+
     private fun findMoment(id: Long) = state.moments.firstOrNull { it["id"] == id } ?: throw ApiError(106, "moment deleted")
 
     private val routes: Map<String, (Call) -> Any?> = mapOf(
@@ -194,13 +202,20 @@ class HttpApi(private val state: ServerState) {
         "UserInfo/QueryDefaultAvatar" to { c -> mapOf("defaultAvatar0" to listOf("${c.base}/files/avatar0.png"), "defaultAvatar1" to listOf("${c.base}/files/avatar1.png")) },
         "Auth/IDCardAuth" to { c -> checkLiveness(c.str("token")); state.auth.getOrPut(c.me) { HashMap() }["idCard"] = c.str("cardNo"); "" },
         "Auth/RealPeopleAuth" to { c -> checkLiveness(c.str("token")); state.auth.getOrPut(c.me) { HashMap() }["realPeople"] = c.files["file"]?.firstOrNull(); "" },
+        "Auth/PhoneAuth" to { c -> state.auth.getOrPut(c.me) { HashMap() }["phone"] = smsChecked(c); "" },
+        "UserInfo/CancelAccount" to { c ->
+            smsChecked(c)
+            state.accounts.values.removeIf { it == c.me }
+            state.profiles.remove(c.me)
+            state.logout(c.me); ""
+        },
         "AuthenticationApply/Add" to { c -> state.auth.getOrPut(c.me) { HashMap() }["wx"] = c.files["files"]?.firstOrNull(); "" },
         "UserInfo/QueryUserCardVm" to { c ->
             val id = c.long("useridx")
             if (c.user != null && c.user != id) state.visitors.getOrPut(id) { java.util.concurrent.CopyOnWriteArrayList() }.add(c.user)
             val p = brief(id, c.user)
-            mapOf("userInfo" to p, "userBase" to p, "userAlbum" to state.albums[id].orEmpty(), "myLabel" to emptyList<Any>(),
-                "likeLabel" to emptyList<Any>(), "giftWall" to emptyList<Any>(), "authentication" to state.auth[id].orEmpty(),
+            mapOf("userInfo" to p, "userBase" to p, "userAlbum" to state.albums[id].orEmpty(), "myLabel" to (p["myLabel"] ?: emptyList<Any>()),
+                "likeLabel" to (p["likeLabel"] ?: emptyList<Any>()), "giftWall" to emptyList<Any>(), "authentication" to state.auth[id].orEmpty(),
                 "sundryVm" to mapOf("intimate" to (state.intimacy[c.user]?.get(id) ?: 0), "fansNum" to state.follows.count { id in it.value }))
         },
         "UserInfo/UserEdit" to { c -> edit(c, listOf("myname", "birthday", "height", "signature", "hometownExpand", "hometown", "professional", "datingDemand", "weight", "live", "emoState")) },
@@ -225,6 +240,11 @@ class HttpApi(private val state: ServerState) {
         "UserAlbum/Delete" to { c -> if (state.albums[c.me]?.removeIf { it["albumid"] == c.long("id") } != true) throw ApiError(106, "no such photo"); "" },
         "userOptionConfig/Query" to { c -> state.options.filter { it["type"] == c.int("type") } },
         "UserLabel/Query" to { c -> state.labels.filter { it["type"] == c.int("type") } },
+        // type 1 the user's own labels, 2 those the user likes in others; labelIds the chosen ids, comma-separated.
+        "UserLabel/Add" to { c ->
+            val ids = c.str("labelIds").orEmpty().split(',').mapNotNull { it.trim().toIntOrNull() }
+            profile(c.me)[if (c.int("type") == 2) "likeLabel" else "myLabel"] = state.labels.filter { it["id"] in ids }; ""
+        },
         "UserLabelConfigure/Query" to { c ->
             state.labels.filter { it["type"] == c.int("type") && (c.str("secondType") == null || it["secondType"] == c.int("secondType")) }
         },
@@ -326,6 +346,7 @@ class HttpApi(private val state: ServerState) {
                 "append" to pictures.map { mapOf("original" to it, "thumbnail" to it, "video" to if (c.int("type") == 3) it else "", "sec" to c.int("sec")) },
                 "likes" to java.util.concurrent.CopyOnWriteArrayList<Long>(), "comments" to java.util.concurrent.CopyOnWriteArrayList<Entity>())); ""
         },
+        "DeleteMoment" to { c -> if (!state.moments.removeIf { it["id"] == c.long("momentId") && it["useridx"] == c.me }) throw ApiError(106, "moment deleted"); "" },
         "AddComment" to { c ->
             @Suppress("UNCHECKED_CAST") val comments = findMoment(c.long("momentId"))["comments"] as MutableList<Entity>
             val comment = mutableMapOf<String, Any?>("Id" to state.nextId(), "Useridx" to c.me, "Nickname" to profile(c.me)["myname"],

@@ -25,8 +25,8 @@ class DynamicAdapter(data: List<Moment>) : BaseMultiItemAdapter<Moment>(data) {
     private val calendar = Calendar.getInstance()
 
     //[momentId,commentId,userName]
-    var commentReplyListener: ((Int?, Int?, String) -> Unit)? = null
-    var pointClickListener: ((Int?, Int?, View?, Point?) -> Unit)? = null
+    var commentReplyListener: ((Int, Int, String) -> Unit)? = null
+    var pointClickListener: ((Int, Int, View, Point) -> Unit)? = null
 
     /**
      * Rows with unread messages use type 0 (the new-message header) and all others use type 1.

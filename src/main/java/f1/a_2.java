@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.core.BlacklistApi;
+import app.core.BlacklistCache;
 import app.ext.LogErrorKt;
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Consumer;
@@ -167,6 +168,7 @@ public final class a_2 implements Function, WheelFormatter, Observer, Action {
                         for (UserBrief user : page.getList()) {
                             BlacklistApi.blacklistIds.add(user.getUseridx());
                         }
+                        BlacklistCache.publish();
                     }, onError);
                     CrashReport.setUserId(String.valueOf(UserSession.getId()));
                     int visitorCount = SpUtils.getInt("remote_visitor_count_" + UserSession.getId());

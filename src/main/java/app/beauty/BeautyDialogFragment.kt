@@ -8,13 +8,13 @@ import androidx.databinding.ViewDataBinding
 import app.adapter.BaseListAdapter
 import app.adapter.ItemClickListener
 import app.databinding.SeekBarListBinding
-import app.dialog.BaseBindingDialogFragment
+import app.base.BaseBindingDialog
 import app.launcher.SpUtils
 import app.ui.CallFragment
 import com.js.ll.R
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar
 
-class BeautyDialogFragment : BaseBindingDialogFragment(), DiscreteSeekBar.OnProgressChangeListener, ItemClickListener {
+class BeautyDialogFragment : BaseBindingDialog(), DiscreteSeekBar.OnProgressChangeListener, ItemClickListener<Any> {
     private lateinit var currentNode: BeautyNode
     private var callback: BeautyCallback? = null
     private val beautyItems = ArrayList<BeautyItem>()
@@ -24,7 +24,7 @@ class BeautyDialogFragment : BaseBindingDialogFragment(), DiscreteSeekBar.OnProg
     override fun onStartTrackingTouch(seekBar: DiscreteSeekBar) { }
 
     override fun onProgressChanged(seekBar: DiscreteSeekBar, value: Int, fromUser: Boolean) {
-        val binding = binding as SeekBarListBinding
+        val binding = mBinding as SeekBarListBinding
         // Progress set from code, such as on item selection, is ignored, so switching items never
         // rewrites the new node.
         if (!fromUser) return
@@ -43,7 +43,7 @@ class BeautyDialogFragment : BaseBindingDialogFragment(), DiscreteSeekBar.OnProg
         val node = beautyItems[position].node
         // Later seek bar moves edit this node in place.
         currentNode = node
-        val binding = binding as SeekBarListBinding
+        val binding = mBinding as SeekBarListBinding
         binding.seekBar.setProgress(node.value)
 
         val adapter = binding.recyclerView.adapter
@@ -81,7 +81,7 @@ class BeautyDialogFragment : BaseBindingDialogFragment(), DiscreteSeekBar.OnProg
         currentNode = beautyItems[0].node
     }
 
-    override fun onBind(binding: ViewDataBinding, savedInstanceState: Bundle?) {
+    override fun bindView(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         binding as SeekBarListBinding
         binding.setClickListener(this)
 
@@ -97,7 +97,7 @@ class BeautyDialogFragment : BaseBindingDialogFragment(), DiscreteSeekBar.OnProg
             }
         }
 
-        val adapter: BaseListAdapter = BeautyAdapter(beautyItems)
+        val adapter = BeautyAdapter(beautyItems)
         adapter.itemClickListener = this
         binding.recyclerView.adapter = adapter
 

@@ -5,7 +5,7 @@ import com.js.chat.entity.ContentItem2
 import app.databinding.RecyclerBinding2
 import io.reactivex.rxjava3.functions.Consumer
 
-class AccostVoiceConsumer<T>(private val accostVoiceFragment: AccostVoiceFragment, private val binding: RecyclerBinding2) :
+class AccostVoiceConsumer<T : Any>(private val accostVoiceFragment: AccostVoiceFragment, private val binding: RecyclerBinding2) :
     Consumer<T> {
     /**
      * The newest item goes first. It is added to items before notifyItemInserted(0), and anything
@@ -13,7 +13,7 @@ class AccostVoiceConsumer<T>(private val accostVoiceFragment: AccostVoiceFragmen
      */
     override fun accept(accostVoice: T) {
         val item = accostVoice as ContentItem2
-        accostVoiceFragment.getViewModel().items.add(0, item)
+        accostVoiceFragment.viewModel.dataList().add(0, item)
         binding.recyclerView.adapter?.notifyItemInserted(0)
     }
 }

@@ -8,14 +8,13 @@ import com.js.ll.R
 import com.js.ll.component.fragment.EditLabelFragment
 import com.js.chat.entity.LabelItem
 import com.js.chat.entity.UserSession
-import app.util2.m_2
 import app.util.DpUtil
 import ui.LabelView
 
 class EditLabelListLambda(private val fragment: EditLabelFragment) : (List<LabelItem>) -> Unit {
     override fun invoke(list: List<LabelItem>) {
         // Falls back to a limit of 10 when the lookup yields null or has no optionalNum.
-        fragment.maxLabels = m_2.s0(list)?.optionalNum ?: 10
+        fragment.maxLabels = list.firstOrNull()?.optionalNum ?: 10
         (fragment.binding as FlowSelectBinding).tvCount.text = fragment.getString(
             R.string.num_num, fragment.selectedLabels.size, fragment.maxLabels)
         val childCount = (fragment.binding as FlowSelectBinding).flowOptions.childCount
@@ -50,7 +49,7 @@ class EditLabelListLambda(private val fragment: EditLabelFragment) : (List<Label
                 }
                 // Text and tag are set on reused chips too, so a recycled chip always shows and
                 // carries its current item.
-                labelView.text = labelItem.labelName
+                labelView.setText(labelItem.labelName)
                 labelView.tag = labelItem
             }
         }

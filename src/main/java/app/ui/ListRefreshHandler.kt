@@ -2,6 +2,7 @@ package app.ui
 
 import adapter.DynamicAdapter
 import app.databinding.RefreshContentBinding
+import com.js.chat.entity.Moment
 
 // 刷新列表
 class ListRefreshHandler(private val binding: RefreshContentBinding, private val owner: DynamicListFragment) :
@@ -16,7 +17,8 @@ class ListRefreshHandler(private val binding: RefreshContentBinding, private val
             // The adapter is built from the first list only. Later calls do not pass list to it
             // and only ask it to redraw.
             if (adapter == null) {
-                val collectAdapter = DynamicAdapter(list)
+                @Suppress("UNCHECKED_CAST")
+                val collectAdapter = DynamicAdapter(list as List<Moment>)
                 collectAdapter.apply {
                     itemChildClickListener = owner
                     itemClickListener = owner

@@ -1,15 +1,17 @@
 package app.ui
 
-class PlayerListener(val fragment:SettingBeautyFragment): h3.c.b_2{
-    override fun c(){
+import app.effect.BeautyView
+
+class PlayerListener(val fragment:SettingBeautyFragment): BeautyView.Listener{
+    override fun onCameraClosed(){
 
     }
     /**
-     * Only this callback acts; the frame data passed to b() is ignored.
+     * Only this callback acts; the frame data passed to onFrame() is ignored.
      */
-    override fun a(){
-        fragment.beautyView?.b()
+    override fun onCameraOpened(){
+        fragment.beautyView?.startPreview()
     }
-    override fun b(width:Int, height:Int, data:ByteArray){
+    override fun onFrame(width:Int, height:Int, data:ByteArray){
     }
 }

@@ -54,7 +54,7 @@ class ReportFragment : ToolbarFragment<ViewDataBinding>(), ItemClickListener<Any
 
     private var loadingDialog: LoadingDialog? = null
 
-    private val photos = ArrayList<Any>()
+    val photos = ArrayList<Any>()
 
     private fun selectReportType(binding: FragmentEditBaseBinding, index: Int) {
         // The list order maps the click index to its label. It must match the list built on

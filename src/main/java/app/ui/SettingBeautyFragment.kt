@@ -27,7 +27,7 @@ class SettingBeautyFragment : ToolbarFragment<ViewDataBinding>(), BeautyCallback
         const val defaultCode = 512
     }
 
-    private var beautyView: BeautyView? = null
+    var beautyView: BeautyView? = null
     lateinit var permissionHelper: PermissionRequester
 
     override fun onBeautyChanged(composerNode: BeautyNode) {

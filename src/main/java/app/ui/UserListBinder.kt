@@ -1,7 +1,9 @@
 package app.ui
 
 import adapter.DynamicAdapter
+import app.adapter.ItemClickListener
 import app.databinding.RefreshListBaseBinding
+import com.js.chat.entity.Moment
 
 class UserListBinder(
     private val parent: MyDynamicFragment,
@@ -21,12 +23,13 @@ class UserListBinder(
                 // The first list creates the adapter with the parent handling events, clicks,
                 // replies and the delete popup; later lists only redraw it.
                 if (adapter == null) {
-                    DynamicAdapter(list).apply {
-                        eventHandler = parent
-                        itemClickListener = parent
-                        commentReplyListener = ReplyAction(parent)
+                    @Suppress("UNCHECKED_CAST")
+                    DynamicAdapter(list as List<Moment>).apply {
+                        eventHandler = this@UserListBinder.parent
+                        itemClickListener = this@UserListBinder.parent as ItemClickListener<Moment>
+                        commentReplyListener = ReplyAction(this@UserListBinder.parent)
                         pointClickListener =
-                            DeletePopupHandler(parent, binding)
+                            DeletePopupHandler(this@UserListBinder.parent, binding)
                         this@run.adapter = this
                     }
                 } else {

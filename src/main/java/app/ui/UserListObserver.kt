@@ -2,13 +2,15 @@ package app.ui
 
 import app.databinding.BaseLoadingListBinding
 import adapter.ContactAdapter
+import app.adapter.ItemClickListener
+import com.js.chat.entity.UserProfile
 
 class UserListObserver(
      private val binding: BaseLoadingListBinding,
      private val viewModel: ContactListFragment,
- ) : Function1<List<Contact>?, Unit> {
+ ) : Function1<List<UserProfile>?, Unit> {
 
-     override fun invoke(p1: List<Contact>?) {
+     override fun invoke(p1: List<UserProfile>?) {
          // isLoading is true only when the list has items; it is false for a null or empty list.
          binding.isLoading = !p1.isNullOrEmpty()
          binding.recyclerView.apply {
@@ -21,7 +23,8 @@ class UserListObserver(
                  // created, so later changes do not reach it.
                  adapter = ContactAdapter(followMode, p1!!).also {
                      it.eventHandler = viewModel
-                     it.itemClickListener = viewModel
+                     @Suppress("UNCHECKED_CAST")
+                 it.itemClickListener = viewModel as ItemClickListener<Any>
                  }
              } else {
                  adapter!!.notifyDataSetChanged()

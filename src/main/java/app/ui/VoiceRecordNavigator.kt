@@ -6,11 +6,11 @@ import com.js.ll.component.fragment.AccostVoiceFragment
 
 class VoiceRecordNavigator(private val fragment: AccostVoiceFragment) {
 
-    suspend fun navigate() {
+    suspend fun start() {
         // Suspends until the guide texts are loaded, so navigation happens only once they are
         // available.
-        val voiceGuide = fragment.getViewModel().loadContents()
-        navigate(fragment, R.id.to_voice_record_fragment) {
+        val voiceGuide = fragment.viewModel.requestGuide()
+        fragment.navigate(R.id.to_voice_record_fragment) {
             putInt("type", 1)
             // The recording length is bounded to 2..8 on the destination.
             putInt("minLimit", 2)

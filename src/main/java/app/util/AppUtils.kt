@@ -248,7 +248,7 @@ class AppUtils : p_2<Any>, b_2<Throwable> {
             // Clearing and publishing happen under one lock. The same set object, now empty, is
             // published, not a copy.
             synchronized(BlacklistCache.instance) {
-                BlacklistCache.blacklistLiveData.i(
+                BlacklistCache.blacklistLiveData.setValue(
                     BlacklistCache.blacklist.also { it.clear() }
                 )
             }

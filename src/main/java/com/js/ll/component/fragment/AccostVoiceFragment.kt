@@ -21,7 +21,6 @@ import kotlinx.coroutines.launch
 import app.ui.ErrorLogConsumer
 import app.ui.ItemRemover
 import app.ui.VoiceListHandler
-import com.js.chat.entity.ContentItem2
 import app.ui.VoiceRecordNavigator
 import app.observer.ObserverAdapter2
 import app.launcher.ToastUtil
