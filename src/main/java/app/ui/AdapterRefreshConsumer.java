@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.RefreshLoadMoreBaseBinding;
 
-public final class AdapterRefreshConsumer implements m9.b_2 {
+public final class AdapterRefreshConsumer implements io.reactivex.rxjava3.functions.Consumer<String> {
     public final int type;
     public final ReportListFragment owner;
     public final int position;
@@ -16,12 +16,12 @@ public final class AdapterRefreshConsumer implements m9.b_2 {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(String obj) {
         int defaultType = ReportListFragment.DEFAULT_TYPE;
         ReportListFragment fragment = this.owner;
-        oa.i_2.f(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The emitted string is only checked; its content is not used.
-        oa.i_2.f((String) obj, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((String) obj, "it");
         RecyclerView.Adapter adapter = ((RefreshLoadMoreBaseBinding) fragment.getBinding()).recyclerView.getAdapter();
         if (adapter != null) {
             // Payload 1 asks for a partial rebind of that row; if there is no adapter, the refresh

@@ -7,6 +7,6 @@ import io.reactivex.rxjava3.functions.Consumer
 class AlbumInfoConsumer(private val fragment: EditProfileFragment) : Consumer<UserAlbumItem> {
     override fun accept(t: UserAlbumItem) {
         // setValue must be called on the main thread; LiveData throws otherwise.
-        fragment.profileViewModel.albumLiveData.value = t
+        fragment.profileViewModel.voiceAlbum.value = t
     }
 }

@@ -4,11 +4,11 @@ import app.fragment.setFragmentResult
 import app.launcher.ToastUtil
 import com.js.ll.R
 import com.js.ll.component.fragment.BindUserFragment
-import m9.b_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class BindSuccessConsumer(
     private val fragment: BindUserFragment,
-) : b_2<String> {
+) : Consumer<String> {
 
     /**
      * The emitted string is unused. The toast shows first, then the result is set under
@@ -16,6 +16,6 @@ class BindSuccessConsumer(
      */
     override fun accept(t: String) {
         ToastUtil.show(R.string.submit_success1, false)
-        setFragmentResult(fragment, R.id.to_bind_record_fragment, NavigateToIndexOne)
+        fragment.setFragmentResult(R.id.to_bind_record_fragment) { putInt("index", 1) }
     }
 }

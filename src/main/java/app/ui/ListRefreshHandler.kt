@@ -11,8 +11,8 @@ class ListRefreshHandler(private val binding: RefreshContentBinding, private val
         binding.apply {
             // Both loading indicators are cleared first, whatever the result.
             refreshLayout.isRefreshing = false
-            recyclerView.isLoading = false
-            isRefreshing = list.isEmpty().not()
+            recyclerView.setLoading(false)
+            setRefreshing(list.isEmpty().not())
             val adapter = recyclerView.adapter
             // The adapter is built from the first list only. Later calls do not pass list to it
             // and only ask it to redraw.
@@ -20,7 +20,7 @@ class ListRefreshHandler(private val binding: RefreshContentBinding, private val
                 @Suppress("UNCHECKED_CAST")
                 val collectAdapter = DynamicAdapter(list as List<Moment>)
                 collectAdapter.apply {
-                    itemChildClickListener = owner
+                    eventHandler = owner
                     itemClickListener = owner
                     commentReplyListener = ReplyCallback(owner)
                     pointClickListener = ShowDeletePopup(owner, binding)

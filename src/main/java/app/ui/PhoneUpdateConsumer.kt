@@ -3,14 +3,14 @@ package app.ui
 import com.js.chat.entity.UserSession
 import com.js.ll.component.fragment.AuthPhoneFragment
 
-class PhoneUpdateConsumer<T>(
+class PhoneUpdateConsumer<T : Any>(
     private val phoneText: String,
     private val fragment: AuthPhoneFragment
 ) :
-    m9.b_2<T> {
-    override fun accept(it: T & Any) {
+    io.reactivex.rxjava3.functions.Consumer<T> {
+    override fun accept(it: T) {
         // toLong throws NumberFormatException if phoneText is not a valid number.
         UserSession.updatePhone(phoneText.toLong())
-        androidx.activity.l_2.y(fragment).j()
+        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp()
     }
 }

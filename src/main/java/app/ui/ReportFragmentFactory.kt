@@ -3,7 +3,7 @@ package app.ui
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 
-object ReportFragmentFactory : kotlin.jvm.functions.Function1<Int, Fragment> {
+object ReportFragmentFactory : (Int) -> Fragment {
     /**
      * Builds a VisitListFragment that gets page index p as its "type" argument.
      */

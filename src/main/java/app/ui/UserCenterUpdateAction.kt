@@ -10,7 +10,9 @@ import app.databinding.ProfileDetailBinding
 import com.js.ll.R
 import com.js.ll.component.fragment.UserCenterFragment
 import com.js.chat.entity.UserDetail
-import common.FileUtils
+import util.setNickname
+import app.util.drawableByName
+import app.util.formatDecimal
 import java.math.RoundingMode
 import java.util.LinkedList
 import kotlin.math.min
@@ -33,7 +35,7 @@ class UserCenterUpdateAction(
         // The stamina line is shown only for gender 1.
         binding.textEighteenth.visibility = if (gender == 1) View.VISIBLE else View.GONE
         val userInfo = userDetail.userInfo
-        FileUtils.setNameText(binding.textSeventeenth, userInfo.myname, userInfo.useridx)
+        binding.textSeventeenth.setNickname(userInfo.myname, userInfo.useridx)
         val authentication = userDetail.authentication
         binding.imageSixth.visibility =
             if (authentication?.realPerson == 1) View.VISIBLE else View.GONE
@@ -52,7 +54,7 @@ class UserCenterUpdateAction(
             // Badge level is charmLevel / 10 + 1, capped at 8. For example 0 → 1, 35 → 4, 95 → 8.
             val level = min(charmLevel / 10 + 1, 8)
             setBackgroundResource(
-                androidx.activity.l_2.B("charm_big_${gender}_level$level")
+                drawableByName("charm_big_${gender}_level$level")
             )
             val intArray = LinkedList<Int>()
             // Picks which digit image set to use. Gender 0 maps levels 1–3 → 1, 4–5 → 4, 6 → 6, 7
@@ -79,7 +81,7 @@ class UserCenterUpdateAction(
             // for 1, 2, 5. A charmLevel of 0 gives an empty list.
             var division = charmLevel
             while (division > 0) {
-                intArray.push(androidx.activity.l_2.B("charm_${gender}_level${drawableCategory}_num${division % 10}"))
+                intArray.push(drawableByName("charm_${gender}_level${drawableCategory}_num${division % 10}"))
                 division /= 10
             }
             // Extra views from an earlier, longer number are removed so the badge holds exactly
@@ -111,8 +113,8 @@ class UserCenterUpdateAction(
             visibility = if (gender != 1) View.VISIBLE else View.GONE
             text = fragment.getString(
                 R.string.voice_video_price,
-                androidx.activity.l_2.h(sundryVm.voiceCash, RoundingMode.HALF_UP),
-                androidx.activity.l_2.h(sundryVm.videCash, RoundingMode.HALF_UP)
+                formatDecimal(sundryVm.voiceCash, RoundingMode.HALF_UP),
+                formatDecimal(sundryVm.videCash, RoundingMode.HALF_UP)
             )
         }
         // Selected when intimacy is below AppConfig.interactionPermissionMin.

@@ -12,13 +12,13 @@ class UserListObserver(
 
      override fun invoke(p1: List<UserProfile>?) {
          // isLoading is true only when the list has items; it is false for a null or empty list.
-         binding.isLoading = !p1.isNullOrEmpty()
+         binding.setLoading(!p1.isNullOrEmpty())
          binding.recyclerView.apply {
              setLoading(false)
              // Both the list spinner and pull-to-refresh are stopped on every emission.
              binding.refreshLayout.isRefreshing = false
              if (adapter == null) {
-                 val followMode = viewModel.viewModel.followMode
+                 val followMode = viewModel.viewModel.type
                  // The first call must be non-null. followMode is read only when the adapter is
                  // created, so later changes do not reach it.
                  adapter = ContactAdapter(followMode, p1!!).also {

@@ -1,7 +1,7 @@
 package app.ui
 
 import com.js.ll.component.fragment.VoiceRecordFragment
-import m9.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class VoiceRecordProgressConsumer(private val fragment: VoiceRecordFragment) : Consumer<Long> {
     override fun accept(progress: Long) {

@@ -17,7 +17,7 @@ class LikeConsumer(
         // session.
         item.likeCount += 1
         // The flag is set before the push, so the pushed item carries it.
-        item.showLikeAnim = true
+        item.isShowLikeAnim = true
         val like = Moment.MomentLikeUser()
         like.userIdx = UserSession.id
         like.nickname = UserSession.nickname

@@ -19,7 +19,7 @@ class MomentPageConsumer<T : Any>(
         // carries it.
         for (moment in dataList) {
             //为每条动态设置baseUrl
-            moment.baseUrl = o.baseUrl
+            moment.setBaseUrl(o.baseUrl)
         }
         viewModel.onPageLoaded(pageIndex, o.list)
     }

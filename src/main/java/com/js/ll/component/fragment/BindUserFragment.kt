@@ -55,6 +55,9 @@ class BindUserFragment : ToolbarFragment<PostEditBaseBinding>(), ItemClickListen
      * callback share this list, so every change needs a matching notify call.
      */
     private val photos = ArrayList<Any>()
+
+    /** The picked photos and the trailing add tile, as the drag callback reads them. */
+    val items: ArrayList<Any> get() = photos
     private var loadingDialog: LoadingDialog? = null
 
     override fun onItemChildClick(i: Int, view: View) {
@@ -175,7 +178,7 @@ class BindUserFragment : ToolbarFragment<PostEditBaseBinding>(), ItemClickListen
                         // error or disposal.
                         val observable = Observable.fromCallable { files }
                             .subscribeOn(Schedulers.io())
-                            .flatMap(InviteApplyMapper(useridx, name, this@BindUserFragment))
+                            .flatMap(InviteApplyMapper<List<File>, Observable<String>>(useridx, name, this@BindUserFragment))
                             .doFinally { loadingDialog?.dismiss() }
                         observable.lifeOnMain(this@BindUserFragment)
                             .subscribe(BindSuccessConsumer(this@BindUserFragment), ErrorLogConsumer3)

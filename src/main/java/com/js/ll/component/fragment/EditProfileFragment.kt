@@ -145,19 +145,19 @@ class EditProfileFragment : ToolbarFragment<ViewDataBinding>(), ItemClickListene
             // title instead of the label.
             var need = false
             // The !! below cannot fail, because a false isNullOrEmpty means the value is non-null.
-            if (!it?.height.isNullOrEmpty()) {
+            if ((it?.height ?: 0) > 0) {
                 need = true
                 b.tvHeightValue.text = "${it!!.height}厘米"
                 b.ivHeightIcon.setImageResource(R.drawable.ic_edit_grey_line)
             }
-            if (!it?.weight.isNullOrEmpty()) {
+            if ((it?.weight ?: 0) > 0) {
                 need = true
                 b.tvWeightValue.text = "${it!!.weight}斤"
                 b.ivWeightIcon.setImageResource(R.drawable.ic_edit_grey_line)
             }
-            if (!it?.occupation.isNullOrEmpty()) {
+            if (!it?.professional.isNullOrEmpty()) {
                 need = true
-                b.tvProfessionValue.text = it!!.occupation
+                b.tvProfessionValue.text = it!!.professional
                 b.ivProfessionIcon.setImageResource(R.drawable.ic_edit_grey_line)
             }
             if (!it?.hometown.isNullOrEmpty()) {
@@ -166,14 +166,14 @@ class EditProfileFragment : ToolbarFragment<ViewDataBinding>(), ItemClickListene
                 b.tvHometownValue.text = "${it!!.hometownExpand}${it.hometown}"
                 b.ivHometownIcon.setImageResource(R.drawable.ic_edit_grey_line)
             }
-            if (!it?.bodyShape.isNullOrEmpty()) {
+            if (!it?.live.isNullOrEmpty()) {
                 need = true
-                b.tvLiveValue.text = it!!.bodyShape
+                b.tvLiveValue.text = it!!.live
                 b.ivLiveIcon.setImageResource(R.drawable.ic_edit_grey_line)
             }
-            if (!it?.emoStatus.isNullOrEmpty()) {
+            if (!it?.emoState.isNullOrEmpty()) {
                 need = true
-                b.tvEmoValue.text = it!!.emoStatus
+                b.tvEmoValue.text = it!!.emoState
                 b.ivEmoIcon.setImageResource(R.drawable.ic_edit_grey_line)
             }
             if (need) {
