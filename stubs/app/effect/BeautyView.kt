@@ -1,3 +1,4 @@
+// Stand-in for the beauty SDK's camera preview (app.effect.BeautyView): a device and a renderer that cannot be had here.
 package app.effect
 
 import android.content.Context
