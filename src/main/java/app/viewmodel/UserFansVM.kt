@@ -23,7 +23,7 @@ class UserFansVM(application: Application) : BasePagedViewModel<UserProfile>(app
         // Page size is fixed at 20, and page is sent unchanged as pageIndex.
         val request = ApiClient.create(url).put("pageSize", 20)
             .put("pageIndex", page)
-        ObservableCall<UserInfoResponse>(
+        ObservableCall<UserInfoResponse<UserProfile>>(
             request,
             ResponseParser.of<UserInfoResponse<UserProfile>>(UserProfile::class.java, UserInfoResponse::class.java)
         ).lifeOnMain(this).subscribe(
