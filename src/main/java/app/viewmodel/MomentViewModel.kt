@@ -128,7 +128,7 @@ class MomentViewModel(application: Application) : BasePagedViewModel<Moment>(app
             // likeCount goes up once per successful request, and the current user is inserted as a
             // like user.
             moment.likeCount++
-            moment.showLikeAnim = true
+            moment.isShowLikeAnim = true
             val likeUser = MomentLikeUser()
             likeUser.userIdx = UserSession.id
             likeUser.nickname = UserSession.nickname
@@ -136,7 +136,7 @@ class MomentViewModel(application: Application) : BasePagedViewModel<Moment>(app
             //在本地直接插入点赞用户
             moment.insertLikeUser(likeUser)
             viewModel.listLiveData.setValue(viewModel.currentList())
-            ToastUtil.a(R.string.like_success, false)
+            ToastUtil.show(R.string.like_success, false)
         }
     }
 
@@ -146,7 +146,7 @@ class MomentViewModel(application: Application) : BasePagedViewModel<Moment>(app
     object LikeFailConsumer : Consumer<Any> {
         override fun accept(o: Any) {
             o as Throwable
-            androidx.activity.l_2.Y(R.string.like_fail, o)
+            app.util.showErrorToast(R.string.like_fail, o)
         }
     }
 
