@@ -3,6 +3,7 @@ package app.ui
 import adapter.BlackListAdapter
 import app.databinding.RefreshListBaseBinding2
 import com.js.ll.component.fragment.BlackFragment
+import com.js.chat.entity.UserBrief
 
 class ListUpdateHandler(
     @JvmField val binding: RefreshListBaseBinding2,
@@ -17,7 +18,8 @@ class ListUpdateHandler(
         val adapter = binding.listView.adapter
         if (adapter == null) {
             // The first call must bring a non-null list, or !! throws.
-            val listAdapter = BlackListAdapter(it!!)
+            @Suppress("UNCHECKED_CAST")
+            val listAdapter = BlackListAdapter(it!! as List<UserBrief>)
             listAdapter.eventHandler=fragment
             listAdapter.itemClickListener=fragment
             binding.listView.setAdapter(listAdapter)
