@@ -3,21 +3,24 @@ package app.core
 import androidx.lifecycle.MutableLiveData
 
 /**
- * The screens' view of the signed-in user's blacklist: the ids that [BlacklistApi] keeps, and a
- * LiveData that publishes the set whenever it changes.
+ * The signed-in user's blacklist as the screens read it: the same id set as [BlacklistApi.blacklistIds],
+ * and a LiveData of that set (the Me tab's count, the profile's button), republished after the login's
+ * load and when a failed query empties it.
  */
 object BlacklistCache {
-    val instance: BlacklistCache
-        get() = this
+    @JvmStatic
+    val instance: BlacklistCache get() = this
 
-    val blacklist: HashSet<Long>
-        get() = BlacklistApi.blacklistIds
+    @JvmStatic
+    val blacklist: HashSet<Long> get() = BlacklistApi.blacklistIds
 
-    /** Starts with the set itself, so an observer reads its current size at once. */
-    val blacklistLiveData = MutableLiveData(blacklist)
+    @JvmField
+    val blacklistLiveData = MutableLiveData<Set<Long>>(blacklist)
 
-    fun isBlacklisted(userIdx: Long): Boolean = userIdx in blacklist
+    @JvmStatic
+    fun isBlacklisted(userId: Long): Boolean = userId in blacklist
 
-    /** Hands the changed set to the observers. */
+    /** Republishes the set after it is reloaded. */
+    @JvmStatic
     fun publish() = blacklistLiveData.postValue(blacklist)
 }

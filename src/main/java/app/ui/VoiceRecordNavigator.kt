@@ -6,7 +6,7 @@ import com.js.ll.component.fragment.AccostVoiceFragment
 
 class VoiceRecordNavigator(private val fragment: AccostVoiceFragment) {
 
-    suspend fun navigate() {
+    suspend fun start() {
         // Suspends until the guide texts are loaded, so navigation happens only once they are
         // available.
         val voiceGuide = fragment.viewModel.requestGuide()
