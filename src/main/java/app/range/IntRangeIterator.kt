@@ -1,6 +1,6 @@
 package app.range
 
-import app.util2.IntIteratorBase
+import kotlin.collections.IntIterator as IntIteratorBase
 import java.util.NoSuchElementException
 
 class IntRangeIterator(first: Int, last: Int, private val step: Int) : IntIteratorBase() {

@@ -1,7 +1,7 @@
 package app.state
 
-import androidx.lifecycle.w
-import app.state.a_2
+import androidx.lifecycle.LifecycleOwner as w
+import androidx.savedstate.SavedStateRegistry as a_2
 
 /**
  * Adds a saved state registry to what w already requires.

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.RefreshLoadMoreBaseBinding;
 
-public final class AdapterRefreshConsumer implements m9.b_2 {
+public final class AdapterRefreshConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final int type;
     public final ReportListFragment owner;
     public final int position;

@@ -17,7 +17,7 @@ class AgeTextUpdater(private val util: EditProfileFragment) : (Any?) -> Unit {
             // Subtracts years only, so the age ignores whether the birthday has passed yet.
             val calendar = Calendar.getInstance()
             (util.binding as ArticleBaseBinding).titleText.text =
-                util.getString(R.string.x_year, calendar.get(Calendar.YEAR) - y, birthday.getConstellation())
+                util.getString(R.string.x_year, calendar.get(Calendar.YEAR) - y, getConstellation(birthday))
         } else {
             (util.binding as ArticleBaseBinding).titleText.text = util.getString(R.string.no_setting)
         }

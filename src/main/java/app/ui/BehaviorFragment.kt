@@ -36,7 +36,7 @@ class BehaviorFragment : ToolbarFragment<ViewDataBinding>() {
 
     override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         binding as ScoreProgressBinding
-        binding.scrollText.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+        binding.scrollTextView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             topMargin = app.util.DpUtil.dpToPx(50f) + app.util.ScreenUtils.statusBarHeight()
         }
         // viewLifecycleOwner ties these observers to the view, so they stop when it is destroyed

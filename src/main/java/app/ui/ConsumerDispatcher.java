@@ -13,7 +13,7 @@ import app.launcher.KeyboardUtils;
 
 import java.util.List;
 
-public final class ConsumerDispatcher implements m9.b_2 {
+public final class ConsumerDispatcher implements io.reactivex.rxjava3.functions.Consumer {
     public final int type;
     public final Object arg1;
     public final Object arg2;

@@ -15,6 +15,6 @@ class CounterTextWatcher(private val binding: EditTextBinding) : TextWatcher {
 
         // Null text counts as zero; e.g. 12 characters show "12/30".
         val length = s?.length ?: 0
-        binding.countView.text = "$length/30"
+        binding.titleView.text = "$length/30"
     }
 }

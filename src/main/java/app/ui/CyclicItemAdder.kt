@@ -7,14 +7,14 @@ class CyclicItemAdder<T>(
     private val original: List<FeedEvent>,
     private val target: MutableList<FeedEvent>,
     private val binding: BaseDualListBinding
-) : m9.b_2<T> {
+) : io.reactivex.rxjava3.functions.Consumer<T & Any> {
     override fun accept(it: T & Any) {
         val i = (it as Number).toLong()
         // Cycles through original: with 3 items, i = 4 adds original[1]. An empty original throws
         // on the modulo.
         val index = (i % original.size).toInt()
         target += original[index]
-        binding.scrollRecyclerView.adapter?.notifyItemInserted(i.toInt())
-        binding.scrollRecyclerView.scrollToPosition(i.toInt())
+        binding.secondRecyclerView.adapter?.notifyItemInserted(i.toInt())
+        binding.secondRecyclerView.scrollToPosition(i.toInt())
     }
 }

@@ -31,7 +31,7 @@ class DiscountFragment : BaseBindingFragment<BaseSearchListBinding>(), app.adapt
     /**
      * Scoped to the parent fragment, so sibling fragments share this instance.
      */
-    private val priceViewModel by viewModels<BooleanStateVM>({ requireParentFragment() })
+    val priceViewModel by viewModels<BooleanStateVM>({ requireParentFragment() })
     private lateinit var permissionHelper: PermissionRequester
     override fun onItemChildClick(position: Int, view: View) {
         // Only boys can start a call from a row.

@@ -1,7 +1,7 @@
 package app.ui
 import app.ext.logError
 
-object ErrorConsumer2 : m9.b_2<Throwable>{
+object ErrorConsumer2 : io.reactivex.rxjava3.functions.Consumer<Throwable>{
     override fun accept(e:Throwable){
         // Every error goes to one shared handler instead of being handled here.
         logError(e)

@@ -2,7 +2,7 @@ package app.ui
 
 import app.launcher.ToastUtil
 import com.js.ll.R
-import m9.b_2
+import io.reactivex.rxjava3.functions.Consumer as b_2
 
 /**
  * The emitted string is ignored; every emission shows the same toast.

@@ -1,6 +1,6 @@
 package app.ui
 
-import m9.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.ext.logError
 
 /**

@@ -7,10 +7,10 @@ class PhoneUpdateConsumer<T>(
     private val phoneText: String,
     private val fragment: AuthPhoneFragment
 ) :
-    m9.b_2<T> {
+    io.reactivex.rxjava3.functions.Consumer<T & Any> {
     override fun accept(it: T & Any) {
         // toLong throws NumberFormatException if phoneText is not a valid number.
         UserSession.updatePhone(phoneText.toLong())
-        androidx.activity.l_2.y(fragment).j()
+        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp()
     }
 }

@@ -9,12 +9,12 @@ import com.js.chat.entity.UserAlbumItem
 class PhotoUploadConsumer(
     private val fragment: EditProfileFragment,
     private val binding: ArticleBaseBinding
-) : m9.b_2<UserAlbumItem> {
+) : io.reactivex.rxjava3.functions.Consumer<UserAlbumItem> {
 
     override fun accept(t: UserAlbumItem) {
         // When albums holds no value, a fresh list is used, and that list is not stored back.
         val albums = fragment.profileViewModel.albums.value ?: mutableListOf()
-        val index = maxOf(androidx.activity.l_2.E(albums), 0)
+        val index = maxOf(albums.lastIndex, 0)
         // The index is never below 0. At 5 the item overwrites that slot; otherwise it is
         // inserted, and the adapter is told which.
         if (index == 5) {
@@ -24,6 +24,6 @@ class PhotoUploadConsumer(
             albums.add(index, t)
             binding.recyclerView.adapter?.notifyItemInserted(index)
         }
-        ToastUtil.a(R.string.upload_success, false)
+        ToastUtil.show(R.string.upload_success, false)
     }
 }

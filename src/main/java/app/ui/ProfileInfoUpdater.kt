@@ -20,7 +20,7 @@ class ProfileInfoUpdater(
             binding.replyText.text = it
         }
         userBase.hometown?.let {
-            binding.hometownText.text = it
+            binding.locationText.text = it
         }
         userBase.live?.let {
             binding.dateText.text = it

@@ -3,9 +3,9 @@ package app.ui
 import app.databinding.BaseLoadingListBinding
 import app.launcher.ToastUtil
 import com.js.ll.R
-import m9.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
-class RefreshToastConsumer<T>(
+class RefreshToastConsumer<T : Any>(
     private val type: Int,
     private val fragment: ContactListFragment,
     private val position: Int,

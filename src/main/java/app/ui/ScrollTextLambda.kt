@@ -7,8 +7,8 @@ import com.js.chat.entity.UserRemark
 class ScrollTextLambda(private val binding: ScoreProgressBinding) : (List<UserRemark>) -> Unit {
 
     override fun invoke(userRemarks: List<UserRemark>) {
-        binding.scrollText.remarkQueue.addAll(userRemarks)
-        val scrollTextView = binding.scrollText
+        binding.scrollTextView.remarkQueue.addAll(userRemarks)
+        val scrollTextView = binding.scrollTextView
         scrollTextView.startScroll()
         scrollTextView.visibility = if (userRemarks.isEmpty()) View.INVISIBLE else View.VISIBLE
     }

@@ -6,7 +6,7 @@ import com.js.chat.entity.UserSession;
 import app.databinding.EditTextBinding;
 import app.launcher.KeyboardUtils;
 
-public final class SignatureConsumer implements m9.b_2 {
+public final class SignatureConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final String signature;
     public final EditSignFragment fragment;
 

@@ -5,7 +5,7 @@ import app.databinding.SwitchSettingsBaseBinding
 class SwitchCheckedLambda(private val binding: SwitchSettingsBaseBinding) : (Int?) -> Unit {
 
     override fun invoke(integer: Int?) {
-        binding.switchButton.isChecked = integer == 1
+        binding.firstSwitch.isChecked = integer == 1
     }
 
 }

@@ -1,7 +1,7 @@
 package app.ui
 
 import app.ext.logError
-import app.rx.ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
 
 /**
  * Logs the error and swallows it; nothing is rethrown to the caller.

@@ -1,7 +1,6 @@
 package app.ui
 
-import androidx.activity.l_2
-import m9.b_2
+import io.reactivex.rxjava3.functions.Consumer as b_2
 import app.ext.logError
 
 object ThrowableLogger2 : b_2<Throwable> {

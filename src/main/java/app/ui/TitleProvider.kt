@@ -7,7 +7,7 @@ class TitleProvider(private val fragment: BindRecordFragment) : (Int) -> String 
 
     override fun invoke(position: Int): String {
         // position must index titleList, or the lookup throws.
-        return fragment.titleList[position]
+        return fragment.titles[position]
     }
 
 }

@@ -9,8 +9,8 @@ class UnreadFlagLambda(private val binding: BaseSearchListBinding) : (Int) -> Un
             val flag = n > 0
             // Redraws the whole list only when the free-mode flag flips. If the adapter is not a
             // VideoDiscountAdapter, nothing happens.
-            if (flag != isFreeMode) {
-                isFreeMode = flag
+            if (flag != freeMode) {
+                freeMode = flag
                 notifyDataSetChanged()
             }
         }

@@ -20,12 +20,12 @@ class UserProfileBinder(private val fragment: UserCenterFragment, private val bi
         val birthday = user.birthday
         // Only a set birthday produces the constellation and age.
         if (birthday != null) {
-            val constellation = getConstellation(va.n.e1(" 00:00:00", birthday))
+            val constellation = getConstellation(birthday.removeSuffix(" 00:00:00"))
             val spanned = Html.fromHtml(fragment.getString(com.js.ll.R.string.constellation_x, constellation))
             binding.textNinth.text = spanned
             val arr = arrayOf("-")
             // The first part of the split birthday is read as the year.
-            var split = va.n.i1(birthday, arr)
+            var split = birthday.split(*arr)
             // Birth year, or -1 when it can't be read
             var num: Int
             try {

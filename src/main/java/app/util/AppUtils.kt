@@ -4,17 +4,14 @@ import android.graphics.Color
 import android.view.MotionEvent
 import app.core.BlacklistCache
 import com.js.ll.R
-import d.r_2
-import d0.ColorUtils
-import e5.p_2
-import m9.b_2
-import p.i_2
-import p.j_2
+import androidx.core.graphics.ColorUtils
+import com.google.gson.internal.ObjectConstructor
+import io.reactivex.rxjava3.functions.Consumer
 import kotlin.math.abs
 import kotlin.math.pow
 import http.code
 
-class AppUtils : p_2<Any>, b_2<Throwable> {
+class AppUtils : ObjectConstructor<Any>, Consumer<Throwable> {
     companion object {
         const val webpBaseUrl = "http://oss.http://api.app.example/Client/webp/"
 
@@ -108,9 +105,9 @@ class AppUtils : p_2<Any>, b_2<Throwable> {
         val defaultInstance = AppUtils()
         val noOpInstance = AppUtils()
 
-        val closedEmptySymbol = r_2("CLOSED_EMPTY", 7)
-        val conditionFalseSymbol = r_2("CONDITION_FALSE", 7)
-        val removedTaskSymbol = r_2("REMOVED_TASK", 7)
+        val closedEmptySymbol = Symbol("CLOSED_EMPTY")
+        val conditionFalseSymbol = Symbol("CONDITION_FALSE")
+        val removedTaskSymbol = Symbol("REMOVED_TASK")
 
         val emptyArray = arrayOf<Any?>()
         /**
@@ -175,7 +172,7 @@ class AppUtils : p_2<Any>, b_2<Throwable> {
             return r
         }
 
-        fun wrap(receiver: i_2): j_2 = j_2(receiver)
+        fun wrap(receiver: Any): ReceiverWrapper = ReceiverWrapper(receiver)
 
         /**
          * Array positions are the indexes used to read the obtained TypedArray, so reordering
@@ -233,7 +230,7 @@ class AppUtils : p_2<Any>, b_2<Throwable> {
     /**
      * Returns a new, empty list on every call.
      */
-    override fun e() = ArrayList<Any>()
+    override fun construct() = ArrayList<Any>()
 
     val value: Float
         get() = throw NullPointerException()
@@ -248,7 +245,7 @@ class AppUtils : p_2<Any>, b_2<Throwable> {
             // Clearing and publishing happen under one lock. The same set object, now empty, is
             // published, not a copy.
             synchronized(BlacklistCache.instance) {
-                BlacklistCache.blacklistLiveData.i(
+                BlacklistCache.blacklistLiveData.postValue(
                     BlacklistCache.blacklist.also { it.clear() }
                 )
             }
