@@ -32,6 +32,6 @@ class BroadcastWallDialog : BaseBindingDialog() {
         // Read before any insets are applied, so the listener is given the layout's own bottom
         // padding.
         val realHeight = navigatorBar.paddingBottom
-        ViewCompat.setOnApplyWindowInsetsListener(navigatorBar, WindowInsetsPaddingListener(realHeight, 2))
+        ViewCompat.setOnApplyWindowInsetsListener(navigatorBar, PaddingInsetsListener(realHeight, 2))
     }
 }

@@ -32,7 +32,7 @@ class InsetsListener(private val binding: ViewDataBinding, private val type: Int
                     val coords = IntArray(2)
                     focusedView.getLocationInWindow(coords)
                     // Example: 2000 - 1500 - 100 gives a 400 gap below the focused view.
-                    val heightDiff = t1.j_2.a() - coords[1] - focusedView.height
+                    val heightDiff = app.util.ScreenUtils.screenHeight() - coords[1] - focusedView.height
                     // With a 700 inset and a 400 gap the view scrolls by 300; when the gap already
                     // covers the inset, scroll returns to 0.
                     binding.scrollView.scrollY =

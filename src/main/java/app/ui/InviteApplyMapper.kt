@@ -9,7 +9,7 @@ import http.ResponseParser
 import rxhttp.wrapper.param.ObservableCall
 import rxhttp.wrapper.param.RxHttp
 
-class InviteApplyMapper<T, R>(
+class InviteApplyMapper<T : Any, R : Any>(
     private val userIdx: String,
     private val explain: String,
     private val fragment: BindUserFragment,

@@ -17,7 +17,7 @@ class ListUpdateHandler(
         val adapter = binding.listView.adapter
         if (adapter == null) {
             // The first call must bring a non-null list, or !! throws.
-            val listAdapter = BlackListAdapter(it!!)
+            val listAdapter = BlackListAdapter(it!! as List<com.js.chat.entity.UserBrief>)
             listAdapter.eventHandler=fragment
             listAdapter.itemClickListener=fragment
             binding.listView.setAdapter(listAdapter)
