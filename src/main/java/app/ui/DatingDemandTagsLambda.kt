@@ -23,9 +23,9 @@ class DatingDemandTagsLambda(private val fragment: EditTagFragment, private val 
             layoutParams.marginEnd = DpUtil.dpToPx(7f)
             val labelView = LabelView(fragment.requireContext())
             labelView.layoutParams = layoutParams
-            labelView.text = it
+            labelView.setText(it)
             // These chips show a delete icon, and deleting is handled by LabelClickListener.
-            labelView.binding.deleteIcon.visibility = View.VISIBLE
+            labelView.binding.imageView.visibility = View.VISIBLE
             labelView.setOnDeleteClickListener(LabelClickListener(
                 fragment,
                 labelView,

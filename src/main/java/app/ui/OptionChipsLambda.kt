@@ -21,7 +21,7 @@ class OptionChipsLambda(private val fragment: EditTagFragment, private val bindi
                 val labelView = LabelView(fragment.requireContext())
                 labelView.layoutParams = layoutParams
                 labelView.setOnClickListener(fragment)
-                labelView.text = it.options
+                labelView.setText(it.options)
                 labelView.id = View.generateViewId()
                 binding.firstFlow.addView(labelView)
             }

@@ -32,7 +32,7 @@ class EditTagFragment : ToolbarFragment<ViewDataBinding>() {
     /**
      * Selected tag texts, in selection order. Save joins them in this same order.
      */
-    private val selectedTags = ArrayList<String?>()
+    val selectedTags = ArrayList<String?>()
 
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
         if (menuItem.itemId == R.id.save) {
