@@ -29,15 +29,15 @@ public final class LabelClickListener implements View.OnClickListener {
                 LabelView labelView = this.labelLayout;
                 EditTagFragment editTagFragment = this.fragment;
                 int initialValue = EditTagFragment.INITIAL_VALUE;
-                oa.i_2.f(editTagFragment, "this$0");
-                oa.i_2.f(labelView, "$labelLayout");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editTagFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(labelView, "$labelLayout");
                 editTagFragment.deselectTag(labelView);
                 return;
             default:
                 EditTagFragment editTagFragment2 = this.fragment;
                 LabelView labelView2 = this.labelLayout;
-                oa.i_2.f(editTagFragment2, "this$0");
-                oa.i_2.f(labelView2, "$labelLayout");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editTagFragment2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(labelView2, "$labelLayout");
                 int initialValue2 = EditTagFragment.INITIAL_VALUE;
                 editTagFragment2.deselectTag(labelView2);
                 return;

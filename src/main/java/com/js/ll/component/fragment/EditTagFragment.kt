@@ -92,7 +92,7 @@ class EditTagFragment : ToolbarFragment<ViewDataBinding>() {
      * Reverses a selection. Setting the fragment as the click listener again routes later clicks
      * back into onViewClick.
      */
-    private fun deselectTag(tagView: LabelView) {
+    fun deselectTag(tagView: LabelView) {
         (binding as BaseFlowBinding).secondFlow.removeView(tagView)
         (binding as BaseFlowBinding).firstFlow.addView(tagView)
         selectedTags.remove(tagView.getText())
@@ -127,5 +127,9 @@ class EditTagFragment : ToolbarFragment<ViewDataBinding>() {
                 }
             }
         }
+    }
+
+    companion object {
+        const val INITIAL_VALUE = 0
     }
 }
