@@ -1,7 +1,7 @@
 package app.ui
 
 import android.view.View
-import app.database.MultiCallback
+import app.database.CallbackDispatcher
 import app.databinding.BannerHeaderBinding
 import com.youth.banner.indicator.RectangleIndicator
 import com.youth.banner.transformer.ScaleInTransformer
@@ -16,12 +16,12 @@ class BannerBinder(private val binding: BannerHeaderBinding, private val owner: 
             banner.visibility = View.VISIBLE
 
             banner.apply {
-                val bannerAdapter = PictureBannerAdapter(list)
+                val bannerAdapter = PictureBannerAdapter<com.js.chat.entity.ImageSource>(list)
                 setAdapter(bannerAdapter).setPageTransformer(ScaleInTransformer())
                 setIndicator(RectangleIndicator(binding.root.context))
                 // The listener receives the same list as the adapter, so click positions index
                 // into it directly.
-                setOnBannerListener(MultiCallback(10, owner, list))
+                setOnBannerListener(CallbackDispatcher(10, owner, list))
             }
         }
     }
