@@ -16,7 +16,7 @@ class BannerBinder(private val binding: BannerHeaderBinding, private val owner: 
             banner.visibility = View.VISIBLE
 
             banner.apply {
-                val bannerAdapter = PictureBannerAdapter(list)
+                val bannerAdapter = PictureBannerAdapter<com.js.chat.entity.ImageSource>(list)
                 setAdapter(bannerAdapter).setPageTransformer(ScaleInTransformer())
                 setIndicator(RectangleIndicator(binding.root.context))
                 // The listener receives the same list as the adapter, so click positions index

@@ -14,7 +14,7 @@ class CyclicItemAdder<T : Any>(
         // on the modulo.
         val index = (i % original.size).toInt()
         target += original[index]
-        binding.scrollRecyclerView.adapter?.notifyItemInserted(i.toInt())
-        binding.scrollRecyclerView.scrollToPosition(i.toInt())
+        binding.secondRecyclerView.adapter?.notifyItemInserted(i.toInt())
+        binding.secondRecyclerView.scrollToPosition(i.toInt())
     }
 }
