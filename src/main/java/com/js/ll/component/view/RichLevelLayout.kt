@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.ImageView
 import android.widget.LinearLayout
-import app.util.drawableId
+import app.util.drawableByName
 import java.util.LinkedList
 import app.util.dp
 
@@ -22,7 +22,7 @@ class RichLevelLayout(context: Context, attrs: AttributeSet?) : LinearLayout(con
         if (supLevel > 8) {
             supLevel = 8
         }
-        setBackgroundResource(drawableId("rich_big_level$supLevel"))
+        setBackgroundResource(drawableByName("rich_big_level$supLevel"))
 
         val drawables = LinkedList<Int>()
 
@@ -35,7 +35,7 @@ class RichLevelLayout(context: Context, attrs: AttributeSet?) : LinearLayout(con
         // push adds at the front, so digits end up most significant first; 37 yields 3, then 7. A
         // level of 0 or below adds no digits.
         while (num > 0) {
-            drawables.push(drawableId("rich_level" + supLevel + "_num" + num % 10))
+            drawables.push(drawableByName("rich_level" + supLevel + "_num" + num % 10))
             num /= 10
         }
         // Extra children are removed, and existing ImageViews are reused in place.

@@ -3,7 +3,7 @@ package com.js.ll.component.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import app.util.drawableId
+import app.util.drawableByName
 import androidx.appcompat.widget.AppCompatImageView
 
 class VipLevelLayout(context: Context, attrs: AttributeSet?) :
@@ -13,7 +13,7 @@ class VipLevelLayout(context: Context, attrs: AttributeSet?) :
         // Only levels 1 to 3 show an image, named "vip" plus the level. Any other value, including
         // 0, hides the view.
         if (level in 1..3) {
-            setImageResource(drawableId("vip$level"))
+            setImageResource(drawableByName("vip$level"))
             visibility = View.VISIBLE
         } else {
             visibility = View.GONE
