@@ -624,17 +624,17 @@ class ConversationAdapter(data: ArrayList<ChatMessage>) : BaseMultiItemAdapter<C
             val userDetail = message.userDetail
             if (userDetail != null) {
                 val authentication = userDetail.authentication
-                binding.realPeopleIcon.visibility = if (authentication?.realPerson == 1) View.VISIBLE else View.GONE
-                binding.realNameIcon.visibility = if (authentication?.realName == 1) View.VISIBLE else View.GONE
-                binding.onlineIcon.visibility = if (userDetail.userInfo.onlineStatus == 1) View.VISIBLE else View.GONE
+                binding.realPersonView.visibility = if (authentication?.realPerson == 1) View.VISIBLE else View.GONE
+                binding.realNameView.visibility = if (authentication?.realName == 1) View.VISIBLE else View.GONE
+                binding.onlineView.visibility = if (userDetail.userInfo.onlineStatus == 1) View.VISIBLE else View.GONE
                 // The badge row is hidden only when all three badges are hidden.
-                binding.authStatusText.visibility = if (authentication?.realPerson != 1 && authentication?.realName != 1
+                binding.authLayout.visibility = if (authentication?.realPerson != 1 && authentication?.realName != 1
                         && userDetail.userInfo.onlineStatus != 1) View.GONE else View.VISIBLE
                 binding.heightText.text = formatString(binding, R.string.x_cm, userDetail.userBase.height)
 
                 val professional = userDetail.userBase.professional
                 if (professional != null) {
-                    val professionText = binding.professionalText
+                    val professionText = binding.professionText
                     professionText.visibility = View.VISIBLE
                     professionText.text = professional
                 }
@@ -662,7 +662,7 @@ class ConversationAdapter(data: ArrayList<ChatMessage>) : BaseMultiItemAdapter<C
 
                 val signature = userDetail.userBase.signature
                 if (signature != null) {
-                    binding.signatureTitleText.visibility = View.VISIBLE
+                    binding.signatureTitle.visibility = View.VISIBLE
                     val signatureText = binding.signatureText
                     signatureText.visibility = View.VISIBLE
                     signatureText.text = signature
@@ -671,8 +671,8 @@ class ConversationAdapter(data: ArrayList<ChatMessage>) : BaseMultiItemAdapter<C
                 // Voice items are dropped, so an album holding only voice entries hides both the
                 // title and the list.
                 val albumList = userDetail.userAlbum.filterTo(ArrayList()) { !it.isVoice }
-                binding.photoText.visibility = if (albumList.isEmpty()) View.GONE else View.VISIBLE
-                val albumView = binding.recyclerView
+                binding.albumTitle.visibility = if (albumList.isEmpty()) View.GONE else View.VISIBLE
+                val albumView = binding.albumList
                 albumView.visibility = if (albumList.isEmpty()) View.GONE else View.VISIBLE
                 // The album adapter is attached only on the first bind that has photos. Later
                 // binds keep that adapter and its list.

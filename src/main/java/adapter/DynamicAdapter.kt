@@ -23,7 +23,7 @@ class DynamicAdapter(data: List<Moment>) : BaseMultiItemAdapter<Moment>(data) {
      * photo.
      */
     private val gapRatio = 0.32047F
-    private val tmpPoint = Point()
+    val tmpPoint = Point()
     private val calendar = Calendar.getInstance()
 
     //[momentId,commentId,userName]

@@ -1,6 +1,5 @@
 package app.database;
 
-import album.picker.y;
 
 import android.os.SystemClock;
 import android.text.Html;
@@ -91,13 +90,9 @@ import http.ResponseParser;
  * ClassCastException.
  */
 public final class CallbackDispatcher
-implements m.a_2,
-j7.j_2,
+implements
 androidx.lifecycle.Observer,
 app.widget.ActionPopup.OnItemClickListener,
-y.c,
-f8.a_2.c,
-q3.m_2,
 OnBannerListener, album.picker.PhotoBrowseDialog.CoverViewProvider {
     public final int kind;
     public final Object target;
@@ -160,16 +155,13 @@ OnBannerListener, album.picker.PhotoBrowseDialog.CoverViewProvider {
                 .subscribe(new RemoveCommentConsumer<>(momentVm, momentId, commentId), DeleteErrorConsumer.INSTANCE);
     }
 
-    @Override
     public final Object apply(Object object) {
-        ((j1.a_2)object).q(null);
         throw null;
     }
 
     /**
      * Always returns true, marking the event as handled even when no menu is shown.
      */
-    @Override
     public final boolean b(View view, Object object) {
         Moment item = (Moment)this.target;
         DynamicAdapter self = (DynamicAdapter)this.payload;
@@ -177,11 +169,11 @@ OnBannerListener, album.picker.PhotoBrowseDialog.CoverViewProvider {
         long userId = UserSession.getId();
         // only the author of the moment or of the comment gets the menu
         if (item.getUseridx() == userId || comment.getUserIdx() == userId) {
-            na.r_2 listener = self.pointClickListener;
+            kotlin.jvm.functions.Function4<Integer, Integer, View, android.graphics.Point, kotlin.Unit> listener = self.getPointClickListener();
             if (listener != null) {
                 Integer momentId = item.getId();
                 Integer commentId = comment.getId();
-                listener.h(momentId, commentId, view, self.tmpPoint);
+                listener.invoke(momentId, commentId, view, self.getTmpPoint());
             }
         }
         return true;

@@ -28,7 +28,7 @@ class BroadcastWallDialog : BaseBindingDialog() {
         // Bound to the view lifecycle, so updates stop once the view is destroyed.
         viewModel.broadcastMessages.observe(viewLifecycleOwner, Observer(RuleTextBinder(binding)))
 
-        val navigatorBar = binding.autoPaddingBottom
+        val navigatorBar = binding.root
         // Read before any insets are applied, so the listener is given the layout's own bottom
         // padding.
         val realHeight = navigatorBar.paddingBottom

@@ -51,7 +51,7 @@ class InsetsListener(private val binding: ViewDataBinding, private val type: Int
                     binding.scrollView.paddingRight,
                     app.util.DpUtil.dpToPx(78f) + systemBarInsets.bottom
                 )
-                binding.tvSubmit.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                binding.secondText.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     bottomMargin = app.util.DpUtil.dpToPx(20f) + systemBarInsets.bottom
                 }
                 windowInsets

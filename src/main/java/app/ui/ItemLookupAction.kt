@@ -4,6 +4,6 @@ class ItemLookupAction(private val adapter: ReportCenterFragment) : (Any) -> Any
     override fun invoke(index: Any): Any? {
         // Any Number is accepted; a non-number or an out-of-range index throws.
         val index = (index as Number).toInt()
-        return adapter.getItems().get(index)
+        return adapter.reportItems.get(index)
     }
 }

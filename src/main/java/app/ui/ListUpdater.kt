@@ -9,7 +9,7 @@ class ListUpdater(private val binding: EmptyListBinding2, private val owner: Acc
     (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         val items = p1 as List<Conversation>?
-        binding.isRefresh = !items.isNullOrEmpty()
+        binding.setRefreshing(!items.isNullOrEmpty())
         // The list is refilled in place because the adapter holds this same owner.items list.
         owner.items.clear()
         owner.items.addAll(items!!)
@@ -19,7 +19,7 @@ class ListUpdater(private val binding: EmptyListBinding2, private val owner: Acc
         if (adapter == null) {
             recyclerView.adapter = MessageListAdapter(owner.items).apply {
                 itemClickListener = owner
-                longClickListener = MultiListener(4)
+                longClickListener = ContextMenuLongClickListener()
             }
         } else {
             adapter.notifyDataSetChanged()

@@ -16,7 +16,7 @@ class PhraseDeleteConsumer(
      */
     override fun accept(it: String) {
         phrases.removeAt(position)
-        fragment.setCountText(fragment.binding as DualListBaseBinding, phrases.size - 1)
+        with(fragment) { (binding as DualListBaseBinding).setCountText(phrases.size - 1) }
         (fragment.binding as DualListBaseBinding).primaryList.adapter?.notifyItemRemoved(position)
     }
 }

@@ -8,8 +8,8 @@ class ResultCodeHandler(private val host: ConversationFragment) : Function1<Any?
         // Only -1, the value of Activity.RESULT_OK, reloads conversations; other codes are
         // ignored.
         if ((p1 as Number).toInt() == -1) {
-            ChatDatabase.loadConversations(host.conversationQuery).lifeOnMain(host)
-                .subscribe(ConversationsLoadedConsumer(host))
+            ChatDatabase.loadConversations(host.otherUserId).lifeOnMain(host)
+                .subscribe(ClearAndRefreshConsumer(host))
         }
     }
 }

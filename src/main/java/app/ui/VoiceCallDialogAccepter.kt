@@ -12,8 +12,8 @@ class VoiceCallDialogAccepter<T>(
      */
     override fun accept(disposable: Disposable) {
         with(fragment) {
-            if (!loadingDialog.isShowing())
-                loadingDialog.showDialog(childFragmentManager, false)
+            if (!dataModel.value.isShowing())
+                dataModel.value.showDialog(childFragmentManager, false)
         }
     }
 }

@@ -28,7 +28,7 @@ class VoiceDiscountFragment : BaseBindingFragment<FragmentSearchBaseBinding>(), 
      * Scoped to the parent fragment, so it is shared with the parent and its other children.
      * Reading it when this fragment is not nested throws IllegalStateException.
      */
-    private val userViewModel = viewModels<BooleanStateVM>(ownerProducer = { requireParentFragment() })
+    internal val userViewModel = viewModels<BooleanStateVM>(ownerProducer = { requireParentFragment() })
     /**
      * Holds the user whose audio button was tapped, because the permission result arrives later in
      * a callback. It stays null until the first tap.

@@ -33,6 +33,7 @@ class FrequentPhrasesAddFragment :
     /**
      * An empty or whitespace-only phrase returns false and shows a hint instead of posting.
      */
+    @OptIn(ExperimentalStdlibApi::class)
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
         val title = (binding as TextInputBaseBinding).editText.text.toString()
         if (title.isBlank()) {
@@ -49,7 +50,7 @@ class FrequentPhrasesAddFragment :
         request.add("type", 0)
         request.add("fileType", 0)
         request.add("content", title)
-        request.prepare()
+        request.setMultiForm()
         val parser = ResponseParser.wrap<MediaMessage>(typeOf<MediaMessage>().javaType)
         // Failures go to ErrorLogHandler and nothing here shows them, so the screen stays open
         // with the input.

@@ -55,7 +55,7 @@ class UserCenterFragment : ToolbarFragment<ViewDataBinding>() {
     /** The toolbar title: the user's name once the card has loaded. */
     var title2: CharSequence?
         get() = toolbar.title
-        set(value) = setTitle2(value)
+        @JvmName("setToolbarTitle") set(value) = setTitle2(value)
 
     private val isMine get() = viewModel.userId == UserSession.id
 
