@@ -22,7 +22,7 @@ public abstract class Pbkdf2KeyDeriver {
                     : SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1");
             return factory.generateSecret(spec).getEncoded();
         } catch (NoSuchAlgorithmException | InvalidKeySpecException e) {
-            FileUtils.log("PBKDF2", "pbkdf exception : " + e.getMessage());
+            android.util.Log.e("PBKDF2", "pbkdf exception : " + e.getMessage());
         }
         return new byte[0];
     }
