@@ -56,7 +56,7 @@ public final class BrowseActionConsumer implements Consumer {
             // IndexOutOfBoundsException.
             case 1:
                 BlackFragment blackFragment = (BlackFragment) target;
-                List users = blackFragment.getViewModel().blackList.getValue();
+                List users = blackFragment.getViewModel().listLiveData.getValue();
                 if (users != null) {
                     users.remove(index);
                 }

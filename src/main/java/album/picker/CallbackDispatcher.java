@@ -75,7 +75,7 @@ import java.util.Objects;
 
 import app.dialog.GiftDialog;
 import app.dialog.LoadingDialog;
-import app.dialog.LoadingHostDialog;
+import app.dialog.AddDynamicDf;
 import app.dialog.SignDialog;
 import app.dialog.SignResultDialog;
 
@@ -95,15 +95,15 @@ import app.ui.PrettyAnchorFragment;
 import app.ui.ReportFragment;
 import app.ui.ReportListFragment;
 
-import app.viewmodel.DynamicMessageViewModel;
-import app.viewmodel.FriendsViewModel;
+import app.viewmodel.MyMomentsViewModel;
+import app.viewmodel.IntimacyPagingVM;
 import app.viewmodel.HotRankListVM;
 import app.viewmodel.TechniqueVM;
 import app.viewmodel.VideoTalkViewModel;
 
 import app.databinding.EditFormBinding;
 import app.databinding.FragmentBindPhoneBaseBinding;
-import app.databinding.FragmentTaskBinding;
+import app.databinding.ListDetailBinding;
 
 import app.callback.DeviceIdCallback;
 import app.config.CustomerServiceConfig;
@@ -159,7 +159,7 @@ public final class CallbackDispatcher
             case 17:
                 return ((ContactListFragment) target).getViewModel().loadMore();
             case 20:
-                return ((DynamicMessageViewModel) ((DynamicMessageFragment) target).viewModel.getValue()).loadMore();
+                return ((MyMomentsViewModel) ((DynamicMessageFragment) target).viewModel.getValue()).loadMore();
             case 25:
                 return ((MyDynamicFragment) target).getDynamicViewModel().loadMore();
             default:
@@ -250,7 +250,7 @@ public final class CallbackDispatcher
             default:
                 FrequentPhrasesAddFragment addFragment = (FrequentPhrasesAddFragment) target;
                 MediaMessage it2 = (MediaMessage) s;
-                ViewModelLazy vm2 = addFragment.viewModel;
+                kotlin.Lazy vm2 = kotlin.LazyKt.lazyOf(addFragment.getViewModel());
                 List<MediaMessage> data2 = ((TechniqueVM) vm2.getValue()).getPhrases();
                 // Inserting at index 1 keeps the entry at index 0 in front. The list must already
                 // hold at least one phrase, or add throws IndexOutOfBoundsException.
@@ -684,15 +684,15 @@ public final class CallbackDispatcher
                 ((LoadingDialog) fragment1.loadingDialog.getValue()).dismiss();
                 return;
             default:
-                FragmentTaskBinding binding = (FragmentTaskBinding) target;
+                ListDetailBinding binding = (ListDetailBinding) target;
                 SignInfo info = (SignInfo) s;
-                binding.signLayout.setVisibility(View.VISIBLE);
+                binding.topLayout.setVisibility(View.VISIBLE);
                 String title = info.getTitle();
-                binding.titleText.setText(title);
+                binding.text4.setText(title);
                 // A status of 1 means today is already signed. The button then shows the signed
                 // text and is disabled, so it cannot be tapped twice.
                 int textRes = info.getSignStatus() == 1 ? R.string.signed : R.string.sign;
-                TextView signButton = binding.signButton;
+                TextView signButton = binding.text3;
                 signButton.setText(textRes);
                 signButton.setEnabled(info.getSignStatus() != 1);
                 int signedDays = 0;
@@ -701,13 +701,13 @@ public final class CallbackDispatcher
                         signedDays++;
                     }
                 }
-                ProgressBar bar = binding.signProgress;
+                ProgressBar bar = binding.progressBar;
                 // Integer math: with a max of 100, each step is 100 / 6 = 16. Three signed days
                 // give (3 - 1) * 16 = 32, and seven give 96, not 100. With zero signed days the
                 // value is -16, which ProgressBar clamps to its minimum.
                 bar.setProgress((signedDays - 1) * (bar.getMax() / 6));
                 List<MenuItem2> days = info.getData();
-                binding.signDayList.setAdapter(new SignDayAdapter(days));
+                binding.secondList.setAdapter(new SignDayAdapter(days));
                 return;
         }
     }
@@ -721,7 +721,7 @@ public final class CallbackDispatcher
                 return;
             case 15:
                 CallRecordFragment record = (CallRecordFragment) target;
-                VideoTalkViewModel vm = (VideoTalkViewModel) record.viewModel.getValue();
+                VideoTalkViewModel vm = record.getViewModel();
                 vm.refresh();
                 return;
             case 19:
@@ -730,7 +730,7 @@ public final class CallbackDispatcher
                 return;
             case 21:
                 FriendsFragment dr4 = (FriendsFragment) target;
-                ((FriendsViewModel) dr4.viewModel.getValue()).refresh();
+                ((IntimacyPagingVM) dr4.getViewModel()).refresh();
                 return;
             case 22:
                 HotAnchorFragment hot = (HotAnchorFragment) target;
@@ -748,13 +748,13 @@ public final class CallbackDispatcher
         switch (kind) {
             // Dismiss only when the popup exists and is showing.
             case 9:
-                LoadingHostDialog host = (LoadingHostDialog) target;
+                AddDynamicDf host = (AddDynamicDf) target;
                 LoadingDialog loading = host.loadingDialog;
                 if (loading != null && loading.isShowing()) loading.dismiss();
                 return;
             case 12:
                 AccostAlbumFragment d7 = (AccostAlbumFragment) target;
-                ((LoadingDialog) d7.loadingDialog.getValue()).dismiss();
+                d7.getLoadingDialog().dismiss();
                 return;
             case 16:
                 EditFormBinding editFormBinding = (EditFormBinding) target;

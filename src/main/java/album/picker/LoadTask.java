@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 
-import app.dialog.ActionErrorConsumer;
+import app.dialog.ShareDialog;
 import app.media.AppContextHolder;
 
 import com.bumptech.glide.Glide;
@@ -31,7 +31,7 @@ import java.util.concurrent.ExecutionException;
 
 /**
  * One Callable serves three jobs, picked by kind. The type of input depends on kind: 0 takes the
- * picker view model, 1 takes an ActionErrorConsumer, and any other value takes a List of files.
+ * picker view model, 1 takes a ShareDialog, and any other value takes a List of files.
  */
 public final class LoadTask implements Callable {
     public final int kind;
@@ -62,11 +62,11 @@ public final class LoadTask implements Callable {
                 return result;
             }
             case 1: {
-                ActionErrorConsumer fragment = (ActionErrorConsumer) input;
+                ShareDialog fragment = (ShareDialog) input;
                 // Blocks until Glide finishes, so this must not run on the main thread. The result
                 // must be a BitmapDrawable, or the cast throws.
                 return ((BitmapDrawable) Glide.with(fragment.requireContext())
-                    .load(fragment.imageUrl)
+                    .load(fragment.getPhoto())
                     .submit()
                     .get()
                 ).getBitmap();

@@ -151,7 +151,7 @@ public final class LoaderTask implements Callable {
                         int height = videoCursor.getInt(7);
                         int orientation = videoCursor.getInt(8);
                         // Rows missing a path, date taken or folder name are skipped.
-                        if (videoPath != null && dateTaken != null && folderName != null) {
+                        if (videoPath != null && !videoCursor.isNull(4) && folderName != null) {
                             VideoFolder folder = folderMap.get(folderId);
                             if (folder == null) {
                                 // A path with no slash cannot yield a folder path, so that row is

@@ -13,7 +13,7 @@ import com.js.ll.component.fragment.EditLabelFragment;
 import com.js.chat.entity.ChatMessage;
 import com.js.chat.entity.UploadTask;
 
-import app.core.ConversationEvents;
+import app.core.EventBus;
 import app.core.UploadQueueManager;
 import app.dialog.AddDynamicDf;
 import app.dialog.AddRemarkDialog;
@@ -104,7 +104,7 @@ public final class ResultConsumer implements Consumer {
                 Intrinsics.checkNotNullParameter(list2, "it");
                 // The received list is not used. The conversation captured in target is posted
                 // instead.
-                ConversationEvents.post(chatMessage);
+                EventBus.post(chatMessage);
                 break;
             case 6:
                 EditLabelFragment editLabelFragment = (EditLabelFragment) obj3;

@@ -23,8 +23,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.arch.core.util.Function;
 import app.base.BaseDialog;
 import app.lifecycle.OnLoadMoreListener;
-import app.database.DatabaseHelper;
-import app.sqlite.DatabaseConnection;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import app.media.PermissionRequester;
 import app.dialog.LoadingDialog;
 import app.launcher.ToastUtil;
@@ -164,7 +164,7 @@ public final class MultiListener implements OnCommitContentListener, Function, A
                 CallRecordFragment fragment8 = (CallRecordFragment) target;
                 int defaultValue = CallRecordFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment8, "this$0");
-                return ((VideoTalkViewModel) fragment8.viewModel.getValue()).loadMore();
+                return fragment8.getViewModel().loadMore();
             }
             case 12: {
                 DynamicListFragment fragment12 = (DynamicListFragment) target;
@@ -176,7 +176,7 @@ public final class MultiListener implements OnCommitContentListener, Function, A
                 FriendsFragment fragment14 = (FriendsFragment) target;
                 int defaultInt = FriendsFragment.defaultInt;
                 Intrinsics.checkNotNullParameter(fragment14, "this$0");
-                return ((IntimacyPagingVM) fragment14.viewModel.getValue()).loadMore();
+                return fragment14.getViewModel().loadMore();
             }
             case 15: {
                 HotAnchorFragment fragment15 = (HotAnchorFragment) target;
@@ -229,9 +229,9 @@ public final class MultiListener implements OnCommitContentListener, Function, A
      */
     @Override // app.arch.Function
     public final Object apply(Object obj) {
-        DatabaseHelper helper = (DatabaseHelper) target;
-        DatabaseConnection connection = (DatabaseConnection) obj;
-        helper.prepareDatabase();
+        RoomDatabase helper = (RoomDatabase) target;
+        SupportSQLiteDatabase connection = (SupportSQLiteDatabase) obj;
+        helper.endTransaction();
         return null;
     }
 
@@ -474,7 +474,7 @@ public final class MultiListener implements OnCommitContentListener, Function, A
                 BindUserFragment fragment = (BindUserFragment) target;
                 int value = BindUserFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                BaseDialog dialog = fragment.dialog;
+                LoadingDialog dialog = fragment.loadingDialog;
                 if (dialog != null) {
                     if (dialog.isShowing()) {
                         dialog.dismiss();

@@ -53,7 +53,7 @@ import rxhttp.wrapper.param.RxHttp
  */
 class AddDynamicDf : BaseDialogFragment(), ItemClickListener<Any>,
     ItemChildClickListener, DialogInterface.OnKeyListener {
-    private var loadingDialog: LoadingDialog? = null
+    @JvmField var loadingDialog: LoadingDialog? = null
     private val binding get() = requireBinding() as PostListBinding
 
     // Selected media; an add_photo1 entry stands for the "add" placeholder tile.

@@ -74,4 +74,8 @@ class AddRemarkDialog : BaseBindingInputDialog() {
             }
         }
     }
+
+    companion object {
+        const val requestCode = 0
+    }
 }

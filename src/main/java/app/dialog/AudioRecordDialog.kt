@@ -18,10 +18,13 @@ class AudioRecordDialog : BaseDialogFragment() {
         const val DEFAULT_VALUE = 0
     }
 
+    @JvmField
     var recordFile: File? = null
 
+    @JvmField
     var startTime = 0L
 
+    @JvmField
     var outputDir: File? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -28,7 +28,7 @@ class ShareDialog : BaseBottomDialog() {
 
     private val title: String? get() = arguments?.getString("title")
     private val desc: String? get() = arguments?.getString("desc")
-    private val photo: String? get() = arguments?.getString("photo")
+    val photo: String? get() = arguments?.getString("photo")
     private val shareUrl: String? get() = arguments?.getString("shareUrl")
 
     override fun onCreate(savedInstanceState: Bundle?) {

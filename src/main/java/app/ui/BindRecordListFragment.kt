@@ -20,7 +20,7 @@ import ui.fragment.BaseBindingFragment
  */
 class BindRecordListFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildClickListener {
 
-    private val viewModel: ApplyLogViewModel by viewModels()
+    val viewModel: ApplyLogViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,5 +50,9 @@ class BindRecordListFragment : BaseBindingFragment<ViewDataBinding>(), ItemChild
         }
         val photos = item.files?.mapTo(ArrayList()) { ImageItem(it.url) } ?: return
         PhotoBrowseDialog.newInstance(photos, index, 6).show(childFragmentManager, "")
+    }
+
+    companion object {
+        const val DEFAULT_TYPE = 0
     }
 }

@@ -20,7 +20,7 @@ import ui.fragment.ToolbarFragment
  * call is placed through the socket.
  */
 class CallRecordFragment : ToolbarFragment<ViewDataBinding>(), ItemClickListener<CallRecord> {
-    private val viewModel by viewModels<VideoTalkViewModel>()
+    val viewModel by viewModels<VideoTalkViewModel>()
     private lateinit var permissionHelper: PermissionRequester
     private var otherId: Long? = null
 
@@ -76,5 +76,9 @@ class CallRecordFragment : ToolbarFragment<ViewDataBinding>(), ItemClickListener
         val listLoadCallback = ListLoadCallback(binding, this)
         // Observed with the view lifecycle, so updates stop once the view is destroyed.
         viewModel.listData.observe(viewLifecycleOwner) { listLoadCallback(it) }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -24,6 +24,7 @@ class DynamicMessageFragment : ToolbarFragment<ViewDataBinding>(), ItemClickList
         const val DEFAULT_TYPE = 0
     }
 
+    @JvmField
     val viewModel = viewModels<MyMomentsViewModel>()
 
     /**

@@ -23,7 +23,7 @@ import ui.fragment.BaseBindingFragment
  */
 class FriendsFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildClickListener, ItemClickListener<UserProfile2>{
 
-    private val viewModel: IntimacyPagingVM by viewModels()
+    val viewModel: IntimacyPagingVM by viewModels()
     override fun onItemChildClick(position: Int, childView: View) {
         // A position outside the current profiles is ignored, and only the chat icon starts a
         // conversation.
@@ -61,6 +61,6 @@ class FriendsFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildClickLi
             FriendListUpdateAction(bind, this)))
     }
     companion object{
-        private const val defaultInt = 0
+        const val defaultInt = 0
     }
 }

@@ -46,6 +46,7 @@ class MessageListFragment : BaseBindingFragment<ViewDataBinding>(),
      * Refilled in place by ChatListUpdater. The context menu and child clicks look up entries here
      * by position, so it must follow the adapter's order.
      */
+    @JvmField
     val conversations = ArrayList<Conversation>()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -37,4 +37,8 @@ class ReportCenterFragment : BaseBindingFragment<ViewDataBinding>() {
         // Indexes reportItems directly; a position past its size would throw.
         IndicatorBinder.bindLargeIndicator(binding.indicator, binding.pager, reportItems.size) { reportItems[it] }
     }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

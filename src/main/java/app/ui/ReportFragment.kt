@@ -52,7 +52,7 @@ class ReportFragment : ToolbarFragment<ViewDataBinding>(), ItemClickListener<Any
      */
     private val maxPhotos = 3
 
-    private var loadingDialog: LoadingDialog? = null
+    @JvmField var loadingDialog: LoadingDialog? = null
 
     val photos = ArrayList<Any>()
 

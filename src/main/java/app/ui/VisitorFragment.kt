@@ -41,4 +41,8 @@ class VisitorFragment : BaseBindingFragment<ViewDataBinding>() {
             )
         }
     }
+
+    companion object {
+        const val DEFAULT_TAB = 0
+    }
 }

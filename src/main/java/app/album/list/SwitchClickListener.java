@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import base.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import app.dialog.GiftDialog;
 import app.dialog.VideoPlayDialog;
 import ui.fragment.ToolbarFragment;
 import app.ui.ContactFragment;
-import app.ui.textfield.e_2;
-import app.ui.textfield.t_2;
+import app.ui.textfield.ClearTextEndIconDelegate;
+import app.ui.textfield.PasswordToggleEndIconDelegate;
 
 /**
  * One listener shared by several screens. Mode chooses the action, and target must be the type
@@ -38,36 +38,36 @@ public final class SwitchClickListener implements View.OnClickListener {
                 ((MediaFragment) target).requireActivity().finish();
                 return;
             case 1: {
-                e_2 field = (e_2) target;
-                EditText editText = field.e;
+                ClearTextEndIconDelegate field = (ClearTextEndIconDelegate) target;
+                EditText editText = field.editText;
                 if (editText != null) {
                     Editable text = editText.getText();
                     if (text != null) {
                         text.clear();
                     }
-                    field.q();
+                    field.refreshIconState();
                 }
                 return;
             }
             case 2: {
                 // Toggles password masking on the field.
-                t_2 field = (t_2) target;
-                TextView textView = field.f;
+                PasswordToggleEndIconDelegate field = (PasswordToggleEndIconDelegate) target;
+                TextView textView = field.editText;
                 if (textView != null) {
                     // The cursor position is read before the transformation method is swapped and
                     // set back afterwards, so toggling does not move the cursor. -1 (no selection)
                     // is skipped.
                     int selectionEnd = textView.getSelectionEnd();
-                    TextView textView1 = field.f;
+                    TextView textView1 = field.editText;
                     if ((textView1 != null && textView1.getTransformationMethod() instanceof PasswordTransformationMethod ? 1 : 0) != 0) {
-                        field.f.setTransformationMethod(null);
+                        field.editText.setTransformationMethod(null);
                     } else {
-                        field.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        field.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
                     if (selectionEnd >= 0) {
-                        field.f.setSelection(selectionEnd);
+                        field.editText.setSelection(selectionEnd);
                     }
-                    field.q();
+                    field.refreshIconState();
                 }
                 return;
             }
@@ -80,7 +80,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 bottomSheet.dismiss();
                 return;
             case 5:
-                BaseDialogFragment dialogFragment = (VideoPlayDialog) target;
+                DialogFragment dialogFragment = (VideoPlayDialog) target;
                 dialogFragment.dismissAllowingStateLoss();
                 return;
             // Any mode other than 0 to 5 lands here, including negative values.

@@ -46,4 +46,8 @@ class AuthPhoneFragment : ToolbarFragment<ViewDataBinding>() {
             }
         }
     }
+
+    companion object {
+        const val defaultIndex = 0
+    }
 }

@@ -58,7 +58,7 @@ class BindUserFragment : ToolbarFragment<PostEditBaseBinding>(), ItemClickListen
 
     /** The picked photos and the trailing add tile, as the drag callback reads them. */
     val items: ArrayList<Any> get() = photos
-    private var loadingDialog: LoadingDialog? = null
+    @JvmField var loadingDialog: LoadingDialog? = null
 
     override fun onItemChildClick(i: Int, view: View) {
         if (view.id == R.id.iv_delete) {
@@ -217,4 +217,8 @@ class BindUserFragment : ToolbarFragment<PostEditBaseBinding>(), ItemClickListen
         }
     }
 
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

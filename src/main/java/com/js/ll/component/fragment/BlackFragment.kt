@@ -18,7 +18,7 @@ import app.viewmodel.BlacklistViewModel
 import app.fragment.openUserCenterWithType
 
 class BlackFragment : ToolbarFragment<RefreshListBaseBinding2>(), ItemClickListener<Any>, ItemChildClickListener {
-    private val viewModel: BlacklistViewModel by viewModels()
+    val viewModel: BlacklistViewModel by viewModels()
 
     override fun onItemChildClick(i: Int, view: View) {
         // getOrNull ignores a position that is out of range, such as one left stale after a
@@ -50,5 +50,9 @@ class BlackFragment : ToolbarFragment<RefreshListBaseBinding2>(), ItemClickListe
             listView.setOnLoadMoreListener { viewModel.loadMore() }
             refreshLayout.setOnRefreshListener { viewModel.refresh() }
         }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

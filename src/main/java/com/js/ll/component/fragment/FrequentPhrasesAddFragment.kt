@@ -28,7 +28,7 @@ import rxhttp.wrapper.param.ObservableCall
 
 class FrequentPhrasesAddFragment :
     ToolbarFragment<ViewDataBinding>() {
-    private val viewModel by activityViewModels<TechniqueVM>()
+    val viewModel by activityViewModels<TechniqueVM>()
 
     /**
      * An empty or whitespace-only phrase returns false and shows a hint instead of posting.

@@ -1,0 +1,17 @@
+// Stand-in for the Easemob/Hyphenate chat SDK's chat manager. No Easemob server is reached: the
+// one call the app's merged SaveSuccessTask makes (a path, a second string and a callback handed on
+// unchanged) answers the callback with ERROR_NO_SERVER.
+package com.hyphenate.chat
+
+import com.hyphenate.EMCallBack
+
+class EMChatManager {
+    companion object {
+        const val ERROR_NO_SERVER = 300
+
+        @JvmStatic
+        fun a(manager: EMChatManager, path: String?, target: String?, callback: EMCallBack?) {
+            callback?.onError(ERROR_NO_SERVER, "no Easemob chat server for $path")
+        }
+    }
+}
