@@ -235,7 +235,7 @@ public final class CallbackDispatcher
             case 5:
                 EditProfileFragment that = (EditProfileFragment) target;
                 LoadingEvent result3 = (LoadingEvent) s;
-                LoadingDialog dialog3 = that.loadingDialog;
+                LoadingDialog dialog3 = that.getLoadingDialog();
                 if (dialog3 != null) dialog3.setText(result3.text);
                 return;
             case 6:

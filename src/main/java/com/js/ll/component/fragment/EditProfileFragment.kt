@@ -62,7 +62,6 @@ import com.rxjava.rxlife.lifeOnMain
 
 class EditProfileFragment : ToolbarFragment<ViewDataBinding>(), ItemClickListener<Any> {
 
-    @JvmField
     var loadingDialog: LoadingDialog? = null
 
     val profileViewModel: UserCenterVm by activityViewModels()
