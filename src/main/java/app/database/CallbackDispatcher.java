@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.f0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import album.picker.PhotoBrowseDialog;
@@ -152,7 +151,7 @@ OnBannerListener, album.picker.PhotoBrowseDialog.CoverViewProvider {
         // On success the consumer gets both ids, so the comment can be removed locally only after
         // the server has deleted it.
         KotlinExtensions.lifeOnMain(MomentApi.deleteComment(momentId, commentId), momentVm)
-                .subscribe(new RemoveCommentConsumer<>(momentVm, momentId, commentId), DeleteErrorConsumer.INSTANCE);
+                .subscribe(new RemoveCommentConsumer(momentVm, momentId, commentId), DeleteErrorConsumer.INSTANCE);
     }
 
     public final Object apply(Object object) {
@@ -246,17 +245,17 @@ OnBannerListener, album.picker.PhotoBrowseDialog.CoverViewProvider {
                 BaseCallScreenBinding binding = (BaseCallScreenBinding)target;
                 CallFragment this$0 = (CallFragment)payload;
                 CallTiming callTiming = (CallTiming)object;
-                ac.b_2.r = callTiming.getCallTime();
+                call.CallManager.callDuration = callTiming.getCallTime();
                 String callTime = format.FormatKt.formatDuration(callTiming.getCallTime());
-                binding.callTimeText.setText(callTime);
+                binding.tvTime.setText(callTime);
                 String countdown = format.FormatKt.formatDuration(callTiming.getCountdown());
-                binding.countdownText.setText(countdown);
-                // Treats otherUserId as an uptime-millisecond instant and converts the time left
+                binding.tvFreeCountdown.setText(countdown);
+                // Treats lastEventTime as an uptime-millisecond instant and converts the time left
                 // to whole seconds. For example, 4500 ms left gives 4. Under one second gives 0,
                 // and the text is then left as it was.
-                long remaining = (this$0.otherUserId - SystemClock.uptimeMillis()) / 1000;
+                long remaining = (this$0.lastEventTime - SystemClock.uptimeMillis()) / 1000;
                 if (remaining > 0L) {
-                    TextView endDescText = binding.endDescText;
+                    TextView endDescText = binding.tvAuthEndCallDesc;
                     // The text is only ever made visible here. Nothing in this branch hides it
                     // again.
                     endDescText.setVisibility(0);
@@ -409,7 +408,7 @@ OnBannerListener, album.picker.PhotoBrowseDialog.CoverViewProvider {
                     accostCounts.put(chatMessage.getOtherId(), count - 1);
                     // float the gift icon up from the accost button
                     int[] location = new int[2];
-                    View accostView = binding.accostView;
+                    View accostView = binding.imageFifth;
                     accostView.getLocationInWindow(location);
                     PhotoView photoView = new PhotoView(this$0.requireContext(), null);
                     int size = DpUtil.iconSize();
@@ -419,7 +418,7 @@ OnBannerListener, album.picker.PhotoBrowseDialog.CoverViewProvider {
                     // rootLayout.
                     photoView.setTranslationY((float)location[1] + accostView.getHeight() - size);
                     photoView.setLayoutParams(new ConstraintLayout.LayoutParams(size, size));
-                    binding.rootLayout.addView(photoView);
+                    binding.constraintThird.addView(photoView);
                     photoView.loadImage(gift.getIcon(), false);
                     photoView.animate().translationYBy(-(float)DpUtil.dpToPx(100.0F))
                             .setInterpolator(new AccelerateDecelerateInterpolator()).setDuration(800L)

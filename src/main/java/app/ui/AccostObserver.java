@@ -82,7 +82,7 @@ public final class AccostObserver implements Observer {
                         int rootTop = location[1];
                         view.getLocationInWindow(location);
                         PhotoView photoView = new PhotoView(dynamicListFragment.requireContext(), null);
-                        int iconSizePx = DpUtil.iconSizePx();
+                        int iconSizePx = DpUtil.iconSize();
                         // Centers the icon on the button: left 300, width 120 and icon 60 give 300
                         // + 30 = 330.
                         photoView.setTranslationX(((view.getWidth() - iconSizePx) / 2.0f) + location[0]);

@@ -33,24 +33,24 @@ public final class ConsumerDispatcher implements io.reactivex.rxjava3.functions.
                 String nickname = (String) this.arg1;
                 EditNicknameFragment editNicknameFragment = (EditNicknameFragment) this.arg2;
                 int initialValue = EditNicknameFragment.INITIAL_VALUE;
-                oa.i_2.f(nickname, "$nickname");
-                oa.i_2.f(editNicknameFragment, "this$0");
-                oa.i_2.f((String) obj, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nickname, "$nickname");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editNicknameFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((String) obj, "it");
                 UserSession userSession = UserSession.INSTANCE;
                 // Publishes the nickname that was entered, not the server's reply.
-                userSession.getLiveName().i(nickname);
+                userSession.getLiveName().postValue(nickname);
                 KeyboardUtils.hideKeyboard(((InputFieldBinding) editNicknameFragment.getBinding()).input);
-                androidx.activity.l_2.y(editNicknameFragment).j();
+                androidx.navigation.fragment.NavHostFragment.findNavController(editNicknameFragment).navigateUp();
                 return;
             default:
                 FrequentPhrasesFragment frequentPhrasesFragment = (FrequentPhrasesFragment) this.arg1;
                 DualListBaseBinding dualListBaseBinding = (DualListBaseBinding) this.arg2;
                 MediaMessage message = (MediaMessage) obj;
                 int noId = FrequentPhrasesFragment.NO_ID;
-                oa.i_2.f(frequentPhrasesFragment, "this$0");
-                oa.i_2.f(dualListBaseBinding, "$this_onViewCreated");
-                oa.i_2.f(message, "it");
-                List<MediaMessage> items = frequentPhrasesFragment.getViewModel().getItems();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(frequentPhrasesFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dualListBaseBinding, "$this_onViewCreated");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "it");
+                List<MediaMessage> items = frequentPhrasesFragment.getViewModel().getPhrases();
                 // Inserts after the first item; the count shown leaves that first slot out, so 5
                 // items show 4.
                 items.add(1, message);

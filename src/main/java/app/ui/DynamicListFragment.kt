@@ -39,6 +39,10 @@ import com.rxjava.rxlife.lifeOnMain
  */
 class DynamicListFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildClickListener, ItemClickListener<Moment> {
 
+    companion object {
+        const val DEFAULT_TYPE = 0
+    }
+
     val viewModel by viewModels<MomentViewModel>()
 
     /**

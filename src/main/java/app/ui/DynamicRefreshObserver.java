@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.js.chat.entity.DynamicEvent;
 
-import oa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves as both the event observer and the pull-to-refresh listener for one MyDynamicFragment.
@@ -23,7 +23,7 @@ public final class DynamicRefreshObserver implements Observer, SwipeRefreshLayou
         DynamicEvent event = (DynamicEvent) value;
         int i = MyDynamicFragment.DEFAULT_TYPE;
         MyDynamicFragment fragment = this.fragment;
-        i_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Action 1 reloads the whole list and action 2 removes one entry by id. Any other action
         // is ignored. The cast throws if a value other than a DynamicEvent is emitted.
         if (event.getAction() == 1) {
@@ -37,7 +37,7 @@ public final class DynamicRefreshObserver implements Observer, SwipeRefreshLayou
     public final void onRefresh() {
         int i = MyDynamicFragment.DEFAULT_TYPE;
         MyDynamicFragment fragment = this.fragment;
-        i_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.getDynamicViewModel().refreshData();
     }
 }

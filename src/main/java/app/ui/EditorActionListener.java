@@ -21,7 +21,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             case 0:
                 DiscountFragment discountFragment = (DiscountFragment) this.fragment;
                 int discountDefault = DiscountFragment.DEFAULT_VALUE;
-                oa.i_2.f(discountFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discountFragment, "this$0");
                 // 3 is the IME search action
                 if (actionId != 3) {
                     // Returning false leaves every other IME action to the default handling.
@@ -33,7 +33,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             default:
                 VoiceDiscountFragment voiceDiscountFragment = (VoiceDiscountFragment) this.fragment;
                 int voiceDefault = VoiceDiscountFragment.DEFAULT_INDEX;
-                oa.i_2.f(voiceDiscountFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(voiceDiscountFragment, "this$0");
                 if (actionId != 3) {
                     return false;
                 }

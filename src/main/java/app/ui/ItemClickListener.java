@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import adapter.BaseRecyclerAdapter;
+import app.widget.ActionPopup;
 import app.viewmodel.CommentDeleteConsumer;
-import viewmodel.DeleteFailConsumer;
+import app.viewmodel.DeleteFailConsumer;
 import app.viewmodel.MomentViewModel;
 import com.rxjava.rxlife.KotlinExtensions;
 import app.api.MomentApi;
@@ -14,7 +14,7 @@ import app.api.MomentApi;
 /**
  * Deletes a comment from a list screen; type decides which fragment class owns the list.
  */
-public final class ItemClickListener implements BaseRecyclerAdapter.ChildClickListener {
+public final class ItemClickListener implements ActionPopup.OnItemClickListener {
     public final int type;
     public final Fragment fragment;
     public final int position;
@@ -28,7 +28,7 @@ public final class ItemClickListener implements BaseRecyclerAdapter.ChildClickLi
     }
 
     @Override // adapter.BaseRecyclerAdapter.ChildClickListener
-    public final void onChildClick(int index, View view) {
+    public final void onItemClick(int index, View view) {
         DeleteFailConsumer deleteFailConsumer = DeleteFailConsumer.INSTANCE;
         int type = this.type;
         int rId = this.rId;
@@ -39,7 +39,7 @@ public final class ItemClickListener implements BaseRecyclerAdapter.ChildClickLi
         switch (type) {
             case 0:
                 DynamicListFragment dynamicListFragment = (DynamicListFragment) fragment;
-                oa.i_2.f(dynamicListFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dynamicListFragment, "this$0");
                 int dynamicListType = DynamicListFragment.DEFAULT_TYPE;
                 MomentViewModel dynamicViewModel = dynamicListFragment.getViewModel();
                 dynamicViewModel.getClass();
@@ -49,7 +49,7 @@ public final class ItemClickListener implements BaseRecyclerAdapter.ChildClickLi
                 return;
             default:
                 MyDynamicFragment myDynamicFragment = (MyDynamicFragment) fragment;
-                oa.i_2.f(myDynamicFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(myDynamicFragment, "this$0");
                 int myDynamicType = MyDynamicFragment.DEFAULT_TYPE;
                 MomentViewModel dynamicViewModel2 = myDynamicFragment.getDynamicViewModel();
                 dynamicViewModel2.getClass();

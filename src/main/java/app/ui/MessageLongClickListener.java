@@ -14,7 +14,7 @@ import com.js.ll.R;
 import com.js.chat.entity.Moment;
 import com.js.chat.entity.UserSession;
 
-import oa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Long press on a comment in a moment's detail view.
@@ -33,9 +33,9 @@ public final class MessageLongClickListener implements ItemLongClickListener<Mom
     @Override
     public final boolean onLongClick(View view, Moment.MomentComment comment) {
         DynamicDetailFragment fragment = this.fragment;
-        i_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         ViewDataBinding binding = this.binding;
-        i_2.f(binding, "$this_onViewCreated");
+        Intrinsics.checkNotNullParameter(binding, "$this_onViewCreated");
         long id = UserSession.getId();
         // Only the moment's author or the comment's author is offered the delete popup. For anyone
         // else the press is still consumed, since true is always returned.

@@ -15,11 +15,11 @@ public final class MessageMenuItemClickListener implements MenuItem.OnMenuItemCl
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        int defaultType = ConversationFragment.DEFAULT_TYPE;
-        oa.i_2.f(this.data, "$data");
+        int defaultType = ConversationFragment.DEFAULT_OFFSET;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.data, "$data");
         // Loads the other party's conversations; the click is always reported as handled.
-        ChatDatabase.loadConversations(this.data.getOtherId())
-                .g(o9.a_2.c, o9.a_2.d);
+        ChatDatabase.INSTANCE.loadConversations(this.data.getOtherId())
+                .subscribe(io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING);
         return true;
     }
 }

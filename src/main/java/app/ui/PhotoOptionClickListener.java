@@ -7,7 +7,7 @@ import com.js.chat.entity.UserAlbumItem;
 
 import album.model.ImageItem;
 import album.picker.PhotoBrowseDialog;
-import oa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,9 +30,9 @@ public final class PhotoOptionClickListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialog, int which) {
         int i = EditProfileFragment.DEFAULT_INDEX;
         EditProfileFragment fragment = this.fragment;
-        i_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         UserAlbumItem item = this.item;
-        i_2.f(item, "$item");
+        Intrinsics.checkNotNullParameter(item, "$item");
         // Index 0 opens the photo viewer. Indexes 1 and 2 pass that same code to
         // setOrDeleteAlbumPhoto. Any other index does nothing.
         if (which != 0) {
@@ -48,7 +48,7 @@ public final class PhotoOptionClickListener implements DialogInterface.OnClickLi
         }
         // If no album data has loaded yet, an empty list is used, so the viewer opens with no
         // images instead of failing.
-        List<UserAlbumItem> albums = fragment.getProfileViewModel().albums.d();
+        List<UserAlbumItem> albums = fragment.getProfileViewModel().getAlbums().getValue();
         if (albums == null) {
             albums = new ArrayList<>();
         }

@@ -13,6 +13,6 @@ class PhotoRemoveListener3(
      * Removes the photo only once its animation ends, so it stays visible while animating.
      */
     override fun onAnimationEnd(animation: Animator?) {
-        binding.constraintFifth.removeView(photoView)
+        binding.constraintThird.removeView(photoView)
     }
 }

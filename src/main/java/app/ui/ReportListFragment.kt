@@ -29,7 +29,9 @@ import rxhttp.wrapper.param.RxHttp
  */
 class ReportListFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildClickListener {
 
-    companion object Companion
+    companion object Companion {
+        const val DEFAULT_TYPE = 0
+    }
 
     val viewModel by viewModels<ReportViolationViewModel>()
 

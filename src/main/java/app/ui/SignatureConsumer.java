@@ -21,15 +21,15 @@ public final class SignatureConsumer implements io.reactivex.rxjava3.functions.C
         // published.
         String result = (String) obj;
         int initialValue = EditSignFragment.INITIAL_VALUE;
-        oa.i_2.f(this.signature, "$signature");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.signature, "$signature");
         EditSignFragment editSignFragment = this.fragment;
-        oa.i_2.f(editSignFragment, "this$0");
-        oa.i_2.f(result, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editSignFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "it");
         UserSession userSession = UserSession.INSTANCE;
         // Updates the session's live signature before the keyboard is hidden.
-        userSession.getLiveSign().i(this.signature);
+        userSession.getLiveSign().postValue(this.signature);
         EditTextBinding binding = (EditTextBinding) editSignFragment.getBinding();
         KeyboardUtils.hideKeyboard(binding.editText);
-        androidx.activity.l_2.y(editSignFragment).j();
+        androidx.navigation.fragment.NavHostFragment.findNavController(editSignFragment).navigateUp();
     }
 }

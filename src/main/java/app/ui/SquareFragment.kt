@@ -16,6 +16,10 @@ import ui.fragment.BaseBindingFragment
 
 /** Square tab: hosts the publish action and a two-page pager with an indicator. */
 class SquareFragment : BaseBindingFragment<ViewDataBinding>() {
+
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
     private val viewModel: BannerListVM by viewModels()
 
     /**

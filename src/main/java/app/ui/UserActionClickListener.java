@@ -79,7 +79,7 @@ public final class UserActionClickListener implements DialogInterface.OnClickLis
                 Bundle bundle2 = new Bundle();
                 bundle2.putLong("toId", toId);
                 addRemarkDialog.setArguments(bundle2);
-                addRemarkDialog.show(fragment.getChildFragmentManager());
+                addRemarkDialog.show(fragment.getChildFragmentManager(), false);
                 return;
             }
             // Clearing the chat also needs confirmation. The dialog's callback is

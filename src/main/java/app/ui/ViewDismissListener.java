@@ -23,12 +23,12 @@ public final class ViewDismissListener implements PopupWindow.OnDismissListener 
         switch (this.type) {
             case 0:
                 View view = this.view;
-                oa.i_2.f(view, "$view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "$view");
                 view.setBackgroundResource(R.drawable.comment_item_bg);
                 return;
             default:
                 View otherView = this.view;
-                oa.i_2.f(otherView, "$view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(otherView, "$view");
                 otherView.setBackgroundResource(R.drawable.comment_item_bg);
                 return;
         }

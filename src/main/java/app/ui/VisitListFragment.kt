@@ -34,7 +34,7 @@ class VisitListFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildClick
         openUserCenterWithType(this,(item as UserProfile).userIdx, 0)
     }
 
-    private val viewModel: VisitorListViewModel by viewModels()
+    val viewModel: VisitorListViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -5,7 +5,7 @@ import com.js.chat.entity.MediaMessage
 import io.reactivex.rxjava3.functions.Consumer
 
 class ResultForwarder<T : Any>(
-    callback: CallbackDispatcher
+    callback: Consumer<in MediaMessage>
 ) : Consumer<T> {
     private val callback: Consumer<in MediaMessage> = callback
 

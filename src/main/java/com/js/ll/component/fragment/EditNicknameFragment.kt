@@ -23,6 +23,10 @@ import app.viewmodel.UserCenterVm
  * screens in the same activity share that view model.
  */
 class EditNicknameFragment : ToolbarFragment<ViewDataBinding>() {
+
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
     private val viewModel by activityViewModels<UserCenterVm>()
 
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {

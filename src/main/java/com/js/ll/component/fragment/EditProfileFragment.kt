@@ -62,6 +62,10 @@ import com.rxjava.rxlife.lifeOnMain
 
 class EditProfileFragment : ToolbarFragment<ViewDataBinding>(), ItemClickListener<Any> {
 
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
     var loadingDialog: LoadingDialog? = null
 
     val profileViewModel: UserCenterVm by activityViewModels()

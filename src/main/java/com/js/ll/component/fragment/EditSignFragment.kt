@@ -22,6 +22,10 @@ import app.viewmodel.UserCenterVm
  * Screen for editing the signature, saved through the activity-scoped UserCenterVm.
  */
 class EditSignFragment : ToolbarFragment<ViewDataBinding>() {
+
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
     private val viewModel by activityViewModels<UserCenterVm>()
 
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {

@@ -42,7 +42,11 @@ import app.fragment.getUserId
 class FrequentPhrasesFragment : ToolbarFragment<ViewDataBinding>(), ItemClickListener<Any>,
     ItemChildClickListener {
 
-    private val viewModel: TechniqueVM by activityViewModels()
+    companion object {
+        const val NO_ID = -1
+    }
+
+    val viewModel: TechniqueVM by activityViewModels()
     /**
      * Falls back to 0 when the activity intent carries no user id; sendTextMessage treats 0 as no
      * recipient and sends nothing.
