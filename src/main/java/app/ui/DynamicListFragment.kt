@@ -39,10 +39,6 @@ import com.rxjava.rxlife.lifeOnMain
  */
 class DynamicListFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildClickListener, ItemClickListener<Moment> {
 
-    companion object {
-        const val DEFAULT_TYPE = 0
-    }
-
     val viewModel by viewModels<MomentViewModel>()
 
     /**
@@ -166,5 +162,9 @@ class DynamicListFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildCli
 
         EventBus.toObservable(ChatMessage::class.java).lifeOnMain(viewLifecycleOwner)
             .subscribe(AccostObserver(this, binding)::onChanged)
+    }
+
+    companion object {
+        const val DEFAULT_TYPE = 0
     }
     }

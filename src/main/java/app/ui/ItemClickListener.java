@@ -27,7 +27,7 @@ public final class ItemClickListener implements ActionPopup.OnItemClickListener 
         this.rId = rId;
     }
 
-    @Override // adapter.BaseRecyclerAdapter.ChildClickListener
+    @Override // app.widget.ActionPopup.OnItemClickListener
     public final void onItemClick(int index, View view) {
         DeleteFailConsumer deleteFailConsumer = DeleteFailConsumer.INSTANCE;
         int type = this.type;

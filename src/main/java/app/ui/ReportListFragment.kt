@@ -29,9 +29,7 @@ import rxhttp.wrapper.param.RxHttp
  */
 class ReportListFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildClickListener {
 
-    companion object Companion {
-        const val DEFAULT_TYPE = 0
-    }
+    companion object Companion { const val DEFAULT_TYPE = 0 }
 
     val viewModel by viewModels<ReportViolationViewModel>()
 

@@ -62,10 +62,6 @@ import com.rxjava.rxlife.lifeOnMain
 
 class EditProfileFragment : ToolbarFragment<ViewDataBinding>(), ItemClickListener<Any> {
 
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
     var loadingDialog: LoadingDialog? = null
 
     val profileViewModel: UserCenterVm by activityViewModels()
@@ -511,5 +507,9 @@ class EditProfileFragment : ToolbarFragment<ViewDataBinding>(), ItemClickListene
                     it.printStackTrace()
                 })
         }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 }
