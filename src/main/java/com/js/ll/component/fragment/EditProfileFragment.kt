@@ -508,4 +508,8 @@ class EditProfileFragment : ToolbarFragment<ViewDataBinding>(), ItemClickListene
                 })
         }
     }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }
