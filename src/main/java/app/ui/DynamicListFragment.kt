@@ -167,8 +167,4 @@ class DynamicListFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildCli
         EventBus.toObservable(ChatMessage::class.java).lifeOnMain(viewLifecycleOwner)
             .subscribe(AccostObserver(this, binding)::onChanged)
     }
-
-    companion object {
-        const val DEFAULT_TYPE = 0
-    }
     }
