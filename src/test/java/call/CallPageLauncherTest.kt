@@ -1,0 +1,78 @@
+package call
+
+import android.os.Looper
+import android.provider.Settings
+import app.core.EventBus
+import app.net.ServerSetting
+import app.socket.SocketClient
+import com.js.chat.entity.UserInfo
+import com.js.chat.entity.UserSession
+import com.js.ll.component.activity.CallActivity
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.FrameWriter
+import stubserver.StubServer
+
+/** The app as it starts (AppHolder): a call invitation from the socket opens the call screen. */
+@RunWith(RobolectricTestRunner::class)
+class CallPageLauncherTest {
+    private lateinit var server: StubServer
+    private var peer: WebSocket? = null
+
+    @Before
+    fun setUp() {
+        server = StubServer().start()
+        System.setProperty(ServerSetting.PROPERTY, server.baseUrl)
+        Settings.System.putString(RuntimeEnvironment.getApplication().contentResolver, "android_id", "a1b2c3")
+    }
+
+    @After
+    fun tearDown() {
+        SocketClient.keepAliveTask?.dispose()
+        SocketClient.socket?.close(1000, null)
+        peer?.close(1000, null)
+        SocketClient.socket = null
+        server.shutdown()
+        System.clearProperty(ServerSetting.PROPERTY)
+        UserSession.id = 0
+    }
+
+    @Test
+    fun anInvitationToTheCallerOpensTheCallScreen() {
+        val alice = server.state.accounts.getValue("seed:Alice")
+        val bob = server.state.accounts.getValue("seed:Bob")
+        val online = java.util.concurrent.CountDownLatch(1)
+        peer = OkHttpClient().newWebSocket(Request.Builder().url(ServerSetting.socketUrl).build(), object : WebSocketListener() {
+            override fun onOpen(webSocket: WebSocket, response: okhttp3.Response) = online.countDown()
+        })
+        online.await()
+        peer!!.send(FrameWriter().string(bob.toString(), 50).string(server.state.login(bob), 34).frame(1000))
+        val infos = EventBus.toObservable(UserInfo::class.java).test()
+        SocketClient.login(0, 0, alice.toString(), server.state.login(alice))
+        infos.awaitCount(1)
+        while (!server.socket.isOnline(bob)) Thread.sleep(20)
+
+        SocketClient.sendCallDiscount(bob, 0)
+        val app = RuntimeEnvironment.getApplication()
+        var started: android.content.Intent? = null
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            started = generateSequence { shadowOf(app).nextStartedActivity }
+                .firstOrNull { it.component?.className == CallActivity::class.java.name }
+            if (started != null) return@repeat
+            Thread.sleep(20)
+        }
+        assertEquals(CallActivity::class.java.name, started?.component?.className)
+        assertEquals(alice, CallManager.callRecord2?.fromId)
+    }
+}
