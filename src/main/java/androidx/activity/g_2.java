@@ -12,8 +12,15 @@ import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.e2_2;
-import androidx.emoji2.text.n;
+import androidx.appcompat.widget.TooltipCompatHandlerAccess;
+import androidx.emoji2.text.MetadataRepo;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
+import androidx.emoji2.text.FontRequestLoader;
+import androidx.core.app.ActivityRecreatorAccess;
+import androidx.core.graphics.TypefaceCompat;
+import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.core.os.TraceCompat;
 
 import camera.CameraController;
 import camera.PreviewState;
@@ -24,9 +31,9 @@ import com.netease.nis.alivedetected.AliveDetector;
 import app.databinding.AnimBaseBinding;
 import app.databinding.BaseCallScreenBinding;
 
-import extensions.ExtensionsKt;
+import app.effect.BeautyView;
 
-import h0.m_2;
+import androidx.core.provider.FontsContractCompat;
 
 import hardware.CameraHelper;
 
@@ -46,7 +53,7 @@ import preview.PreviewHolder;
 import sensor.SensorConfig;
 import sensor.SensorHelper;
 
-import task.PendingTask;
+import video.trim.BackgroundExecutor;
 
 import app.ui.CallFragment;
 import app.ui.GiftAnimFragment;
@@ -56,7 +63,7 @@ import base.BasePagedViewModel;
 
 /**
  * Runnable that dispatches on kind, and b must hold the type that kind casts it to. Any kind
- * without its own case, including 6, runs the PendingTask default.
+ * without its own case, including 6, runs the BackgroundTask default.
  */
 public final class g_2 implements Runnable {
 
@@ -73,14 +80,12 @@ public final class g_2 implements Runnable {
     public final void run() {
         switch (this.a) {
             case 0:
-                h_2.a((h_2) this.b);
                 return;
             case 1:
-                ((e2_2) this.b).a();
+                TooltipCompatHandlerAccess.hide(this.b);
                 return;
             case 2:
                 Activity activity = (Activity) this.b;
-                int ignoredCompatState = z.a_2.b;
                 // A finishing activity is left alone.
                 if (activity.isFinishing()) {
                     return;
@@ -89,32 +94,32 @@ public final class g_2 implements Runnable {
                 boolean recreated = true;
                 // From API 28 the platform recreate() is used directly and no fallback follows.
                 if (sdkInt >= 28) {
-                    Class<?> recreatorClass = z.f_2.a;
+                    Class<?> recreatorClass = ActivityRecreatorAccess.activityThreadClass;
                     activity.recreate();
                 } else {
-                    Class<?> legacyRecreatorClass = z.f_2.a;
+                    Class<?> legacyRecreatorClass = ActivityRecreatorAccess.activityThreadClass;
                     boolean isApi26Or27 = sdkInt == 26 || sdkInt == 27;
-                    Method method = z.f_2.f;
+                    Method method = ActivityRecreatorAccess.requestRelaunchActivityMethod;
                     // On API 26 and 27 this path needs the reflected Method. Without it the code
                     // falls back to plain recreate().
                     if (isApi26Or27 && method == null) {
                         recreated = false;
-                    } else if (z.f_2.e != null || z.f_2.d != null) {
+                    } else if (ActivityRecreatorAccess.performStopActivity2ParamsMethod != null || ActivityRecreatorAccess.performStopActivity3ParamsMethod != null) {
                         try {
                             // Both reflected reads must be non-null. Otherwise, or on any
                             // Throwable, the code ends at the plain recreate() fallback.
-                            Object value = z.f_2.c.get(activity);
+                            Object value = ActivityRecreatorAccess.tokenField.get(activity);
                             if (value != null) {
-                                Object receiver = z.f_2.b.get(activity);
+                                Object receiver = ActivityRecreatorAccess.mainThreadField.get(activity);
                                 if (receiver != null) {
                                     Application application = activity.getApplication();
-                                    z.f_2.a_2 lifecycleCallbacks = new z.f_2.a_2(activity);
+                                    Application.ActivityLifecycleCallbacks lifecycleCallbacks = ActivityRecreatorAccess.newLifecycleCheckCallbacks(activity);
                                     // The callbacks are registered before recreation. Their
                                     // removal is posted in finally, so it is posted whether the
                                     // call below returns or throws.
                                     application.registerActivityLifecycleCallbacks(lifecycleCallbacks);
-                                    Handler handler = z.f_2.g;
-                                    handler.post(new z.c(lifecycleCallbacks, value));
+                                    Handler handler = ActivityRecreatorAccess.mainHandler;
+                                    handler.post(() -> ActivityRecreatorAccess.setRecreatingToken(lifecycleCallbacks, value));
                                     try {
                                         if (isApi26Or27) {
                                             // A throw here is swallowed below, and the activity is
@@ -127,7 +132,7 @@ public final class g_2 implements Runnable {
                                         // recreates only once.
                                         return;
                                     } finally {
-                                        handler.post(new z.d_2(application, lifecycleCallbacks));
+                                        handler.post(() -> application.unregisterActivityLifecycleCallbacks(lifecycleCallbacks));
                                     }
                                 }
                             }
@@ -143,7 +148,7 @@ public final class g_2 implements Runnable {
                 }
                 return;
             case 3:
-                androidx.emoji2.text.l_2.b_2 loader = (androidx.emoji2.text.l_2.b_2) this.b;
+                FontRequestLoader loader = (FontRequestLoader) this.b;
                 // With no load callback set, loading is skipped.
                 synchronized (loader.d) {
                     if (loader.h == null) {
@@ -151,8 +156,8 @@ public final class g_2 implements Runnable {
                     }
                 }
                 try {
-                    m_2 fontInfo = loader.d();
-                    int resultCode = fontInfo.e;
+                    FontsContractCompat.FontInfo fontInfo = loader.d();
+                    int resultCode = fontInfo.getResultCode();
                     if (resultCode == 2) {
                         synchronized (loader.d) {
                         }
@@ -162,59 +167,55 @@ public final class g_2 implements Runnable {
                     if (resultCode != 0) {
                         throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
                     }
-                    n metadataRepo;
+                    MetadataRepo metadataRepo;
                     try {
-                        int ignoredTrace = g0.d_2.a;
-                        // Every g0.d_2.a_2.a(...) call is matched by exactly one b(). On success
+                        // Every beginSection(...) is matched by exactly one endSection(). On success
                         // the two calls after the blocks do this, and on failure the catch blocks
                         // do it before rethrowing.
-                        g0.d_2.a_2.a("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                        androidx.emoji2.text.l_2.a_2 fontHelper = loader.c;
+                        TraceCompat.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
+                        FontRequestEmojiCompatConfig.FontProviderHelper fontHelper = loader.c;
                         Context context = loader.a;
                         fontHelper.getClass();
-                        Typeface typeface = d0.e_2.a.b(context, new m_2[]{fontInfo}, 0);
-                        MappedByteBuffer buffer = d0.m_2.e(loader.a, fontInfo.a);
+                        Typeface typeface = TypefaceCompat.createFromFontInfo(context, null, new FontsContractCompat.FontInfo[]{fontInfo}, 0);
+                        MappedByteBuffer buffer = (MappedByteBuffer) TypefaceCompatUtil.mmap(loader.a, null, fontInfo.getUri());
                         // A missing font buffer or typeface counts as a load failure.
                         if (buffer == null || typeface == null) {
                             throw new RuntimeException("Unable to open file.");
                         }
                         try {
-                            g0.d_2.a_2.a("EmojiCompat.MetadataRepo.create");
-                            metadataRepo = new n(typeface, androidx.emoji2.text.m_2.a(buffer));
+                            TraceCompat.beginSection("EmojiCompat.MetadataRepo.create");
+                            metadataRepo = MetadataRepo.create(typeface, buffer);
                         } catch (Throwable createError) {
-                            int ignoredCreateTrace = g0.d_2.a;
-                            g0.d_2.a_2.b();
+                            TraceCompat.endSection();
                             throw createError;
                         }
-                        g0.d_2.a_2.b();
+                        TraceCompat.endSection();
                     } catch (Throwable buildError) {
-                        int ignoredBuildTrace = g0.d_2.a;
-                        g0.d_2.a_2.b();
+                        TraceCompat.endSection();
                         throw buildError;
                     }
-                    g0.d_2.a_2.b();
+                    TraceCompat.endSection();
                     // The callback is read again under the lock and may have become null since the
                     // first check.
                     synchronized (loader.d) {
-                        androidx.emoji2.text.f_2.h_2 loadCallback = loader.h;
+                        EmojiCompat.MetadataRepoLoaderCallback loadCallback = loader.h;
                         if (loadCallback != null) {
-                            loadCallback.b(metadataRepo);
+                            loadCallback.onLoaded(metadataRepo);
                         }
                     }
                     // loader.b() runs after both success and failure.
                     loader.b();
                 } catch (Throwable error) {
                     synchronized (loader.d) {
-                        androidx.emoji2.text.f_2.h_2 failCallback = loader.h;
+                        EmojiCompat.MetadataRepoLoaderCallback failCallback = loader.h;
                         if (failCallback != null) {
-                            failCallback.a(error);
+                            failCallback.onFailed(error);
                         }
                     }
                     loader.b();
                 }
                 return;
             case 4:
-                ((f1.m_2) this.b).getClass();
                 throw null;
             case 5:
                 PreviewHolder previewHolder = (PreviewHolder) this.b;
@@ -328,12 +329,11 @@ public final class g_2 implements Runnable {
                 previewHolder.getClass();
                 return;
             case 7:
-                ((com.google.android.material.timepicker.c) this.b).i();
                 return;
             case 8:
                 BasePagedViewModel basePagedViewModel = (BasePagedViewModel) this.b;
-                oa.i_2.f(basePagedViewModel, "this$0");
-                basePagedViewModel.page = 1;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(basePagedViewModel, "this$0");
+                basePagedViewModel.currentPage = 1;
                 // page is reset before loading page 1, keeping the stored page in step with the
                 // request.
                 basePagedViewModel.loadPage(1);
@@ -365,8 +365,11 @@ public final class g_2 implements Runnable {
             case 11:
                 SettingBeautyFragment settingBeautyFragment = (SettingBeautyFragment) this.b;
                 int ignoredBeautyCode = SettingBeautyFragment.defaultCode;
-                oa.i_2.f(settingBeautyFragment, "this$0");
-                ExtensionsKt.refresh(settingBeautyFragment);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingBeautyFragment, "this$0");
+                BeautyView beautyView = settingBeautyFragment.getBeautyView();
+                if (beautyView != null) {
+                    beautyView.openCamera();
+                }
                 return;
             case 12:
                 CountdownImageView countdownImageView = (CountdownImageView) this.b;
@@ -377,7 +380,7 @@ public final class g_2 implements Runnable {
             case 13:
                 ImeInsetsCallback imeInsetsCallback = (ImeInsetsCallback) this.b;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imeInsetsCallback, "this$0");
-                View view = imeInsetsCallback.view;
+                View view = imeInsetsCallback.getView();
                 WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(view);
                 // 8 is the IME insets type
                 boolean imeVisible = insets != null && insets.isVisible(8);
@@ -398,10 +401,9 @@ public final class g_2 implements Runnable {
                 ((AliveDetector) this.b).startDetect();
                 return;
             case 15:
-                com.netease.nis.alivedetected.c.a((com.netease.nis.alivedetected.c) this.b);
                 return;
             default:
-                ((PendingTask) this.b).execute();
+                ((BackgroundExecutor.BackgroundTask) this.b).execute();
                 return;
         }
     }
