@@ -43,14 +43,20 @@ public final class b_2 implements Runnable {
                 ((androidx.emoji2.text.FontRequestLoader) this.b).c();
                 return;
             case 4:
+                // A Room runnable (private there); nothing here posts this kind.
                 return;
             case 5:
+                // A Room runnable that only ever threw; nothing here posts this kind.
                 throw null;
             case 6:
+                // Material's clear-text end icon runnable (private there); nothing here posts this kind.
                 return;
             case 7:
+                // Material's dropdown end icon runnable (private there); nothing here posts this kind.
                 return;
             case 8:
+                // A runnable inside the helpdesk SDK's whiteboard; its stand-in has none, and nothing here
+                // posts this kind.
                 return;
             case 9:
                 BaseViewModel baseViewModel = (BaseViewModel) this.b;

@@ -80,6 +80,8 @@ public final class g_2 implements Runnable {
     public final void run() {
         switch (this.a) {
             case 0:
+                // A runnable of androidx.activity's own (private there); the served library runs it, and
+                // nothing here posts this kind.
                 return;
             case 1:
                 TooltipCompatHandlerAccess.hide(this.b);
@@ -216,6 +218,7 @@ public final class g_2 implements Runnable {
                 }
                 return;
             case 4:
+                // A Room runnable that only ever threw; nothing here posts this kind.
                 throw null;
             case 5:
                 PreviewHolder previewHolder = (PreviewHolder) this.b;
@@ -329,6 +332,7 @@ public final class g_2 implements Runnable {
                 previewHolder.getClass();
                 return;
             case 7:
+                // A runnable of Material's time picker (private there); nothing here posts this kind.
                 return;
             case 8:
                 BasePagedViewModel basePagedViewModel = (BasePagedViewModel) this.b;
@@ -401,6 +405,7 @@ public final class g_2 implements Runnable {
                 ((AliveDetector) this.b).startDetect();
                 return;
             case 15:
+                // A runnable inside the liveness SDK; its stand-in has none, and nothing here posts this kind.
                 return;
             default:
                 ((BackgroundExecutor.BackgroundTask) this.b).execute();
