@@ -1,11 +1,16 @@
 // Stand-in for the camera preview's controller (see preview.PreviewHolder): it owns the camera
-// helper and the GL surface the preview draws on. The surface only clears itself; no camera frame
-// is rendered here.
+// helper and the GL surface the preview draws on. When the surface is created it starts the opened
+// camera's preview into a GL texture; the surface only clears itself, no camera frame is drawn.
 package camera;
 
 import android.content.Context;
+import android.graphics.SurfaceTexture;
+import android.hardware.Camera;
+import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
 import android.os.Handler;
+
+import java.io.IOException;
 
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
@@ -74,6 +79,7 @@ public final class CameraController {
         glSurfaceView.setRenderer(new GLSurfaceView.Renderer() {
             @Override
             public void onSurfaceCreated(GL10 gl, EGLConfig config) {
+                startCameraPreview();
             }
 
             @Override
@@ -88,6 +94,27 @@ public final class CameraController {
             }
         });
         glSurfaceView.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
+    }
+
+    /** The camera's preview texture while the preview runs. */
+    public SurfaceTexture surfaceTexture;
+
+    /** Starts the opened camera's preview into a new GL texture; without an open camera, nothing. */
+    private void startCameraPreview() {
+        Camera camera = cameraHelper.camera;
+        if (camera == null) {
+            return;
+        }
+        int[] texture = new int[1];
+        GLES20.glGenTextures(1, texture, 0);
+        surfaceTexture = new SurfaceTexture(texture[0]);
+        try {
+            camera.setPreviewTexture(surfaceTexture);
+            camera.startPreview();
+        } catch (IOException | RuntimeException e) {
+            surfaceTexture.release();
+            surfaceTexture = null;
+        }
     }
 
     /** An active controller draws continuously; an inactive one only when a frame asks. */
