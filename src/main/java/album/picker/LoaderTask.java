@@ -43,7 +43,7 @@ public final class LoaderTask implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Object call() throws Exception {
         int kind = this.kind;
         Object payload = this.payload;
         switch (kind) {
