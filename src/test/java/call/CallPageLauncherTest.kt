@@ -8,6 +8,9 @@ import app.socket.SocketClient
 import com.js.chat.entity.UserInfo
 import com.js.chat.entity.UserSession
 import com.js.ll.component.activity.CallActivity
+import com.js.ll.component.activity.MainActivity
+import app.core.SessionCache
+import org.robolectric.Robolectric
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.WebSocket
@@ -42,6 +45,8 @@ class CallPageLauncherTest {
         SocketClient.socket?.close(1000, null)
         peer?.close(1000, null)
         SocketClient.socket = null
+        SocketClient.account = null
+        SocketClient.password = null
         server.shutdown()
         System.clearProperty(ServerSetting.PROPERTY)
         UserSession.id = 0
@@ -57,8 +62,13 @@ class CallPageLauncherTest {
         })
         online.await()
         peer!!.send(FrameWriter().string(bob.toString(), 50).string(server.state.login(bob), 34).frame(1000))
+        // the user is on the main screen, logged in as the saved session does it
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val token = server.state.login(alice)
+        SessionCache.userId = alice
+        SessionCache.token = token
         val infos = EventBus.toObservable(UserInfo::class.java).test()
-        SocketClient.login(0, 0, alice.toString(), server.state.login(alice))
+        SocketClient.login(0, 0, alice.toString(), token)
         infos.awaitCount(1)
         while (!server.socket.isOnline(bob)) Thread.sleep(20)
 
