@@ -1,11 +1,11 @@
 package app.ui
 
 import adapter.FriendListAdapter
-import app.databinding.ListRefreshBinding2
+import app.databinding.ListRefreshBinding
 import com.js.chat.entity.UserProfile2
 
 class FriendListUpdateAction(
-    private val binding: ListRefreshBinding2,
+    private val binding: ListRefreshBinding,
     private val owner: FriendsFragment
 ) : (List<UserProfile2>) -> Unit {
 

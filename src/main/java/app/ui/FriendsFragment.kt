@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import app.adapter.ItemChildClickListener
 import app.adapter.ItemClickListener
 import app.compat2.MultiListener
-import app.databinding.ListRefreshBinding2
+import app.databinding.ListRefreshBinding
 import app.fragment.openUserCenterWithType
 import app.fragment.startConversation
 import app.observer.ObserverAdapter2
@@ -50,9 +50,9 @@ class FriendsFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildClickLi
     }
 
     override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
-        // This cast holds only while the friends_fragment layout binds to ListRefreshBinding2. Any
+        // This cast holds only while the friends_fragment layout binds to ListRefreshBinding. Any
         // other binding throws here.
-        val bind = binding as ListRefreshBinding2
+        val bind = binding as ListRefreshBinding
         bind.refreshLayout.setOnRefreshListener(CallbackDispatcher(this, 21))
         bind.recyclerView.setOnLoadMoreListener(MultiListener(this, 14))
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so a stale
