@@ -75,11 +75,11 @@ class CallPageLauncherTest {
         SocketClient.sendCallDiscount(bob, 0)
         val app = RuntimeEnvironment.getApplication()
         var started: android.content.Intent? = null
-        repeat(250) {
+        for (i in 0 until 250) {
             shadowOf(Looper.getMainLooper()).idle()
             started = generateSequence { shadowOf(app).nextStartedActivity }
                 .firstOrNull { it.component?.className == CallActivity::class.java.name }
-            if (started != null) return@repeat
+            if (started != null) break
             Thread.sleep(20)
         }
         assertEquals(CallActivity::class.java.name, started?.component?.className)

@@ -966,7 +966,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 90: {
             if ("layout/friends_fragment_0".equals(tag)) {
-              return new RecyclerRefreshBinding(component, view);
+              return new RefreshListBinding2(component, view);
             }
             throw new IllegalArgumentException("The tag for friends_fragment is invalid. Received: " + tag);
           }

@@ -1,7 +1,9 @@
 package com.js.ll.component.activity
 
 import android.os.Looper
+import app.net.ServerSetting
 import app.ui.HomeFragment
+import stubserver.StubServer
 import app.ui.MainTabFragment
 import app.ui.MessageFragment
 import com.js.ll.R
@@ -17,6 +19,8 @@ import org.robolectric.Shadows.shadowOf
 class MainActivityTest {
     @Test
     fun theBottomBarSwitchesToTheMessageTab() {
+        val server = StubServer().start()
+        System.setProperty(ServerSetting.PROPERTY, server.baseUrl)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val tabs = main.supportFragmentManager.fragments.filterIsInstance<MainTabFragment>().single()
@@ -26,5 +30,7 @@ class MainActivityTest {
         tabs.requireView().findViewById<android.view.View>(R.id.cl_message).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(visible().single() is MessageFragment)
+        server.shutdown()
+        System.clearProperty(ServerSetting.PROPERTY)
     }
 }
