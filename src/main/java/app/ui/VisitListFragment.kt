@@ -52,6 +52,8 @@ class VisitListFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildClick
             viewModel.listData.observe(viewLifecycleOwner){
                 recyclerView.setLoading(false)
                 refreshLayout.setRefreshing(false)
+                // The binding's flag shows the list when it has rows, else the empty layout.
+                setLoading(it.isNotEmpty())
                 val adapter = recyclerView.adapter
                 if (adapter == null) {
                     // The adapter is built once from a copy of the first list; later emissions
@@ -66,6 +68,8 @@ class VisitListFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildClick
             }
             refreshLayout.setOnRefreshListener(MultiCallback(this@VisitListFragment,1))
             recyclerView.setOnLoadMoreListener(MultiListener(this@VisitListFragment,24))
+            // The list is asked for once; a recreated view shows what is already loaded.
+            if (viewModel.listLiveData.value == null) viewModel.refresh()
         }
     }
 
