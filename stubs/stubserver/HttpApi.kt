@@ -288,7 +288,12 @@ class HttpApi(private val state: ServerState) {
         },
         "VideoSpecial/Join" to { c -> state.videoSpecial.getOrPut(c.me) { java.util.concurrent.CopyOnWriteArraySet() }.add(c.int("type")); "" },
         "VideoSpecial/Out" to { c -> state.videoSpecial[c.me]?.remove(c.int("type")); "" },
-        "VideoTalk/Query" to { c -> page(state.calls.filter { it["fromidx"] == c.me || it["toidx"] == c.me }.reversed(), c) },
+        "VideoTalk/Query" to { c ->
+            // each entry names the other side of the call, as the caller sees it
+            page(state.calls.filter { it["fromidx"] == c.me || it["toidx"] == c.me }.reversed().map {
+                LinkedHashMap(it).apply { putAll(profile((if (it["fromidx"] == c.me) it["toidx"] else it["fromidx"]) as Long).filterKeys { k -> k == "myname" || k == "smallpic" }) }
+            }, c)
+        },
         "SpeechTechnique/Query" to { c -> state.speech.filter { it["useridx"] == c.me && it["type"] == c.int("type") && (c.int("fileType") == -1 || it["fileType"] == c.int("fileType")) } },
         "SpeechTechnique/QueryConfig" to { c -> state.speech.filter { it["useridx"] == 0L && (c.str("type") == null || it["type"] == c.int("type")) } },
         "SpeechTechnique/Add" to { c ->

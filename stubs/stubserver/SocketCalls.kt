@@ -14,7 +14,8 @@ import java.util.concurrent.TimeUnit
  * The caller pays the callee's price per started minute, the first minute when the call connects; the
  * callee earns [INCOME_RATE] of it. Every second both get the time (310036); in the last minute the balance
  * covers, the caller gets the countdown (310038); when it runs out the call ends. A free call's first
- * minute costs nothing, a discount call's first minute half. Every call ends in a call message (type 5).
+ * minute costs nothing, a discount call's first minute half. Every call ends in a call message (type 5)
+ * and an entry in the call history.
  */
 class SocketCalls(private val hub: SocketHub) {
     class Call(val callerId: Long, val calleeId: Long, val type: Int, val free: Boolean, val discount: Boolean, val price: Double) {
@@ -144,6 +145,9 @@ class SocketCalls(private val hub: SocketHub) {
         calls.remove(call.calleeId)
         hub.send(call.callerId, ended(call.type, userId, reason), 310035)
         hub.send(call.calleeId, ended(call.type, userId, reason), 310035)
+        hub.callHistory.add(mutableMapOf("fromidx" to call.callerId, "toidx" to call.calleeId, "type" to call.type,
+            "status" to if (call.channelId != 0) 1 else 0, "callTime" to call.seconds.toLong(),
+            "addtime" to java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(java.util.Date())))
         val message = JsonObject().apply {
             addProperty("type", 5)
             addProperty("text", reason)

@@ -21,6 +21,8 @@ class SocketHub(private val state: ServerState) {
     val accounts: SocketAccounts = state
     val calls = SocketCalls(this)
     val rewards = SocketRewards(this)
+    /** The call history that VideoTalk/Query serves: one entry for every call that ends. */
+    val callHistory get() = state.calls
 
     /** A user's socket-side state: settings, presence, and what waits for the next login. */
     class User {
