@@ -90,7 +90,7 @@ class MessageListFragment : BaseBindingFragment<ViewDataBinding>(),
     override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         binding as ListEmptyBinding
         registerForContextMenu(binding.rv)
-        val chatList = ChatDatabase.getConversationDao().observeUnreadConversations()
+        val chatList = ChatDatabase.getConversationDao().observeAllConversations()
         chatList.observe(viewLifecycleOwner, LiveDataCallbackObserver(4, ChatListUpdater(binding, this)))
         // Read once per view creation and keyed by the current user id, so it does not follow
         // later changes while the view lives.
