@@ -5,6 +5,7 @@ import app.database.CallbackDispatcher
 import app.databinding.ProfileDetailBinding
 import com.js.ll.component.fragment.UserCenterFragment
 import com.js.chat.entity.ImageSource
+import com.js.chat.entity.UserAlbumItem
 import com.js.chat.entity.UserSession
 import com.youth.banner.indicator.RectangleIndicator
 import com.youth.banner.transformer.ScaleInTransformer
@@ -23,12 +24,12 @@ class BannerUpdater(
         // With no usable image, one placeholder is shown: the session photo when viewing oneself,
         // else the detail's bigpic, which may be null.
         if (images.isEmpty()) {
-            images.add(ImageSource {
-                if (UserSession.id == fragment.viewModel.userId) {
+            images.add(UserAlbumItem().apply {
+                setImgURL(if (UserSession.id == fragment.viewModel.userId) {
                     UserSession.photo
                 } else {
                     fragment.viewModel.userCard.value?.userInfo?.bigpic
-                }
+                })
             })
         }
         binding.banner.setAdapter(AlbumBannerAdapter(ArrayList(images)))

@@ -1,0 +1,78 @@
+package com.js.ll.component.activity
+
+import album.model.ImageItem
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import app.core.SessionCache
+import app.net.ServerSetting
+import com.js.chat.entity.UserSession
+import com.js.ll.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import java.io.File
+
+/** Reporting a user: a reason, a description, a screenshot from the picker and a phone go to the server. */
+@RunWith(RobolectricTestRunner::class)
+class ReportActivityTest {
+    private val server = StubServer().start()
+
+    @After
+    fun tearDown() {
+        server.shutdown()
+        System.clearProperty(ServerSetting.PROPERTY)
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        for (i in 0 until 250) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aReportWithAScreenshotReachesTheServer() {
+        System.setProperty(ServerSetting.PROPERTY, server.baseUrl)
+        val alice = server.state.accounts.getValue("seed:Alice")
+        val bob = server.state.accounts.getValue("seed:Bob")
+        SessionCache.userId = alice
+        SessionCache.token = server.state.login(alice)
+        UserSession.id = alice
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, ReportActivity::class.java).putExtra("userId", bob)
+        val report = Robolectric.buildActivity(ReportActivity::class.java, intent).setup().get()
+        waitFor { report.findViewById<RecyclerView>(R.id.recycler_view)?.childCount == 1 }
+        report.findViewById<View>(R.id.tv_cheat).performClick()
+        report.findViewById<EditText>(R.id.et_input).setText("asks for money")
+        report.findViewById<EditText>(R.id.et_phone).setText("13800000000")
+        // the add-photo tile opens the picker, which hands back one screenshot
+        report.findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0).performClick()
+        val picker = shadowOf(report).nextStartedActivityForResult
+        val shot = File(app.cacheDir, "shot.png").apply {
+            outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        shadowOf(report).receiveResult(picker.intent, Activity.RESULT_OK,
+            Intent().putParcelableArrayListExtra("selectPhotoList", arrayListOf(ImageItem(shot.path))))
+
+        report.findViewById<View>(R.id.bt_submit).performClick()
+        waitFor { server.state.reports.isNotEmpty() }
+        val sent = server.state.reports.single()
+        assertEquals(listOf(alice, bob, 3, "asks for money", "13800000000"), listOf(sent["useridx"], sent["touidx"], sent["type"], sent["describe"], sent["contact"]))
+        assertEquals(1, (sent["files"] as List<*>).size)
+        waitFor { report.isFinishing }
+        assertTrue(report.isFinishing)
+    }
+}
