@@ -124,7 +124,7 @@ class HttpApi(private val state: ServerState) {
         if (credential.substringAfter(':').isBlank()) throw ApiError(103, "sign-in failed")
         val known = state.accounts[credential]
         val id = known ?: state.newUser(credential)
-        return mapOf("id" to id, "newUser" to (known == null), "token" to state.login(id))
+        return mapOf("uid" to id, "newUser" to (known == null), "token" to state.login(id))
     }
 
     private fun edit(c: Call, keys: List<String>): String {
@@ -183,7 +183,7 @@ class HttpApi(private val state: ServerState) {
         "Login/OneLogin" to { c -> login("phone:" + oneLoginPhone(c.str("phonetoken"), c.str("process_id"))) },
         "Login/WeChatLogin" to { c -> login("wx:" + (c.str("code") ?: "")) },
         // The SMS gateway is not rebuilt: the code is kept in ServerState.smsCodes, where a test reads it.
-        "Login/SendCode" to { c -> state.smsCodes[c.str("phone").orEmpty()] = (100000..999999).random().toString(); "" },
+        "Login/SendCode" to { c -> state.smsCodes[c.str("phone").orEmpty()] = (1000..9999).random().toString(); "" },
         "Login/PhoneLogin" to { c ->
             val phone = c.str("phone").orEmpty()
             if (phone.isEmpty() || state.smsCodes[phone] != c.str("code")) throw ApiError(1, "wrong verification code")

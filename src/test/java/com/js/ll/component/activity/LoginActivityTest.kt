@@ -1,0 +1,72 @@
+package com.js.ll.component.activity
+
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.widget.EditText
+import app.net.ServerSetting
+import app.socket.SocketClient
+import com.js.chat.entity.LoginSession
+import com.js.chat.entity.UserSession
+import com.js.ll.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/** The login screen: phone number and SMS code, the socket login, then the main screen. */
+@RunWith(RobolectricTestRunner::class)
+class LoginActivityTest {
+    private val server = StubServer().start()
+
+    @After
+    fun tearDown() {
+        SocketClient.keepAliveTask?.dispose()
+        SocketClient.socket?.close(1000, null)
+        SocketClient.socket = null
+        server.shutdown()
+        System.clearProperty(ServerSetting.PROPERTY)
+    }
+
+    private fun <T> awaitValue(value: () -> T?): T? {
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    @Test
+    fun aPhoneLoginWithTheTextedCodeOpensTheMainScreen() {
+        System.setProperty(ServerSetting.PROPERTY, server.baseUrl)
+        val app = RuntimeEnvironment.getApplication()
+        Settings.System.putString(app.contentResolver, "android_id", "a1b2c3")
+        val phone = "13800000001"
+        val id = server.state.newUser("phone:$phone")
+        server.state.profiles.getValue(id)["gender"] = 1
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<View>(R.id.iv_check).performClick()
+        login.findViewById<View>(R.id.tv_other_phone).performClick()
+        val next = shadowOf(login).nextStartedActivity
+        assertEquals(MobileLoginActivity::class.java.name, next.component?.className)
+
+        val mobile = Robolectric.buildActivity(MobileLoginActivity::class.java, next).setup().get()
+        mobile.findViewById<EditText>(R.id.et_mobile).setText(phone)
+        mobile.findViewById<View>(R.id.tv_get_code).performClick()
+        val code = awaitValue { server.state.smsCodes[phone] }!!
+        mobile.findViewById<EditText>(R.id.et_verify_code).setText(code)
+        mobile.findViewById<View>(R.id.bt_login).performClick()
+
+        val main = awaitValue { shadowOf(mobile).nextStartedActivity }
+        assertEquals(MainActivity::class.java.name, main?.component?.className)
+        assertEquals(id, UserSession.id)
+        assertEquals(id, LoginSession.get().id)
+    }
+}
