@@ -11,10 +11,20 @@ import java.util.List;
 /**
  * A view model that pages through a list: loadPage(n) requests page n (from 1), and its result
  * comes back through onPageLoaded or onPageError. The list is published on listLiveData, whose
- * every emission, an error included, ends the screen's refresh spinner.
+ * every emission, an error included, ends the screen's refresh spinner. The first page is asked for
+ * when a screen first observes the list, unless a load has already been started.
  */
 public abstract class BasePagedViewModel<T> extends BaseViewModel {
-    public final MutableLiveData<List<T>> listLiveData = new MutableLiveData<>();
+    public final MutableLiveData<List<T>> listLiveData = new MutableLiveData<List<T>>() {
+        @Override
+        protected void onActive() {
+            if (!started) {
+                refresh();
+            }
+        }
+    };
+    /** Whether a page has been asked for. */
+    private boolean started;
     /** The last page loaded. */
     public int currentPage = 0;
     /** The page count the server reported; 0 while unknown. */
@@ -52,6 +62,7 @@ public abstract class BasePagedViewModel<T> extends BaseViewModel {
 
     @Override
     public void refresh() {
+        started = true;
         loadPage(1);
     }
 
