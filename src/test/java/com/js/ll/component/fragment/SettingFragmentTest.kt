@@ -1,0 +1,67 @@
+package com.js.ll.component.fragment
+
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import app.core.EventBus
+import app.core.SessionCache
+import app.dialog.ConfirmDialog
+import app.net.ServerSetting
+import app.socket.SocketClient
+import com.js.chat.entity.LoginSession
+import com.js.chat.entity.UserInfo
+import com.js.ll.R
+import com.js.ll.component.activity.LoginActivity
+import com.js.ll.component.activity.SettingActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/** The general settings: logging out clears the saved session, signs out of the socket and returns to login. */
+@RunWith(RobolectricTestRunner::class)
+class SettingFragmentTest {
+    private val server = StubServer().start()
+
+    @After
+    fun tearDown() {
+        SocketClient.keepAliveTask?.dispose()
+        server.shutdown()
+        System.clearProperty(ServerSetting.PROPERTY)
+    }
+
+    @Test
+    fun confirmingLogoutSignsOutAndOpensLogin() {
+        System.setProperty(ServerSetting.PROPERTY, server.baseUrl)
+        Settings.System.putString(RuntimeEnvironment.getApplication().contentResolver, "android_id", "a1b2c3")
+        val alice = server.state.accounts.getValue("seed:Alice")
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        SessionCache.userId = alice
+        SessionCache.token = server.state.login(alice)
+        val infos = EventBus.toObservable(UserInfo::class.java).test()
+        SocketClient.login(1, 0, alice.toString(), SessionCache.token!!)
+        infos.awaitCount(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(LoginSession.get().isValid())
+
+        val setting = settings.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.single()
+        setting.requireView().findViewById<View>(R.id.tv_logout).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = setting.childFragmentManager.fragments.filterIsInstance<ConfirmDialog>().single()
+        dialog.requireView().findViewById<View>(R.id.tv_ok).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(LoginActivity::class.java.name, shadowOf(settings).nextStartedActivity.component?.className)
+        assertTrue(settings.isFinishing)
+        assertFalse(LoginSession.get().isValid())
+        repeat(100) { if (server.socket.isOnline(alice)) Thread.sleep(20) }
+        assertFalse(server.socket.isOnline(alice))
+    }
+}
