@@ -1,0 +1,92 @@
+package com.js.ll.component.activity
+
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.core.EventBus
+import app.core.SessionCache
+import app.dialog.SignResultDialog
+import app.net.ServerSetting
+import app.socket.SocketClient
+import com.js.chat.entity.UserInfo
+import com.js.chat.entity.UserSession
+import com.js.ll.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+
+/** The task centre: it lists the day's tasks, and signing in today is paid by the server and shown. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp") // a phone's screen, tall enough for the task list under the sign-in week
+class TaskActivityTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StubServer().start()
+        System.setProperty(ServerSetting.PROPERTY, server.baseUrl)
+        Settings.System.putString(RuntimeEnvironment.getApplication().contentResolver, "android_id", "a1b2c3")
+    }
+
+    @After
+    fun tearDown() {
+        SocketClient.keepAliveTask?.dispose()
+        SocketClient.socket?.close(1000, null)
+        SocketClient.socket = null
+        SocketClient.account = null
+        SocketClient.password = null
+        server.shutdown()
+        System.clearProperty(ServerSetting.PROPERTY)
+        UserSession.id = 0
+    }
+
+    private fun waitFor(check: () -> Boolean) {
+        for (i in 0 until 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (check()) return
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun signingInTodayPaysTheFirstDayAndShowsIt() {
+        val alice = server.state.accounts.getValue("seed:Alice")
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val token = server.state.login(alice)
+        SessionCache.userId = alice
+        SessionCache.token = token
+        val infos = EventBus.toObservable(UserInfo::class.java).test()
+        SocketClient.login(0, 0, alice.toString(), token)
+        infos.awaitCount(1)
+        waitFor { app.core.TaskRegistry.everydayTasks.isNotEmpty() }
+
+        val tasks = Robolectric.buildActivity(TaskActivity::class.java).setup().get()
+        val screen = tasks.supportFragmentManager.fragments.single().requireView()
+        val days = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { days.adapter != null }
+        assertEquals(7, days.adapter!!.itemCount)
+        val list = screen.findViewById<RecyclerView>(R.id.cm_recyclerview)
+        assertEquals(3, list.adapter!!.itemCount)
+        assertEquals("Daily sign-in", list.getChildAt(0).findViewById<TextView>(R.id.tv_title).text.toString())
+
+        screen.findViewById<View>(R.id.tv_sign).performClick()
+        val dayText = screen.findViewById<TextView>(R.id.tv_sign_day)
+        waitFor { dayText.text.toString() == tasks.getString(R.string.sign_days, 1) }
+        assertEquals(tasks.getString(R.string.sign_days, 1), dayText.text.toString())
+        assertFalse(screen.findViewById<View>(R.id.tv_sign).isEnabled)
+        assertEquals(110L, server.state.coins[alice])
+        assertTrue(tasks.supportFragmentManager.fragments.any { it is SignResultDialog })
+    }
+}
