@@ -34,6 +34,7 @@ class HttpApi(private val state: ServerState) {
             val bytes = state.files[url.pathSegments.last()] ?: return MockResponse().setResponseCode(404)
             return MockResponse().setBody(Buffer().write(bytes))
         }
+        if (url.encodedPath == "/pages/recharge") return rechargePage(url.queryParameter("token"), base)
         val params = LinkedHashMap<String, MutableList<String>>()
         val files = LinkedHashMap<String, MutableList<String>>()
         url.queryParameterNames.forEach { k -> url.queryParameterValues(k).forEach { params.getOrPut(k) { ArrayList() }.add(it ?: "") } }
@@ -48,6 +49,21 @@ class HttpApi(private val state: ServerState) {
             envelope(e.code, e.message, null)
         }
         return MockResponse().setHeader("Content-Type", "application/json").setBody(body)
+    }
+
+    /** The recharge web page for the user its signed token names: the balance and the coin packs; a pack's button
+     * hands the app's bridge (`android.clientRoute`) the route to the cashier for that pack (functype 3). */
+    private fun rechargePage(token: String?, base: String): MockResponse {
+        val parts = token?.split('.').orEmpty()
+        val id = parts.getOrNull(0)?.toLongOrNull()
+        if (parts.size != 4 || id == null || state.tokens[id] != parts[1] ||
+            md5("timestamp=${parts[2]}&token=${parts[1]}&useridx=$id$SIGN_KEY") != parts[3]) return MockResponse().setResponseCode(401)
+        val packs = state.coinPacks.joinToString("") { p ->
+            val route = gson.toJson(mapOf("class" to "func", "functype" to 3, "params" to "$base/cashier?pack=${p["id"]}&useridx=$id"))
+            "<li><button onclick='android.clientRoute(${gson.toJson(route)})'>${p["coins"]} coins, ${p["price"]}</button></li>"
+        }
+        return MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
+            .setBody("<html><head><title>Recharge</title></head><body><p>Balance: ${state.coins[id]}</p><ul>$packs</ul></body></html>")
     }
 
     private fun envelope(code: Int, msg: String?, data: Any?): String =

@@ -33,6 +33,9 @@ class ServerState : SocketAccounts {
     /** the first-recharge offer the server runs: title, bonus coins and price */
     val firstSale: Map<String, Any?> = mapOf("rechargeTitle" to "首充礼包", "rechargeSale" to "60", "rechargePrice" to "¥6")
 
+    /** the coin packs the recharge page offers */
+    val coinPacks = listOf(60 to "¥6", 300 to "¥30", 980 to "¥98").mapIndexed { i, (coins, price) -> mapOf("id" to i + 1, "coins" to coins, "price" to price) }
+
     val albums = ConcurrentHashMap<Long, MutableList<Entity>>()
     val follows = ConcurrentHashMap<Long, MutableSet<Long>>()
     val blacklists = ConcurrentHashMap<Long, MutableSet<Long>>()

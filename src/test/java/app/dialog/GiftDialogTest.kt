@@ -14,6 +14,15 @@ import com.js.chat.entity.UserSession
 import com.js.ll.R
 import com.js.ll.component.activity.ConversationActivity
 import com.js.ll.component.activity.MainActivity
+import com.js.ll.component.activity.WebActivity
+import app.core.AppConfig
+import app.ui.WebViewFragment
+import app.databinding.WebViewBase
+import android.webkit.WebView
+import com.google.gson.Gson
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.robolectric.shadows.ShadowToast
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -27,53 +36,12 @@ import stubserver.StubServer
 
 /** The gift panel from the chat: it lists the server's gifts, and sending one costs the sender its price. */
 @RunWith(RobolectricTestRunner::class)
-class GiftDialogTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun setUp() {
-        server = StubServer().start()
-        System.setProperty(ServerSetting.PROPERTY, server.baseUrl)
-        Settings.System.putString(RuntimeEnvironment.getApplication().contentResolver, "android_id", "a1b2c3")
-    }
-
-    @After
-    fun tearDown() {
-        SocketClient.keepAliveTask?.dispose()
-        SocketClient.socket?.close(1000, null)
-        SocketClient.socket = null
-        SocketClient.account = null
-        SocketClient.password = null
-        server.shutdown()
-        System.clearProperty(ServerSetting.PROPERTY)
-        UserSession.id = 0
-    }
-
-    private fun waitFor(check: () -> Boolean) {
-        for (i in 0 until 250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return
-            Thread.sleep(20)
-        }
-    }
-
+class GiftDialogTest : GiftPanelSession() {
     @Test
     fun sendingTheFirstGiftTakesItsPriceFromTheSender() {
         val alice = server.state.accounts.getValue("seed:Alice")
         val bob = server.state.accounts.getValue("seed:Bob")
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        SessionCache.userId = alice
-        val token = server.state.login(alice)
-        SessionCache.token = token
-        val infos = EventBus.toObservable(UserInfo::class.java).test()
-        SocketClient.login(0, 0, alice.toString(), token)
-        infos.awaitCount(1)
-        waitFor { UserSession.liveCash.value == 100.0 }
-
-        val chat = Robolectric.buildActivity(ConversationActivity::class.java, Intent().putExtra("userId", bob)).setup().get()
-        chat.findViewById<View>(R.id.iv_gift).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = chat.supportFragmentManager.fragments.single().childFragmentManager.fragments.filterIsInstance<GiftDialog>().single()
+        val dialog = openTheGiftPanel(alice, bob)
         waitFor { dialog.pagerViews.isNotEmpty() }
         waitFor { dialog.selectedGift != null }
         // the "hot" tab comes first, and its first gift (gift 2, 20 coins) is chosen

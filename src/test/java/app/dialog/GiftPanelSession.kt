@@ -1,0 +1,83 @@
+package app.dialog
+
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import app.core.EventBus
+import app.core.SessionCache
+import app.net.ServerSetting
+import app.socket.SocketClient
+import com.js.chat.entity.UserInfo
+import com.js.chat.entity.UserSession
+import com.js.ll.R
+import com.js.ll.component.activity.ConversationActivity
+import com.js.ll.component.activity.MainActivity
+import com.js.ll.component.activity.WebActivity
+import app.core.AppConfig
+import app.ui.WebViewFragment
+import app.databinding.WebViewBase
+import android.webkit.WebView
+import com.google.gson.Gson
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.robolectric.shadows.ShadowToast
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/** Alice signed in on the main screen, against a fresh stand-in server, with her chat's gift panel at hand. */
+abstract class GiftPanelSession {
+    protected lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StubServer().start()
+        System.setProperty(ServerSetting.PROPERTY, server.baseUrl)
+        Settings.System.putString(RuntimeEnvironment.getApplication().contentResolver, "android_id", "a1b2c3")
+    }
+
+    @After
+    fun tearDown() {
+        SocketClient.keepAliveTask?.dispose()
+        SocketClient.socket?.close(1000, null)
+        SocketClient.socket = null
+        SocketClient.account = null
+        SocketClient.password = null
+        server.shutdown()
+        System.clearProperty(ServerSetting.PROPERTY)
+        UserSession.id = 0
+    }
+
+    protected fun waitFor(check: () -> Boolean) {
+        for (i in 0 until 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (check()) return
+            Thread.sleep(20)
+        }
+    }
+
+    /** Alice, signed in on the main screen, opens the gift panel in her chat with Bob. */
+    protected fun openTheGiftPanel(alice: Long, bob: Long): GiftDialog {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        SessionCache.userId = alice
+        val token = server.state.login(alice)
+        SessionCache.token = token
+        val infos = EventBus.toObservable(UserInfo::class.java).test()
+        SocketClient.login(0, 0, alice.toString(), token)
+        infos.awaitCount(1)
+        waitFor { UserSession.liveCash.value == 100.0 }
+        val chat = Robolectric.buildActivity(ConversationActivity::class.java, Intent().putExtra("userId", bob)).setup().get()
+        chat.findViewById<View>(R.id.iv_gift).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return chat.supportFragmentManager.fragments.single().childFragmentManager.fragments.filterIsInstance<GiftDialog>().single()
+    }
+}

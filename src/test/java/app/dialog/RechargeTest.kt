@@ -1,0 +1,61 @@
+package app.dialog
+
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import app.core.EventBus
+import app.core.SessionCache
+import app.net.ServerSetting
+import app.socket.SocketClient
+import com.js.chat.entity.UserInfo
+import com.js.chat.entity.UserSession
+import com.js.ll.R
+import com.js.ll.component.activity.ConversationActivity
+import com.js.ll.component.activity.MainActivity
+import com.js.ll.component.activity.WebActivity
+import app.core.AppConfig
+import app.ui.WebViewFragment
+import app.databinding.WebViewBase
+import android.webkit.WebView
+import com.google.gson.Gson
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.robolectric.shadows.ShadowToast
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/** Recharge from the gift panel: the server's recharge page lists coin packs; the cashier stand-in answers unpaid. */
+@RunWith(RobolectricTestRunner::class)
+class RechargeTest : GiftPanelSession() {
+    @Test
+    fun theRechargePageListsCoinPacksAndAnUnpaidCashierOrderAddsNoCoins() {
+        val alice = server.state.accounts.getValue("seed:Alice")
+        AppConfig.configMap["rechargePage"] = server.baseUrl + "/pages/recharge"
+        val dialog = openTheGiftPanel(alice, server.state.accounts.getValue("seed:Bob"))
+        dialog.requireView().findViewById<View>(R.id.bill_count).performClick()
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val web = Robolectric.buildActivity(WebActivity::class.java, opened).setup().get()
+        val webView = shadowOf(((web.supportFragmentManager.fragments.single() as WebViewFragment).binding as WebViewBase).webView as WebView)
+        // what the page shows, fetched as the web view fetches it
+        val page = OkHttpClient().newCall(Request.Builder().url(webView.lastLoadedUrl).build()).execute().body!!.string()
+        val routes = Regex("clientRoute\\((\"[^']*\")\\)").findAll(page).map { Gson().fromJson(it.groupValues[1], String::class.java) }.toList()
+        assertEquals(3, routes.size)
+
+        // the user picks the first pack; the cashier answers unpaid
+        (webView.getJavascriptInterface("android") as WebViewFragment.JsBridge).clientRoute(routes[0])
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("未支付", ShadowToast.getTextOfLatestToast())
+        assertEquals(100L, server.state.coins[alice])
+        assertEquals(100.0, UserSession.liveCash.value)
+    }
+}
