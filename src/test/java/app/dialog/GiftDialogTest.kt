@@ -1,38 +1,13 @@
 package app.dialog
 
-import android.content.Intent
-import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.widget.TextView
-import app.core.EventBus
-import app.core.SessionCache
-import app.net.ServerSetting
-import app.socket.SocketClient
-import com.js.chat.entity.UserInfo
 import com.js.chat.entity.UserSession
 import com.js.ll.R
-import com.js.ll.component.activity.ConversationActivity
-import com.js.ll.component.activity.MainActivity
-import com.js.ll.component.activity.WebActivity
-import app.core.AppConfig
-import app.ui.WebViewFragment
-import app.databinding.WebViewBase
-import android.webkit.WebView
-import com.google.gson.Gson
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import org.robolectric.shadows.ShadowToast
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
 
 /** The gift panel from the chat: it lists the server's gifts, and sending one costs the sender its price. */
 @RunWith(RobolectricTestRunner::class)
