@@ -26,7 +26,6 @@ class AccostListFragment : BaseBindingFragment<ViewDataBinding>(), ItemClickList
 
     override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         binding as EmptyListBinding2
-        registerForContextMenu(binding.recyclerView)
         val update = ListUpdater(binding, this)
         ChatDatabase.getConversationDao().observeAllConversations()
             .observe(viewLifecycleOwner, Observer { update(it) })
