@@ -69,10 +69,6 @@ class FreeVideoDialog : BaseDialog(), ItemClickListener<UserCard> {
 
   override fun bindView(binding: ViewDataBinding, savedState: Bundle?) {
     binding as RecyclerTextBinding
-    // The list is asked for when the dialog opens.
-    if (viewModel.listLiveData.value == null) {
-      viewModel.refresh()
-    }
     viewModel.listLiveData.observe(viewLifecycleOwner) {
       binding.list.adapter.run {
         // The adapter is built from the first emitted list. Later emissions only call

@@ -76,8 +76,6 @@ class CallRecordFragment : ToolbarFragment<ViewDataBinding>(), ItemClickListener
         val listLoadCallback = ListLoadCallback(binding, this)
         // Observed with the view lifecycle, so updates stop once the view is destroyed.
         viewModel.listData.observe(viewLifecycleOwner) { listLoadCallback(it) }
-        // The list is asked for once; a recreated view shows what is already loaded.
-        if (viewModel.listLiveData.value == null) viewModel.refresh()
     }
 
     companion object {

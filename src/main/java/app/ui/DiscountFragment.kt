@@ -100,10 +100,6 @@ class DiscountFragment : BaseBindingFragment<BaseSearchListBinding>(), app.adapt
         binding.recyclerView.setOnLoadMoreListener {
             discountViewModel.loadMore()
         }
-        // The list is asked for once; a recreated view shows what is already loaded.
-        if (discountViewModel.listLiveData.value == null) {
-            discountViewModel.refresh()
-        }
         discountViewModel.listLiveData.observe(viewLifecycleOwner) {
             binding.setRefreshing(it.isNotEmpty())
             // The adapter is built from the first list only; later emissions just notify it, so

@@ -68,10 +68,6 @@ class HomeFragment : BaseBindingFragment<TabPagerBinding>(), ItemClickListener<C
         InsetsHelper.applyBottomMargin(binding.rlTitle)
         viewModel.listLiveData.observe(viewLifecycleOwner,
             ObserverAdapter2(27, PagerIndicatorBinder(binding, this)))
-        // The tabs are asked for once; a recreated view shows those already loaded.
-        if (viewModel.listLiveData.value == null) {
-            viewModel.refresh()
-        }
         // A new chat message refreshes the red-packet list from the conversations.
         EventBus.toObservable(ChatMessage::class.java).lifeOnMain(viewLifecycleOwner)
             .subscribe(EventObserver { lifecycleScope.launch { initScroll(binding, this@HomeFragment) } })

@@ -114,10 +114,6 @@ class HotAnchorFragment : BaseBindingFragment<FragmentRecordListBaseBinding>(), 
         b.refreshLayout.setOnRefreshListener(CallbackDispatcher(this, 22))
         b.loadMoreList.setOnLoadMoreListener(MultiListener(this, 15))
         viewModel.listLiveData.observe(viewLifecycleOwner, Observer(ListResultHandler(b, this)))
-        // The list is asked for once; a recreated view shows what is already loaded.
-        if (viewModel.listLiveData.value == null) {
-            viewModel.refresh()
-        }
         // Only tab 1 observes the broadcast wall.
         if (tabId == 1) {
             viewModel.broadcastWall.observe(viewLifecycleOwner, Observer(HomeListBinder(b)))

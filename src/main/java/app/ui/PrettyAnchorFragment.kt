@@ -61,10 +61,6 @@ class PrettyAnchorFragment : BaseBindingFragment<ImageRowBinding>(), ItemClickLi
         // Observing with viewLifecycleOwner ties updates to the view. The view model outlives it,
         // so a recreated view rebinds to the same list.
         viewModel.listLiveData.observe(viewLifecycleOwner, Observer(MemberListUpdater(binding, this)))
-        // The list is asked for once; a recreated view shows what is already loaded.
-        if (viewModel.listLiveData.value == null) {
-            viewModel.refresh()
-        }
     }
 
     companion object {

@@ -68,8 +68,6 @@ class VisitListFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildClick
             }
             refreshLayout.setOnRefreshListener(MultiCallback(this@VisitListFragment,1))
             recyclerView.setOnLoadMoreListener(MultiListener(this@VisitListFragment,24))
-            // The list is asked for once; a recreated view shows what is already loaded.
-            if (viewModel.listLiveData.value == null) viewModel.refresh()
         }
     }
 

@@ -76,10 +76,6 @@ class VoiceDiscountFragment : BaseBindingFragment<FragmentSearchBaseBinding>(), 
         binding.listView.setOnLoadMoreListener { getVoiceViewModel().loadMore() }
         // Any emission, including an empty list, stops the spinner; the first fills the list.
         getVoiceViewModel().listLiveData.observe(viewLifecycleOwner, Observer(ListLoadedHandler(this, binding)))
-        // The list is asked for once; a recreated view shows what is already loaded.
-        if (getVoiceViewModel().listLiveData.value == null) {
-            getVoiceViewModel().refresh()
-        }
 
         if (UserSession.isGirl()) {
             getVoiceViewModel().loadingLiveData.observe(viewLifecycleOwner) {
