@@ -151,9 +151,10 @@ class HttpApi(private val state: ServerState) {
 
     private fun moments(c: Call, filter: (Entity) -> Boolean): Map<String, Any?> {
         val lastId = c.long("lastId")
-        val size = c.int("size", 20)
-        val list = state.moments.reversed().filter(filter).filter { lastId == 0L || (it["id"] as Long) < lastId }.take(size)
-        return mapOf("list" to list.map { moment(it, c) }, "baseUrl" to "", "totalPage" to 1, "totalCount" to list.size)
+        val size = c.int("size", 20).coerceAtLeast(1)
+        val all = state.moments.reversed().filter(filter)
+        val list = all.filter { lastId == 0L || (it["id"] as Long) < lastId }.take(size)
+        return mapOf("list" to list.map { moment(it, c) }, "baseUrl" to "", "totalPage" to (all.size + size - 1) / size, "totalCount" to all.size)
     }
 
     private fun moment(m: Entity, c: Call): Entity = LinkedHashMap(m).apply {
@@ -295,7 +296,12 @@ class HttpApi(private val state: ServerState) {
             val list = state.profiles.values.filter { it["useridx"] != c.user }.shuffled().take(6)
             mapOf("userAccostNum" to list.size, "list" to list)
         },
-        "BroadcastWall/Query" to { _ -> mapOf("fixedPosition" to emptyList<Any>(), "scrollPosition" to emptyList<Any>(), "homePosition" to emptyList<Any>(), "rule" to "") },
+        // the wall's entries, newest first; the three priciest stay fixed at the top
+        "BroadcastWall/Query" to { _ ->
+            val newest = state.wall.reversed()
+            mapOf("fixedPosition" to newest.sortedByDescending { it["price"] as Double }.take(3), "scrollPosition" to newest, "homePosition" to newest,
+                "rule" to "Every gift given shows on the wall|The three priciest stay at the top")
+        },
         "BannerConfigure/Query" to { _ -> state.banners },
         "VideoSpecial/QueryVideoSpecial" to { c ->
             val key = c.str("searchKey").orEmpty()
@@ -361,11 +367,14 @@ class HttpApi(private val state: ServerState) {
         },
         "AddMoments" to { c ->
             val pictures = c.files["picture"].orEmpty()
+            // a video post (type 3) uploads the video, then its cover last
+            val cover = if (c.int("type") == 3) pictures.lastOrNull() else null
+            val media = if (cover != null) pictures.dropLast(1) else pictures
             if (c.str("content").isNullOrBlank() && pictures.isEmpty()) throw ApiError(105, "empty moment")
             val p = profile(c.me)
             state.moments.add(mutableMapOf("id" to state.nextId(), "useridx" to c.me, "nickname" to p["myname"], "headPic" to p["smallpic"],
                 "content" to c.str("content"), "type" to c.int("type", 1), "date" to java.time.LocalDateTime.now().toString(),
-                "append" to pictures.map { mapOf("original" to it, "thumbnail" to it, "video" to if (c.int("type") == 3) it else "", "sec" to c.int("sec")) },
+                "append" to media.map { mapOf("original" to (cover ?: it), "thumbnail" to (cover ?: it), "video" to if (cover != null) it else "", "sec" to c.int("sec")) },
                 "likes" to java.util.concurrent.CopyOnWriteArrayList<Long>(), "comments" to java.util.concurrent.CopyOnWriteArrayList<Entity>())); ""
         },
         "DeleteMoment" to { c -> if (!state.moments.removeIf { it["id"] == c.long("momentId") && it["useridx"] == c.me }) throw ApiError(106, "moment deleted"); "" },
@@ -376,12 +385,20 @@ class HttpApi(private val state: ServerState) {
             comments.add(comment); comment
         },
         "DeleteComment" to { c ->
-            @Suppress("UNCHECKED_CAST") val comments = findMoment(c.long("momentId"))["comments"] as MutableList<Entity>
-            if (!comments.removeIf { it["Id"] == c.long("commentId") && it["Useridx"] == c.me }) throw ApiError(106, "not found"); ""
+            val moment = findMoment(c.long("momentId"))
+            @Suppress("UNCHECKED_CAST") val comments = moment["comments"] as MutableList<Entity>
+            // the comment's author or the moment's owner may delete it
+            if (!comments.removeIf { it["Id"] == c.long("commentId") && (it["Useridx"] == c.me || moment["useridx"] == c.me) }) throw ApiError(106, "not found"); ""
         },
+        // comments and likes on my moments; a like has no content and shows the moment's first picture
         "MyMomentsInteract" to { c ->
             page(state.moments.filter { it["useridx"] == c.me }.flatMap { m ->
-                @Suppress("UNCHECKED_CAST") (m["comments"] as List<Entity>).map { mapOf("momentId" to m["id"], "content" to it["Content"], "nickname" to it["Nickname"], "useridx" to it["Useridx"], "date" to m["date"], "title" to m["content"]) }
+                val picture = (m["append"] as List<*>).firstOrNull()?.let { (it as Map<*, *>)["thumbnail"] } ?: ""
+                fun row(who: Long, content: String?) = profile(who).let { p ->
+                    mapOf("momentId" to m["id"], "content" to content, "nickname" to p["myname"], "headPic" to p["smallpic"], "useridx" to who, "date" to m["date"], "title" to m["content"], "url" to picture)
+                }
+                @Suppress("UNCHECKED_CAST") (m["comments"] as List<Entity>).map { row(it["Useridx"] as Long, it["Content"] as String?) } +
+                    (m["likes"] as List<*>).map { row(it as Long, "") }
             }, c)
         },
         "upload" to { c -> c.files.flatMap { (key, urls) -> urls.map { mapOf("formKey" to key, "url" to it, "fileSize" to state.files[it.substringAfterLast('/')]?.size) } } },

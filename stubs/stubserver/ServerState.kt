@@ -47,6 +47,9 @@ class ServerState : SocketAccounts {
     val settings = ConcurrentHashMap<Long, Entity>()
     val prices = ConcurrentHashMap<Long, Entity>()
     val moments = java.util.concurrent.CopyOnWriteArrayList<Entity>()
+
+    /** the broadcast wall: one entry (the app's FeedEvent) per gift given, newest last */
+    val wall = java.util.concurrent.CopyOnWriteArrayList<Entity>()
     val speech = java.util.concurrent.CopyOnWriteArrayList<Entity>()
     val reports = java.util.concurrent.CopyOnWriteArrayList<Entity>()
     val applies = java.util.concurrent.CopyOnWriteArrayList<Entity>()
@@ -177,6 +180,16 @@ class ServerState : SocketAccounts {
 
     override fun gift(giftId: Int): SocketGift? = gifts.firstOrNull { it["giftId"] == giftId }
         ?.let { SocketGift(giftId, (it["price"] as Number).toDouble()) }
+
+    override fun gifted(fromId: Long, toId: Long, giftId: Int, count: Int, worth: Double) {
+        val from = profiles[fromId] ?: return
+        val to = profiles[toId] ?: return
+        val gift = gifts.firstOrNull { it["giftId"] == giftId }
+        val name = gift?.get("name")?.toString() ?: "gift $giftId"
+        wall.add(mutableMapOf("id" to nextId(), "useridx" to fromId, "myname" to from["myname"], "smallpic" to from["smallpic"],
+            "touseridx" to toId, "tomyname" to to["myname"], "tosmallpic" to to["smallpic"], "type" to 2, "showType" to 0,
+            "price" to worth, "icon" to (gift?.get("icon") ?: ""), "verb" to "gave", "noun" to if (count > 1) "$name x$count" else name))
+    }
 
     @Synchronized
     override fun takeBagGoods(userId: Long, goodsId: Int, count: Int): SocketBagItem? {

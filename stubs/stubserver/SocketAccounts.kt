@@ -48,6 +48,9 @@ interface SocketAccounts {
 
     fun gift(giftId: Int): SocketGift?
 
+    /** Puts a gift that [fromId] gave [toId], worth [worth] coins, on the broadcast wall. */
+    fun gifted(fromId: Long, toId: Long, giftId: Int, count: Int, worth: Double)
+
     /** Takes [count] of the goods [goodsId] out of the user's backpack; null, with nothing taken, if it holds fewer. */
     fun takeBagGoods(userId: Long, goodsId: Int, count: Int): SocketBagItem?
 }

@@ -158,7 +158,7 @@ class SocketRewards(private val hub: SocketHub) {
         given(fromId, toId, goodsId, count, 1, item.price * count)
     }
 
-    /** The record to both (310010), the receiver's earnings, intimacy, and a gift message (type 6). */
+    /** The record to both (310010), the receiver's earnings, intimacy, a gift message (type 6) and an entry on the wall. */
     private fun given(fromId: Long, toId: Long, giftId: Int, count: Int, giftType: Int, worth: Double) {
         val income = worth * SocketCalls.INCOME_RATE
         hub.accounts.addDiamonds(toId, income)
@@ -189,6 +189,7 @@ class SocketRewards(private val hub: SocketHub) {
             })
         })
         progress(fromId, TASK_GIFT)
+        hub.accounts.gifted(fromId, toId, giftId, count, worth)
     }
 
     companion object {

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.adapter.BaseMultiItemAdapter
 import app.adapter.BaseViewHolder
 import app.adapter.ItemLongClickListener
+import app.database.CallbackDispatcher
 import app.util.ScreenUtils
 import com.js.ll.R
 import com.js.chat.entity.Moment
@@ -241,13 +242,11 @@ class DynamicAdapter(data: List<Moment>) : BaseMultiItemAdapter<Moment>(data) {
                     val adapter = CommentAdapter(comments, item.isExpandComment)
                     adapter.itemClickListener = CommentItemClickListener(item, this)
                     // Passes the last down point recorded in any comment area. tmpPoint is shared
-                    // by all rows and overwritten on every touch. Returning true consumes the long
-                    // press.
+                    // by all rows and overwritten on every touch. Only the author of the moment or
+                    // of the comment gets the menu; returning true consumes the long press.
                     adapter.longClickListener = object : ItemLongClickListener<Moment.MomentComment> {
-                        override fun onLongClick(view: View, comment: Moment.MomentComment): Boolean {
-                            pointClickListener?.invoke(item.id, comment.id, view, tmpPoint)
-                            return true
-                        }
+                        override fun onLongClick(view: View, comment: Moment.MomentComment): Boolean =
+                            CallbackDispatcher(0, item, this@DynamicAdapter).b(view, comment)
                     }
                     binding.commentList.adapter = adapter
                     binding.commentLayout.visibility = View.VISIBLE

@@ -29,6 +29,7 @@ class BroadcastWallFragment : ToolbarFragment<ViewDataBinding>() {
         layoutId = R.layout.broadcast_wall_fragment
         // Id handled in onViewClick to open BroadcastWallDialog.
         addClickIds(R.id.iv_want_exposure)
+        viewModel.loadData()
     }
 
     override fun onViewClick(binding: ViewDataBinding, v: View) {

@@ -30,6 +30,8 @@ class CallHistoryInitializer(
         val list = ArrayList<FeedEvent>()
         binding.secondRecyclerView.adapter = BroadcastWallScrollAdapter(list)
 
+        // An empty wall has nothing to cycle through (CyclicItemAdder takes a non-empty list).
+        if (scrollPosition.isEmpty()) return
         // First tick after 400 ms, then every 3000 ms on the computation scheduler: 0.4 s, 3.4 s,
         // 6.4 s.
         Observable.interval(400L, 3_000L, TimeUnit.MILLISECONDS, Schedulers.computation()).lifeOnMain(viewModel).subscribe(CyclicItemAdder(scrollPosition, list, binding))

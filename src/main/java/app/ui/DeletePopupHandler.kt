@@ -21,7 +21,7 @@ internal class DeletePopupHandler(
             setOnDismissListener(ViewDismissListener(1, view))
             addItem(fragment.getString(R.string.delete))
             show(point)
-            setOnItemClickListener(PopupItemClickListener(fragment, dynamicId, position, 1))
+            setOnItemClickListener(ItemClickListener(fragment, dynamicId, position, 1))
         }
     }
 }

@@ -15,7 +15,7 @@ class ShowDeletePopup(private val fragment: DynamicListFragment, private val bin
             addItem(fragment.getString(com.js.ll.R.string.delete))
             show(point)
             // p1 and p2 are passed unchanged to the delete click handler.
-            setOnItemClickListener(PopupItemClickListener(fragment, p1, p2, 0))
+            setOnItemClickListener(ItemClickListener(fragment, p1, p2, 0))
         }
     }
 }
