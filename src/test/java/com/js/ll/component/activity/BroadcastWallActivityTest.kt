@@ -1,0 +1,69 @@
+package com.js.ll.component.activity
+
+import android.os.Looper
+import app.adapter.BaseViewHolder
+import app.core.SessionCache
+import app.databinding.BaseDualListBinding
+import app.databinding.PhotoPictureBinding
+import app.net.ServerSetting
+import app.ui.BroadcastWallFragment
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.FrameWriter
+import stubserver.StubServer
+import java.time.Duration
+
+/** The broadcast wall lists the gifts the server has seen given. */
+@RunWith(RobolectricTestRunner::class)
+class BroadcastWallActivityTest {
+    private val server = StubServer().start()
+    private var peer: WebSocket? = null
+
+    @After
+    fun tearDown() {
+        peer?.close(1000, null)
+        server.shutdown()
+        System.clearProperty(ServerSetting.PROPERTY)
+        SessionCache.token = null
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        for (i in 0 until 250) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aGiftGivenShowsOnTheWall() {
+        System.setProperty(ServerSetting.PROPERTY, server.baseUrl)
+        val alice = server.state.accounts.getValue("seed:Alice")
+        val bob = server.state.accounts.getValue("seed:Bob")
+        // Bob, on his own phone, gives Alice gift 2
+        peer = OkHttpClient().newWebSocket(Request.Builder().url(ServerSetting.socketUrl).build(), object : WebSocketListener() {})
+        peer!!.send(FrameWriter().string(bob.toString(), 50).string(server.state.login(bob), 34).frame(1000))
+        peer!!.send(FrameWriter().long(bob).long(alice).int(2).int(1).int(0).frame(310010))
+        waitFor { server.state.wall.isNotEmpty() }
+        SessionCache.userId = alice
+        SessionCache.token = server.state.login(alice)
+
+        val wall = Robolectric.buildActivity(BroadcastWallActivity::class.java).setup().get()
+        val binding = { wall.supportFragmentManager.fragments.filterIsInstance<BroadcastWallFragment>().firstOrNull()
+            ?.takeIf { it.view != null }?.binding as BaseDualListBinding? }
+        val top = { binding()?.firstRecyclerView?.findViewHolderForAdapterPosition(0) as BaseViewHolder<*>? }
+        waitFor { top() != null }
+
+        assertEquals(1, binding()!!.firstRecyclerView.adapter!!.itemCount)
+        assertEquals("Bob gave Alice gift 2", (top()!!.binding as PhotoPictureBinding).textView.text.toString())
+    }
+}
