@@ -25,12 +25,12 @@ public final class MediaIntents {
             return Uri.fromFile(file);
         }
         ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
         // From API 29 the location is given as a relative path under Pictures. Before that, the
         // parent directory must already exist, and failing to create it throws.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
         } else {
+            values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
             File parent = file.getParentFile();
             if (parent != null && !parent.exists()) {
                 if (!parent.mkdirs()) {
@@ -54,10 +54,10 @@ public final class MediaIntents {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         } else {
             ContentValues values = new ContentValues();
-            values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
             } else {
+                values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
                 File parent = file.getParentFile();
                 if (parent != null && !parent.exists()) {
                     if (!parent.mkdirs()) {

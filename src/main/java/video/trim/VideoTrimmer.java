@@ -76,7 +76,7 @@ public final class VideoTrimmer {
     }
 
     public static void trimVideo(File file, String folderPath, long startMs, long endMs, TrimHost trimHost) throws IOException {
-        String format = new SimpleDateFormat("", Locale.US).format(new Date());
+        String format = new SimpleDateFormat("'trimmed_'yyyyMMdd_HHmmss'.mp4'", Locale.US).format(new Date());
         File trimmedFile = new File(folderPath + "/video-cache-delete", "" + format + "");
         trimmedFile.getParentFile().mkdirs();
         RandomAccessSource dataSource = new FileRandomAccessSourceImpl(new RandomAccessFile(file, "r"));

@@ -1,10 +1,15 @@
 package video.trim
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.media.MediaMetadataRetriever
 import android.media.MediaPlayer
+import android.net.Uri
+import android.os.Looper
 import android.view.ViewGroup
 import com.example.album.activity.VideoTrimmerActivity
-import com.example.album.view.VideoTrimmerView
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -18,7 +23,9 @@ import org.mp4parser.muxer.container.mp4.MovieCreator
 import org.mp4parser.muxer.tracks.TextTrackImpl
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import java.io.File
 import java.io.FileOutputStream
 
@@ -28,10 +35,10 @@ class VideoTrimmerTest {
     @get:Rule
     val tmp = TemporaryFolder()
 
-    /** A ten-second MP4 with one one-second sample a second ("s0".."s9"). */
-    private fun source(syncSamples: LongArray?): File {
+    /** A [seconds]-long MP4 with one one-second sample a second ("s0", "s1", ...). */
+    private fun source(syncSamples: LongArray?, seconds: Int = 10): File {
         val text = TextTrackImpl()
-        for (i in 0 until 10) text.subs.add(TextTrackImpl.Line(i * 1000L, (i + 1) * 1000L, "s$i"))
+        for (i in 0 until seconds) text.subs.add(TextTrackImpl.Line(i * 1000L, (i + 1) * 1000L, "s$i"))
         val track: Track = if (syncSamples == null) text else object : WrappingTrack(text) {
             override fun getSyncSamples() = syncSamples
         }
@@ -49,31 +56,36 @@ class VideoTrimmerTest {
     }
 
     @Test
-    fun theTrimButtonCutsTheChosenStretchIntoTheCache() {
-        val source = source(null)
+    fun theTrimButtonReturnsTheChosenStretch() {
+        val source = source(null, 12)
         val intent = Intent().putExtra("video-file-path", source.path)
         val activity = Robolectric.buildActivity(VideoTrimmerActivity::class.java, intent).setup().get()
+        // The device's decoder: a 16x9 video with a frame at every millisecond.
+        val frame = Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888)
+        for (ms in 0L until 12000L) ShadowMediaMetadataRetriever.addFrame(activity, Uri.fromFile(source), ms * 1000, frame)
+        ShadowMediaMetadataRetriever.addMetadata(source.path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "16")
+        ShadowMediaMetadataRetriever.addMetadata(source.path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "9")
         val view = activity.trimmerView
-        // As after the player prepared the ten-second video and the user chose 2 s to 5 s.
+        // As after the player prepared the twelve-second video and the user chose 3 s to 9 s.
         view.player = MediaPlayer()
         view.sourceFile = view.videoUri
-        view.startTime = 2000L
-        view.endTime = 5000L
+        view.startTime = 3000L
+        view.endTime = 9000L
 
         // The trim button: the second of the bottom row.
         ((view.getChildAt(0) as ViewGroup).getChildAt(3) as ViewGroup).getChildAt(1).performClick()
-
-        val output = File(VideoTrimmerView.getOutputPath(view), "video-cache-delete")
-        // The trim runs on a worker thread: wait until its file can be read.
-        val deadline = System.currentTimeMillis() + 10000
-        var track: Track? = null
-        while (track == null && System.currentTimeMillis() < deadline) {
-            track = runCatching { MovieCreator.build(output.path).tracks.single() }.getOrNull()
-            if (track == null) Thread.sleep(50)
+        // The trim and the transcode run on worker threads.
+        for (i in 0 until 500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (activity.isFinishing) break
+            Thread.sleep(20)
         }
-        track!!
-        assertEquals(3, track.samples.size)
-        assertEquals(3000L, track.sampleDurations.sum() * 1000 / track.trackMetaData.timescale)
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val result = shadowOf(activity).resultIntent
+        val track = MovieCreator.build(result.getStringExtra("video-file-path")).tracks.single()
+        assertEquals(6000L, track.sampleDurations.sum() * 1000 / track.trackMetaData.timescale)
+        assertEquals(16, BitmapFactory.decodeFile(result.getStringExtra("thumbnail-path")).width)
     }
 
     @Test
