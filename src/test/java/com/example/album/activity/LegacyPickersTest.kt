@@ -65,6 +65,7 @@ class LegacyPickersTest {
             file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         }
         cameraFolderHolds("video/mp4", "c.mp4") { it.writeBytes(ByteArray(64)) }
+        // a route gives no extras: one pick, in the default mode 2, which lists the photos only
         val (picker, list) = open<PhotoListActivity>(PhotoListActivity::class.java.name, 2)
 
         list.getChildAt(1).performClick()

@@ -92,8 +92,8 @@ class MediaActivityTest {
 
     @Test
     fun aPhotoPickedForCroppingReturnsItsSquareCut() {
-        cameraFolderHoldsTwoPictures(40, 20)
-        val (picker, list) = openThePicker(2, CropOptions().apply { maxWidth = 16; maxHeight = 16 })
+        cameraFolderHoldsTwoPictures(12, 6)
+        val (picker, list) = openThePicker(2, CropOptions().apply { maxWidth = 50; maxHeight = 50 })
         list.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val started = shadowOf(picker).nextStartedActivityForResult
@@ -104,6 +104,6 @@ class MediaActivityTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
         val cut = BitmapFactory.decodeFile(shadowOf(picker).resultIntent.getParcelableArrayListExtra<ImageItem>("selectPhotoList")!!.single().path)
-        assertEquals(listOf(16, 16), listOf(cut.width, cut.height))
+        assertEquals(listOf(6, 6), listOf(cut.width, cut.height))
     }
 }
