@@ -127,6 +127,14 @@ class HttpApi(private val state: ServerState) {
         me?.let { put("remarksName", state.remarks[it]?.get(id)); put("isFollow", state.follows[it]?.contains(id) == true) }
     }
 
+    /** Whether the profile's age, from its birthday, lies in the call's minAge..maxAge (either may be left out). */
+    private fun inAgeRange(p: Entity, c: Call): Boolean {
+        if (c.str("minAge") == null && c.str("maxAge") == null) return true
+        val birthday = runCatching { java.time.LocalDate.parse(p["birthday"].toString().take(10)) }.getOrNull() ?: return false
+        val age = java.time.Period.between(birthday, java.time.LocalDate.now()).years
+        return age >= c.int("minAge", 0) && age <= c.int("maxAge", Int.MAX_VALUE)
+    }
+
     private fun <T> page(items: List<T>, c: Call): Map<String, Any?> {
         val size = c.int("pageSize", 20).coerceAtLeast(1)
         val index = c.int("pageIndex", 1).coerceAtLeast(1)
@@ -289,8 +297,8 @@ class HttpApi(private val state: ServerState) {
         "UserBlacklist/Delete" to { c -> set(state.blacklists, c.me).remove(c.long("touidx")); "" },
         "useRemarksName/Query" to { c -> state.remarks[c.me].orEmpty().map { (k, v) -> mapOf("touidx" to k, "remarksName" to v) } },
         "useRemarksName/Add" to { c -> state.remarks.getOrPut(c.me) { ConcurrentHashMapLong() }[c.long("touidx").also { profile(it) }] = c.str("remarksName").orEmpty(); "" },
-        "Home/QueryHotRank" to { c -> page(state.profiles.values.filter { it["useridx"] != c.user }.sortedByDescending { it["hotDegree"] as Int }, c) },
-        "Home/QueryHotRanTab" to { _ -> state.giftTabs },
+        "Home/QueryHotRank" to { c -> page(state.profiles.values.filter { it["useridx"] != c.user && inAgeRange(it, c) }.sortedByDescending { it["hotDegree"] as Int }, c) },
+        "Home/QueryHotRanTab" to { _ -> state.homeTabs },
         "Home/QueryTodaysfate" to { c ->
             val list = state.profiles.values.filter { it["useridx"] != c.user }.shuffled().take(6)
             mapOf("userAccostNum" to list.size, "list" to list)
@@ -299,8 +307,8 @@ class HttpApi(private val state: ServerState) {
         "BannerConfigure/Query" to { _ -> state.banners },
         "VideoSpecial/QueryVideoSpecial" to { c ->
             val key = c.str("searchKey").orEmpty()
-            page(state.videoSpecial.filter { c.int("type") in it.value }.keys.map { profile(it) }.filter { key.isEmpty() || it["myname"].toString().contains(key) }, c) +
-                ("isJoin" to (c.int("type") in state.videoSpecial[c.me].orEmpty()))
+            page(state.videoSpecial.filter { c.int("specialType") in it.value }.keys.map { profile(it) }.filter { key.isEmpty() || it["myname"].toString().contains(key) }, c) +
+                ("isJoin" to (c.int("specialType") in state.videoSpecial[c.me].orEmpty()))
         },
         "VideoSpecial/Join" to { c -> state.videoSpecial.getOrPut(c.me) { java.util.concurrent.CopyOnWriteArraySet() }.add(c.int("type")); "" },
         "VideoSpecial/Out" to { c -> state.videoSpecial[c.me]?.remove(c.int("type")); "" },

@@ -67,6 +67,8 @@ class ServerState : SocketAccounts {
         mutableMapOf<String, Any?>("id" to it, "type" to 1 + it % 2, "title" to "label $it", "secondType" to 1 + it % 3,
             "secondTitle" to "group ${1 + it % 3}", "optionalNum" to 3, "labelName" to "label $it")
     }
+    /** the home screen's user-list tabs after the app's own "recommend" (1); 4 is the pretty tab with today's fate */
+    val homeTabs = listOf(mutableMapOf<String, Any?>("id" to 2, "name" to "active"), mutableMapOf("id" to 4, "name" to "pretty"))
     val giftTabs = listOf(mutableMapOf<String, Any?>("id" to 2, "name" to "hot"), mutableMapOf("id" to 3, "name" to "luxury"))
     val gifts = (1..6).map {
         mutableMapOf<String, Any?>("giftId" to it, "name" to "gift $it", "icon" to "", "price" to it * 10, "tabId" to 2 + it % 2, "unit" to "")

@@ -1,5 +1,5 @@
 // Stand-in for MagicIndicator's MagicIndicator view: it holds one navigator and passes the pager's
-// page changes to it.
+// page changes to it. A wrap_content indicator takes its titles' height.
 package net.lucode.hackware.magicindicator
 
 import android.content.Context
@@ -16,6 +16,13 @@ class MagicIndicator @JvmOverloads constructor(context: Context, attrs: Attribut
         removeAllViews()
         this.navigator = navigator
         if (navigator is View) addView(navigator, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+    }
+
+    /** Without a fixed height the indicator is as tall as its navigator's titles, within the room it is given. */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY) return super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
+        setMeasuredDimension(measuredWidth, resolveSize(measuredHeight, heightMeasureSpec))
     }
 
     fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) =
