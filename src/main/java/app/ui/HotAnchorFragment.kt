@@ -25,6 +25,7 @@ import app.fragment.openWebPage
 import app.util.DpUtil
 import app.util.ScreenUtils
 import app.viewmodel.HotRankListVM
+import app.viewmodel.RecommendTabVM
 import app.viewmodel.StatusVm
 import com.js.ll.R
 import com.js.chat.entity.ChatMessage
@@ -45,6 +46,7 @@ class HotAnchorFragment : BaseBindingFragment<FragmentRecordListBaseBinding>(), 
     private val tabId: Int by intArgument(DEFAULT_TAB_ID, this, "tabId")
     val viewModel by viewModels<HotRankListVM>()
     private val userViewModel by activityViewModels<StatusVm>()
+    private val filterViewModel by activityViewModels<RecommendTabVM>()
     @JvmField
     val pendingPositions = HashMap<Long, Int>()
 
@@ -113,6 +115,8 @@ class HotAnchorFragment : BaseBindingFragment<FragmentRecordListBaseBinding>(), 
         b.llButtons.updateLayoutParams { height = h.toInt() }
         b.refreshLayout.setOnRefreshListener(CallbackDispatcher(this, 22))
         b.loadMoreList.setOnLoadMoreListener(MultiListener(this, 15))
+        // Observed before the list, so its first page already asks for the filter's range.
+        filterViewModel.ageRange.observe(viewLifecycleOwner) { viewModel.ageRange = it }
         viewModel.listLiveData.observe(viewLifecycleOwner, Observer(ListResultHandler(b, this)))
         // Only tab 1 observes the broadcast wall.
         if (tabId == 1) {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import app.util.intArgument
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.adapter.ItemClickListener
@@ -11,6 +12,7 @@ import app.databinding.ImageRowBinding
 import app.dialog.AccostDialog
 import app.fragment.openUserCenterWithType
 import app.viewmodel.HotRankListVM
+import app.viewmodel.RecommendTabVM
 import com.js.ll.R
 import com.js.chat.entity.UserProfile2
 import ui.fragment.BaseBindingFragment
@@ -21,6 +23,8 @@ class PrettyAnchorFragment : BaseBindingFragment<ImageRowBinding>(), ItemClickLi
     val viewModel = viewModels<HotRankListVM>()
 
     private val tabId: Int by intArgument(DEFAULT_TAB, this, "tabId")
+
+    private val filterViewModel by activityViewModels<RecommendTabVM>()
 
     override fun onItemClick(
         group: ViewGroup,
@@ -58,6 +62,8 @@ class PrettyAnchorFragment : BaseBindingFragment<ImageRowBinding>(), ItemClickLi
         binding.recyclerView.setOnLoadMoreListener {
             viewModel.loadMore()
         }
+        // Observed before the list, so its first page already asks for the filter's range.
+        filterViewModel.ageRange.observe(viewLifecycleOwner) { viewModel.ageRange = it }
         // Observing with viewLifecycleOwner ties updates to the view. The view model outlives it,
         // so a recreated view rebinds to the same list.
         viewModel.listLiveData.observe(viewLifecycleOwner, Observer(MemberListUpdater(binding, this)))

@@ -2,6 +2,7 @@ package app.viewmodel
 
 import android.app.Application
 import base.BasePagedViewModel
+import com.js.chat.entity.AgeRange
 import com.js.chat.entity.BannerConfig
 import com.js.chat.entity.UserProfile2
 import com.js.chat.entity.UserSession
@@ -21,6 +22,16 @@ class HotRankListVM(application: Application) : BasePagedViewModel<UserProfile2>
      * effect.
      */
     var type = 1
+    /**
+     * The age range the home filter sets (FilterDialog), sent with every page request; a new range
+     * reloads the list from page 1.
+     */
+    var ageRange: AgeRange? = null
+        set(value) {
+            if (field === value) return
+            field = value
+            refresh()
+        }
     val broadcastWall by lazy {
         val param = RxHttp.postJson("/api/v1/BroadcastWall/Query")
         val parser = ResponseParser.of<BannerConfig>(BannerConfig::class.java)
@@ -34,6 +45,10 @@ class HotRankListVM(application: Application) : BasePagedViewModel<UserProfile2>
         param.add("pageIndex", pageIndex)
         param.add("pageSize", 20)
         param.add("type", type)
+        ageRange?.let {
+            param.add("minAge", it.minAge)
+            param.add("maxAge", it.maxAge)
+        }
         val parser = ResponseParser.of<UserInfoResponse<UserProfile2>>(UserProfile2::class.java, UserInfoResponse::class.java)
         // Both consumers get the same pageIndex, so success and failure apply to the page that
         // asked.
