@@ -64,6 +64,13 @@ object SocketClient {
     var clientType: Int = 0
     var autoLogin: Int = 0
 
+    /**
+     * The sign-in info last answered to 1002, until the main screen takes it: the login asks for it
+     * before the main screen opens and subscribes to the EventBus.
+     */
+    @Volatile
+    var signInfo: SignInfo? = null
+
     /** Read by ChatMessageObserver; nothing here fills it. */
     @JvmField
     val messageQueue = ArrayList<Any>()
@@ -222,7 +229,7 @@ object SocketClient {
         when (code) {
             1000 -> EventBus.post(UserInfo(byteReader))
             1001 -> EventBus.post(WebTokenResult(byteReader))
-            1002 -> EventBus.post(JsonUtils.fromJson(byteReader.readString(), SignInfo::class.java))
+            1002 -> EventBus.post(JsonUtils.fromJson(byteReader.readString(), SignInfo::class.java).also { signInfo = it })
             1003 -> EventBus.post(ServiceInfo(byteReader))
             1004 -> EventBus.post(AuthStatus(byteReader))
             1005 -> {

@@ -45,6 +45,9 @@ class MainActivity : MainActivity2() {
 
         val ports= SocketClient.proxyPorts
         SocketClient.sendStatus(0)
-        EventBus.toObservable(SignInfo::class.java).lifeOnMain(this).subscribe(SignInfoObserver(this))
+        // Starts with the info the login's query brought before this screen subscribed, if any.
+        val early = SocketClient.signInfo.also { SocketClient.signInfo = null }
+        EventBus.toObservable(SignInfo::class.java).startWithIterable(listOfNotNull(early))
+            .lifeOnMain(this).subscribe(SignInfoObserver(this))
     }
 }
