@@ -1,0 +1,218 @@
+package com.js.ll.component.activity
+
+import android.Manifest
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.core.EventBus
+import app.core.SessionCache
+import app.dialog.AccostDialog
+import app.dialog.FilterDialog
+import app.dialog.SignDialog
+import app.net.ServerSetting
+import app.socket.SocketClient
+import app.ui.DiscountFragment
+import app.ui.HotAnchorFragment
+import app.ui.PrettyAnchorFragment
+import com.js.chat.entity.SignInfo
+import com.js.chat.entity.UserInfo
+import com.js.chat.entity.UserSession
+import com.js.ll.R
+import com.js.ll.component.view.RangeSlider
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okio.ByteString
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.FrameReader
+import stubserver.FrameWriter
+import stubserver.SocketFrames
+import stubserver.StubServer
+import java.time.Duration
+import java.time.LocalDate
+import java.util.concurrent.LinkedBlockingQueue
+
+/** The main screen after Bob (a boy) logs in: the home lists, today's fate, the centre's video discounts, the sign-in dialog. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityHomeTest {
+    private val server = StubServer().start()
+    private val alice = server.state.accounts.getValue("seed:Alice")
+    private val bob = server.state.accounts.getValue("seed:Bob")
+    private val carol = server.state.accounts.getValue("seed:Carol")
+    private var peer: WebSocket? = null
+    /** Destroyed after each test, so no screen of an earlier test still takes this one's events. */
+    private val screens = ArrayList<ActivityController<*>>()
+
+    init {
+        System.setProperty(ServerSetting.PROPERTY, server.baseUrl)
+    }
+
+    @After
+    fun tearDown() {
+        screens.forEach { it.pause().stop().destroy() }
+        SocketClient.keepAliveTask?.dispose()
+        SocketClient.socket?.close(1000, null)
+        SocketClient.socket = null
+        SocketClient.account = null
+        SocketClient.password = null
+        peer?.close(1000, null)
+        server.shutdown()
+        System.clearProperty(ServerSetting.PROPERTY)
+        UserSession.id = 0
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (done()) return
+            Thread.sleep(20)
+        }
+        assertTrue(done())
+    }
+
+    /** Bob's socket login, as the login screen starts it once the server has answered. */
+    private fun login() {
+        Settings.System.putString(RuntimeEnvironment.getApplication().contentResolver, "android_id", "a1b2c3")
+        val token = server.state.login(bob)
+        SessionCache.userId = bob
+        SessionCache.token = token
+        val infos = EventBus.toObservable(UserInfo::class.java).test()
+        SocketClient.login(0, 0, bob.toString(), token)
+        infos.awaitCount(1)
+    }
+
+    private fun openMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).also { screens.add(it) }.setup().get()
+
+    private fun Fragment.allFragments(): List<Fragment> =
+        childFragmentManager.fragments.flatMap { listOf(it) + it.allFragments() }
+
+    private fun MainActivity.allFragments(): List<Fragment> =
+        supportFragmentManager.fragments.flatMap { listOf(it) + it.allFragments() }
+
+    private fun View.withText(text: String): View? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+        else -> null
+    }
+
+    private fun RecyclerView.rowNames(nameId: Int) =
+        (0 until childCount).map { getChildAt(it).findViewById<TextView>(nameId).text.toString() }
+
+    @Test
+    fun todaysFateSendsTheChosenTextToTheSelectedUsersOnly() {
+        listOf("Nice to meet you", "Shall we talk?").forEach {
+            server.state.speech.add(mutableMapOf("id" to server.state.nextId(), "useridx" to bob, "type" to 1, "fileType" to 0,
+                "content" to it, "status" to 1, "gender" to 1))
+        }
+        login()
+        val main = openMain()
+        waitFor { main.findViewById<View>(R.id.magic_indicator).withText("pretty") != null }
+        main.findViewById<View>(R.id.magic_indicator).withText("pretty")!!.performClick()
+        waitFor { main.allFragments().any { it is PrettyAnchorFragment && it.isResumed } }
+        val pretty = main.allFragments().filterIsInstance<PrettyAnchorFragment>().single()
+        pretty.requireView().findViewById<View>(R.id.iv_today_luck).performClick()
+
+        val accost = { main.allFragments().filterIsInstance<AccostDialog>().firstOrNull() }
+        val users = { accost()?.viewModel?.fate?.value?.list.orEmpty().map { it.useridx } }
+        val rows = { accost()!!.requireView().findViewById<RecyclerView>(R.id.recycler_view) }
+        waitFor { users().toSet() == setOf(alice, carol) && rows().childCount == 2 && accost()!!.viewModel.techniques.value != null }
+        accost()!!.requireView().findViewById<View>(R.id.tv_text).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val texts = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        texts.listView.performItemClick(null, 1, 1)
+        rows().getChildAt(users().indexOf(carol)).findViewById<View>(R.id.iv_check).performClick()
+        accost()!!.requireView().findViewById<View>(R.id.bt_accost).performClick()
+
+        waitFor { server.socket.user(alice).pending[bob].orEmpty().isNotEmpty() }
+        Thread.sleep(200) // a message to Carol, had one been sent, would have reached the server by now
+        assertEquals(listOf("Shall we talk?"), server.socket.user(alice).pending[bob]!!.map { it.get("text").asString })
+        assertTrue(server.socket.user(carol).pending[bob].isNullOrEmpty())
+    }
+
+    @Test
+    fun theFilteredAgeRangeReachesTheListRequestAndTheList() {
+        server.state.profiles.getValue(alice)["birthday"] = LocalDate.now().minusYears(25).toString()
+        server.state.profiles.getValue(carol)["birthday"] = LocalDate.now().minusYears(40).toString()
+        login()
+        val main = openMain()
+        val recommend = { main.allFragments().filterIsInstance<HotAnchorFragment>().first { it.arguments?.getInt("tabId") == 1 } }
+        val rows = { recommend().requireView().findViewById<RecyclerView>(R.id.recycler_view) }
+        // the filter starts at 18 to 30
+        waitFor { rows().childCount > 0 }
+        assertEquals(listOf("Alice"), rows().rowNames(R.id.tv_name))
+
+        main.findViewById<View>(R.id.iv_filter).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val filter = main.allFragments().filterIsInstance<FilterDialog>().single()
+        filter.requireView().findViewById<RangeSlider>(R.id.range_seek_bar).apply { progress = 35f; secondProgress = 45f }
+        filter.requireView().findViewById<View>(R.id.bt_complete).performClick()
+        waitFor { rows().childCount > 0 && rows().rowNames(R.id.tv_name) == listOf("Carol") }
+    }
+
+    @Test
+    fun aBoysVideoDiscountPageListsTheVideoPoolAndCallsFromARow() {
+        server.state.videoSpecial[alice] = mutableSetOf(0)
+        server.state.videoSpecial[carol] = mutableSetOf(1)
+        val aliceFrames = LinkedBlockingQueue<Pair<Int, FrameReader>>()
+        peer = OkHttpClient().newWebSocket(Request.Builder().url(ServerSetting.socketUrl).build(), object : WebSocketListener() {
+            override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
+                SocketFrames.decode(bytes)?.let { aliceFrames.add(it) }
+            }
+        })
+        peer!!.send(FrameWriter().string(alice.toString(), 50).string(server.state.login(alice), 34).frame(1000))
+        login()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val main = openMain()
+        main.findViewById<View>(R.id.iv_live).performClick()
+        val video = { main.allFragments().filterIsInstance<DiscountFragment>().firstOrNull()?.view }
+        val rows = { video()?.findViewById<RecyclerView>(R.id.recycler_view) }
+        waitFor { (rows()?.childCount ?: 0) > 0 }
+        assertEquals(listOf("Alice"), rows()!!.rowNames(R.id.tv_name))
+
+        rows()!!.getChildAt(0).findViewById<View>(R.id.tv_video).performClick()
+        waitFor { aliceFrames.any { it.first == 310030 } }
+        val invite = aliceFrames.first { it.first == 310030 }.second
+        assertEquals(listOf(alice, bob, bob), listOf(invite.long(), invite.long(), invite.long()))
+        assertEquals(0, invite.int())
+    }
+
+    @Test
+    fun afterAFreshLoginTheSignInDialogShowsOnTheMainScreen() {
+        Settings.System.putString(RuntimeEnvironment.getApplication().contentResolver, "android_id", "a1b2c3")
+        val phone = "13800000002"
+        server.state.profiles.getValue(server.state.newUser("phone:$phone"))["gender"] = 1
+        val signInfos = EventBus.toObservable(SignInfo::class.java).test()
+        val mobile = Robolectric.buildActivity(MobileLoginActivity::class.java).also { screens.add(it) }.setup().get()
+        mobile.findViewById<View>(R.id.iv_check).performClick()
+        mobile.findViewById<EditText>(R.id.et_mobile).setText(phone)
+        mobile.findViewById<View>(R.id.tv_get_code).performClick()
+        waitFor { server.state.smsCodes[phone] != null }
+        mobile.findViewById<EditText>(R.id.et_verify_code).setText(server.state.smsCodes[phone])
+        mobile.findViewById<View>(R.id.bt_login).performClick()
+        waitFor { shadowOf(mobile).peekNextStartedActivity() != null }
+        // the login's sign-in query is answered before the main screen opens
+        waitFor { signInfos.values().isNotEmpty() }
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(mobile).nextStartedActivity).also { screens.add(it) }.setup().get()
+        waitFor { main.allFragments().any { it is SignDialog && it.isResumed } }
+        val sign = main.allFragments().filterIsInstance<SignDialog>().first()
+        assertTrue(sign.dialog!!.isShowing)
+        assertTrue(sign.requireView().withText("Signed in 0 of 7 days") != null)
+    }
+}
