@@ -3,7 +3,7 @@ package app.ui
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.adapter.ItemClickListener
 import app.core.EventBus
@@ -29,7 +29,7 @@ import com.rxjava.rxlife.lifeOnMain
  */
 class HomeFragment : BaseBindingFragment<TabPagerBinding>(), ItemClickListener<Conversation> {
 
-    private val viewModel: RecommendTabVM by activityViewModels()
+    private val viewModel: RecommendTabVM by viewModels()
 
     override fun onItemClick(group: ViewGroup, view: View, item: Conversation, position: Int) {
         val otherId = item.otherId
