@@ -110,7 +110,7 @@ class ServerState : SocketAccounts {
         val id = nextId()
         accounts[credential] = id
         profiles[id] = mutableMapOf("useridx" to id, "userIdx" to id, "myname" to "user$id", "smallpic" to "",
-            "gender" to -1, "isBoy" to false, "birthday" to "2000-01-01", "signature" to "", "city" to "", "professional" to "",
+            "gender" to -1, "isBoy" to false, "birthday" to java.time.LocalDate.now().minusYears(26).toString(), "signature" to "", "city" to "", "professional" to "",
             "isOnline" to 1, "online" to 1, "onlineStatus" to 1, "vipLevel" to 0, "hotDegree" to 0, "price" to 0, "originalPrice" to 0,
             "height" to 0, "weight" to 0, "hometown" to "", "hometownExpand" to "", "datingDemand" to "", "emoState" to "", "live" to "")
         coins[id] = 100
