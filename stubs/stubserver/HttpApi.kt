@@ -17,6 +17,9 @@ import java.util.Base64
 class HttpApi(private val state: ServerState) {
     private val gson = Gson()
 
+    /** Told the user whose new-user form the server has just stored (StubServer hands it to the socket half). */
+    var profileCompleted: (Long) -> Unit = {}
+
     /** One request's params, files and caller. */
     class Call(val params: Map<String, List<String>>, val files: Map<String, List<String>>, val user: Long?, val base: String) {
         fun str(k: String) = params[k]?.firstOrNull()
@@ -35,6 +38,8 @@ class HttpApi(private val state: ServerState) {
             return MockResponse().setBody(Buffer().write(bytes))
         }
         if (url.encodedPath == "/pages/recharge") return rechargePage(url.queryParameter("token"), base)
+        if (url.encodedPath == "/pages/vip") return vipPage(url.queryParameter("token"), base)
+        if (url.encodedPath.startsWith("/pages/")) TEXT_PAGES[url.pathSegments.last()]?.let { return textPage(it) }
         val params = LinkedHashMap<String, MutableList<String>>()
         val files = LinkedHashMap<String, MutableList<String>>()
         url.queryParameterNames.forEach { k -> url.queryParameterValues(k).forEach { params.getOrPut(k) { ArrayList() }.add(it ?: "") } }
@@ -54,10 +59,7 @@ class HttpApi(private val state: ServerState) {
     /** The recharge web page for the user its signed token names: the balance and the coin packs; a pack's button
      * hands the app's bridge (`android.clientRoute`) the route to the cashier for that pack (functype 3). */
     private fun rechargePage(token: String?, base: String): MockResponse {
-        val parts = token?.split('.').orEmpty()
-        val id = parts.getOrNull(0)?.toLongOrNull()
-        if (parts.size != 4 || id == null || state.tokens[id] != parts[1] ||
-            md5("timestamp=${parts[2]}&token=${parts[1]}&useridx=$id$SIGN_KEY") != parts[3]) return MockResponse().setResponseCode(401)
+        val id = pageUser(token) ?: return MockResponse().setResponseCode(401)
         val packs = state.coinPacks.joinToString("") { p ->
             val route = gson.toJson(mapOf("class" to "func", "functype" to 3, "params" to "$base/cashier?pack=${p["id"]}&useridx=$id"))
             "<li><button onclick='android.clientRoute(${gson.toJson(route)})'>${p["coins"]} coins, ${p["price"]}</button></li>"
@@ -65,6 +67,31 @@ class HttpApi(private val state: ServerState) {
         return MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
             .setBody("<html><head><title>Recharge</title></head><body><p>Balance: ${state.coins[id]}</p><ul>$packs</ul></body></html>")
     }
+
+    /** The user a page's signed token (SignedParams) names, if it is valid. */
+    private fun pageUser(token: String?): Long? {
+        val parts = token?.split('.').orEmpty()
+        val id = parts.getOrNull(0)?.toLongOrNull()
+        if (parts.size != 4 || id == null || state.tokens[id] != parts[1] ||
+            md5("timestamp=${parts[2]}&token=${parts[1]}&useridx=$id$SIGN_KEY") != parts[3]) return null
+        return id
+    }
+
+    /** The VIP web page for the user its signed token names: the VIP level and the packs; a pack's button routes to
+     * the cashier for that pack, as the recharge page's do. */
+    private fun vipPage(token: String?, base: String): MockResponse {
+        val id = pageUser(token) ?: return MockResponse().setResponseCode(401)
+        val packs = state.vipPacks.joinToString("") { p ->
+            val route = gson.toJson(mapOf("class" to "func", "functype" to 3, "params" to "$base/cashier?vip=${p["id"]}&useridx=$id"))
+            "<li><button onclick='android.clientRoute(${gson.toJson(route)})'>VIP ${p["months"]} months, ${p["price"]}</button></li>"
+        }
+        return MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
+            .setBody("<html><head><title>VIP</title></head><body><p>VIP level: ${state.profiles[id]?.get("vipLevel")}</p><ul>$packs</ul></body></html>")
+    }
+
+    /** A configured page that is plain text: its title and its text. */
+    private fun textPage(page: Pair<String, String>): MockResponse = MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
+        .setBody("<html><head><title>${page.first}</title></head><body><h1>${page.first}</h1><p>${page.second}</p></body></html>")
 
     private fun envelope(code: Int, msg: String?, data: Any?): String =
         gson.toJson(mapOf("code" to code, "msg" to (msg ?: ""), "data" to (data ?: "")))
@@ -145,7 +172,8 @@ class HttpApi(private val state: ServerState) {
 
     private fun edit(c: Call, keys: List<String>): String {
         val p = profile(c.me)
-        keys.forEach { k -> c.str(k)?.let { p[k] = it } }
+        // a field the profile holds as a number (gender, height, …) stays a number; forms send every value as text
+        keys.forEach { k -> c.str(k)?.let { p[k] = if (p[k] is Number) it.toDoubleOrNull()?.toInt() ?: it else it } }
         return ""
     }
 
@@ -208,10 +236,16 @@ class HttpApi(private val state: ServerState) {
         },
         "LogOut/UpdateLiveLogOut" to { c -> state.logout(c.me); "" },
         "AppConfig/CheckAppVersion" to { _ -> state.appVersion },
+        // every key the app reads from AppConfig: its pages under this server, and the chat intimacy limits
+        "AppConfig/QueryAppConfig" to { c ->
+            TEXT_PAGES.keys.associateWith { "${c.base}/pages/$it" } + mapOf("rechargePage" to "${c.base}/pages/recharge",
+                "roomRecharge" to "${c.base}/pages/recharge?pagepercent=0.6", "buyVipPage" to "${c.base}/pages/vip") + state.intimacyLimits
+        },
         "InviteNewUser/Add" to { c -> if (state.invites.putIfAbsent(c.long("useridx"), c.long("lastUserIdx")) == null) 1 else 0 },
         "UserInfo/newUserEdit" to { c ->
             edit(c, listOf("myname", "smallpic", "gender", "datingDemand", "birthday"))
             c.files["file"]?.firstOrNull()?.let { profile(c.me)["smallpic"] = it }
+            profileCompleted(c.me)
             profile(c.me).mapValues { it.value?.toString() }
         },
         "UserInfo/QueryRandomNickname" to { _ -> state.nicknames.random() },
@@ -392,6 +426,19 @@ class HttpApi(private val state: ServerState) {
     companion object {
         /** The key the app signs its params with (SignedParams). */
         const val SIGN_KEY = "com.js.ll"
+
+        /** The configured pages that are plain text, by config key: title and text. `videoSpecialRule` is opened as a
+         * page by both discount lists, as a full page (VoiceDiscountFragment) and in a dialog (DiscountFragment). */
+        val TEXT_PAGES = mapOf(
+            "privacyPolicy" to ("Privacy policy" to "What the app stores about you, and why."),
+            "userAgreement" to ("User agreement" to "The terms of using the app."),
+            "TelecomNetworkFraud" to ("Beware of telecom fraud" to "Never send money to someone you only know from a chat."),
+            "permanentList" to ("Permanently blocked" to "Accounts blocked for good for breaking the rules."),
+            "propriety" to ("Behaviour rules" to "What costs behaviour points, and how many."),
+            "invite" to ("Invite friends" to "Invite a friend and earn a reward when they sign up."),
+            "diamond" to ("Diamonds" to "Diamonds come from calls and gifts."),
+            "videoSpecialRule" to ("Discount calls" to "The first minute of a discount call costs half."),
+        )
 
         val PRICE_TIERS = (0..2).flatMap { type -> (1..3).map { mapOf<String, Any?>("id" to type * 10 + it, "type" to type, "price" to it * 10) } }
 

@@ -36,6 +36,12 @@ class ServerState : SocketAccounts {
     /** the coin packs the recharge page offers */
     val coinPacks = listOf(60 to "¥6", 300 to "¥30", 980 to "¥98").mapIndexed { i, (coins, price) -> mapOf("id" to i + 1, "coins" to coins, "price" to price) }
 
+    /** the VIP packs the VIP page offers */
+    val vipPacks = listOf(1 to "¥30", 3 to "¥78", 12 to "¥268").mapIndexed { i, (months, price) -> mapOf("id" to i + 1, "months" to months, "price" to price) }
+
+    /** the intimacy from which calls (min) and pictures (max) are allowed in a chat */
+    val intimacyLimits = mapOf("interactionPermissionMin" to 1, "interactionPermissionMax" to 2)
+
     val albums = ConcurrentHashMap<Long, MutableList<Entity>>()
     val follows = ConcurrentHashMap<Long, MutableSet<Long>>()
     val blacklists = ConcurrentHashMap<Long, MutableSet<Long>>()

@@ -9,6 +9,8 @@ import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import okio.ByteString
 import java.util.UUID
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 
 /**
  * Decodes each frame the app sends (SocketFrames) and answers it from state kept here: who is online, the
@@ -112,6 +114,18 @@ class SocketHub(private val state: ServerState) {
         user.readBy.forEach { send(id, FrameWriter().long(it), 320008) }
         user.readBy.clear()
         return id
+    }
+
+    /** After the new-user form is stored: the updated profile (1000) and the account state (1004), as at a login.
+     * They follow the form's answer a moment later, once the app has closed the form and is back on its login screen. */
+    fun profileCompleted(id: Long) {
+        PUSH_CLOCK.schedule({
+            synchronized(this) {
+                val profile = accounts.profile(id) ?: return@synchronized
+                send(id, userInfo(profile, user(id)), 1000)
+                send(id, FrameWriter().int(profile.authRealName).int(profile.authRealPeople).int(profile.authWx), 1004)
+            }
+        }, 1, TimeUnit.SECONDS)
     }
 
     private fun userInfo(p: SocketProfile, user: User) = FrameWriter().long(p.id).string(p.nickname, 64)
@@ -224,5 +238,9 @@ class SocketHub(private val state: ServerState) {
         val remind = if (user(otherId).notDisturb == 1) "${other.nickname} does not want to be disturbed" else ""
         send(userId, FrameWriter().double(other.videoPrice).double(other.voicePrice).double(0.0).double(0.0)
             .string(other.city, 32).string(other.nickname, 64).string(other.headPic, 256).string(remind, 256), 310013)
+    }
+
+    private companion object {
+        val PUSH_CLOCK = Executors.newSingleThreadScheduledExecutor { Thread(it, "stub-push-clock").apply { isDaemon = true } }
     }
 }

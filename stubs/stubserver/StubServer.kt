@@ -18,6 +18,7 @@ class StubServer(val state: ServerState = ServerState()) {
     private val server = MockWebServer()
 
     init {
+        http.profileCompleted = socket::profileCompleted
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse =
                 if (request.path?.startsWith("/socket") == true) {

@@ -2,6 +2,7 @@ package call
 
 import android.os.Looper
 import android.provider.Settings
+import app.core.AppConfig
 import app.core.EventBus
 import app.net.ServerSetting
 import app.socket.SocketClient
@@ -9,6 +10,7 @@ import com.js.chat.entity.UserInfo
 import com.js.chat.entity.UserSession
 import com.js.ll.component.activity.CallActivity
 import com.js.ll.component.activity.MainActivity
+import com.js.ll.component.activity.WebActivity
 import app.core.SessionCache
 import org.robolectric.Robolectric
 import okhttp3.OkHttpClient
@@ -17,6 +19,7 @@ import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +29,8 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.FrameWriter
 import stubserver.StubServer
 
-/** The app as it starts (AppHolder): a call invitation from the socket opens the call screen. */
+/** The app as it starts (AppHolder): a call invitation from the socket opens the call screen, and a caller who
+ * cannot pay gets the configured room recharge page there. */
 @RunWith(RobolectricTestRunner::class)
 class CallPageLauncherTest {
     private lateinit var server: StubServer
@@ -50,12 +54,11 @@ class CallPageLauncherTest {
         server.shutdown()
         System.clearProperty(ServerSetting.PROPERTY)
         UserSession.id = 0
+        AppConfig.configMap.clear()
     }
 
-    @Test
-    fun anInvitationToTheCallerOpensTheCallScreen() {
-        val alice = server.state.accounts.getValue("seed:Alice")
-        val bob = server.state.accounts.getValue("seed:Bob")
+    /** Alice, on the main screen, calls Bob (online on a plain WebSocket); the activity the invitation starts. */
+    private fun aliceCallsBob(alice: Long, bob: Long): android.content.Intent? {
         val online = java.util.concurrent.CountDownLatch(1)
         peer = OkHttpClient().newWebSocket(Request.Builder().url(ServerSetting.socketUrl).build(), object : WebSocketListener() {
             override fun onOpen(webSocket: WebSocket, response: okhttp3.Response) = online.countDown()
@@ -64,6 +67,7 @@ class CallPageLauncherTest {
         peer!!.send(FrameWriter().string(bob.toString(), 50).string(server.state.login(bob), 34).frame(1000))
         // the user is on the main screen, logged in as the saved session does it
         Robolectric.buildActivity(MainActivity::class.java).setup()
+        for (i in 0 until 250) if (AppConfig.configMap.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } // loaded at the app's start
         val token = server.state.login(alice)
         SessionCache.userId = alice
         SessionCache.token = token
@@ -73,16 +77,36 @@ class CallPageLauncherTest {
         while (!server.socket.isOnline(bob)) Thread.sleep(20)
 
         SocketClient.sendCallDiscount(bob, 0)
+        return started(CallActivity::class.java.name)
+    }
+
+    private fun started(className: String): android.content.Intent? {
         val app = RuntimeEnvironment.getApplication()
-        var started: android.content.Intent? = null
         for (i in 0 until 250) {
             shadowOf(Looper.getMainLooper()).idle()
-            started = generateSequence { shadowOf(app).nextStartedActivity }
-                .firstOrNull { it.component?.className == CallActivity::class.java.name }
-            if (started != null) break
+            generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == className }?.let { return it }
             Thread.sleep(20)
         }
+        return null
+    }
+
+    @Test
+    fun anInvitationToTheCallerOpensTheCallScreen() {
+        val alice = server.state.accounts.getValue("seed:Alice")
+        val started = aliceCallsBob(alice, server.state.accounts.getValue("seed:Bob"))
         assertEquals(CallActivity::class.java.name, started?.component?.className)
         assertEquals(alice, CallManager.callRecord2?.fromId)
+    }
+
+    @Test
+    fun aCallerWhoCannotPayGetsTheRoomRechargePage() {
+        val bob = server.state.accounts.getValue("seed:Bob")
+        server.state.prices.getValue(bob)["videoPrice"] = 500
+        val call = aliceCallsBob(server.state.accounts.getValue("seed:Alice"), bob)!!
+        assertEquals(1, CallManager.callRecord2?.noCash)
+
+        Robolectric.buildActivity(CallActivity::class.java, call).setup()
+        val page = started(WebActivity::class.java.name)?.getStringExtra("url")
+        assertTrue(page, page!!.startsWith(server.baseUrl + "/pages/recharge?pagepercent="))
     }
 }

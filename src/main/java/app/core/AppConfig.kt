@@ -1,5 +1,13 @@
 package app.core
 
+import app.ext.logError
+import http.ApiClient
+import http.ResponseParser
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import rxhttp.wrapper.param.ObservableCall
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+
 /**
  * The configuration the server hands the app: web-page URLs by name (rechargePage, buyVipPage,
  * invite, ...) and the intimacy limits for chat features.
@@ -15,6 +23,18 @@ object AppConfig {
 
     @JvmField
     val configs = configMap
+
+    /** Loads the server's configuration into [configMap], once, at the app's start (AppHolder): the request is
+     * made when the main thread next runs, so the first screens find the pages and limits in place. */
+    @OptIn(ExperimentalStdlibApi::class)
+    @JvmStatic
+    fun load() {
+        AndroidSchedulers.mainThread().scheduleDirect {
+            ObservableCall(ApiClient.request("/api/v1/AppConfig/QueryAppConfig"), ResponseParser.wrap<Map<String, Any?>>(typeOf<Map<String, Any?>>().javaType))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ configMap.putAll(it) }, ::logError)
+        }
+    }
 
     @JvmStatic
     fun getPrivacyPolicyUrl(): String? = configMap["privacyPolicy"] as String?

@@ -436,10 +436,6 @@ class ConversationFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildCl
         val etInput = binding.inputEdit
         ViewCompat.setWindowInsetsAnimationCallback(etInput, ImeInsetsCallback(etInput))
 
-        // The activity's current intent is applied once here. Later intents arrive through
-        // newIntentListener.
-        applyIntent(binding, requireActivity().intent)
-
         recyclerView.setOnLoadMoreListener(ChatStateObserver(this, binding, 0))
         // All of these subscriptions are bound to viewLifecycleOwner, so they stop delivering when
         // the view is destroyed.
@@ -474,6 +470,10 @@ class ConversationFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildCl
 
         EventBus.toObservable(GiftRecord::class.java).lifeOnMain(viewLifecycleOwner)
             .subscribe(EventObserver(GiftMessageObserver(this)))
+
+        // The activity's current intent is applied once here. Later intents arrive through
+        // newIntentListener.
+        applyIntent(binding, requireActivity().intent)
 
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import app.core.AppConfig
 import app.core.EventBus
 import app.core.SessionCache
 import app.net.ServerSetting
@@ -41,6 +42,7 @@ abstract class GiftPanelSession {
         server.shutdown()
         System.clearProperty(ServerSetting.PROPERTY)
         UserSession.id = 0
+        AppConfig.configMap.clear()
     }
 
     protected fun waitFor(check: () -> Boolean) {
@@ -51,9 +53,10 @@ abstract class GiftPanelSession {
         }
     }
 
-    /** Alice, signed in on the main screen, opens the gift panel in her chat with Bob. */
-    protected fun openTheGiftPanel(alice: Long, bob: Long): GiftDialog {
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+    /** Alice signs in on the main screen, as a saved session does it. */
+    protected fun signIn(alice: Long): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { AppConfig.configMap.isNotEmpty() } // the configuration the app loads at its start
         SessionCache.userId = alice
         val token = server.state.login(alice)
         SessionCache.token = token
@@ -61,6 +64,12 @@ abstract class GiftPanelSession {
         SocketClient.login(0, 0, alice.toString(), token)
         infos.awaitCount(1)
         waitFor { UserSession.liveCash.value == 100.0 }
+        return main
+    }
+
+    /** Alice, signed in on the main screen, opens the gift panel in her chat with Bob. */
+    protected fun openTheGiftPanel(alice: Long, bob: Long): GiftDialog {
+        signIn(alice)
         val chat = Robolectric.buildActivity(ConversationActivity::class.java, Intent().putExtra("userId", bob)).setup().get()
         chat.findViewById<View>(R.id.iv_gift).performClick()
         shadowOf(Looper.getMainLooper()).idle()

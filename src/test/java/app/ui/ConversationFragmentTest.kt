@@ -6,6 +6,7 @@ import android.provider.Settings
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.core.AppConfig
 import app.core.EventBus
 import app.core.SessionCache
 import app.net.ServerSetting
@@ -31,6 +32,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import com.example.album.activity.MediaActivity
 import stubserver.FrameReader
 import stubserver.FrameWriter
 import stubserver.SocketFrames
@@ -63,6 +66,7 @@ class ConversationFragmentTest {
         server.shutdown()
         System.clearProperty(ServerSetting.PROPERTY)
         UserSession.id = 0
+        AppConfig.configMap.clear()
     }
 
     private fun awaitTrue(done: () -> Boolean) {
@@ -105,5 +109,43 @@ class ConversationFragmentTest {
         val list = chat.findViewById<RecyclerView>(R.id.recycler_view)
         awaitTrue { (0 until list.childCount).any { list.getChildAt(it).findViewById<TextView>(R.id.tv_content)?.text == "hi Bob" } }
         assertEquals("", chat.findViewById<EditText>(R.id.et_input).text.toString())
+    }
+
+    @Test
+    fun thePictureButtonIsBlockedBelowTheConfiguredIntimacyAndAllowedAbove() {
+        val alice = server.state.accounts.getValue("seed:Alice")
+        val bob = server.state.accounts.getValue("seed:Bob")
+        val token = server.state.login(alice)
+        SessionCache.userId = alice
+        SessionCache.token = token
+        val infos = EventBus.toObservable(UserInfo::class.java).test()
+        SocketClient.login(0, 0, alice.toString(), token)
+        infos.awaitCount(1)
+        awaitTrue { AppConfig.interactionPermissionMax > 0 } // the configuration the app loads at its start
+        val intent = Intent(RuntimeEnvironment.getApplication(), ConversationActivity::class.java)
+            .putExtra("userId", bob).putExtra("title", "Bob")
+        val openChat = {
+            Robolectric.buildActivity(ConversationActivity::class.java, intent).setup().get().also { chat ->
+                awaitTrue { chat.findViewById<TextView>(R.id.tv_intimacy).text.isNotEmpty() }
+            }
+        }
+
+        // no intimacy yet: the server's limit (2) blocks pictures
+        val chat = openChat()
+        chat.findViewById<android.view.View>(R.id.iv_image).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(chat.getString(R.string.send_image_intimacy_tip, "2"), ShadowToast.getTextOfLatestToast())
+        assertEquals(null, shadowOf(chat).nextStartedActivity)
+
+        // two texts raise the intimacy to the limit; the chat opened again lets pictures through
+        listOf("hi", "hello").forEach {
+            chat.findViewById<EditText>(R.id.et_input).setText(it)
+            chat.findViewById<TextView>(R.id.tv_send).performClick()
+        }
+        val list = chat.findViewById<RecyclerView>(R.id.recycler_view)
+        awaitTrue { (0 until list.childCount).any { list.getChildAt(it).findViewById<TextView>(R.id.tv_content)?.text == "hello" } }
+        val again = openChat()
+        again.findViewById<android.view.View>(R.id.iv_image).performClick()
+        assertEquals(MediaActivity::class.java.name, shadowOf(again).nextStartedActivity?.component?.className)
     }
 }

@@ -7,6 +7,7 @@ import android.app.Application
 import android.net.http.HttpResponseCache
 import app.common.ParamAssembler
 import app.config.CustomerServiceConfig
+import app.core.AppConfig
 import app.core.CrashHandler
 import app.core.EventBus
 import call.CallPageLauncher
@@ -56,6 +57,7 @@ class AppHolder : Application() {
             .setDebug(false, false, 2)
             .setOnParamAssembly(ParamAssembler(19, RequestHeaderInitializer.INSTANCE))
             .setResultDecoder(SessionEventHandler(10))
+        AppConfig.load()
         EventBus.observe(Any::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe(
             LiveDataSetter(MultiListener(11))
         )

@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import app.net.ServerSetting
 import app.socket.SocketClient
+import com.js.chat.entity.UserSession
 import com.js.ll.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** A new user's first login opens the profile form; submitting it saves the profile and closes the form. */
+/** A new user's first login opens the profile form; submitting it saves the profile, and the server's word on it opens the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class FillInfoActivityTest {
     private val server = StubServer().start()
@@ -41,29 +42,42 @@ class FillInfoActivityTest {
         return null
     }
 
+    /** Logs in with [phone] on the phone login page; the agreement is ticked once, and kept for later logins. */
+    private fun logIn(phone: String, code: String) = Robolectric.buildActivity(MobileLoginActivity::class.java).setup().also {
+        server.state.smsCodes[phone] = code
+        if (!it.get().findViewById<View>(R.id.iv_check).isSelected) it.get().findViewById<View>(R.id.iv_check).performClick()
+        it.get().findViewById<EditText>(R.id.et_mobile).setText(phone)
+        it.get().findViewById<EditText>(R.id.et_verify_code).setText(code)
+        it.get().findViewById<View>(R.id.bt_login).performClick()
+    }
+
     @Test
-    fun aNewUserFillsInTheFormAndTheServerKeepsTheProfile() {
+    fun aNewUserFillsInTheFormReachesTheMainScreenAndLaterLogsInStraightToIt() {
         System.setProperty(ServerSetting.PROPERTY, server.baseUrl)
         Settings.System.putString(RuntimeEnvironment.getApplication().contentResolver, "android_id", "a1b2c3")
         val phone = "13800000002"
-        server.state.smsCodes[phone] = "2468"
-        val login = Robolectric.buildActivity(MobileLoginActivity::class.java).setup().get()
-        login.findViewById<View>(R.id.iv_check).performClick()
-        login.findViewById<EditText>(R.id.et_mobile).setText(phone)
-        login.findViewById<EditText>(R.id.et_verify_code).setText("2468")
-        login.findViewById<View>(R.id.bt_login).performClick()
-        val form = awaitValue { shadowOf(login).nextStartedActivity }!!
+        val login = logIn(phone, "2468")
+        val form = awaitValue { shadowOf(login.get()).nextStartedActivity }!!
         assertEquals(FillInfoActivity::class.java.name, form.component?.className)
 
-        val fill = Robolectric.buildActivity(FillInfoActivity::class.java, form).setup().get()
-        val name = awaitValue { fill.findViewById<EditText>(R.id.et_name).text.toString().ifEmpty { null } }
-        awaitValue { fill.findViewById<TextView>(R.id.tv_tag1).text.toString().ifEmpty { null } }
-        fill.findViewById<View>(R.id.bt_submit).performClick()
+        login.pause() // the form covers the login screen
+        val fill = Robolectric.buildActivity(FillInfoActivity::class.java, form).setup()
+        val name = awaitValue { fill.get().findViewById<EditText>(R.id.et_name).text.toString().ifEmpty { null } }
+        awaitValue { fill.get().findViewById<TextView>(R.id.tv_tag1).text.toString().ifEmpty { null } }
+        fill.get().findViewById<View>(R.id.bt_submit).performClick()
+        assertEquals(true, awaitValue { fill.get().isFinishing.takeIf { it } })
+        fill.pause()
+        login.resume() // back on the login screen, where the server's word on the completed profile arrives
 
-        assertEquals(true, awaitValue { fill.isFinishing.takeIf { it } })
+        assertEquals(MainActivity::class.java.name, awaitValue { shadowOf(login.get()).nextStartedActivity }?.component?.className)
+        assertEquals(name, UserSession.liveName.value)
         val profile = server.state.profiles.getValue(server.state.accounts.getValue("phone:$phone"))
         assertEquals(name, profile["myname"])
-        assertEquals("1", profile["gender"])
-        assertEquals(fill.findViewById<TextView>(R.id.tv_tag1).text.toString(), profile["datingDemand"])
+        assertEquals(1, profile["gender"])
+        assertEquals(fill.get().findViewById<TextView>(R.id.tv_tag1).text.toString(), profile["datingDemand"])
+
+        // the same phone, the next time: straight to the main screen
+        val again = logIn(phone, "1357")
+        assertEquals(MainActivity::class.java.name, awaitValue { shadowOf(again.get()).nextStartedActivity }?.component?.className)
     }
 }
