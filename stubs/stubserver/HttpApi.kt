@@ -59,7 +59,10 @@ class HttpApi(private val state: ServerState) {
     /** The recharge web page for the user its signed token names: the balance and the coin packs; a pack's button
      * hands the app's bridge (`android.clientRoute`) the route to the cashier for that pack (functype 3). */
     private fun rechargePage(token: String?, base: String): MockResponse {
-        val id = pageUser(token) ?: return MockResponse().setResponseCode(401)
+        val parts = token?.split('.').orEmpty()
+        val id = parts.getOrNull(0)?.toLongOrNull()
+        if (parts.size != 4 || id == null || state.tokens[id] != parts[1] ||
+            md5("timestamp=${parts[2]}&token=${parts[1]}&useridx=$id$SIGN_KEY") != parts[3]) return MockResponse().setResponseCode(401)
         val packs = state.coinPacks.joinToString("") { p ->
             val route = gson.toJson(mapOf("class" to "func", "functype" to 3, "params" to "$base/cashier?pack=${p["id"]}&useridx=$id"))
             "<li><button onclick='android.clientRoute(${gson.toJson(route)})'>${p["coins"]} coins, ${p["price"]}</button></li>"
@@ -68,7 +71,7 @@ class HttpApi(private val state: ServerState) {
             .setBody("<html><head><title>Recharge</title></head><body><p>Balance: ${state.coins[id]}</p><ul>$packs</ul></body></html>")
     }
 
-    /** The user a page's signed token (SignedParams) names, if it is valid. */
+    /** The user a page's signed token (SignedParams) names, if it is valid (the check the recharge page makes). */
     private fun pageUser(token: String?): Long? {
         val parts = token?.split('.').orEmpty()
         val id = parts.getOrNull(0)?.toLongOrNull()
