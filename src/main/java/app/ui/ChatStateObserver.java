@@ -96,11 +96,11 @@ public final class ChatStateObserver implements OnLoadMoreListener, Observer {
                 if (!ServiceAccount.isServiceUser(conversationFragment.otherUserId)) {
                     HashMap values = AppConfig.valueMap;
                     // Icons are marked selected while intimacy is below the configured limit: the
-                    // emoji icon against the max, more and send against the min. Example: with min
-                    // 10 and intimacy 5, more and send are selected. When l_2.I holds, the emoji
+                    // image icon against the max, more and send against the min. Example: with min
+                    // 10 and intimacy 5, more and send are selected. When l_2.I holds, the image
                     // icon keeps its earlier state.
                     boolean z = !(info.getIntimacy() >= AppConfig.getInteractionPermissionMax());
-                    chatInputBinding.emojiIcon.setSelected(z);
+                    chatInputBinding.cameraIcon.setSelected(z);
                 }
                 HashMap allValues = AppConfig.valueMap;
                 boolean z2 = !(info.getIntimacy() >= AppConfig.getInteractionPermissionMin());
