@@ -48,8 +48,9 @@ object UploadQueueManager {
                         .subscribeOn(Schedulers.io())
                         .flatMap(UploadFileMapper(uploadTask))
                     // The steps run in order: thumbnail, then the upload of both files, then
-                    // binding the URLs, or the error consumer.
-                    upload.doFinally(MultiCallback(uploadTask, 7))
+                    // binding the URLs, or the error consumer, on the main thread, so that result
+                    // is delivered before the next queued upload can post its own.
+                    upload.observeOn(AndroidSchedulers.mainThread()).doFinally(MultiCallback(uploadTask, 7))
                         .subscribe(
                             UploadAttachConsumer(uploadTask),
                             UploadErrorConsumer(uploadTask)

@@ -171,7 +171,7 @@ public final class ChatMessageObserver implements Observer {
                         // The uploading flag is set before the task is queued, so the row already
                         // shows upload state when it first binds.
                         chatMessage.setUploading(1);
-                        UploadTask task = new UploadTask(chatMessage.getType(), chatMessage.getLocalId(), chatMessage.getAttach().getUrl());
+                        UploadTask task = new UploadTask(chatMessage.getType(), chatMessage.getLocalId(), url2);
                         task.setThumbUrl(chatMessage.getAttach().getThumbUrl());
                         UploadQueueManager.sendMessage(task);
                     }

@@ -436,10 +436,6 @@ class ConversationFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildCl
         val etInput = binding.inputEdit
         ViewCompat.setWindowInsetsAnimationCallback(etInput, ImeInsetsCallback(etInput))
 
-        // The activity's current intent is applied once here. Later intents arrive through
-        // newIntentListener.
-        applyIntent(binding, requireActivity().intent)
-
         recyclerView.setOnLoadMoreListener(ChatStateObserver(this, binding, 0))
         // All of these subscriptions are bound to viewLifecycleOwner, so they stop delivering when
         // the view is destroyed.
@@ -479,6 +475,10 @@ class ConversationFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildCl
             viewLifecycleOwner,
             ActionBackCallback(FinishOrBackAction(this))
         )
+
+        // The activity's current intent is applied once here, after the subscriptions, so the
+        // replies to its queries find them. Later intents arrive through newIntentListener.
+        applyIntent(binding, requireActivity().intent)
     }
 
 
@@ -743,7 +743,7 @@ class ConversationFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildCl
                         SocketClient.sendTextMessage(message.otherId, JsonUtils.toJson(message))
                     } else {
                         // 丢到上传队列中
-                        val task = UploadTask(message.type, localId, message.attach.url)
+                        val task = UploadTask(message.type, localId, url)
                         task.thumbUrl = message.attach.thumbUrl
                         UploadQueueManager.sendMessage(task)
                     }
