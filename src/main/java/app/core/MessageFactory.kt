@@ -6,11 +6,14 @@ import json.JsonUtils
 import com.js.chat.entity.Attach
 import com.js.chat.entity.ChatMessage
 import com.js.chat.entity.UserSession
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
- * Builds the chat messages the user sends and sends them on 320001. Text and uploaded media go out
- * at once, with no local id: the server's echo is stored. A voice clip still on the device is
- * stored first under a local id; the chat screen uploads it and sends it with its URL.
+ * Builds the chat messages the user sends and sends them on 320001. A text is stored first under a
+ * local id, so the chat shows it at once, the server's echo replaces it (SocketClient updates the row
+ * by that id) and a refusal (1011, code 5) marks it failed. Uploaded media go out at once, with no
+ * local id: the server's echo is stored. A voice clip still on the device is stored first under a
+ * local id; the chat screen uploads it and sends it with its URL.
  */
 object MessageFactory {
 
@@ -24,8 +27,15 @@ object MessageFactory {
         otherId = toId
     )
 
+    /** A text, stored under its local id before the caller sends it, so the echo finds its row. */
     @JvmStatic
-    fun createTextMessage(toId: Long, text: String?): ChatMessage = create(toId, 0, text)
+    fun createTextMessage(toId: Long, text: String?): ChatMessage {
+        val message = create(toId, 0, text)
+        message.localId = message.timestamp
+        ChatDatabase.getMessageDao().insertAndReturnIds(message).subscribeOn(Schedulers.io()).blockingGet()
+        EventBus.post(message)
+        return message
+    }
 
     /** A voice message (type 3) for a clip already on the server. */
     @JvmStatic
