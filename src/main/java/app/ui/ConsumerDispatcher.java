@@ -27,7 +27,7 @@ public final class ConsumerDispatcher implements io.reactivex.rxjava3.functions.
     @Override // m9.b_2
     public final void accept(Object obj) {
         // 0: arg1 is the nickname String and arg2 its EditNicknameFragment; otherwise arg1 is a
-        // FrequentPhrasesFragment and arg2 its DualListBaseBinding.
+        // FrequentPhrasesFragment.
         switch (this.type) {
             case 0:
                 String nickname = (String) this.arg1;
@@ -44,7 +44,8 @@ public final class ConsumerDispatcher implements io.reactivex.rxjava3.functions.
                 return;
             default:
                 FrequentPhrasesFragment frequentPhrasesFragment = (FrequentPhrasesFragment) this.arg1;
-                DualListBaseBinding dualListBaseBinding = (DualListBaseBinding) this.arg2;
+                // the binding of the view shown now: the request may end after the view was rebuilt
+                DualListBaseBinding dualListBaseBinding = (DualListBaseBinding) frequentPhrasesFragment.getBinding();
                 MediaMessage message = (MediaMessage) obj;
                 int noId = FrequentPhrasesFragment.NO_ID;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(frequentPhrasesFragment, "this$0");

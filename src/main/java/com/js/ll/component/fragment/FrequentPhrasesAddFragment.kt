@@ -7,7 +7,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.fragment.findNavController
+import album.picker.CallbackDispatcher
 import ui.fragment.ToolbarFragment
 import com.js.ll.R
 import com.js.chat.entity.MediaMessage
@@ -40,10 +40,10 @@ class FrequentPhrasesAddFragment :
             toast(R.string.frequent_phrases_hint, false)
             return false
         }
-        // The returned MediaMessage is ignored. Navigating up happens only when the request
-        // succeeds.
+        // The returned MediaMessage goes into the phrase list the list screen shows on return.
+        // Navigating up happens only when the request succeeds.
         val callback: (MediaMessage) -> Unit = {
-            findNavController().navigateUp()
+            CallbackDispatcher(this, 8).accept(it)
         }
         // Sends the raw, untrimmed text as content, with type and fileType both set to 0.
         val request = ApiClient.post("/api/v1/SpeechTechnique/Add")

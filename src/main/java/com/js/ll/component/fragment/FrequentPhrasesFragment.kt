@@ -64,6 +64,10 @@ class FrequentPhrasesFragment : ToolbarFragment<ViewDataBinding>(), ItemClickLis
         layoutId = R.layout.frequent_phrases_fragment
         viewModel.loadConfigTexts()
         addClickIds(R.id.tv_refresh)
+        // A recorded clip arrives while the recorder has this view down, so the subscription
+        // lives with the fragment; the added phrase goes into the list shown on return.
+        EventBus.toObservable(AudioClip::class.java).lifeOnMain(this)
+            .subscribe(EventObserver(CallbackDispatcher(6, this, null)))
     }
 
     /**
@@ -89,8 +93,6 @@ class FrequentPhrasesFragment : ToolbarFragment<ViewDataBinding>(), ItemClickLis
         }
         viewModel.listData.observe(viewLifecycleOwner, ObserverAdapter(25, FrequentPhrasesListAction(this, vb)))
         viewModel.textsLiveData.observe(viewLifecycleOwner, ObserverAdapter2(25, FrequentPhrasesListUpdater(this, vb)))
-        EventBus.toObservable(AudioClip::class.java).lifeOnMain(viewLifecycleOwner)
-            .subscribe(EventObserver(CallbackDispatcher(6, this, vb)))
     }
 
     /**
