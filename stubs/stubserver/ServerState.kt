@@ -43,7 +43,8 @@ class ServerState : SocketAccounts {
 
     /** visited user id -> visitor ids, newest last */
     val visitors = ConcurrentHashMap<Long, MutableList<Long>>()
-    val intimacy = ConcurrentHashMap<Long, MutableMap<Long, Int>>()
+    /** user id -> other user id -> intimacy (the same both ways), raised by chats and gifts */
+    val intimacy = ConcurrentHashMap<Long, MutableMap<Long, Double>>()
     val settings = ConcurrentHashMap<Long, Entity>()
     val prices = ConcurrentHashMap<Long, Entity>()
     val moments = java.util.concurrent.CopyOnWriteArrayList<Entity>()

@@ -43,7 +43,6 @@ class SocketHub(private val state: ServerState) {
     }
 
     private val users = HashMap<Long, User>()
-    private val intimacy = HashMap<Pair<Long, Long>, Double>()
     private var lastMsgId = 0L
 
     fun user(id: Long) = users.getOrPut(id) { User() }
@@ -154,12 +153,16 @@ class SocketHub(private val state: ServerState) {
         }
     }
 
-    /** 320001: stores the message, echoes it to the sender and hands it to the receiver if online. */
+    /**
+     * 320001: stores the message, echoes it to the sender and hands it to the receiver if online. A message
+     * the server refuses (no such receiver, or one who blacklisted the sender) gets 1011 with code 5, the
+     * code the app marks a failed message by.
+     */
     private fun chat(fromId: Long, toId: Long, json: String) {
         val message = runCatching { JsonParser.parseString(json).asJsonObject }.getOrNull()
         val localId = message?.get("localId")?.asLong ?: 0L
-        if (message == null || accounts.profile(toId) == null || toId == fromId) {
-            sendError(fromId, 1, "message not delivered", localId)
+        if (message == null || accounts.profile(toId) == null || toId == fromId || state.blacklists[toId]?.contains(fromId) == true) {
+            sendError(fromId, 5, "message not delivered", localId)
             return
         }
         deliver(fromId, toId, message)
@@ -212,15 +215,15 @@ class SocketHub(private val state: ServerState) {
         if (isOnline(otherId)) send(otherId, FrameWriter().long(userId), 320008) else user(otherId).readBy.add(userId)
     }
 
+    /** Intimacy is kept in ServerState.intimacy, both ways, where the HTTP half reads it too. */
     fun addIntimacy(a: Long, b: Long, amount: Double) {
-        val key = minOf(a, b) to maxOf(a, b)
-        intimacy[key] = (intimacy[key] ?: 0.0) + amount
+        for ((x, y) in listOf(a to b, b to a)) state.intimacy.getOrPut(x) { java.util.concurrent.ConcurrentHashMap() }.merge(y, amount, Double::plus)
     }
 
     /** 310012: the intimacy with [otherId] (310012) and its prices and place (310013). */
     private fun intimacyAndProvider(userId: Long, otherId: Long) {
         val other = accounts.profile(otherId) ?: return
-        send(userId, FrameWriter().long(otherId).double(intimacy[minOf(userId, otherId) to maxOf(userId, otherId)] ?: 0.0), 310012)
+        send(userId, FrameWriter().long(otherId).double(state.intimacy[userId]?.get(otherId) ?: 0.0), 310012)
         val remind = if (user(otherId).notDisturb == 1) "${other.nickname} does not want to be disturbed" else ""
         send(userId, FrameWriter().double(other.videoPrice).double(other.voicePrice).double(0.0).double(0.0)
             .string(other.city, 32).string(other.nickname, 64).string(other.headPic, 256).string(remind, 256), 310013)
