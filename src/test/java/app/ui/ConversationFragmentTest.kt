@@ -1,15 +1,21 @@
 package app.ui
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import album.model.ImageItem
 import androidx.recyclerview.widget.RecyclerView
 import app.core.EventBus
+import app.core.GiftManager
 import app.core.SessionCache
+import app.db.ChatDatabase
 import app.net.ServerSetting
 import app.socket.SocketClient
+import com.example.album.activity.MediaActivity
 import com.js.chat.entity.ChatMessage
 import com.js.chat.entity.UserInfo
 import com.js.chat.entity.UserSession
@@ -31,29 +37,39 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubserver.FrameReader
+import org.robolectric.android.controller.ActivityController
 import stubserver.FrameWriter
 import stubserver.SocketFrames
 import stubserver.StubServer
-import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.TimeUnit
+import java.io.File
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
 
 /** The chat screen with Bob, Alice logged in on the app's socket and Bob on a plain WebSocket. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationFragmentTest {
     private lateinit var server: StubServer
     private var peer: WebSocket? = null
-    private val peerFrames = LinkedBlockingQueue<Pair<Int, FrameReader>>()
+    private var alice = 0L
+    private var bob = 0L
+    private var screen: ActivityController<ConversationActivity>? = null
+
+    /** The chat messages Bob's socket received (320001), with the receiver and sender ids of their frames. */
+    private val toBob = CopyOnWriteArrayList<Pair<List<Long>, ChatMessage>>()
 
     @Before
     fun setUp() {
         server = StubServer().start()
         System.setProperty(ServerSetting.PROPERTY, server.baseUrl)
         Settings.System.putString(RuntimeEnvironment.getApplication().contentResolver, "android_id", "a1b2c3")
+        alice = server.state.accounts.getValue("seed:Alice")
+        bob = server.state.accounts.getValue("seed:Bob")
     }
 
     @After
     fun tearDown() {
+        // a chat left open would still take the next test's messages and uploads
+        screen?.pause()?.stop()?.destroy()
         SocketClient.keepAliveTask?.dispose()
         SocketClient.socket?.close(1000, null)
         peer?.close(1000, null)
@@ -63,6 +79,9 @@ class ConversationFragmentTest {
         server.shutdown()
         System.clearProperty(ServerSetting.PROPERTY)
         UserSession.id = 0
+        // the next test's server numbers its messages from 1 again
+        ChatDatabase.database?.close()
+        ChatDatabase.database = null
     }
 
     private fun awaitTrue(done: () -> Boolean) {
@@ -74,13 +93,16 @@ class ConversationFragmentTest {
         assertTrue(done())
     }
 
-    @Test
-    fun aTypedTextIsSentToTheOtherUserAndShownInTheList() {
-        val alice = server.state.accounts.getValue("seed:Alice")
-        val bob = server.state.accounts.getValue("seed:Bob")
+    /** Bob online on his own socket, Alice logged in on the app's. */
+    private fun logIn() {
         peer = OkHttpClient().newWebSocket(Request.Builder().url(ServerSetting.socketUrl).build(), object : WebSocketListener() {
             override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
-                SocketFrames.decode(bytes)?.let { peerFrames.add(it) }
+                val (code, frame) = SocketFrames.decode(bytes) ?: return
+                if (code != 320001) return
+                frame.int()
+                val ids = listOf(frame.long(), frame.long())
+                frame.skip(320)
+                toBob.add(ids to JsonUtils.fromJson(frame.string(frame.int()), ChatMessage::class.java))
             }
         })
         peer!!.send(FrameWriter().string(bob.toString(), 50).string(server.state.login(bob), 34).frame(1000))
@@ -90,20 +112,119 @@ class ConversationFragmentTest {
         val infos = EventBus.toObservable(UserInfo::class.java).test()
         SocketClient.login(0, 0, alice.toString(), token)
         infos.awaitCount(1)
+    }
 
+    private fun openChatWithBob(): ConversationActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), ConversationActivity::class.java)
             .putExtra("userId", bob).putExtra("title", "Bob")
-        val chat = Robolectric.buildActivity(ConversationActivity::class.java, intent).setup().get()
-        chat.findViewById<EditText>(R.id.et_input).setText("hi Bob")
-        chat.findViewById<TextView>(R.id.tv_send).performClick()
+        return Robolectric.buildActivity(ConversationActivity::class.java, intent).setup().also { screen = it }.get()
+    }
 
-        val toBob = generateSequence { peerFrames.poll(5, TimeUnit.SECONDS) }.first { it.first == 320001 }.second
-        toBob.int()
-        assertEquals(listOf(bob, alice), listOf(toBob.long(), toBob.long()))
-        toBob.skip(320)
-        assertEquals("hi Bob", JsonUtils.fromJson(toBob.string(toBob.int()), ChatMessage::class.java).text)
+    /** The row of the message list that shows [text]. */
+    private fun row(chat: Activity, text: String): View? {
         val list = chat.findViewById<RecyclerView>(R.id.recycler_view)
-        awaitTrue { (0 until list.childCount).any { list.getChildAt(it).findViewById<TextView>(R.id.tv_content)?.text == "hi Bob" } }
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.tv_content)?.text == text }
+    }
+
+    private fun shownText(chat: Activity, text: String): Boolean {
+        val list = chat.findViewById<RecyclerView>(R.id.recycler_view)
+        fun texts(view: View): List<CharSequence> = when (view) {
+            is TextView -> listOf(view.text)
+            is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return texts(list).any { it.toString() == text }
+    }
+
+    private fun send(chat: Activity, text: String) {
+        chat.findViewById<EditText>(R.id.et_input).setText(text)
+        chat.findViewById<TextView>(R.id.tv_send).performClick()
+    }
+
+    @Test
+    fun aTypedTextIsSentToTheOtherUserAndShownInTheList() {
+        logIn()
+        val chat = openChatWithBob()
+        send(chat, "hi Bob")
+
+        awaitTrue { toBob.isNotEmpty() }
+        assertEquals(listOf(bob, alice), toBob[0].first)
+        assertEquals("hi Bob", toBob[0].second.text)
+        awaitTrue { row(chat, "hi Bob") != null }
         assertEquals("", chat.findViewById<EditText>(R.id.et_input).text.toString())
+    }
+
+    @Test
+    fun openingAChatShowsTheIntimacyTheServerHolds() {
+        server.socket.addIntimacy(alice, bob, 12.0)
+        logIn()
+        val chat = openChatWithBob()
+
+        awaitTrue { chat.findViewById<TextView>(R.id.tv_intimacy).text == chat.getString(R.string.x_intimacy, "12") }
+    }
+
+    @Test
+    fun twoPickedPicturesReachTheOtherUser() {
+        logIn()
+        val chat = openChatWithBob()
+        chat.findViewById<View>(R.id.iv_image).performClick()
+        val picker = shadowOf(chat).nextStartedActivityForResult
+        assertEquals(MediaActivity::class.java.name, picker.intent.component?.className)
+
+        // the picker hands back two pictures of the device, without "original"
+        val png = server.state.files.getValue("avatar0.png")
+        val picked = listOf("a.png", "b.png").map { name ->
+            val file = File(chat.cacheDir, name).apply { writeBytes(png) }
+            ImageItem(file.path).apply { size = file.length(); width = 64; height = 64 }
+        }
+        shadowOf(chat).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("selectPhotoList", ArrayList(picked)))
+
+        awaitTrue { toBob.size == 2 }
+        val pictures = toBob.map { it.second }
+        assertEquals(listOf(1, 1), pictures.map { it.type })
+        // each arrives as the pictures the server now holds
+        for (picture in pictures) {
+            val name = picture.attach.thumbUrl!!.removePrefix("${server.baseUrl}/files/")
+            assertTrue(server.state.files.getValue(name).isNotEmpty())
+        }
+    }
+
+    @Test
+    fun aRefusedTextShowsItsErrorIconAndATapResendsIt() {
+        // Bob has blacklisted Alice, so the server refuses her text
+        server.state.blacklists.getOrPut(bob) { mutableSetOf() }.add(alice)
+        logIn()
+        val chat = openChatWithBob()
+        send(chat, "are you there?")
+
+        // the refusal puts its reason above the text; a text still unsent 3 s on shows its error icon
+        awaitTrue { shownText(chat, "message not delivered") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(View.VISIBLE, row(chat, "are you there?")!!.findViewById<View>(R.id.iv_error).visibility)
+        assertTrue(toBob.isEmpty())
+
+        // Bob takes Alice off his blacklist; she taps the error icon
+        server.state.blacklists.getValue(bob).remove(alice)
+        row(chat, "are you there?")!!.findViewById<View>(R.id.iv_error).performClick()
+        awaitTrue { toBob.any { it.second.text == "are you there?" } }
+        awaitTrue { row(chat, "are you there?")?.findViewById<View>(R.id.iv_error)?.visibility == View.GONE }
+    }
+
+    @Test
+    fun aReceivedGiftPlaysItsAnimationOverTheChat() {
+        // the catalogue gives gift 1 an animation
+        server.state.files["gift1.webp"] = server.state.files.getValue("avatar0.png")
+        server.state.gifts.first { it["giftId"] == 1 }["iconCartoon"] = "${server.baseUrl}/files/gift1.webp"
+        logIn()
+        val chat = openChatWithBob()
+        awaitTrue { GiftManager.findGiftById(1)?.webpIcon?.endsWith("gift1.webp") == true }
+
+        peer!!.send(FrameWriter().long(bob).long(alice).int(1).int(1).int(0).frame(310010))
+
+        val conversation = chat.supportFragmentManager.fragments.first { it is ConversationFragment }
+        awaitTrue { conversation.childFragmentManager.findFragmentByTag(GiftAnimFragment::class.java.name) != null }
+        val animation = conversation.childFragmentManager.findFragmentByTag(GiftAnimFragment::class.java.name)!!
+        assertEquals(R.id.cl_root, (animation.requireView().parent as View).id)
     }
 }
