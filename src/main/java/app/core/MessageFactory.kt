@@ -9,8 +9,8 @@ import com.js.chat.entity.UserSession
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
- * Builds the chat messages the user sends and sends them on 320001. A text is stored first under a
- * local id, so the chat shows it at once, the server's echo replaces it (SocketClient updates the row
+ * Builds the chat messages the user sends and sends them on 320001. A chat text is stored first
+ * under a local id, so the chat shows it at once, the server's echo replaces it (SocketClient updates the row
  * by that id) and a refusal (1011, code 5) marks it failed. Uploaded media go out at once, with no
  * local id: the server's echo is stored. A voice clip still on the device is stored first under a
  * local id; the chat screen uploads it and sends it with its URL.
@@ -47,8 +47,13 @@ object MessageFactory {
         SocketClient.sendTextMessage(message.otherId, JsonUtils.toJson(message))
     }
 
+    /**
+     * A text sent from outside the chat (greetings to several users at once, the call screen): it
+     * goes out at once and the echo is stored, since local rows all share msgId 0, which the
+     * table's unique msgId index lets only one row hold.
+     */
     @JvmStatic
-    fun sendText(toId: Long, text: String?) = send(createTextMessage(toId, text))
+    fun sendText(toId: Long, text: String?) = send(create(toId, 0, text))
 
     /** Takes up a red-packet greeting: an accost message (type 9) of [accostType]. */
     @JvmStatic

@@ -117,7 +117,10 @@ class ConversationFragmentTest {
     private fun openChatWithBob(): ConversationActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), ConversationActivity::class.java)
             .putExtra("userId", bob).putExtra("title", "Bob")
-        return Robolectric.buildActivity(ConversationActivity::class.java, intent).setup().also { screen = it }.get()
+        val chat = Robolectric.buildActivity(ConversationActivity::class.java, intent).setup().also { screen = it }.get()
+        // the first page is in: with a short history it ends in Bob's card
+        awaitTrue { chat.findViewById<RecyclerView>(R.id.recycler_view).childCount > 0 }
+        return chat
     }
 
     /** The row of the message list that shows [text]. */
