@@ -96,8 +96,8 @@ public final class ChatStateObserver implements OnLoadMoreListener, Observer {
                 if (!ServiceAccount.isServiceUser(conversationFragment.otherUserId)) {
                     HashMap values = AppConfig.valueMap;
                     // Icons are marked selected while intimacy is below the configured limit: the
-                    // picture icon against the max, more and send against the min. Example: with min
-                    // 10 and intimacy 5, more and send are selected. When l_2.I holds, the picture
+                    // image icon against the max, more and send against the min. Example: with min
+                    // 10 and intimacy 5, more and send are selected. When l_2.I holds, the image
                     // icon keeps its earlier state.
                     boolean z = !(info.getIntimacy() >= AppConfig.getInteractionPermissionMax());
                     chatInputBinding.cameraIcon.setSelected(z);

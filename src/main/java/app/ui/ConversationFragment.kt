@@ -471,14 +471,14 @@ class ConversationFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildCl
         EventBus.toObservable(GiftRecord::class.java).lifeOnMain(viewLifecycleOwner)
             .subscribe(EventObserver(GiftMessageObserver(this)))
 
-        // The activity's current intent is applied once here. Later intents arrive through
-        // newIntentListener.
-        applyIntent(binding, requireActivity().intent)
-
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
             ActionBackCallback(FinishOrBackAction(this))
         )
+
+        // The activity's current intent is applied once here, after the subscriptions, so the
+        // replies to its queries find them. Later intents arrive through newIntentListener.
+        applyIntent(binding, requireActivity().intent)
     }
 
 
@@ -743,7 +743,7 @@ class ConversationFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildCl
                         SocketClient.sendTextMessage(message.otherId, JsonUtils.toJson(message))
                     } else {
                         // 丢到上传队列中
-                        val task = UploadTask(message.type, localId, message.attach.url)
+                        val task = UploadTask(message.type, localId, url)
                         task.thumbUrl = message.attach.thumbUrl
                         UploadQueueManager.sendMessage(task)
                     }
