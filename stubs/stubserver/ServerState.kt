@@ -179,12 +179,13 @@ class ServerState : SocketAccounts {
         ?.let { SocketGift(giftId, (it["price"] as Number).toDouble()) }
 
     @Synchronized
-    override fun takeBagGoods(userId: Long, goodsId: Int, count: Int): SocketBagItem? {
-        val entry = backpacks[userId]?.firstOrNull { (it["goodsId"] as? Number)?.toInt() == goodsId } ?: return null
+    override fun takeBagGoods(userId: Long, bagId: Int, count: Int): SocketBagItem? {
+        val entry = backpacks[userId]?.firstOrNull { (it["id"] as? Number)?.toInt() == bagId } ?: return null
         val held = (entry["goodsNum"] as? Number)?.toInt() ?: 0
         if (held < count) return null
         entry["goodsNum"] = held - count
+        val goodsId = (entry["goodsId"] as? Number)?.toInt() ?: 0
         val price = gift(goodsId)?.price ?: 0.0
-        return SocketBagItem((entry["id"] as? Number)?.toInt() ?: 0, goodsId, held - count, price)
+        return SocketBagItem(bagId, goodsId, held - count, price)
     }
 }

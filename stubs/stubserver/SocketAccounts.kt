@@ -48,6 +48,6 @@ interface SocketAccounts {
 
     fun gift(giftId: Int): SocketGift?
 
-    /** Takes [count] of the goods [goodsId] out of the user's backpack; null, with nothing taken, if it holds fewer. */
-    fun takeBagGoods(userId: Long, goodsId: Int, count: Int): SocketBagItem?
+    /** Takes [count] out of the user's backpack entry [bagId] (the entry's id, which the app sends); null, with nothing taken, if it holds fewer. */
+    fun takeBagGoods(userId: Long, bagId: Int, count: Int): SocketBagItem?
 }

@@ -36,7 +36,7 @@ class SocketRewards(private val hub: SocketHub) {
             1003 -> signIn(userId)
             1014 -> claim(userId, r.int())
             310010 -> { r.long(); val to = r.long(); val giftId = r.int(); val count = r.int(); gift(userId, to, giftId, count, r.int()) }
-            310011 -> { r.long(); val to = r.long(); val goodsId = r.int(); bagGift(userId, to, goodsId, r.int()) }
+            310011 -> { r.long(); val to = r.long(); val bagId = r.int(); bagGift(userId, to, bagId, r.int()) }
         }
     }
 
@@ -147,15 +147,15 @@ class SocketRewards(private val hub: SocketHub) {
         given(fromId, toId, giftId, count, gift.giftType, cost)
     }
 
-    /** 310011: a prop out of the backpack; the sender gets the count left (1016). */
-    private fun bagGift(fromId: Long, toId: Long, goodsId: Int, count: Int) {
-        val item = if (hub.accounts.profile(toId) == null || toId == fromId) null else hub.accounts.takeBagGoods(fromId, goodsId, count)
+    /** 310011: a prop out of the backpack entry [bagId]; the sender gets the count left (1016). */
+    private fun bagGift(fromId: Long, toId: Long, bagId: Int, count: Int) {
+        val item = if (hub.accounts.profile(toId) == null || toId == fromId) null else hub.accounts.takeBagGoods(fromId, bagId, count)
         if (item == null) {
             hub.sendError(fromId, 1, "this prop cannot be sent")
             return
         }
         hub.send(fromId, FrameWriter().int(item.bagId).int(item.goodsNum), 1016)
-        given(fromId, toId, goodsId, count, 1, item.price * count)
+        given(fromId, toId, item.goodsId, count, 1, item.price * count)
     }
 
     /** The record to both (310010), the receiver's earnings, intimacy, and a gift message (type 6). */
