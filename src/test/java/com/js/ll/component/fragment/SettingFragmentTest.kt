@@ -27,8 +27,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import java.time.Duration
 
-/** The general settings: confirming logout clears the saved session, signs out of the socket and returns to login; cancelling keeps them. */
+/** The general settings: confirming logout clears the saved session, signs out of the socket and returns to login; cancelling keeps them; the blacklist lists the blocked users. */
 @RunWith(RobolectricTestRunner::class)
 class SettingFragmentTest {
     private val server = StubServer().start()
@@ -66,6 +67,24 @@ class SettingFragmentTest {
         assertFalse(settings.isFinishing)
         assertTrue(LoginSession.get().isValid())
         assertTrue(server.socket.isOnline(alice))
+    }
+
+    @Test
+    fun theBlacklistShowsTheBlockedUsers() {
+        System.setProperty(ServerSetting.PROPERTY, server.baseUrl)
+        val alice = server.state.accounts.getValue("seed:Alice")
+        server.state.blacklists[alice] = java.util.concurrent.CopyOnWriteArraySet(listOf("seed:Bob", "seed:Carol").map { server.state.accounts.getValue(it) })
+        SessionCache.userId = alice
+        SessionCache.token = server.state.login(alice)
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        settings.findViewById<View>(R.id.tv_black).performClick()
+        val shown = { name: String ->
+            ArrayList<View>().also { settings.window.decorView.findViewsWithText(it, name, View.FIND_VIEWS_WITH_TEXT) }.any { it.isShown }
+        }
+        repeat(250) { if (!shown("Bob") || !shown("Carol")) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) } }
+        assertTrue(shown("Bob"))
+        assertTrue(shown("Carol"))
+        assertFalse(shown("暂无内容"))
     }
 
     private fun openLogoutConfirm(): Pair<SettingActivity, Long> {
