@@ -272,7 +272,7 @@ class HttpApi(private val state: ServerState) {
         "UserFans/QueryMutual" to { c -> page(set(state.follows, c.me).filter { c.me in state.follows[it].orEmpty() }.map { brief(it, c.me) }, c) },
         "UserFans/QueryFollow" to { c -> page(set(state.follows, c.me).map { brief(it, c.me) }, c) },
         "UserFans/QueryFans" to { c -> page(state.follows.filter { c.me in it.value }.keys.map { brief(it, c.me) }, c) },
-        "UserFans/QueryIntimacy" to { c -> page(state.intimacy[c.me].orEmpty().entries.sortedByDescending { it.value }.map { brief(it.key, c.me).apply { put("intimacy", it.value) } }, c) },
+        "UserFans/QueryIntimacy" to { c -> page(state.intimacy[c.me].orEmpty().entries.sortedByDescending { it.value }.map { brief(it.key, c.me).apply { put("intimate", it.value) } }, c) },
         "UserFans/Update" to { c ->
             val to = c.long("touidx").also { profile(it) }
             if (c.int("type") == 2) set(state.follows, c.me).remove(to) else set(state.follows, c.me).add(to)
