@@ -39,7 +39,7 @@ class FriendsFragmentTest {
         System.setProperty(ServerSetting.PROPERTY, server.baseUrl)
         val alice = server.state.accounts.getValue("seed:Alice")
         val bob = server.state.accounts.getValue("seed:Bob")
-        server.state.intimacy[alice] = java.util.concurrent.ConcurrentHashMap(mapOf(bob to 50))
+        server.state.intimacy[alice] = java.util.concurrent.ConcurrentHashMap(mapOf(bob to 50.0))
         SessionCache.userId = alice
         SessionCache.token = server.state.login(alice)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
