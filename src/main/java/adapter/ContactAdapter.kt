@@ -3,7 +3,7 @@ package adapter
 import androidx.core.view.isVisible
 import androidx.databinding.ViewDataBinding
 import app.adapter.BindingAdapter
-import app.core.BlacklistApi
+import app.core.FollowCache
 import app.databinding.VipProfileBinding
 import util.setNickname
 import com.js.chat.entity.UserProfile
@@ -24,9 +24,9 @@ class ContactAdapter(val followMode: Int, data: List<Any>) :
         item as UserProfile
         holder.avatarView.setImage(item.bigPic)
         holder.tvName.setNickname(item.anchorName, item.userIdx)
-        // Blacklisted users show the cancel label in the unselected state, and everyone else shows
+        // Followed users show the cancel label in the unselected state, and everyone else shows
         // add-favorite selected.
-        val black = BlacklistApi.blacklistIds.contains(item.userIdx)
+        val black = FollowCache.isFollowed(item.userIdx)
         holder.vipLayout.setLevel(item.vipLevel)
         holder.actionButton.apply {
             this.isSelected = !black

@@ -10,10 +10,10 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.core.BlacklistApi;
 import app.core.BlacklistCache;
+import app.core.FollowCache;
 import app.ext.LogErrorKt;
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Consumer;
-import io.reactivex.rxjava3.internal.functions.Functions;
 
 import com.github.gzuliyujiang.wheelview.contract.WheelFormatter;
 import com.js.ll.R;
@@ -144,7 +144,14 @@ public final class a_2 implements Function, WheelFormatter, Observer, Action {
                     followRequest.add("pageSize", 5000);
                     followRequest.add("pageIndex", 1);
                     Parser followParser = ResponseParser.of(UserBrief.class, UserInfoResponse.class);
-                    new ObservableCall<>(followRequest, followParser).observeOn(AndroidSchedulers.mainThread()).subscribe(Functions.emptyConsumer(), (Consumer<Throwable>) LogErrorKt::logError);
+                    new ObservableCall<>(followRequest, followParser).observeOn(AndroidSchedulers.mainThread()).subscribe(page -> {
+                        // The ids the profile and the contact lists show as followed.
+                        List<Long> followed = new ArrayList<>();
+                        for (UserBrief user : ((UserInfoResponse<UserBrief>) page).getList()) {
+                            followed.add(user.getUseridx());
+                        }
+                        FollowCache.load(followed);
+                    }, (Consumer<Throwable>) LogErrorKt::logError);
                     GiftManager.requestInit();
                     RxHttpJsonParam remarkRequest = RxHttp.postJson("/api/v1/useRemarksName/Query");
                     Parser remarkParser = ResponseParser.of(RemarkEntry.class, List.class);

@@ -1,5 +1,6 @@
 package app.network
 
+import app.core.FollowCache
 import http.ResponseParser
 import rxhttp.wrapper.param.RxHttp
 import java.util.concurrent.Callable
@@ -9,5 +10,6 @@ class FollowRequest(private val userIdx: Long, private val type: Int) : Callable
     override fun call(): String {
         val request = RxHttp.postJson("/api/v1/UserFans/Update").add("touidx", userIdx).add("type", type)
         return request.newCall().execute().let { ResponseParser.wrap<String>(String::class.java).onParse(it) }
+            .also { FollowCache.update(userIdx, type) }
     }
 }

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
 import app.adapter.ItemChildClickListener
 import app.adapter.ItemClickListener
-import app.core.BlacklistCache
+import app.core.FollowCache
 import app.databinding.BaseLoadingListBinding
 import app.dialog.ConfirmDialog
 import app.fragment.openUserCenterWithType
@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Lists users of the type given in the arguments. Tapping a row follows that user, or asks for
- * confirmation first if the user is blacklisted.
+ * confirmation first if the user is followed.
  */
 class ContactListFragment : BaseBindingFragment<ViewDataBinding>(),
     ItemClickListener<UserProfile>, ItemChildClickListener {
@@ -34,7 +34,7 @@ class ContactListFragment : BaseBindingFragment<ViewDataBinding>(),
     override fun onItemChildClick(position: Int, view: View) {
         val item = viewModel.currentList()[position]
         // 2 cancels an existing follow after confirmation, 1 follows directly
-        val type = if (BlacklistCache.instance.isBlacklisted(item.userIdx))
+        val type = if (FollowCache.isFollowed(item.userIdx))
             2
         else
             1

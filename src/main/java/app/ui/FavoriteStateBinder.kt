@@ -1,7 +1,7 @@
 package app.ui
 
 import app.databinding.ProfileDetailBinding
-import app.core.BlacklistCache
+import app.core.FollowCache
 import com.js.ll.R
 import com.js.ll.component.fragment.UserCenterFragment
 
@@ -10,12 +10,12 @@ class FavoriteStateBinder(
     private val binding: ProfileDetailBinding
 ) : (Set<Any>) -> Unit {
     /**
-     * The emitted set is ignored; the state comes from BlacklistCache for the shown user. A
-     * blacklisted user gets a disabled button showing the favorited text.
+     * The emitted set is ignored; the state comes from FollowCache for the shown user. A
+     * followed user gets a disabled button showing the favorited text.
      */
     override fun invoke(users: Set<Any>) {
         val userIdx = fragment.viewModel.userId
-        val blacklisted = BlacklistCache.isBlacklisted(userIdx)
+        val blacklisted = FollowCache.isFollowed(userIdx)
         with(binding) {
             textTwelfth.isEnabled = !blacklisted
             textTwelfth.setText(if (blacklisted) R.string.favorited else R.string.add_favorite)

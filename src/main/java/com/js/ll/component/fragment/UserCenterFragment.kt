@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import app.compat2.MultiListener
 import app.core.AccostManager
-import app.core.BlacklistCache
+import app.core.FollowCache
 import app.core.EventBus
 import app.database.CallbackDispatcher
 import app.databinding.ProfileDetailBinding
@@ -87,7 +87,7 @@ class UserCenterFragment : ToolbarFragment<ViewDataBinding>() {
         val likeLabels = UserCenterLabelsLambda(this, binding)
         viewModel.likeLabel.observe(viewLifecycleOwner, Observer { likeLabels(it) })
         val favorite = FavoriteStateBinder(this, binding)
-        BlacklistCache.blacklistLiveData.observe(viewLifecycleOwner, Observer { favorite(it) })
+        FollowCache.liveData.observe(viewLifecycleOwner, Observer { favorite(it) })
         // An accost sent from here floats the gift icon up from the accost button.
         val accostAnimation = CallbackDispatcher(0, this, binding)
         EventBus.toObservable(ChatMessage::class.java).lifeOnMain(viewLifecycleOwner)
@@ -112,7 +112,7 @@ class UserCenterFragment : ToolbarFragment<ViewDataBinding>() {
                 }
             }
             R.id.tv_favorite -> {
-                val type = if (BlacklistCache.instance.isBlacklisted(userId)) 2 else 1
+                val type = if (FollowCache.isFollowed(userId)) 2 else 1
                 Observable.fromCallable(FollowRequest(userId, type)).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).lifeOnMain(this)
                     .subscribe({ viewModel.loadData() }, { ToastUtil.show(R.string.followedError, false) })
