@@ -241,15 +241,15 @@ class HttpApi(private val state: ServerState) {
         },
         "UserAlbum/Query" to { c -> state.albums[c.me].orEmpty() },
         "UserAlbum/AddImg" to { c ->
-            val added = c.files["file"].orEmpty().map { mutableMapOf<String, Any?>("albumid" to state.nextId(), "albumType" to c.int("type", 1), "imgURL" to it, "isHead" to 0, "status" to 0) }
+            val added = c.files["file"].orEmpty().map { mutableMapOf<String, Any?>("albumid" to state.nextId(), "albumType" to c.int("type", 1), "imgURL" to it, "isHead" to false, "status" to 0, "duration" to c.int("duration", 0)) }
             state.albums.getOrPut(c.me) { java.util.concurrent.CopyOnWriteArrayList() }.addAll(added)
             added.lastOrNull() ?: throw ApiError(105, "no file")
         },
         "UserAlbum/SetHead" to { c ->
             val album = state.albums[c.me].orEmpty()
             val item = album.firstOrNull { it["albumid"] == c.long("id") } ?: throw ApiError(106, "no such photo")
-            album.forEach { it["isHead"] = 0 }
-            item["isHead"] = 1
+            album.forEach { it["isHead"] = false }
+            item["isHead"] = true
             profile(c.me)["smallpic"] = item["imgURL"]
             item["imgURL"]
         },
@@ -328,7 +328,7 @@ class HttpApi(private val state: ServerState) {
         "interactConfig/QueryinteractConfig" to { c -> mapOf("myPrice" to state.prices[c.me], "config" to PRICE_TIERS) },
         "interactConfig/Update" to { c ->
             val tier = PRICE_TIERS.firstOrNull { it["id"] == c.int("id") && it["type"] == c.int("type") } ?: throw ApiError(105, "bad price")
-            state.prices.getValue(c.me)[listOf("videoPrice", "voicePrice", "imPrice")[c.int("type").coerceIn(0, 2)]] = tier["price"]; ""
+            state.prices.getValue(c.me)[listOf("imPrice", "voicePrice", "videoPrice")[c.int("type") - 1]] = tier["price"]; ""
         },
         "GiftTab/Query" to { _ -> state.giftTabs },
         "GiftList/Query" to { _ -> state.gifts },
@@ -393,7 +393,8 @@ class HttpApi(private val state: ServerState) {
         /** The key the app signs its params with (SignedParams). */
         const val SIGN_KEY = "com.js.ll"
 
-        val PRICE_TIERS = (0..2).flatMap { type -> (1..3).map { mapOf<String, Any?>("id" to type * 10 + it, "type" to type, "price" to it * 10) } }
+        /** Price tiers by type, as the app numbers them: 1 message, 2 voice call, 3 video call. */
+        val PRICE_TIERS = (1..3).flatMap { type -> (1..3).map { mapOf<String, Any?>("id" to type * 10 + it, "type" to type, "price" to it * 10) } }
 
         fun md5(text: String): String = MessageDigest.getInstance("MD5").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
     }

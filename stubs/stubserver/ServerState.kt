@@ -75,7 +75,7 @@ class ServerState : SocketAccounts {
         mutableMapOf<String, Any?>("id" to it, "title" to "banner $it", "imageUrl" to "", "link" to "", "tispType" to 2, "tispImg" to "")
     }
     val nicknames = listOf("Sunny", "Breeze", "Maple", "River", "Cloud")
-    var appVersion: Entity = mutableMapOf("updateUrl" to "", "updateInfo" to "", "isForceUpdate" to false, "autoAlert" to false, "version" to "1.1.8")
+    var appVersion: Entity = mutableMapOf("updateUrl" to "", "updateInfo" to "", "isForceUpdate" to 0, "autoAlert" to 0, "version" to "1.1.8")
 
     init {
         // the default avatars: a girl's (pink) and a boy's (blue) plain picture
