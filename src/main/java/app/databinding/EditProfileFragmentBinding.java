@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.js.ll.component.view.SoundWaveBar;
@@ -14,11 +13,10 @@ import com.js.ll.component.view.VoiceDurationView;
 /**
  * The edit profile screen's views (edit_profile_fragment), named as EditProfileFragment reads
  * them: each value view by its row (tv_age is tvAgeValue), tv_idx the id row (tvNickname), the
- * root ScrollView scrollView. Fields are final and set once.
+ * root ScrollView scrollView. Fields are final and set once. The first seventeen views are also
+ * [ArticleBaseBinding]'s, under the names its pickers and binders read (tv_emo is tagText).
  */
-public abstract class EditProfileFragmentBinding extends ViewDataBinding {
-    public final RecyclerView recyclerView;
-    public final ScrollView scrollView;
+public abstract class EditProfileFragmentBinding extends ArticleBaseBinding {
     public final TextView tvAgeValue;
     public final TextView tvChecking;
     public final TextView tvCity;
@@ -54,9 +52,8 @@ public abstract class EditProfileFragmentBinding extends ViewDataBinding {
             ImageView ivHeightIcon, ImageView ivHometownIcon, ImageView ivLiveIcon, ImageView ivProfessionIcon,
             ImageView ivWeightIcon, TextView tvUnfinishedInfoLabel, TextView tvUnfinishedInfoTitle, TextView tvVoiceTips,
             SoundWaveBar viewSoundWaveBar) {
-        super(_bindingComponent, _root, 0);
-        this.recyclerView = recyclerView;
-        this.scrollView = scrollView;
+        super(_bindingComponent, _root, recyclerView, scrollView, tvAge, tvChecking, tvCity, tvDatingDemand, tvEmo, tvHeight,
+                tvHometown, tvIdx, tvLiveStatus, tvNickname, tvProfession, tvSex, tvSign, tvVoiceSec, tvWeight);
         this.tvAgeValue = tvAge;
         this.tvChecking = tvChecking;
         this.tvCity = tvCity;

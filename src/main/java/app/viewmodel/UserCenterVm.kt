@@ -3,6 +3,7 @@ package app.viewmodel
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import base.BaseViewModel
+import com.js.chat.entity.AudioClip
 import com.js.chat.entity.ContentItem
 import com.js.chat.entity.ImageUrl
 import com.js.chat.entity.LabelItem
@@ -97,10 +98,26 @@ class UserCenterVm(app: Application) : BaseViewModel(app) {
             .add("emoState", emotion)
             .toObservableResponse<String>()
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { response?.accept(it) }
+            .doOnNext {
+                myname?.let { UserSession.liveName.postValue(it) }
+                signature?.let { UserSession.liveSign.postValue(it) }
+            }
+            .doOnNext(ProfileUpdateConsumer(response, age, this, height, hometownExpand, hometown, professional, signature,
+                datingDemand, weight, live, null, emotion))
             .doOnError { logError(it) }
             .lifeOnMain(this)
             .subscribe()
+    }
+
+    /** Uploads a recorded voice signature as a voice album (type 2), then reloads the albums. */
+    fun refreshVoiceAlbum(clip: AudioClip) {
+        ApiClient.postMultipart("/api/v1/UserAlbum/AddImg")
+            .add("type", 2)
+            .add("duration", clip.sec)
+            .addFile("file", clip.file)
+            .toObservableResponse<UserAlbumItem>()
+            .lifeOnMain(this)
+            .subscribe({ loadData() }, ErrorReporter)
     }
 
     override fun loadData() {

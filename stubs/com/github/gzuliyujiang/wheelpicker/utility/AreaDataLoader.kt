@@ -1,5 +1,5 @@
-// Stand-in for AndroidPicker's address data loader: the JSON text of the app's asset
-// china_address.json, or an empty text when the app ships none.
+// Stand-in for AndroidPicker's address data loader: the JSON text of the asset china_address.json
+// (a few provinces, shipped in src/main/assets for this stand-in), or an empty text when none is there.
 package com.github.gzuliyujiang.wheelpicker.utility
 
 import android.content.Context

@@ -115,6 +115,13 @@ class EditProfileFragment : ToolbarFragment<ViewDataBinding>(), ItemClickListene
             R.id.cl_voice_sign,
             R.id.tv_voice_sec
         )
+        // A new AudioClip on the bus is uploaded as the voice album, which is then reloaded. It
+        // arrives while VoiceRecordFragment is on top, so it is observed for the fragment's life.
+        RxBus.toObservable(AudioClip::class.java)
+            .lifeOnMain(this)
+            .subscribe {
+                profileViewModel.refreshVoiceAlbum(it)
+            }
     }
 
     override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
@@ -205,14 +212,6 @@ class EditProfileFragment : ToolbarFragment<ViewDataBinding>(), ItemClickListene
                 b.tvVoiceTips.text = "不支持录播"
             }
         }
-
-        // A new AudioClip on the bus reloads the voice album. The subscription ends with the view
-        // lifecycle.
-        RxBus.toObservable(AudioClip::class.java)
-            .lifeOnMain(viewLifecycleOwner)
-            .subscribe {
-                profileViewModel.loadData()
-            }
     }
 
     @OptIn(ExperimentalStdlibApi::class)
