@@ -90,6 +90,10 @@ class AccostVoiceFragment : ToolbarFragment<ViewDataBinding>(), ItemClickListene
         setTitleRes(R.string.accost_voice)
         layoutId = R.layout.accost_voice_fragment
         addClickIds(R.id.bt_upload)
+        // A clip arrives while VoiceRecordFragment is on top and this view is destroyed, so clips are
+        // observed for the fragment's whole life; the upload adds the row to the last binding's list.
+        EventBus.toObservable(AudioClip::class.java).lifeOnMain(this)
+            .subscribe { CallbackDispatcher(2, this, binding).onChanged(it) }
     }
 
     override fun onPause() {
@@ -116,9 +120,5 @@ class AccostVoiceFragment : ToolbarFragment<ViewDataBinding>(), ItemClickListene
     override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         binding as RecyclerBinding2
         viewModel.listData.observe(viewLifecycleOwner, ObserverAdapter2(7, VoiceListHandler(this, binding)))
-        // Clip events are observed only while the view lifecycle is active.
-        val upload = CallbackDispatcher(2, this, binding)
-        EventBus.toObservable(AudioClip::class.java).lifeOnMain(viewLifecycleOwner)
-            .subscribe { upload.onChanged(it) }
     }
 }
