@@ -44,9 +44,9 @@ class SettingBeautyFragment : ToolbarFragment<ViewDataBinding>(), BeautyCallback
         darkToolbar = true
         layoutId = R.layout.setting_beauty_fragment
         val permissionCallback = object : PermissionRequester.PermissionCallback {
-            override fun onGranted(code: Int) {}
+            override fun onDenied(code: Int) {}
 
-            override fun onDenied(code: Int) {
+            override fun onGranted(code: Int) {
                 if (code == defaultCode) {
                     val binding = binding as OverlayBinding
                     beautyView = BeautyView(activity).apply {
