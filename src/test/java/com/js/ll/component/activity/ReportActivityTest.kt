@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.io.File
 
-/** Reporting a user: a reason, a description, a screenshot from the picker and a phone go to the server. */
+/** Reporting a user: a reason, a description, two screenshots from the picker and a phone go to the server. */
 @RunWith(RobolectricTestRunner::class)
 class ReportActivityTest {
     private val server = StubServer().start()
@@ -44,7 +44,7 @@ class ReportActivityTest {
     }
 
     @Test
-    fun aReportWithAScreenshotReachesTheServer() {
+    fun aReportWithTwoScreenshotsReachesTheServer() {
         System.setProperty(ServerSetting.PROPERTY, server.baseUrl)
         val alice = server.state.accounts.getValue("seed:Alice")
         val bob = server.state.accounts.getValue("seed:Bob")
@@ -58,20 +58,24 @@ class ReportActivityTest {
         report.findViewById<View>(R.id.tv_cheat).performClick()
         report.findViewById<EditText>(R.id.et_input).setText("asks for money")
         report.findViewById<EditText>(R.id.et_phone).setText("13800000000")
-        // the add-photo tile opens the picker, which hands back one screenshot
-        report.findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0).performClick()
-        val picker = shadowOf(report).nextStartedActivityForResult
-        val shot = File(app.cacheDir, "shot.png").apply {
-            outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        // the add-photo tile opens the picker, which hands back a screenshot; twice
+        for (i in 0..1) {
+            val list = report.findViewById<RecyclerView>(R.id.recycler_view)
+            waitFor { list.childCount == i + 1 }
+            list.getChildAt(i).performClick()
+            val picker = shadowOf(report).nextStartedActivityForResult
+            val shot = File(app.cacheDir, "shot$i.png").apply {
+                outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            }
+            shadowOf(report).receiveResult(picker.intent, Activity.RESULT_OK,
+                Intent().putParcelableArrayListExtra("selectPhotoList", arrayListOf(ImageItem(shot.path))))
         }
-        shadowOf(report).receiveResult(picker.intent, Activity.RESULT_OK,
-            Intent().putParcelableArrayListExtra("selectPhotoList", arrayListOf(ImageItem(shot.path))))
 
         report.findViewById<View>(R.id.bt_submit).performClick()
         waitFor { server.state.reports.isNotEmpty() }
         val sent = server.state.reports.single()
         assertEquals(listOf(alice, bob, 3, "asks for money", "13800000000"), listOf(sent["useridx"], sent["touidx"], sent["type"], sent["describe"], sent["contact"]))
-        assertEquals(1, (sent["files"] as List<*>).size)
+        assertEquals(2, (sent["files"] as List<*>).size)
         waitFor { report.isFinishing }
         assertTrue(report.isFinishing)
     }

@@ -1,9 +1,24 @@
 package com.js.ll.component.activity
 
+import android.Manifest
 import android.content.Intent
+import android.view.KeyEvent
+import android.widget.SeekBar
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import app.beauty.BeautyDialogFragment
+import app.launcher.SpUtils
+import com.github.gzuliyujiang.wheelpicker.OptionPicker
+import com.js.ll.component.fragment.AccostVoiceFragment
+import com.js.ll.component.fragment.SettingPriceFragment
+import com.js.ll.component.fragment.VoiceRecordFragment
+import org.robolectric.shadows.ShadowDialog
 import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.TextView
+import app.dialog.UpdateDialog
 import app.core.SessionCache
 import app.net.ServerSetting
 import com.js.chat.entity.UserSession
@@ -12,6 +27,7 @@ import com.js.ll.component.fragment.SettingPrivacyFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,7 +36,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** The settings screens: a privacy switch shows the server's state and a tap changes it there. */
+/**
+ * The settings screens: a privacy switch shows the server's state and a tap changes it there; the
+ * update check shows the server's newer version; prices, an accost voice and beauty levels are saved.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
     private val server = StubServer().start()
@@ -58,5 +77,92 @@ class SettingActivityTest {
         assertEquals(0, server.state.settings.getValue(alice)["location"])
         waitFor { !location().isChecked }
         assertFalse(location().isChecked)
+    }
+
+    @Test
+    fun aNewerVersionShowsTheUpdateDialog() {
+        System.setProperty(ServerSetting.PROPERTY, server.baseUrl)
+        val alice = server.state.accounts.getValue("seed:Alice")
+        SessionCache.userId = alice
+        SessionCache.token = server.state.login(alice)
+        UserSession.id = alice
+        server.state.appVersion = mutableMapOf("updateUrl" to "${server.baseUrl}/files/ll.apk", "updateInfo" to "Faster calls",
+            "isForceUpdate" to 0, "autoAlert" to 1, "version" to "1.2.0")
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        val page = { settings.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last() }
+        waitFor { page().view != null }
+        page().requireView().findViewById<View>(R.id.tv_check_update).performClick()
+        val dialog = { page().childFragmentManager.fragments.filterIsInstance<UpdateDialog>().firstOrNull() }
+        waitFor { dialog()?.view != null }
+        assertEquals("Faster calls", dialog()!!.requireView().findViewById<TextView>(R.id.tv_desc).text.toString())
+    }
+
+    private fun openSettings(type: Int): FragmentActivity {
+        System.setProperty(ServerSetting.PROPERTY, server.baseUrl)
+        val alice = server.state.accounts.getValue("seed:Alice")
+        SessionCache.userId = alice
+        SessionCache.token = server.state.login(alice)
+        UserSession.id = alice
+        val intent = Intent(RuntimeEnvironment.getApplication(), SettingActivity::class.java).putExtra("type", type)
+        return Robolectric.buildActivity(SettingActivity::class.java, intent).setup().get()
+    }
+
+    private fun FragmentActivity.page(): Fragment = supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last()
+
+    @Test
+    fun aPriceIsSavedForMessagesAndVideoCalls() {
+        val settings = openSettings(1)
+        waitFor { settings.page().view?.findViewById<View>(R.id.tv_price) != null }
+        settings.page().requireView().findViewById<View>(R.id.tv_price).performClick()
+        waitFor { settings.page() is SettingPriceFragment && settings.page().view != null }
+        val price = settings.page() as SettingPriceFragment
+        waitFor { price.priceConfig != null }
+        // the message row's second tier, the video row's third
+        for ((row, position) in listOf(R.id.tv_setting_private_message_price to 1, R.id.tv_setting_video_price to 2)) {
+            price.requireView().findViewById<View>(row).performClick()
+            val picker = ShadowDialog.getLatestDialog() as OptionPicker
+            picker.wheelLayout.wheelView.value = position
+            picker.findViewById<View>(android.R.id.button1).performClick()
+        }
+        val prices = server.state.prices.getValue(SessionCache.userId)
+        waitFor { prices["videoPrice"] == 30 }
+        assertEquals(listOf(20, 0, 30), listOf(prices["imPrice"], prices["voicePrice"], prices["videoPrice"]))
+    }
+
+    @Test
+    fun aRecordedAccostVoiceReachesTheServer() {
+        val settings = openSettings(4)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        waitFor { settings.page().view?.findViewById<View>(R.id.cl_voice) != null }
+        settings.page().requireView().findViewById<View>(R.id.cl_voice).performClick()
+        waitFor { settings.page() is AccostVoiceFragment && settings.page().view != null }
+        settings.page().requireView().findViewById<View>(R.id.bt_upload).performClick()
+        waitFor { settings.page() is VoiceRecordFragment && settings.page().view != null }
+        val recorder = settings.page() as VoiceRecordFragment
+        recorder.requireView().findViewById<View>(R.id.tv_record).performClick()
+        recorder.recordFile!!.writeBytes(ByteArray(2048) { it.toByte() }) // what the microphone gives
+        Thread.sleep(2300)
+        recorder.requireView().findViewById<View>(R.id.tv_record).performClick()
+        waitFor { recorder.recordDurationMs >= 2000 }
+        recorder.toolbar.menu.performIdentifierAction(R.id.complete, 0)
+        val mine = { server.state.speech.filter { it["useridx"] == SessionCache.userId } }
+        waitFor { mine().isNotEmpty() }
+        assertEquals(listOf(1, 2), mine().single().let { listOf(it["type"], it["duration"]) })
+    }
+
+    @Test
+    fun beautyLevelsAreSaved() {
+        System.setProperty(ServerSetting.PROPERTY, server.baseUrl)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val beauty = Robolectric.buildActivity(SettingBeautyActivity::class.java).setup()
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val panel = { all(beauty.get().supportFragmentManager).filterIsInstance<BeautyDialogFragment>().firstOrNull() }
+        waitFor { panel()?.view != null }
+        // the smoothing level (the first, 80 by default) one step up
+        val seekBar = panel()!!.requireView().findViewById<SeekBar>(R.id.seek_bar)
+        seekBar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT))
+        assertNotEquals(80, seekBar.progress)
+        beauty.pause().stop().destroy()
+        assertEquals("${seekBar.progress},60,55,40,30,30,30,10", SpUtils.getString("sense_beauty_params", ""))
     }
 }

@@ -1,9 +1,18 @@
 package com.js.ll.component.activity
 
+import album.model.ImageItem
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import app.databinding.BaseLoadingListBinding
+import app.dialog.ConfirmDialog
+import app.ui.ContactListFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.core.SessionCache
@@ -13,6 +22,7 @@ import com.js.ll.R
 import com.js.ll.component.fragment.EditNicknameFragment
 import com.js.ll.component.fragment.EditProfileFragment
 import com.js.ll.component.fragment.UserCenterFragment
+import com.js.ll.component.fragment.VoiceRecordFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,9 +32,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
+import java.io.File
 
-/** A user's profile (someone else's: name and follow; one's own: editing the nickname). */
+/**
+ * A user's profile: someone else's name, follow and unfollow; one's own name, and editing it: the
+ * nickname, album photos and avatar, each picker and the voice signature.
+ */
 @RunWith(RobolectricTestRunner::class)
 class UserCenterActivityTest {
     private val server = StubServer().start()
@@ -63,15 +79,35 @@ class UserCenterActivityTest {
         waitFor { center.title2 == "Bob" }
         assertEquals("Bob", center.title2.toString())
 
-        center.requireView().findViewById<View>(R.id.tv_favorite).performClick()
-        waitFor { bob in server.state.follows[alice].orEmpty() }
+        val favorite = center.requireView().findViewById<TextView>(R.id.tv_favorite)
+        favorite.performClick()
+        waitFor { bob in server.state.follows[alice].orEmpty() && !favorite.isEnabled }
         assertEquals(setOf(bob), server.state.follows[alice])
+        assertEquals(center.getString(R.string.favorited), favorite.text.toString())
+
+        // the follow list offers to undo it, after a confirmation
+        val contacts = Robolectric.buildActivity(ContactActivity::class.java).setup().get()
+        waitFor { contacts.findViewById<ViewPager>(R.id.view_pager) != null }
+        contacts.findViewById<ViewPager>(R.id.view_pager).currentItem = 1
+        val follows = { contacts.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<ContactListFragment>().single { it.requireArguments().getInt("type") == 1 } }
+        val list = { (follows().binding as BaseLoadingListBinding).recyclerView }
+        waitFor { follows().view != null && list().childCount == 1 }
+        val row = list().getChildAt(0)
+        row.findViewById<TextView>(R.id.bt_follow).performClick()
+        waitFor { follows().childFragmentManager.fragments.any { it is ConfirmDialog && it.view != null } }
+        val ok = (follows().childFragmentManager.fragments.single { it is ConfirmDialog } as ConfirmDialog).requireView().findViewById<TextView>(R.id.tv_ok)
+        assertEquals(contacts.getString(android.R.string.ok), ok.text.toString())
+        ok.performClick()
+        waitFor { server.state.follows[alice].isNullOrEmpty() }
+        assertTrue(server.state.follows[alice].isNullOrEmpty())
     }
 
     @Test
-    fun editingTheNicknameSavesItOnTheServer() {
+    fun myProfileShowsMyNameAndEditingTheNicknameSavesIt() {
         val page = open(Intent(RuntimeEnvironment.getApplication(), UserCenterActivity::class.java))
-        waitFor { page.page()?.view != null }
+        waitFor { page.page()?.view?.findViewById<TextView>(R.id.tv_name)?.text?.isNotEmpty() == true }
+        assertEquals("Alice", page.page()!!.requireView().findViewById<TextView>(R.id.tv_name).text.toString())
         val edit = page.page()!!.requireView().findViewById<View>(R.id.bt_edit)
         assertTrue(edit.isShown)
         edit.performClick()
@@ -84,5 +120,79 @@ class UserCenterActivityTest {
         nickname.toolbar.menu.performIdentifierAction(R.id.save, 0)
         waitFor { server.state.profiles.getValue(alice)["myname"] == "Alicia" }
         assertEquals("Alicia", server.state.profiles.getValue(alice)["myname"])
+        waitFor { page.page() is EditProfileFragment && page.page()?.view != null }
+        assertEquals("Alicia", page.page()!!.requireView().findViewById<TextView>(R.id.tv_nickname).text.toString())
+    }
+
+    private fun openEditProfile(): FragmentActivity {
+        val page = open(Intent(RuntimeEnvironment.getApplication(), UserCenterActivity::class.java))
+        waitFor { page.page()?.view != null }
+        page.page()!!.requireView().findViewById<View>(R.id.bt_edit).performClick()
+        waitFor { page.page() is EditProfileFragment && page.page()?.view != null }
+        return page
+    }
+
+    @Test
+    fun twoAlbumPhotosAreAddedAndTheSecondBecomesTheAvatar() {
+        val page = openEditProfile()
+        val album = page.page()!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        for (i in 0..1) {
+            // the last tile opens the picker, which hands back one photo
+            waitFor { album.childCount == i + 1 }
+            album.getChildAt(i).performClick()
+            val picker = shadowOf(page).nextStartedActivityForResult
+            val photo = File(page.cacheDir, "photo$i.png").apply {
+                outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            }
+            shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK,
+                Intent().putParcelableArrayListExtra("selectPhotoList", arrayListOf(ImageItem(photo.path))))
+            waitFor { server.state.albums[alice].orEmpty().size == i + 1 }
+        }
+        waitFor { album.childCount == 3 }
+        album.getChildAt(1).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
+        val second = server.state.albums.getValue(alice)[1]
+        waitFor { second["isHead"] == true }
+        assertEquals(listOf(false, true), server.state.albums.getValue(alice).map { it["isHead"] })
+        assertEquals(second["imgURL"], server.state.profiles.getValue(alice)["smallpic"])
+    }
+
+    @Test
+    fun eachEditProfilePickerSaves() {
+        val page = openEditProfile()
+        val profile = server.state.profiles.getValue(alice)
+        val initial = HashMap(profile)
+        // each row opens its picker; OK saves the value the picker starts on
+        val rows = listOf(R.id.tv_height_title to "height", R.id.tv_weight_title to "weight", R.id.tv_profession_title to "professional",
+            R.id.tv_live_title to "live", R.id.tv_emo_title to "emoState", R.id.tv_hometown_title to "hometown", R.id.tv_age_title to "birthday")
+        for ((row, key) in rows) {
+            val before = ShadowDialog.getLatestDialog()
+            page.page()!!.requireView().findViewById<View>(row).performClick()
+            waitFor { ShadowDialog.getLatestDialog() !== before }
+            ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
+            waitFor { profile[key] != initial[key] }
+        }
+        assertEquals(listOf("100", "30", "option 1-1", "option 5-1", "option 7-1", "北京市", "北京市"),
+            listOf("height", "weight", "professional", "live", "emoState", "hometownExpand", "hometown").map { profile[it] })
+        // the page shows the saved birthday
+        waitFor { page.page()!!.requireView().findViewById<TextView>(R.id.tv_age).text == profile["birthday"] }
+        assertEquals(profile["birthday"], page.page()!!.requireView().findViewById<TextView>(R.id.tv_age).text.toString())
+    }
+
+    @Test
+    fun aRecordedVoiceSignatureIsUploaded() {
+        val page = openEditProfile()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        page.page()!!.requireView().findViewById<View>(R.id.cl_voice_sign).performClick()
+        waitFor { page.page() is VoiceRecordFragment && page.page()?.view != null }
+        val recorder = page.page() as VoiceRecordFragment
+        recorder.requireView().findViewById<View>(R.id.tv_record).performClick()
+        recorder.recordFile!!.writeBytes(ByteArray(2048) { it.toByte() }) // what the microphone gives
+        Thread.sleep(2300)
+        recorder.requireView().findViewById<View>(R.id.tv_record).performClick()
+        waitFor { recorder.recordDurationMs >= 2000 }
+        recorder.toolbar.menu.performIdentifierAction(R.id.complete, 0)
+        waitFor { server.state.albums[alice].orEmpty().any { it["albumType"] == 2 } }
+        assertEquals(2, server.state.albums.getValue(alice).single()["duration"])
     }
 }
