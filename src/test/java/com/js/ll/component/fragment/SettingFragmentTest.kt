@@ -3,6 +3,7 @@ package com.js.ll.component.fragment
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.widget.Button
 import app.core.EventBus
 import app.core.SessionCache
 import app.dialog.ConfirmDialog
@@ -10,12 +11,14 @@ import app.net.ServerSetting
 import app.socket.SocketClient
 import com.js.chat.entity.LoginSession
 import com.js.chat.entity.UserInfo
+import com.js.chat.entity.UserSession
 import com.js.ll.R
 import com.js.ll.component.activity.LoginActivity
 import com.js.ll.component.activity.SettingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** The general settings: logging out clears the saved session, signs out of the socket and returns to login. */
+/** The general settings: confirming logout clears the saved session, signs out of the socket and returns to login; cancelling keeps them. */
 @RunWith(RobolectricTestRunner::class)
 class SettingFragmentTest {
     private val server = StubServer().start()
@@ -33,12 +36,39 @@ class SettingFragmentTest {
     @After
     fun tearDown() {
         SocketClient.keepAliveTask?.dispose()
+        SocketClient.socket?.close(1000, null)
+        SocketClient.socket = null
+        SocketClient.account = null
+        SocketClient.password = null
         server.shutdown()
         System.clearProperty(ServerSetting.PROPERTY)
+        UserSession.id = 0
     }
 
     @Test
     fun confirmingLogoutSignsOutAndOpensLogin() {
+        val (settings, alice) = openLogoutConfirm()
+        clickButton(settings, "退出登录")
+
+        assertEquals(LoginActivity::class.java.name, shadowOf(settings).nextStartedActivity.component?.className)
+        assertTrue(settings.isFinishing)
+        assertFalse(LoginSession.get().isValid())
+        repeat(100) { if (server.socket.isOnline(alice)) Thread.sleep(20) }
+        assertFalse(server.socket.isOnline(alice))
+    }
+
+    @Test
+    fun cancellingLogoutKeepsTheSession() {
+        val (settings, alice) = openLogoutConfirm()
+        clickButton(settings, "取消")
+
+        assertNull(shadowOf(settings).nextStartedActivity)
+        assertFalse(settings.isFinishing)
+        assertTrue(LoginSession.get().isValid())
+        assertTrue(server.socket.isOnline(alice))
+    }
+
+    private fun openLogoutConfirm(): Pair<SettingActivity, Long> {
         System.setProperty(ServerSetting.PROPERTY, server.baseUrl)
         Settings.System.putString(RuntimeEnvironment.getApplication().contentResolver, "android_id", "a1b2c3")
         val alice = server.state.accounts.getValue("seed:Alice")
@@ -54,14 +84,16 @@ class SettingFragmentTest {
         val setting = settings.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.single()
         setting.requireView().findViewById<View>(R.id.tv_logout).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val dialog = setting.childFragmentManager.fragments.filterIsInstance<ConfirmDialog>().single()
-        dialog.requireView().findViewById<View>(R.id.tv_ok).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        return settings to alice
+    }
 
-        assertEquals(LoginActivity::class.java.name, shadowOf(settings).nextStartedActivity.component?.className)
-        assertTrue(settings.isFinishing)
-        assertFalse(LoginSession.get().isValid())
-        repeat(100) { if (server.socket.isOnline(alice)) Thread.sleep(20) }
-        assertFalse(server.socket.isOnline(alice))
+    /** Clicks the confirm dialog's shown button that carries [label], as the user picks it by what it says. */
+    private fun clickButton(settings: SettingActivity, label: String) {
+        val setting = settings.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.single()
+        val dialog = setting.childFragmentManager.fragments.filterIsInstance<ConfirmDialog>().single()
+        val shown = ArrayList<View>()
+        dialog.requireView().findViewsWithText(shown, label, View.FIND_VIEWS_WITH_TEXT)
+        shown.filter { it is Button && it.isShown }.single().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
