@@ -12,7 +12,9 @@ import java.util.List;
  * A view model that pages through a list: loadPage(n) requests page n (from 1), and its result
  * comes back through onPageLoaded or onPageError. The list is published on listLiveData, whose
  * every emission, an error included, ends the screen's refresh spinner. The first page is asked for
- * when a screen first observes the list, unless a load has already been started.
+ * when a screen first observes the list, unless a load has already been started. The view model
+ * keeps one list and refills it, so a screen that builds its adapter on the first emission and only
+ * notifies it later shows every page.
  */
 public abstract class BasePagedViewModel<T> extends BaseViewModel {
     public final MutableLiveData<List<T>> listLiveData = new MutableLiveData<List<T>>() {
@@ -23,6 +25,8 @@ public abstract class BasePagedViewModel<T> extends BaseViewModel {
             }
         }
     };
+    /** The one list every emission publishes. */
+    private final List<T> items = new ArrayList<>();
     /** Whether a page has been asked for. */
     private boolean started;
     /** The last page loaded. */
@@ -43,8 +47,7 @@ public abstract class BasePagedViewModel<T> extends BaseViewModel {
 
     /** The list shown now, which the page results extend. */
     public List<T> currentList() {
-        List<T> list = listLiveData.getValue();
-        return list != null ? list : new ArrayList<>();
+        return items;
     }
 
     public List<T> dataList() {
@@ -53,7 +56,6 @@ public abstract class BasePagedViewModel<T> extends BaseViewModel {
 
     /** Removes the item at [position] and republishes the list. */
     public void removeItem(int position) {
-        List<T> items = new ArrayList<>(currentList());
         if (position >= 0 && position < items.size()) {
             items.remove(position);
             listLiveData.setValue(items);
@@ -86,7 +88,9 @@ public abstract class BasePagedViewModel<T> extends BaseViewModel {
 
     /** Page 1 replaces the list; later pages extend it. A null list adds nothing. */
     public void onPageLoaded(int page, List<T> list) {
-        List<T> items = page == 1 ? new ArrayList<>() : new ArrayList<>(currentList());
+        if (page == 1) {
+            items.clear();
+        }
         if (list != null) {
             items.addAll(list);
         }
@@ -115,6 +119,6 @@ public abstract class BasePagedViewModel<T> extends BaseViewModel {
     /** Logs the error and republishes the list unchanged. */
     public void onPageError(int page, Throwable t) {
         logError(t);
-        listLiveData.setValue(currentList());
+        listLiveData.setValue(items);
     }
 }

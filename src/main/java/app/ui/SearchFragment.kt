@@ -148,14 +148,14 @@ class SearchFragment : BaseBindingFragment<ContentBaseBinding>(),ItemClickListen
             }
             listView.setOnLoadMoreListener(MultiListener(this@SearchFragment,20))
             viewModel.listLiveData.observe(viewLifecycleOwner){
-                // The first non-null emission builds the adapter from a copy of the list; later
+                // The first non-null emission builds the adapter on the view model's list; later
                 // emissions only stop the loading state and redraw.
                 listView.adapter?.also { adapter ->
                     listView.setLoading(false)
                     adapter.notifyDataSetChanged()
                 }?: kotlin.run {
                     it?.let { list ->
-                        val adapter = SearchResultAdapter(list.toMutableList())
+                        val adapter = SearchResultAdapter(list)
                         adapter.itemClickListener=this@SearchFragment
                         adapter.eventHandler=this@SearchFragment
                         listView.setAdapter(adapter)

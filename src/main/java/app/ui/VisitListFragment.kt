@@ -56,9 +56,9 @@ class VisitListFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildClick
                 setLoading(it.isNotEmpty())
                 val adapter = recyclerView.adapter
                 if (adapter == null) {
-                    // The adapter is built once from a copy of the first list; later emissions
+                    // The adapter is built once on the view model's list; later emissions
                     // only call notifyDataSetChanged.
-                    val listAdapter = VisitorAdapter(it.toMutableList())
+                    val listAdapter = VisitorAdapter(it)
                     listAdapter.eventHandler = this@VisitListFragment
                     listAdapter.itemClickListener = this@VisitListFragment
                     recyclerView.setAdapter(listAdapter)
