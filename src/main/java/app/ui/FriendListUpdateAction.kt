@@ -14,6 +14,8 @@ class FriendListUpdateAction(
         // list.
         binding.refreshLayout.isRefreshing = false
         binding.recyclerView.setLoading(false)
+        // The binding shows the list when it has rows, else the empty layout.
+        binding.setRefreshing(list.isNotEmpty())
         // The list is used only when the adapter is first built. Later calls just refresh, so
         // updates must land in that same list.
         binding.recyclerView.adapter?.notifyDataSetChanged() ?: run {

@@ -12,7 +12,7 @@ class ListUpdateHandler(
 
     override fun invoke(it:List<Any>?) {
         // The list shows only for a non-null, non-empty result.
-        binding.showList=!it.isNullOrEmpty()
+        binding.setShowList(!it.isNullOrEmpty())
         binding.listView.setLoading(false)
         binding.refreshLayout.setRefreshing(false)
         val adapter = binding.listView.adapter
