@@ -15,10 +15,10 @@ class FavoriteStateBinder(
      */
     override fun invoke(users: Set<Any>) {
         val userIdx = fragment.viewModel.userId
-        val blacklisted = FollowCache.isFollowed(userIdx)
+        val followed = FollowCache.isFollowed(userIdx)
         with(binding) {
-            textTwelfth.isEnabled = !blacklisted
-            textTwelfth.setText(if (blacklisted) R.string.favorited else R.string.add_favorite)
+            textTwelfth.isEnabled = !followed
+            textTwelfth.setText(if (followed) R.string.favorited else R.string.add_favorite)
         }
     }
 }
