@@ -236,7 +236,8 @@ OnBannerListener, album.picker.PhotoBrowseDialog.CoverViewProvider {
                 request.add("duration", sec);
                 request.addFile("file", file);
                 request.setMultiForm();
-                Parser<MediaMessage> parser = ResponseParser.wrap(MediaMessage.class);
+                // The added greeting, as case 6 and the list read it.
+                Parser<ContentItem2> parser = ResponseParser.wrap(ContentItem2.class);
                 KotlinExtensions.lifeOnMain(new ObservableCall<>(request, parser), speechVm)
                         .subscribe(new AccostVoiceConsumer<>(this$0, binding), ErrorLogConsumer.INSTANCE);
                 return;

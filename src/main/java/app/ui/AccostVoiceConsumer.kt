@@ -14,6 +14,7 @@ class AccostVoiceConsumer<T : Any>(private val accostVoiceFragment: AccostVoiceF
     override fun accept(accostVoice: T) {
         val item = accostVoice as ContentItem2
         accostVoiceFragment.viewModel.dataList().add(0, item)
-        binding.recyclerView.adapter?.notifyItemInserted(0)
+        // The list shown now: the view may have been made again since the clip was recorded.
+        (accostVoiceFragment.binding as RecyclerBinding2).recyclerView.adapter?.notifyItemInserted(0)
     }
 }

@@ -7,6 +7,7 @@ import android.widget.SeekBar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import app.beauty.BeautyDialogFragment
 import app.launcher.SpUtils
 import com.github.gzuliyujiang.wheelpicker.OptionPicker
@@ -148,6 +149,9 @@ class SettingActivityTest {
         val mine = { server.state.speech.filter { it["useridx"] == SessionCache.userId } }
         waitFor { mine().isNotEmpty() }
         assertEquals(listOf(1, 2), mine().single().let { listOf(it["type"], it["duration"]) })
+        // back on the list, the greeting shows
+        waitFor { settings.page() is AccostVoiceFragment && (settings.page() as AccostVoiceFragment).binding.root.findViewById<RecyclerView>(R.id.recycler_view)?.childCount == 1 }
+        assertEquals(1, settings.page().requireView().findViewById<RecyclerView>(R.id.recycler_view).childCount)
     }
 
     @Test
