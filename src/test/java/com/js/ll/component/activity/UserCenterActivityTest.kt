@@ -172,7 +172,7 @@ class UserCenterActivityTest {
             ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
             waitFor { profile[key] != initial[key] }
         }
-        assertEquals(listOf("100", "30", "option 1-1", "option 5-1", "option 7-1", "北京市", "北京市"),
+        assertEquals(listOf<Any>(100, 30, "option 1-1", "option 5-1", "option 7-1", "北京市", "北京市"),
             listOf("height", "weight", "professional", "live", "emoState", "hometownExpand", "hometown").map { profile[it] })
         // the page shows the saved birthday
         waitFor { page.page()!!.requireView().findViewById<TextView>(R.id.tv_age).text == profile["birthday"] }
