@@ -16,6 +16,7 @@ import app.core.SessionCache
 import app.db.ChatDatabase
 import app.net.ServerSetting
 import app.socket.SocketClient
+import app.socket.closeAppSocket
 import com.example.album.activity.MediaActivity
 import com.js.chat.entity.ChatMessage
 import com.js.chat.entity.UserInfo
@@ -72,12 +73,8 @@ class ConversationFragmentTest {
     fun tearDown() {
         // a chat left open would still take the next test's messages and uploads
         screen?.pause()?.stop()?.destroy()
-        SocketClient.keepAliveTask?.dispose()
-        SocketClient.socket?.close(1000, null)
+        closeAppSocket()
         peer?.close(1000, null)
-        SocketClient.socket = null
-        SocketClient.account = null
-        SocketClient.password = null
         server.shutdown()
         System.clearProperty(ServerSetting.PROPERTY)
         UserSession.id = 0

@@ -12,6 +12,7 @@ import app.databinding.ListEmptyBinding
 import app.db.ChatDatabase
 import app.net.ServerSetting
 import app.socket.SocketClient
+import app.socket.closeAppSocket
 import com.js.chat.entity.ChatMessage
 import com.js.chat.entity.Conversation
 import com.js.chat.entity.UserInfo
@@ -55,12 +56,8 @@ class MessageListFragmentTest {
 
     @After
     fun tearDown() {
-        SocketClient.keepAliveTask?.dispose()
-        SocketClient.socket?.close(1000, null)
+        closeAppSocket()
         peer?.close(1000, null)
-        SocketClient.socket = null
-        SocketClient.account = null
-        SocketClient.password = null
         server.shutdown()
         System.clearProperty(ServerSetting.PROPERTY)
         UserSession.id = 0

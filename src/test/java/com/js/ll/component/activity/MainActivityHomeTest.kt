@@ -16,6 +16,7 @@ import app.dialog.FilterDialog
 import app.dialog.SignDialog
 import app.net.ServerSetting
 import app.socket.SocketClient
+import app.socket.closeAppSocket
 import app.ui.DiscountFragment
 import app.ui.HotAnchorFragment
 import app.ui.PrettyAnchorFragment
@@ -66,11 +67,7 @@ class MainActivityHomeTest {
     @After
     fun tearDown() {
         screens.forEach { it.pause().stop().destroy() }
-        SocketClient.keepAliveTask?.dispose()
-        SocketClient.socket?.close(1000, null)
-        SocketClient.socket = null
-        SocketClient.account = null
-        SocketClient.password = null
+        closeAppSocket()
         peer?.close(1000, null)
         server.shutdown()
         System.clearProperty(ServerSetting.PROPERTY)

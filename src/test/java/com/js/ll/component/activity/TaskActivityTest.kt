@@ -10,6 +10,7 @@ import app.core.SessionCache
 import app.dialog.SignResultDialog
 import app.net.ServerSetting
 import app.socket.SocketClient
+import app.socket.closeAppSocket
 import com.js.chat.entity.UserInfo
 import com.js.chat.entity.UserSession
 import com.js.ll.R
@@ -42,11 +43,7 @@ class TaskActivityTest {
 
     @After
     fun tearDown() {
-        SocketClient.keepAliveTask?.dispose()
-        SocketClient.socket?.close(1000, null)
-        SocketClient.socket = null
-        SocketClient.account = null
-        SocketClient.password = null
+        closeAppSocket()
         server.shutdown()
         System.clearProperty(ServerSetting.PROPERTY)
         UserSession.id = 0

@@ -9,6 +9,7 @@ import app.core.SessionCache
 import app.dialog.ConfirmDialog
 import app.net.ServerSetting
 import app.socket.SocketClient
+import app.socket.closeAppSocket
 import com.js.chat.entity.LoginSession
 import com.js.chat.entity.UserInfo
 import com.js.chat.entity.UserSession
@@ -36,11 +37,7 @@ class SettingFragmentTest {
 
     @After
     fun tearDown() {
-        SocketClient.keepAliveTask?.dispose()
-        SocketClient.socket?.close(1000, null)
-        SocketClient.socket = null
-        SocketClient.account = null
-        SocketClient.password = null
+        closeAppSocket()
         server.shutdown()
         System.clearProperty(ServerSetting.PROPERTY)
         UserSession.id = 0
