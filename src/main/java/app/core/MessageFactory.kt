@@ -10,7 +10,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Builds the chat messages the user sends and sends them on 320001. A chat text is stored first
- * under a local id, so the chat shows it at once, the server's echo replaces it (SocketClient updates the row
+ * under a local id, with its negative as a placeholder msgId that the unique msgId index keeps apart
+ * from every other unsent row, so the chat shows it at once, the server's echo replaces it (SocketClient updates the row
  * by that id) and a refusal (1011, code 5) marks it failed. Uploaded media go out at once, with no
  * local id: the server's echo is stored. A voice clip still on the device is stored first under a
  * local id; the chat screen uploads it and sends it with its URL.
@@ -32,6 +33,7 @@ object MessageFactory {
     fun createTextMessage(toId: Long, text: String?): ChatMessage {
         val message = create(toId, 0, text)
         message.localId = message.timestamp
+        message.msgId = -message.localId
         ChatDatabase.getMessageDao().insertAndReturnIds(message).subscribeOn(Schedulers.io()).blockingGet()
         EventBus.post(message)
         return message
@@ -49,8 +51,7 @@ object MessageFactory {
 
     /**
      * A text sent from outside the chat (greetings to several users at once, the call screen): it
-     * goes out at once and the echo is stored, since local rows all share msgId 0, which the
-     * table's unique msgId index lets only one row hold.
+     * goes out at once and the echo is stored.
      */
     @JvmStatic
     fun sendText(toId: Long, text: String?) = send(create(toId, 0, text))
@@ -65,6 +66,7 @@ object MessageFactory {
     fun sendVoice(sec: Int, toId: Long, path: String) {
         val message = createVoiceMessage(toId, sec, path)
         message.localId = message.timestamp
+        message.msgId = -message.localId
         ChatDatabase.insertConversations(arrayOf(message))
     }
 }

@@ -323,6 +323,7 @@ object SocketClient {
                 ) {
                     ToastUtil.show(R.string.accost_success, false)
                 }
+                ChatDatabase.updateConversation(listOf(chatMessage))
                 val localId = chatMessage.localId
                 if (localId > 0) {
                     if (chatMessage.retry == 1) {
@@ -354,7 +355,6 @@ object SocketClient {
                         ).subscribeOn(Schedulers.io()).subscribe()
                     ChatDatabase.insertConversationsWithCallback(arrayOf(chatMessage), ConversationConsumer(chatMessage, 1))
                 }
-                ChatDatabase.updateConversation(listOf(chatMessage))
             }
 
             320003 -> { // 不在线 对方离线消息

@@ -218,24 +218,30 @@ class ConversationFragmentTest {
     }
 
     @Test
-    fun aRefusedTextShowsItsErrorIconAndATapResendsIt() {
-        // Bob has blacklisted Alice, so the server refuses her text
+    fun refusedTextsShowTheirErrorIconsAfterAReopenAndATapResendsOne() {
+        // Bob has blacklisted Alice, so the server refuses her texts
         server.state.blacklists.getOrPut(bob) { mutableSetOf() }.add(alice)
         logIn()
-        val chat = openChatWithBob()
-        send(chat, "are you there?")
+        val first = openChatWithBob()
+        send(first, "failed one")
+        Thread.sleep(5)
+        send(first, "failed two")
 
-        // the refusal puts its reason above the text; a text still unsent 3 s on shows its error icon
-        awaitTrue { shownText(chat, "message not delivered") }
+        // the refusal puts its reason above the text; both stay stored and show their error icons when the chat reopens
+        awaitTrue { shownText(first, "message not delivered") }
+        screen!!.pause().stop().destroy()
+        val chat = openChatWithBob()
+        awaitTrue { row(chat, "failed one") != null && row(chat, "failed two") != null }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        assertEquals(View.VISIBLE, row(chat, "are you there?")!!.findViewById<View>(R.id.iv_error).visibility)
+        for (text in listOf("failed one", "failed two"))
+            assertEquals(View.VISIBLE, row(chat, text)!!.findViewById<View>(R.id.iv_error).visibility)
         assertTrue(toBob.isEmpty())
 
-        // Bob takes Alice off his blacklist; she taps the error icon
+        // Bob takes Alice off his blacklist; she taps the first text's error icon
         server.state.blacklists.getValue(bob).remove(alice)
-        row(chat, "are you there?")!!.findViewById<View>(R.id.iv_error).performClick()
-        awaitTrue { toBob.any { it.second.text == "are you there?" } }
-        awaitTrue { row(chat, "are you there?")?.findViewById<View>(R.id.iv_error)?.visibility == View.GONE }
+        row(chat, "failed one")!!.findViewById<View>(R.id.iv_error).performClick()
+        awaitTrue { toBob.any { it.second.text == "failed one" } }
+        awaitTrue { row(chat, "failed one")?.findViewById<View>(R.id.iv_error)?.visibility == View.GONE }
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.js.ll.component.activity
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import app.adapter.BaseViewHolder
 import app.core.SessionCache
@@ -13,6 +15,7 @@ import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -64,6 +67,10 @@ class BroadcastWallActivityTest {
         waitFor { top() != null }
 
         assertEquals(1, binding()!!.firstRecyclerView.adapter!!.itemCount)
-        assertEquals("Bob gave Alice gift 2", (top()!!.binding as PhotoPictureBinding).textView.text.toString())
+        val text = (top()!!.binding as PhotoPictureBinding).textView
+        assertEquals("Bob gave Alice gift 2", text.text.toString())
+        // the dark toolbar theme's light text stands on the wall's dark background
+        val background = (binding()!!.root.background as ColorDrawable).color
+        assertTrue(Color.luminance(text.currentTextColor) - Color.luminance(background) > 0.5f)
     }
 }

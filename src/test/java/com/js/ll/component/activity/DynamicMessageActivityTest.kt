@@ -67,6 +67,7 @@ class DynamicMessageActivityTest {
         waitFor { (rows()?.childCount ?: 0) > 0 }
 
         assertEquals(1, rows()!!.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, rows()!!.visibility)
         assertEquals("Bob", rows()!!.getChildAt(0).findViewById<TextView>(R.id.tv_nickname).text.toString())
     }
 }

@@ -9,8 +9,10 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import adapter.RedPacketAdapter
 import app.core.EventBus
 import app.core.SessionCache
+import app.db.ChatDatabase
 import app.dialog.AccostDialog
 import app.dialog.FilterDialog
 import app.dialog.SignDialog
@@ -72,6 +74,8 @@ class MainActivityHomeTest {
         server.shutdown()
         System.clearProperty(ServerSetting.PROPERTY)
         UserSession.id = 0
+        ChatDatabase.database?.close()
+        ChatDatabase.database = null
     }
 
     private fun waitFor(done: () -> Boolean) {
@@ -211,5 +215,16 @@ class MainActivityHomeTest {
         val sign = main.allFragments().filterIsInstance<SignDialog>().first()
         assertTrue(sign.dialog!!.isShowing)
         assertTrue(sign.requireView().withText("Signed in 0 of 7 days") != null)
+    }
+
+    @Test
+    fun aFirstMessageFromANewUserShowsOnTheHomeTicker() {
+        login()
+        val ticker = openMain().findViewById<RecyclerView>(R.id.scroll_recycler_view)
+        // Alice, on her own phone, writes to Bob for the first time
+        peer = OkHttpClient().newWebSocket(Request.Builder().url(ServerSetting.socketUrl).build(), object : WebSocketListener() {})
+        peer!!.send(FrameWriter().string(alice.toString(), 50).string(server.state.login(alice), 34).frame(1000))
+        peer!!.send(FrameWriter().int(0).long(alice).long(bob).zeros(320).sizedText("""{"type":0,"text":"hi Bob"}""").frame(320001))
+        waitFor { ticker.visibility == View.VISIBLE && (ticker.adapter as? RedPacketAdapter)?.items?.map { it.otherName } == listOf("Alice") }
     }
 }
