@@ -34,7 +34,7 @@ public final class PriceSettingBinding extends ThreeTextBinding {
     }
 
     private PriceSettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (TextView) bindings[2], (TextView) bindings[6], (TextView) bindings[4]);
+        super(bindingComponent, root, (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[6]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

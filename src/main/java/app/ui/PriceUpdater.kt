@@ -19,8 +19,8 @@ class PriceUpdater(
         val voicePrice = pricePlans.myPrice?.voicePrice ?: 0.0f
         val videoPrice = pricePlans.myPrice?.videoPrice ?: 0.0f
 
-        // Each price is passed through l_2.h with HALF_UP rounding. Video goes to secondText,
-        // voice to thirdText.
+        // Each price is passed through l_2.h with HALF_UP rounding. Voice goes to secondText,
+        // video to thirdText.
         binding.firstText.text = fragment.getString(
             R.string.x_coin_times,
             formatPrice(imPrice)

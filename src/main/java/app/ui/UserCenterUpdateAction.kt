@@ -37,11 +37,11 @@ class UserCenterUpdateAction(
         val userInfo = userDetail.userInfo
         binding.textSeventeenth.setNickname(userInfo.myname, userInfo.useridx)
         val authentication = userDetail.authentication
-        binding.imageSixth.visibility =
+        binding.imageThird.visibility =
             if (authentication?.realPerson == 1) View.VISIBLE else View.GONE
         val vipLevel = userDetail.userInfo.vipLevel
         binding.vipLevel.setLevel(vipLevel)
-        binding.imageFifth.visibility =
+        binding.imageSixth.visibility =
             if (userDetail.userInfo.onlineStatus == 1) View.VISIBLE else View.GONE
         val wealthLevel = userDetail.userInfo.wealthLevel
         binding.richLevel.apply {

@@ -22,9 +22,9 @@ class UserLabelUpdater(
         // The section is shown when labels exist, and always on the signed-in user's own profile;
         // otherwise its visibility is left unchanged.
         if (chips?.isNotEmpty() == true || id == UserSession.id) {
-            binding.constraintFirst.visibility = View.VISIBLE
+            binding.constraintSecond.visibility = View.VISIBLE
             if (id == UserSession.id) {
-                binding.imageFourth.visibility = View.VISIBLE
+                binding.imageSecond.visibility = View.VISIBLE
                 // On the own profile, the button and hint show only while the label list is null
                 // or empty.
                 binding.buttonSecondary.visibility = if (chips?.isNotEmpty() == true) {
@@ -42,8 +42,8 @@ class UserLabelUpdater(
             // Earlier label views are removed from both the container and the Flow, so repeated
             // calls do not duplicate them.
             for (index in flow.referencedIds) {
-                val view = binding.constraintFirst.findViewById<View>(index)
-                binding.constraintFirst.removeView(view)
+                val view = binding.constraintSecond.findViewById<View>(index)
+                binding.constraintSecond.removeView(view)
                 flow.removeView(view)
             }
             chips?.forEach {
@@ -57,7 +57,7 @@ class UserLabelUpdater(
                 localeItem.setText(it.labelName)
                 // Each label needs its own generated id so the Flow can reference it.
                 localeItem.id = View.generateViewId()
-                binding.constraintFirst.addView(localeItem)
+                binding.constraintSecond.addView(localeItem)
                 flow.addView(localeItem)
             }
         }

@@ -179,7 +179,7 @@ public final class VideoTrimmer {
             if (thumbnail == null) {
                 return;
             }
-            String thumbnailName = new SimpleDateFormat("", Locale.US)
+            String thumbnailName = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US)
                     .format(new Date()) + ".jpg";
             StringBuilder pathBuilder = new StringBuilder();
             File thumbnailCacheDir = activity.getExternalCacheDir();
@@ -207,7 +207,7 @@ public final class VideoTrimmer {
             if (split.length > 0) {
                 extension = split[split.length - 1];
             }
-            String format2 = new SimpleDateFormat("", Locale.US).format(new Date());
+            String format2 = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
             StringBuilder sb = new StringBuilder();
             File externalCacheDir = activity.getExternalCacheDir();
             if (externalCacheDir == null) {

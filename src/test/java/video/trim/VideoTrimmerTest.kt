@@ -11,6 +11,7 @@ import android.os.Looper
 import android.view.ViewGroup
 import com.example.album.activity.VideoTrimmerActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -86,6 +87,9 @@ class VideoTrimmerTest {
         val track = MovieCreator.build(result.getStringExtra("video-file-path")).tracks.single()
         assertEquals(6000L, track.sampleDurations.sum() * 1000 / track.trackMetaData.timescale)
         assertEquals(16, BitmapFactory.decodeFile(result.getStringExtra("thumbnail-path")).width)
+        // the clip and its cover are named by the time of the trim
+        val names = listOf("video-file-path", "thumbnail-path").map { File(result.getStringExtra(it)!!).name }
+        assertTrue(names.toString(), names[0].matches(Regex("\\d{8}_\\d{6}\\.mp4")) && names[1].matches(Regex("\\d{8}_\\d{6}\\.jpg")))
     }
 
     @Test

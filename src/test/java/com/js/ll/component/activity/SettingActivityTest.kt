@@ -96,6 +96,7 @@ class SettingActivityTest {
         val dialog = { page().childFragmentManager.fragments.filterIsInstance<UpdateDialog>().firstOrNull() }
         waitFor { dialog()?.view != null }
         assertEquals("Faster calls", dialog()!!.requireView().findViewById<TextView>(R.id.tv_desc).text.toString())
+        assertEquals("发现新版本", dialog()!!.requireView().findViewById<TextView>(R.id.tv_title).text.toString())
     }
 
     private fun openSettings(type: Int): FragmentActivity {
@@ -111,23 +112,29 @@ class SettingActivityTest {
     private fun FragmentActivity.page(): Fragment = supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last()
 
     @Test
-    fun aPriceIsSavedForMessagesAndVideoCalls() {
+    fun aPriceIsSavedAndShownForMessagesVoiceAndVideoCalls() {
         val settings = openSettings(1)
         waitFor { settings.page().view?.findViewById<View>(R.id.tv_price) != null }
         settings.page().requireView().findViewById<View>(R.id.tv_price).performClick()
         waitFor { settings.page() is SettingPriceFragment && settings.page().view != null }
         val price = settings.page() as SettingPriceFragment
         waitFor { price.priceConfig != null }
-        // the message row's second tier, the video row's third
-        for ((row, position) in listOf(R.id.tv_setting_private_message_price to 1, R.id.tv_setting_video_price to 2)) {
+        // the message row's second tier, the voice row's third, the video row's second
+        for ((row, position) in listOf(R.id.tv_setting_private_message_price to 1, R.id.tv_setting_voice_call_price to 2,
+                R.id.tv_setting_video_price to 1)) {
             price.requireView().findViewById<View>(row).performClick()
             val picker = ShadowDialog.getLatestDialog() as OptionPicker
             picker.wheelLayout.wheelView.value = position
             picker.findViewById<View>(android.R.id.button1).performClick()
         }
         val prices = server.state.prices.getValue(SessionCache.userId)
-        waitFor { prices["videoPrice"] == 30 }
-        assertEquals(listOf(20, 0, 30), listOf(prices["imPrice"], prices["voicePrice"], prices["videoPrice"]))
+        // each row shows its own price
+        val shown = { listOf(R.id.tv_private_message_price, R.id.tv_voice_price, R.id.tv_video_price)
+            .map { price.requireView().findViewById<TextView>(it).text.toString() } }
+        val expected = listOf("20金币/次", "30金币/分钟", "20金币/分钟")
+        waitFor { prices["videoPrice"] == 20 && shown() == expected }
+        assertEquals(listOf(20, 30, 20), listOf(prices["imPrice"], prices["voicePrice"], prices["videoPrice"]))
+        assertEquals(expected, shown())
     }
 
     @Test

@@ -6,6 +6,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -25,7 +27,9 @@ import com.js.ll.component.fragment.UserCenterFragment
 import com.js.ll.component.fragment.VoiceRecordFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import ui.LabelView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,7 +42,7 @@ import stubserver.StubServer
 import java.io.File
 
 /**
- * A user's profile: someone else's name, follow and unfollow; one's own name, and editing it: the
+ * A user's profile: someone else's name, follow and unfollow; one's own name and labels, and editing it: the
  * nickname, album photos and avatar, each picker and the voice signature.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -105,9 +109,15 @@ class UserCenterActivityTest {
 
     @Test
     fun myProfileShowsMyNameAndEditingTheNicknameSavesIt() {
+        server.state.profiles.getValue(alice)["myLabel"] = listOf(server.state.labels[0])
         val page = open(Intent(RuntimeEnvironment.getApplication(), UserCenterActivity::class.java))
         waitFor { page.page()?.view?.findViewById<TextView>(R.id.tv_name)?.text?.isNotEmpty() == true }
         assertEquals("Alice", page.page()!!.requireView().findViewById<TextView>(R.id.tv_name).text.toString())
+        // my labels show under the label section; no accost button on my own profile
+        val labels = { page.page()!!.requireView().findViewById<ViewGroup>(R.id.cl_my_label).children.filterIsInstance<LabelView>().map { it.getText() }.toList() }
+        waitFor { labels().isNotEmpty() }
+        assertEquals(listOf("label 1"), labels())
+        assertFalse(page.page()!!.requireView().findViewById<View>(R.id.iv_accost).isShown)
         val edit = page.page()!!.requireView().findViewById<View>(R.id.bt_edit)
         assertTrue(edit.isShown)
         edit.performClick()
