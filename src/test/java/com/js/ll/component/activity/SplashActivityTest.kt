@@ -1,31 +1,96 @@
 package com.js.ll.component.activity
 
 import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import app.databinding.ButtonDialogBinding
 import app.dialog.UserAgreementDialog
+import app.net.ServerSetting
+import app.socket.closeAppSocket
+import com.js.chat.entity.UserSession
+import com.js.ll.R
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
+import stubserver.StubServer
 
 /** The launcher as the app starts it: the agreement first, then login when no session is saved. */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
-    @Test
-    fun agreeingOnFirstStartOpensLoginWithoutASavedSession() {
+    private val server = StubServer().start()
+
+    @After
+    fun tearDown() {
+        closeAppSocket()
+        UserSession.id = 0
+        server.shutdown()
+        System.clearProperty(ServerSetting.PROPERTY)
+    }
+
+    private fun agree(): SplashActivity {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = splash.supportFragmentManager.findFragmentByTag(UserAgreementDialog::class.java.name) as UserAgreementDialog
         DataBindingUtil.getBinding<ButtonDialogBinding>(dialog.requireView())!!.button.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        return splash
+    }
+
+    @Test
+    fun agreeingOnFirstStartOpensLoginWithoutASavedSession() {
+        val splash = agree()
 
         assertEquals(LoginActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
         // a later start skips the agreement
         val again = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(null, again.supportFragmentManager.findFragmentByTag(UserAgreementDialog::class.java.name))
+    }
+
+    /** On a [brand] phone: agree, then log in by phone; returns the push registration (1023) the server holds. */
+    private fun pushRegistrationAfterLogin(brand: String): List<String> {
+        ShadowBuild.setBrand(brand) // Robolectric resets Build after each test
+        UserSession.id = 0 // a new process: the login is a fresh one, not a reconnection
+        System.setProperty(ServerSetting.PROPERTY, server.baseUrl)
+        Settings.System.putString(RuntimeEnvironment.getApplication().contentResolver, "android_id", "a1b2c3")
+        agree()
+        val phone = "13800000031"
+        val id = server.state.newUser("phone:$phone")
+        server.state.profiles.getValue(id)["gender"] = 1
+        server.state.smsCodes[phone] = "3131"
+        val login = Robolectric.buildActivity(MobileLoginActivity::class.java).setup().get()
+        if (!login.findViewById<View>(R.id.iv_check).isSelected) login.findViewById<View>(R.id.iv_check).performClick()
+        login.findViewById<EditText>(R.id.et_mobile).setText(phone)
+        login.findViewById<EditText>(R.id.et_verify_code).setText("3131")
+        login.findViewById<View>(R.id.bt_login).performClick()
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            synchronized(server.socket) { server.socket.user(id).pushToken }.takeIf { it.isNotEmpty() }?.let { return it }
+            Thread.sleep(20)
+        }
+        return emptyList()
+    }
+
+    @Test
+    fun onAXiaomiPhoneTheMiPushRegistrationIdReachesTheServer() {
+        val registration = pushRegistrationAfterLogin("Xiaomi")
+        assertEquals(listOf("AndroidXIAOMI", "com.js.ll_xiaomi"), registration.take(2))
+        assertTrue(registration[2], registration[2].startsWith("mi-"))
+    }
+
+    @Test
+    fun onAHuaweiPhoneTheHmsPushTokenReachesTheServer() {
+        val registration = pushRegistrationAfterLogin("Huawei")
+        assertEquals(listOf("AndroidHUAWEI", "com.js.ll_huawei"), registration.take(2))
+        assertTrue(registration[2], registration[2].startsWith("hms-"))
     }
 }
