@@ -153,15 +153,21 @@ class HttpApi(private val state: ServerState) {
 
     private fun profile(id: Long): Entity = state.profiles[id] ?: throw ApiError(104, "no such user")
 
-    private fun brief(id: Long, me: Long?): Entity = LinkedHashMap(profile(id)).apply {
+    private fun brief(id: Long, me: Long?): Entity = listed(profile(id)).apply {
         me?.let { put("remarksName", state.remarks[it]?.get(id)); put("isFollow", state.follows[it]?.contains(id) == true) }
     }
+
+    /** The profile's age in whole years, from its stored birthday; null when that cannot be read. */
+    private fun age(p: Entity): Int? = runCatching { java.time.LocalDate.parse(p["birthday"].toString().take(10)) }.getOrNull()
+        ?.let { java.time.Period.between(it, java.time.LocalDate.now()).years }
+
+    /** A profile as every user list sends it: with the age its rows read. */
+    private fun listed(p: Entity): Entity = LinkedHashMap(p).apply { age(p)?.let { put("age", it) } }
 
     /** Whether the profile's age, from its birthday, lies in the call's minAge..maxAge (either may be left out). */
     private fun inAgeRange(p: Entity, c: Call): Boolean {
         if (c.str("minAge") == null && c.str("maxAge") == null) return true
-        val birthday = runCatching { java.time.LocalDate.parse(p["birthday"].toString().take(10)) }.getOrNull() ?: return false
-        val age = java.time.Period.between(birthday, java.time.LocalDate.now()).years
+        val age = age(p) ?: return false
         return age >= c.int("minAge", 0) && age <= c.int("maxAge", Int.MAX_VALUE)
     }
 
@@ -202,6 +208,7 @@ class HttpApi(private val state: ServerState) {
         put("likeUsers", likes.map { id -> profile(id as Long).let { mapOf("useridx" to id, "nickname" to it["myname"], "headpic" to it["smallpic"]) } })
         put("commentCount", (m["comments"] as List<*>).size)
         put("isLike", c.user in likes)
+        put("birthday", state.profiles[m["useridx"]]?.get("birthday"))
         remove("likes")
     }
 
@@ -247,7 +254,8 @@ class HttpApi(private val state: ServerState) {
             login("phone:$phone")
         },
         "LogOut/UpdateLiveLogOut" to { c -> state.logout(c.me); "" },
-        "AppConfig/CheckAppVersion" to { _ -> state.appVersion },
+        // with no update URL set there is nothing newer: a refusal, as the app shows the update dialog for any answer
+        "AppConfig/CheckAppVersion" to { _ -> state.appVersion.takeIf { it["updateUrl"].toString().isNotEmpty() } ?: throw ApiError(106, "no newer version") },
         // every key the app reads from AppConfig: its pages under this server, and the chat intimacy limits
         "AppConfig/QueryAppConfig" to { c ->
             TEXT_PAGES.keys.associateWith { "${c.base}/pages/$it" } + mapOf("rechargePage" to "${c.base}/pages/recharge",
@@ -283,7 +291,7 @@ class HttpApi(private val state: ServerState) {
         "UserInfo/UserEdit" to { c -> edit(c, listOf("myname", "birthday", "height", "signature", "hometownExpand", "hometown", "professional", "datingDemand", "weight", "live", "emoState")) },
         "UserInfo/Search" to { c ->
             val key = c.str("searchKey").orEmpty()
-            page(state.profiles.values.filter { key.isNotEmpty() && (it["myname"].toString().contains(key) || it["useridx"].toString() == key) }, c)
+            page(state.profiles.values.filter { key.isNotEmpty() && (it["myname"].toString().contains(key) || it["useridx"].toString() == key) }.map { listed(it) }, c)
         },
         "UserAlbum/Query" to { c -> state.albums[c.me].orEmpty() },
         "UserAlbum/AddImg" to { c ->
@@ -335,10 +343,10 @@ class HttpApi(private val state: ServerState) {
         "UserBlacklist/Delete" to { c -> set(state.blacklists, c.me).remove(c.long("touidx")); "" },
         "useRemarksName/Query" to { c -> state.remarks[c.me].orEmpty().map { (k, v) -> mapOf("touidx" to k, "remarksName" to v) } },
         "useRemarksName/Add" to { c -> state.remarks.getOrPut(c.me) { ConcurrentHashMapLong() }[c.long("touidx").also { profile(it) }] = c.str("remarksName").orEmpty(); "" },
-        "Home/QueryHotRank" to { c -> page(state.profiles.values.filter { it["useridx"] != c.user && inAgeRange(it, c) }.sortedByDescending { it["hotDegree"] as Int }, c) },
+        "Home/QueryHotRank" to { c -> page(state.profiles.values.filter { it["useridx"] != c.user && inAgeRange(it, c) }.sortedByDescending { it["hotDegree"] as Int }.map { listed(it) }, c) },
         "Home/QueryHotRanTab" to { _ -> state.homeTabs },
         "Home/QueryTodaysfate" to { c ->
-            val list = state.profiles.values.filter { it["useridx"] != c.user }.shuffled().take(6)
+            val list = state.profiles.values.filter { it["useridx"] != c.user }.shuffled().take(6).map { listed(it) }
             mapOf("userAccostNum" to list.size, "list" to list)
         },
         // the wall's entries, newest first; the three priciest stay fixed at the top
@@ -348,9 +356,14 @@ class HttpApi(private val state: ServerState) {
                 "rule" to "Every gift given shows on the wall|The three priciest stay at the top")
         },
         "BannerConfigure/Query" to { _ -> state.banners },
+        // each row's original price is her video (specialType 0) or voice (1) price, its price what a discount call's first minute costs
         "VideoSpecial/QueryVideoSpecial" to { c ->
             val key = c.str("searchKey").orEmpty()
-            page(state.videoSpecial.filter { c.int("specialType") in it.value }.keys.map { profile(it) }.filter { key.isEmpty() || it["myname"].toString().contains(key) }, c) +
+            val priceKey = if (c.int("specialType") == 1) "voicePrice" else "videoPrice"
+            page(state.videoSpecial.filter { c.int("specialType") in it.value }.keys.map { id ->
+                val price = (state.prices[id]?.get(priceKey) as? Number)?.toDouble() ?: 0.0
+                LinkedHashMap(profile(id)).apply { put("originalPrice", price); put("price", SocketCalls.firstMinute(price, free = false, discount = true)) }
+            }.filter { key.isEmpty() || it["myname"].toString().contains(key) }, c) +
                 ("isJoin" to (c.int("specialType") in state.videoSpecial[c.me].orEmpty()))
         },
         "VideoSpecial/Join" to { c -> state.videoSpecial.getOrPut(c.me) { java.util.concurrent.CopyOnWriteArraySet() }.add(c.int("type")); "" },
@@ -383,16 +396,21 @@ class HttpApi(private val state: ServerState) {
         },
         "GiftTab/Query" to { _ -> state.giftTabs },
         "GiftList/Query" to { _ -> state.gifts },
-        "BagInfo/QueryBagInfo" to { c -> mapOf("list" to state.backpacks[c.me].orEmpty()) },
+        "BagInfo/QueryBagInfo" to { c -> mapOf("list" to state.backpacks[c.me].orEmpty().filter { ((it["goodsNum"] as? Number)?.toInt() ?: 0) > 0 }) },
         "PayList/ExistsFirstSale" to { c -> state.firstSale + ("status" to if (c.me in state.recharged) 0 else 1) },
         "CustomerServiceCongfig/QueryMenu" to { _ -> mapOf("list" to emptyList<Any>()) },
         "ReportViolations/AddReportViolations" to { c ->
             state.reports.add(mutableMapOf("id" to state.nextId(), "useridx" to c.me, "touidx" to c.long("touidx"), "type" to c.int("type"),
                 "typeName" to c.str("typeName"), "describe" to c.str("describe"), "contact" to c.str("contact"), "status" to 0,
-                "userRetract" to 0, "toUserRetract" to 0, "myname" to profile(c.me)["myname"],
+                "userRetract" to 0, "toUserRetract" to 0,
                 "files" to (c.params["files"].orEmpty() + c.files["files"].orEmpty()).map { mapOf("url" to it) })); ""
         },
-        "ReportViolations/QueryReportViolations" to { c -> page(state.reports.filter { if (c.int("type") == 1) it["touidx"] == c.me else it["useridx"] == c.me }.reversed(), c) },
+        // each report names the other party (myname), whom the report centre shows beside the other's id
+        "ReportViolations/QueryReportViolations" to { c ->
+            page(state.reports.filter { if (c.int("type") == 1) it["touidx"] == c.me else it["useridx"] == c.me }.reversed().map { r ->
+                LinkedHashMap(r).apply { put("myname", state.profiles[if (r["useridx"] == c.me) r["touidx"] else r["useridx"]]?.get("myname")) }
+            }, c)
+        },
         "ReportViolations/Retract" to { c ->
             val r = state.reports.firstOrNull { it["id"] == c.long("id") } ?: throw ApiError(106, "not found")
             when (c.int("type")) { 1 -> r["userRetract"] = 1; 2 -> r["toUserRetract"] = 1; else -> r["status"] = c.int("status") }; ""

@@ -73,7 +73,7 @@ class SocketCalls(private val hub: SocketHub) {
         hub.send(calleeId, record(call, calleeId, 0), 310030)
     }
 
-    private fun firstMinute(call: Call) = if (call.free) 0.0 else if (call.discount) call.price / 2 else call.price
+    private fun firstMinute(call: Call) = firstMinute(call.price, call.free, call.discount)
 
     /** CallRecord2: the user, the peer, the caller, the type, an int, then the peer's side as JSON. */
     private fun record(call: Call, userId: Long, noCash: Int): FrameWriter {
@@ -170,5 +170,8 @@ class SocketCalls(private val hub: SocketHub) {
         const val MISSED_CALL = 65536
         const val VOICE_CALL = 131072
         private val CLOCK = Executors.newSingleThreadScheduledExecutor { Thread(it, "stub-call-clock").apply { isDaemon = true } }
+
+        /** What the first minute of a call at [price] a minute costs: nothing when free, half with a discount. */
+        fun firstMinute(price: Double, free: Boolean, discount: Boolean) = if (free) 0.0 else if (discount) price / 2 else price
     }
 }

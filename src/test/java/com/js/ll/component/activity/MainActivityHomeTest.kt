@@ -153,6 +153,7 @@ class MainActivityHomeTest {
         // the filter starts at 18 to 30
         waitFor { rows().childCount > 0 }
         assertEquals(listOf("Alice"), rows().rowNames(R.id.tv_name))
+        assertEquals(listOf("25岁"), rows().rowNames(R.id.tv_base_info).map { it.substringBefore(" | ") })
 
         main.findViewById<View>(R.id.iv_filter).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -166,6 +167,8 @@ class MainActivityHomeTest {
     fun aBoysVideoDiscountPageListsTheVideoPoolAndCallsFromARow() {
         server.state.videoSpecial[alice] = mutableSetOf(0)
         server.state.videoSpecial[carol] = mutableSetOf(1)
+        server.state.prices.getValue(alice)["videoPrice"] = 30
+        server.socket.user(bob).freeCalls = 0 // so the row shows the discount price, not a free call
         val aliceFrames = LinkedBlockingQueue<Pair<Int, FrameReader>>()
         peer = OkHttpClient().newWebSocket(Request.Builder().url(ServerSetting.socketUrl).build(), object : WebSocketListener() {
             override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
@@ -181,6 +184,9 @@ class MainActivityHomeTest {
         val rows = { video()?.findViewById<RecyclerView>(R.id.recycler_view) }
         waitFor { (rows()?.childCount ?: 0) > 0 }
         assertEquals(listOf("Alice"), rows()!!.rowNames(R.id.tv_name))
+        // her video price, and half of it for the discount call's first minute
+        assertEquals(listOf("30金币/分钟"), rows()!!.rowNames(R.id.tv_origin_price))
+        waitFor { rows()!!.rowNames(R.id.tv_price) == listOf("15金币/分钟") }
 
         rows()!!.getChildAt(0).findViewById<View>(R.id.tv_video).performClick()
         waitFor { aliceFrames.any { it.first == 310030 } }

@@ -15,6 +15,8 @@ import com.js.ll.component.fragment.AccostVoiceFragment
 import com.js.ll.component.fragment.SettingPriceFragment
 import com.js.ll.component.fragment.VoiceRecordFragment
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import rxhttp.wrapper.exception.ParseException
 import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
@@ -29,6 +31,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -96,6 +99,19 @@ class SettingActivityTest {
         val dialog = { page().childFragmentManager.fragments.filterIsInstance<UpdateDialog>().firstOrNull() }
         waitFor { dialog()?.view != null }
         assertEquals("Faster calls", dialog()!!.requireView().findViewById<TextView>(R.id.tv_desc).text.toString())
+    }
+
+    @Test
+    fun nothingNewerOpensNoUpdateDialog() {
+        val settings = openSettings(0)
+        waitFor { settings.page().view?.findViewById<View>(R.id.tv_check_update) != null }
+        settings.page().requireView().findViewById<View>(R.id.tv_check_update).performClick()
+        // the server's answer, a refusal, is only logged
+        val refused = { ShadowLog.getLogsForTag("LL").any { it.throwable is ParseException } }
+        waitFor(refused)
+        assertTrue(refused())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<UpdateDialog>(), settings.page().childFragmentManager.fragments.filterIsInstance<UpdateDialog>())
     }
 
     private fun openSettings(type: Int): FragmentActivity {
