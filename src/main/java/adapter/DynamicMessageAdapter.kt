@@ -37,6 +37,9 @@ class DynamicMessageAdapter(data: List<Any>) :
                 leftPicture.setImage(moment.url)
                 subtitleText.visibility = View.GONE
                 leftPicture.visibility = View.VISIBLE
+            } else {
+                subtitleText.visibility = View.GONE
+                leftPicture.visibility = View.GONE
             }
         }
     }

@@ -593,6 +593,7 @@ class ConversationFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildCl
                         timestamp2++
                         ChatMessage(
                             localId = timestamp2,
+                            msgId = -timestamp2,
                             timestamp = timestamp2,
                             type = 1,
                             attach = Attach(

@@ -192,6 +192,11 @@ class ConversationFragmentTest {
             val name = picture.attach.thumbUrl!!.removePrefix("${server.baseUrl}/files/")
             assertTrue(server.state.files.getValue(name).isNotEmpty())
         }
+
+        // both stay stored: the chat opened again shows two picture rows
+        screen!!.pause().stop().destroy()
+        val list = openChatWithBob().findViewById<RecyclerView>(R.id.recycler_view)
+        awaitTrue { (0 until list.childCount).count { list.getChildViewHolder(list.getChildAt(it)).itemViewType == 1 } == 2 }
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import app.net.ServerSetting
 import app.socket.SocketClient
 import com.js.chat.entity.LoginSession
@@ -58,6 +59,9 @@ class LoginActivityTest {
         assertEquals(MobileLoginActivity::class.java.name, next.component?.className)
 
         val mobile = Robolectric.buildActivity(MobileLoginActivity::class.java, next).setup().get()
+        // the page names itself, and the password row that this code login never uses is hidden
+        assertEquals("手机号登录", mobile.findViewById<TextView>(R.id.tv_login_title).text.toString())
+        assertEquals(View.GONE, mobile.findViewById<View>(R.id.et_password).visibility)
         mobile.findViewById<EditText>(R.id.et_mobile).setText(phone)
         mobile.findViewById<View>(R.id.tv_get_code).performClick()
         val code = awaitValue { server.state.smsCodes[phone] }!!
