@@ -109,6 +109,7 @@ class DiscountFragment : BaseBindingFragment<BaseSearchListBinding>(), app.adapt
                     @Suppress("UNCHECKED_CAST") itemClickListener = this@DiscountFragment as app.adapter.ItemClickListener<Any>
                     eventHandler = this@DiscountFragment
                     binding.recyclerView.adapter = this
+                    UserSession.liveFreeCallTimes.observe(viewLifecycleOwner, UnreadFlagLambda(binding)::invoke)
                 }
             }else binding.recyclerView.adapter!!.notifyDataSetChanged()
         }
@@ -116,6 +117,7 @@ class DiscountFragment : BaseBindingFragment<BaseSearchListBinding>(), app.adapt
         if (UserSession.isGirl()) {
             discountViewModel.loadingLiveData.observe(viewLifecycleOwner) {
                 if (!it) binding.refreshLayout.setRefreshing(false)
+                priceViewModel.loading.value = it // the video pool's joined state, which the join button reads
             }
         }
         binding.editText.addTextChangedListener(object : TextWatcher {

@@ -81,6 +81,7 @@ class VoiceDiscountFragment : BaseBindingFragment<FragmentSearchBaseBinding>(), 
             getVoiceViewModel().loadingLiveData.observe(viewLifecycleOwner) {
                 // The spinner shows while the emitted value is false and hides while it is true.
                 binding.refreshLayout.isRefreshing = !it
+                userViewModel.value.refreshing.value = it // the voice pool's joined state, which the join button reads
             }
         }
 

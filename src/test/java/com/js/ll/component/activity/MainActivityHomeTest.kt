@@ -51,7 +51,7 @@ import java.time.Duration
 import java.time.LocalDate
 import java.util.concurrent.LinkedBlockingQueue
 
-/** The main screen after Bob (a boy) logs in: the home lists, today's fate, the centre's video discounts, the sign-in dialog. */
+/** The main screen after Bob (a boy) logs in: the home lists, today's fate, the centre's video discounts, the sign-in dialog; and Alice's (a girl's) discount pool. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityHomeTest {
     private val server = StubServer().start()
@@ -87,14 +87,14 @@ class MainActivityHomeTest {
         assertTrue(done())
     }
 
-    /** Bob's socket login, as the login screen starts it once the server has answered. */
-    private fun login() {
+    /** Bob's (or [user]'s) socket login, as the login screen starts it once the server has answered. */
+    private fun login(user: Long = bob) {
         Settings.System.putString(RuntimeEnvironment.getApplication().contentResolver, "android_id", "a1b2c3")
-        val token = server.state.login(bob)
-        SessionCache.userId = bob
+        val token = server.state.login(user)
+        SessionCache.userId = user
         SessionCache.token = token
         val infos = EventBus.toObservable(UserInfo::class.java).test()
-        SocketClient.login(0, 0, bob.toString(), token)
+        SocketClient.login(0, 0, user.toString(), token)
         infos.awaitCount(1)
     }
 
@@ -172,7 +172,7 @@ class MainActivityHomeTest {
         server.state.videoSpecial[alice] = mutableSetOf(0)
         server.state.videoSpecial[carol] = mutableSetOf(1)
         server.state.prices.getValue(alice)["videoPrice"] = 30
-        server.socket.user(bob).freeCalls = 0 // so the row shows the discount price, not a free call
+        // Bob keeps the server's one free video call
         val aliceFrames = LinkedBlockingQueue<Pair<Int, FrameReader>>()
         peer = OkHttpClient().newWebSocket(Request.Builder().url(ServerSetting.socketUrl).build(), object : WebSocketListener() {
             override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
@@ -190,13 +190,32 @@ class MainActivityHomeTest {
         assertEquals(listOf("Alice"), rows()!!.rowNames(R.id.tv_name))
         // her video price, and half of it for the discount call's first minute
         assertEquals(listOf("30金币/分钟"), rows()!!.rowNames(R.id.tv_origin_price))
-        waitFor { rows()!!.rowNames(R.id.tv_price) == listOf("15金币/分钟") }
+        // with his free call the row offers it free
+        waitFor { rows()!!.rowNames(R.id.tv_price) == listOf("0金币/分钟") && rows()!!.rowNames(R.id.tv_video) == listOf("免费") }
+        // the pool's join control is the girls'
+        assertEquals(listOf(View.GONE, View.GONE), listOf(R.id.tv_already_join, R.id.iv_join).map { main.findViewById<View>(it).visibility })
 
         rows()!!.getChildAt(0).findViewById<View>(R.id.tv_video).performClick()
         waitFor { aliceFrames.any { it.first == 310030 } }
         val invite = aliceFrames.first { it.first == 310030 }.second
         assertEquals(listOf(alice, bob, bob), listOf(invite.long(), invite.long(), invite.long()))
         assertEquals(0, invite.int())
+        // the free call used, the row shows her video price halved for a discount call's first minute
+        waitFor { rows()!!.rowNames(R.id.tv_price) == listOf("15金币/分钟") && rows()!!.rowNames(R.id.tv_video) == listOf("视频") }
+    }
+
+    @Test
+    fun aGirlInTheVideoPoolSeesSheJoinedAndHerTapTakesHerOut() {
+        server.state.videoSpecial[alice] = mutableSetOf(0)
+        login(alice)
+        val main = openMain()
+        main.findViewById<View>(R.id.iv_live).performClick()
+        val joined = { main.findViewById<TextView>(R.id.tv_already_join) }
+        waitFor { joined()?.visibility == View.VISIBLE }
+        assertEquals("已参加", joined()!!.text.toString())
+
+        main.findViewById<View>(R.id.iv_join).performClick()
+        waitFor { server.state.videoSpecial[alice].orEmpty().isEmpty() && joined()!!.visibility == View.GONE }
     }
 
     @Test
