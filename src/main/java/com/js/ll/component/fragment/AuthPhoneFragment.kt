@@ -5,9 +5,9 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
-import androidx.navigation.fragment.findNavController
 import app.ext.logError
 import app.launcher.ToastUtil
+import app.ui.PhoneUpdateConsumer
 import com.js.ll.R
 import com.rxjava.rxlife.lifeOnMain
 import http.ResponseParser
@@ -38,7 +38,7 @@ class AuthPhoneFragment : ToolbarFragment<ViewDataBinding>() {
                 ObservableCall(request, ResponseParser.wrap<String>(String::class.java)).lifeOnMain(this)
                     .subscribe({
                         ToastUtil.show(R.string.phone_authed, false)
-                        findNavController().navigateUp()
+                        PhoneUpdateConsumer<String>(phone, this).accept(it)
                     }, {
                         logError(it)
                         ToastUtil.show(it.message, false)

@@ -24,6 +24,7 @@ import app.ui.UserCenterUpdateAction
 import app.ui.UserLabelUpdater
 import app.ui.UserListUpdateAction
 import app.ui.UserProfileBinder
+import app.ui.VoiceDurationUpdater
 import app.viewmodel.UserCenterVm
 import com.js.chat.entity.ChatMessage
 import com.js.chat.entity.UserSession
@@ -73,6 +74,7 @@ class UserCenterFragment : ToolbarFragment<ViewDataBinding>() {
         val root = binding.root
         root.findViewById<View>(R.id.bt_edit).visibility = if (isMine) View.VISIBLE else View.GONE
         root.findViewById<View>(R.id.group).visibility = if (isMine) View.GONE else View.VISIBLE
+        root.findViewById<View>(R.id.tv_favorite).visibility = if (isMine) View.GONE else View.VISIBLE
 
         val card = UserCenterUpdateAction(this, binding)
         viewModel.userCard.observe(viewLifecycleOwner, Observer { card(it) })
@@ -80,6 +82,8 @@ class UserCenterFragment : ToolbarFragment<ViewDataBinding>() {
         viewModel.userBase.observe(viewLifecycleOwner, Observer { base(it) })
         val banner = BannerUpdater(this, binding)
         viewModel.albums.observe(viewLifecycleOwner, Observer { banner(it) })
+        val voice = VoiceDurationUpdater(binding)
+        viewModel.voiceAlbum.observe(viewLifecycleOwner, Observer { voice(it) })
         val moments = UserListUpdateAction(this, binding)
         viewModel.moments.observe(viewLifecycleOwner, Observer { moments(it) })
         val myLabels = UserLabelUpdater(this, binding)

@@ -1,30 +1,38 @@
 package com.js.ll.component.activity
 
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import app.core.SessionCache
 import app.net.ServerSetting
+import app.socket.SocketClient
+import app.socket.closeAppSocket
 import com.js.chat.entity.UserSession
 import com.js.ll.R
 import com.js.ll.component.fragment.AliveDetectorFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.time.Duration
 
-/** Real-name auth: the name and ID number, then the liveness check, reach the server. */
+/** Real-name auth: the name and ID number, then the liveness check, reach the server; phone auth: the texted code. */
 @RunWith(RobolectricTestRunner::class)
 class AuthCenterActivityTest {
     private val server = StubServer().start()
 
     @After
     fun tearDown() {
+        closeAppSocket()
+        UserSession.phoneNum = 0
         server.shutdown()
         System.clearProperty(ServerSetting.PROPERTY)
     }
@@ -58,5 +66,37 @@ class AuthCenterActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12))
         waitFor { server.state.auth[alice]?.get("idCard") != null }
         assertEquals("110101199001011234", server.state.auth[alice]?.get("idCard"))
+    }
+
+    @Test
+    fun phoneAuthShowsTheCentreVerified() {
+        System.setProperty(ServerSetting.PROPERTY, server.baseUrl)
+        Settings.System.putString(RuntimeEnvironment.getApplication().contentResolver, "android_id", "a1b2c3")
+        val alice = server.state.accounts.getValue("seed:Alice")
+        SessionCache.userId = alice
+        val token = server.state.login(alice)
+        SessionCache.token = token
+        UserSession.id = alice
+        val auth = Robolectric.buildActivity(AuthCenterActivity::class.java).setup().get()
+        val page = { auth.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last() }
+        // signed in, the socket hands over the account's auth state, which the centre shows
+        SocketClient.login(0, 0, alice.toString(), token)
+        waitFor { UserSession.liveAuthInfo.value != null && page().view != null }
+        assertTrue(page().requireView().findViewById<View>(R.id.bt_phone).isShown)
+        page().requireView().findViewById<View>(R.id.bt_phone).performClick()
+        waitFor { page().view?.findViewById<View>(R.id.et_mobile) != null }
+        val phone = "13800000001"
+        page().requireView().findViewById<EditText>(R.id.et_mobile).setText(phone)
+        page().requireView().findViewById<View>(R.id.tv_send_code).performClick()
+        waitFor { server.state.smsCodes[phone] != null }
+        page().requireView().findViewById<EditText>(R.id.et_verify_code).setText(server.state.smsCodes[phone])
+        page().requireView().findViewById<View>(R.id.bt_complete).performClick()
+
+        // back on the centre, the phone check is done
+        val passed = { page().view?.findViewById<View>(R.id.iv_auth_phone_pass)?.isShown == true }
+        waitFor(passed)
+        assertEquals(phone, server.state.auth[alice]?.get("phone"))
+        assertTrue(passed())
+        assertFalse(page().requireView().findViewById<View>(R.id.bt_phone).isShown)
     }
 }

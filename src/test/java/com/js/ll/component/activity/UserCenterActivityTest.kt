@@ -43,7 +43,7 @@ import java.io.File
 
 /**
  * A user's profile: someone else's name, follow and unfollow; one's own name and labels, and editing it: the
- * nickname, album photos and avatar, each picker and the voice signature.
+ * nickname, album photos and avatar, each picker and the voice signature, whose length the profile shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserCenterActivityTest {
@@ -88,6 +88,9 @@ class UserCenterActivityTest {
         waitFor { bob in server.state.follows[alice].orEmpty() && !favorite.isEnabled }
         assertEquals(setOf(bob), server.state.follows[alice])
         assertEquals(center.getString(R.string.favorited), favorite.text.toString())
+        // the label sections offer no adding on someone else's profile
+        assertTrue(listOf(R.id.bt_add_my_label, R.id.tv_add_my_label_desc, R.id.bt_add_like_label, R.id.tv_add_like_label_desc)
+            .none { center.requireView().findViewById<View>(it).isShown })
 
         // the follow list offers to undo it, after a confirmation
         val contacts = Robolectric.buildActivity(ContactActivity::class.java).setup().get()
@@ -113,11 +116,12 @@ class UserCenterActivityTest {
         val page = open(Intent(RuntimeEnvironment.getApplication(), UserCenterActivity::class.java))
         waitFor { page.page()?.view?.findViewById<TextView>(R.id.tv_name)?.text?.isNotEmpty() == true }
         assertEquals("Alice", page.page()!!.requireView().findViewById<TextView>(R.id.tv_name).text.toString())
-        // my labels show under the label section; no accost button on my own profile
+        // my labels show under the label section; no accost or follow button on my own profile
         val labels = { page.page()!!.requireView().findViewById<ViewGroup>(R.id.cl_my_label).children.filterIsInstance<LabelView>().map { it.getText() }.toList() }
         waitFor { labels().isNotEmpty() }
         assertEquals(listOf("label 1"), labels())
         assertFalse(page.page()!!.requireView().findViewById<View>(R.id.iv_accost).isShown)
+        assertFalse(page.page()!!.requireView().findViewById<View>(R.id.tv_favorite).isShown)
         val edit = page.page()!!.requireView().findViewById<View>(R.id.bt_edit)
         assertTrue(edit.isShown)
         edit.performClick()
@@ -204,5 +208,11 @@ class UserCenterActivityTest {
         recorder.toolbar.menu.performIdentifierAction(R.id.complete, 0)
         waitFor { server.state.albums[alice].orEmpty().any { it["albumType"] == 2 } }
         assertEquals(2, server.state.albums.getValue(alice).single()["duration"])
+        // back on the profile, the voice signature shows its length
+        waitFor { page.page() is EditProfileFragment && page.page()?.view != null }
+        page.onBackPressedDispatcher.onBackPressed()
+        val duration = { page.page()?.view?.findViewById<TextView>(R.id.tv_voice_duration)?.text?.toString() }
+        waitFor { duration() == "2\"" }
+        assertEquals("2\"", duration())
     }
 }
