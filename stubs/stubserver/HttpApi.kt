@@ -20,6 +20,12 @@ class HttpApi(private val state: ServerState) {
     /** Told the user whose new-user form the server has just stored (StubServer hands it to the socket half). */
     var profileCompleted: (Long) -> Unit = {}
 
+    /** Told the user whose auth has just changed (StubServer hands it to the socket half, which sends the auth state). */
+    var authChanged: (Long) -> Unit = {}
+
+    /** Whether the user is logged in on the socket (StubServer asks the socket half). */
+    var isOnline: (Long) -> Boolean = { false }
+
     /** One request's params, files and caller. */
     class Call(val params: Map<String, List<String>>, val files: Map<String, List<String>>, val user: Long?, val base: String) {
         fun str(k: String) = params[k]?.firstOrNull()
@@ -161,8 +167,26 @@ class HttpApi(private val state: ServerState) {
     private fun age(p: Entity): Int? = runCatching { java.time.LocalDate.parse(p["birthday"].toString().take(10)) }.getOrNull()
         ?.let { java.time.Period.between(it, java.time.LocalDate.now()).years }
 
-    /** A profile as every user list sends it: with the age its rows read. */
-    private fun listed(p: Entity): Entity = LinkedHashMap(p).apply { age(p)?.let { put("age", it) } }
+    /** A profile as every user list sends it: with the age, the online state and the real-person mark its rows read. */
+    private fun listed(p: Entity): Entity = LinkedHashMap(p).apply {
+        age(p)?.let { put("age", it) }
+        val online = if (isOnline(p["useridx"] as Long)) 1 else 0
+        putAll(mapOf("onlineStatus" to online, "online" to online, "isOnline" to online))
+        put("realPerson", if (state.auth[p["useridx"]]?.get("realPeople") != null) 1 else 0)
+    }
+
+    /** The user's auth record under the names the app reads: 1 for each check passed (the stored card number, photo, phone or QR image). */
+    private fun authentication(id: Long): Entity = state.auth[id].orEmpty().let { a ->
+        mutableMapOf("useridx" to id, "realPerson" to (if (a["realPeople"] != null) 1 else 0), "realName" to (if (a["idCard"] != null) 1 else 0),
+            "mobilePhone" to (if (a["phone"] != null) 1 else 0), "weixin" to (if (a["wx"] != null) 1 else 0))
+    }
+
+    /** The gifts the user received, one row a gift with its count, in the fields GiftWallAdapter reads. */
+    private fun giftWall(id: Long): List<Entity> = state.received[id].orEmpty().toSortedMap().mapNotNull { (giftId, count) ->
+        state.gifts.firstOrNull { it["giftId"] == giftId }?.let { mutableMapOf("giftid" to giftId, "name" to it["name"], "icon" to it["icon"], "price" to it["price"], "giftNums" to count) }
+    }
+
+    private fun now(): String = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(java.util.Date())
 
     /** Whether the profile's age, from its birthday, lies in the call's minAge..maxAge (either may be left out). */
     private fun inAgeRange(p: Entity, c: Call): Boolean {
@@ -270,8 +294,8 @@ class HttpApi(private val state: ServerState) {
         },
         "UserInfo/QueryRandomNickname" to { _ -> state.nicknames.random() },
         "UserInfo/QueryDefaultAvatar" to { c -> mapOf("defaultAvatar0" to listOf("${c.base}/files/avatar0.png"), "defaultAvatar1" to listOf("${c.base}/files/avatar1.png")) },
-        "Auth/IDCardAuth" to { c -> checkLiveness(c.str("token")); state.auth.getOrPut(c.me) { HashMap() }["idCard"] = c.str("cardNo"); "" },
-        "Auth/RealPeopleAuth" to { c -> checkLiveness(c.str("token")); state.auth.getOrPut(c.me) { HashMap() }["realPeople"] = c.files["file"]?.firstOrNull(); "" },
+        "Auth/IDCardAuth" to { c -> checkLiveness(c.str("token")); state.auth.getOrPut(c.me) { HashMap() }["idCard"] = c.str("cardNo"); authChanged(c.me); "" },
+        "Auth/RealPeopleAuth" to { c -> checkLiveness(c.str("token")); state.auth.getOrPut(c.me) { HashMap() }["realPeople"] = c.files["file"]?.firstOrNull(); authChanged(c.me); "" },
         "Auth/PhoneAuth" to { c -> state.auth.getOrPut(c.me) { HashMap() }["phone"] = smsChecked(c); "" },
         "UserInfo/CancelAccount" to { c ->
             smsChecked(c)
@@ -279,14 +303,15 @@ class HttpApi(private val state: ServerState) {
             state.profiles.remove(c.me)
             state.logout(c.me); ""
         },
-        "AuthenticationApply/Add" to { c -> state.auth.getOrPut(c.me) { HashMap() }["wx"] = c.files["files"]?.firstOrNull(); "" },
+        "AuthenticationApply/Add" to { c -> state.auth.getOrPut(c.me) { HashMap() }["wx"] = c.files["files"]?.firstOrNull(); authChanged(c.me); "" },
         "UserInfo/QueryUserCardVm" to { c ->
             val id = c.long("useridx")
             if (c.user != null && c.user != id) state.visitors.getOrPut(id) { java.util.concurrent.CopyOnWriteArrayList() }.add(c.user)
             val p = brief(id, c.user)
             mapOf("userInfo" to p, "userBase" to p, "userAlbum" to state.albums[id].orEmpty(), "myLabel" to (p["myLabel"] ?: emptyList<Any>()),
-                "likeLabel" to (p["likeLabel"] ?: emptyList<Any>()), "giftWall" to emptyList<Any>(), "authentication" to state.auth[id].orEmpty(),
-                "sundryVm" to mapOf("intimate" to (state.intimacy[c.user]?.get(id) ?: 0), "fansNum" to state.follows.count { id in it.value }))
+                "likeLabel" to (p["likeLabel"] ?: emptyList<Any>()), "giftWall" to giftWall(id), "authentication" to authentication(id),
+                "sundryVm" to mapOf("intimate" to (state.intimacy[c.user]?.get(id) ?: 0), "fansNum" to state.follows.count { id in it.value },
+                    "voiceCash" to state.prices[id]?.get("voicePrice"), "videCash" to state.prices[id]?.get("videoPrice")))
         },
         "UserInfo/UserEdit" to { c -> edit(c, listOf("myname", "birthday", "height", "signature", "hometownExpand", "hometown", "professional", "datingDemand", "weight", "live", "emoState")) },
         "UserInfo/Search" to { c ->
@@ -309,8 +334,8 @@ class HttpApi(private val state: ServerState) {
         },
         "UserAlbum/Delete" to { c -> if (state.albums[c.me]?.removeIf { it["albumid"] == c.long("id") } != true) throw ApiError(106, "no such photo"); "" },
         "userOptionConfig/Query" to { c -> state.options.filter { it["type"] == c.int("type") } },
-        "UserLabel/Query" to { c -> state.labels.filter { it["type"] == c.int("type") } },
         // type 1 the user's own labels, 2 those the user likes in others; labelIds the chosen ids, comma-separated.
+        "UserLabel/Query" to { c -> profile(c.me)[if (c.int("type") == 2) "likeLabel" else "myLabel"] ?: emptyList<Any>() },
         "UserLabel/Add" to { c ->
             val ids = c.str("labelIds").orEmpty().split(',').mapNotNull { it.trim().toIntOrNull() }
             profile(c.me)[if (c.int("type") == 2) "likeLabel" else "myLabel"] = state.labels.filter { it["id"] in ids }; ""
@@ -362,7 +387,7 @@ class HttpApi(private val state: ServerState) {
             val priceKey = if (c.int("specialType") == 1) "voicePrice" else "videoPrice"
             page(state.videoSpecial.filter { c.int("specialType") in it.value }.keys.map { id ->
                 val price = (state.prices[id]?.get(priceKey) as? Number)?.toDouble() ?: 0.0
-                LinkedHashMap(profile(id)).apply { put("originalPrice", price); put("price", SocketCalls.firstMinute(price, free = false, discount = true)) }
+                listed(profile(id)).apply { put("originalPrice", price); put("price", SocketCalls.firstMinute(price, free = false, discount = true)) }
             }.filter { key.isEmpty() || it["myname"].toString().contains(key) }, c) +
                 ("isJoin" to (c.int("specialType") in state.videoSpecial[c.me].orEmpty()))
         },
@@ -401,7 +426,7 @@ class HttpApi(private val state: ServerState) {
         "CustomerServiceCongfig/QueryMenu" to { _ -> mapOf("list" to emptyList<Any>()) },
         "ReportViolations/AddReportViolations" to { c ->
             state.reports.add(mutableMapOf("id" to state.nextId(), "useridx" to c.me, "touidx" to c.long("touidx"), "type" to c.int("type"),
-                "typeName" to c.str("typeName"), "describe" to c.str("describe"), "contact" to c.str("contact"), "status" to 0,
+                "typeName" to c.str("typeName"), "describe" to c.str("describe"), "contact" to c.str("contact"), "status" to 0, "uptime" to now(),
                 "userRetract" to 0, "toUserRetract" to 0,
                 "files" to (c.params["files"].orEmpty() + c.files["files"].orEmpty()).map { mapOf("url" to it) })); ""
         },
@@ -413,13 +438,15 @@ class HttpApi(private val state: ServerState) {
         },
         "ReportViolations/Retract" to { c ->
             val r = state.reports.firstOrNull { it["id"] == c.long("id") } ?: throw ApiError(106, "not found")
-            when (c.int("type")) { 1 -> r["userRetract"] = 1; 2 -> r["toUserRetract"] = 1; else -> r["status"] = c.int("status") }; ""
+            when (c.int("type")) { 1 -> r["userRetract"] = 1; 2 -> r["toUserRetract"] = 1; else -> r["status"] = c.int("status") }
+            r["uptime"] = now(); ""
         },
+        // a request's status: 1 under review, 0 passed, -1 refused (the bind record's tabs ask for each)
         "InviteNewUser/Apply" to { c ->
             state.applies.add(mutableMapOf("id" to state.nextId(), "useridx" to c.me, "newUseridx" to c.long("newUseridx"), "explain" to c.str("explain"),
-                "status" to 0, "myname" to profile(c.me)["myname"], "files" to (c.params["images"].orEmpty() + c.files["images"].orEmpty()).map { mapOf("url" to it) })); ""
+                "status" to 1, "addtime" to now(), "myname" to profile(c.me)["myname"], "files" to (c.params["images"].orEmpty() + c.files["images"].orEmpty()).map { mapOf("url" to it) })); ""
         },
-        "InviteNewUser/QueryApplyLog" to { c -> page(state.applies.filter { it["useridx"] == c.me && (c.int("status", -1) == -1 || it["status"] == c.int("status")) }, c) },
+        "InviteNewUser/QueryApplyLog" to { c -> page(state.applies.filter { it["useridx"] == c.me && it["status"] == c.int("status") }, c) },
         "GetFollowMoments" to { c -> moments(c) { it["useridx"] in set(state.follows, c.me) } },
         "GetNewMoments" to { c -> moments(c) { c.long("useridx") == 0L || it["useridx"] == c.long("useridx") } },
         "ViewMoments" to { c -> mapOf("list" to listOf(moment(findMoment(c.long("id")), c)), "baseUrl" to "") },

@@ -67,6 +67,9 @@ class ServerState : SocketAccounts {
     val invites = ConcurrentHashMap<Long, Long>()
     val auth = ConcurrentHashMap<Long, Entity>()
 
+    /** user id -> gift id -> how many of it the user received, coin gifts and backpack props alike (the gift wall) */
+    val received = ConcurrentHashMap<Long, MutableMap<Int, Int>>()
+
     /** Uploaded files by name, served back under /files/<name>. */
     val files = ConcurrentHashMap<String, ByteArray>()
 
@@ -118,7 +121,7 @@ class ServerState : SocketAccounts {
         accounts[credential] = id
         profiles[id] = mutableMapOf("useridx" to id, "userIdx" to id, "myname" to "user$id", "smallpic" to "",
             "gender" to -1, "isBoy" to false, "birthday" to java.time.LocalDate.now().minusYears(26).toString(), "signature" to "", "city" to "", "professional" to "",
-            "isOnline" to 1, "online" to 1, "onlineStatus" to 1, "vipLevel" to 0, "hotDegree" to 0, "price" to 0, "originalPrice" to 0,
+            "vipLevel" to 0, "hotDegree" to 0, "price" to 0, "originalPrice" to 0,
             "height" to 0, "weight" to 0, "hometown" to "", "hometownExpand" to "", "datingDemand" to "", "emoState" to "", "live" to "")
         coins[id] = 100
         settings[id] = mutableMapOf("location" to 1, "giftWall" to 1, "charmLevel" to 1)
@@ -167,7 +170,8 @@ class ServerState : SocketAccounts {
             vipLevel = (p["vipLevel"] as? Number)?.toInt() ?: 0,
             authRealName = if (auth["idCard"] != null) 1 else 0,
             authRealPeople = if (auth["realPeople"] != null) 1 else 0,
-            authWx = if (auth["wx"] != null) 1 else 0,
+            // the app reads 1 as authed and 0 as under review; -1 is not applied
+            authWx = if (auth["wx"] != null) 1 else -1,
             webToken = tokens[userId].orEmpty(),
         )
     }
@@ -195,10 +199,14 @@ class ServerState : SocketAccounts {
         val to = profiles[toId] ?: return
         val gift = gifts.firstOrNull { it["giftId"] == giftId }
         val name = gift?.get("name")?.toString() ?: "gift $giftId"
+        received.getOrPut(toId) { ConcurrentHashMap() }.merge(giftId, count, Int::plus)
         wall.add(mutableMapOf("id" to nextId(), "useridx" to fromId, "myname" to from["myname"], "smallpic" to from["smallpic"],
             "touseridx" to toId, "tomyname" to to["myname"], "tosmallpic" to to["smallpic"], "type" to 2, "showType" to 0,
             "price" to worth, "icon" to (gift?.get("icon") ?: ""), "verb" to "gave", "noun" to if (count > 1) "$name x$count" else name))
     }
+
+    override fun featured(userId: Long): SocketProfile? = profiles.values.filter { it["useridx"] != userId }
+        .maxByOrNull { (it["hotDegree"] as? Number)?.toInt() ?: 0 }?.let { profile(it["useridx"] as Long) }
 
     @Synchronized
     override fun takeBagGoods(userId: Long, bagId: Int, count: Int): SocketBagItem? {

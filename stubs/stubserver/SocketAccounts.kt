@@ -48,8 +48,11 @@ interface SocketAccounts {
 
     fun gift(giftId: Int): SocketGift?
 
-    /** Puts a gift that [fromId] gave [toId], worth [worth] coins, on the broadcast wall. */
+    /** Puts a gift that [fromId] gave [toId], worth [worth] coins, on the broadcast wall and on [toId]'s gift wall. */
     fun gifted(fromId: Long, toId: Long, giftId: Int, count: Int, worth: Double)
+
+    /** The user the home list shows [userId] first: the hottest other one; null if there is none. */
+    fun featured(userId: Long): SocketProfile?
 
     /** Takes [count] out of the user's backpack entry [bagId] (the entry's id, which the app sends); null, with nothing taken, if it holds fewer. */
     fun takeBagGoods(userId: Long, bagId: Int, count: Int): SocketBagItem?

@@ -8,7 +8,8 @@ import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 
 /**
- * 310030 invites (the callee sees the invitation, the caller its own copy, alone when it cannot pay: noCash 1),
+ * 310030 invites (the callee sees the invitation, the caller its own copy, alone when it cannot pay: noCash 1,
+ * or when the callee cannot be called, with the reason (310035) once the caller's call screen is up, 310031),
  * 310031 says a call screen is up, 310032 from the callee accepts
  * (both get the session with its channel id), 310033 from the callee refuses, 310035 hangs up or cancels.
  * The caller pays the callee's price per started minute, the first minute when the call connects; the
@@ -26,6 +27,8 @@ class SocketCalls(private val hub: SocketHub) {
     }
 
     private val calls = HashMap<Long, Call>()
+    /** Callers whose invitation could not be made: the 310035 with the reason, sent when their call screen is up (310031). */
+    private val refused = HashMap<Long, FrameWriter>()
     private var lastChannel = 1000
     /** Ticks every second while a call is connected. */
     private var ticking: ScheduledFuture<*>? = null
@@ -33,7 +36,10 @@ class SocketCalls(private val hub: SocketHub) {
     fun handle(userId: Long, code: Int, r: FrameReader) {
         when (code) {
             310030 -> { r.long(); val to = r.long(); r.skip(8); val type = r.int(); r.skip(4); invite(userId, to, type, r.string()) }
-            310031 -> Unit // the call screen is up; nothing waits for it
+            // a moment after the screen is up, once it listens for the end of the call (it says so before it listens)
+            310031 -> refused.remove(userId)?.takeIf { calls[userId] == null }?.let { reason ->
+                CLOCK.schedule({ synchronized(hub) { hub.send(userId, reason, 310035) } }, 1, TimeUnit.SECONDS)
+            }
             310032 -> accept(userId)
             310033, 310035 -> if (calls[userId] != null) end(userId, if (code == 310033) "refused" else "hung up")
                 else hub.send(userId, ended(0, userId, "hung up"), 310035) // a screen left from an invitation never made
@@ -44,6 +50,7 @@ class SocketCalls(private val hub: SocketHub) {
         val options = runCatching { JsonParser.parseString(json).asJsonObject }.getOrElse { JsonObject() }
         val caller = hub.accounts.profile(callerId) ?: return
         val callee = hub.accounts.profile(calleeId)
+        refused.remove(callerId)
         val reason = when {
             callee == null || calleeId == callerId -> "this user cannot be called"
             calls[callerId] != null || calls[calleeId] != null || hub.user(calleeId).status == 1 -> "the line is busy"
@@ -51,14 +58,16 @@ class SocketCalls(private val hub: SocketHub) {
             hub.user(calleeId).notDisturb == 1 -> "the user does not want to be disturbed"
             else -> null
         }
+        val free = reason == null && options.get("freeCall")?.asInt == 1 && hub.user(callerId).freeCalls > 0
+        val discount = options.get("discount")?.asInt == 1
+        val price = if (type == 0) callee?.videoPrice ?: 0.0 else callee?.voicePrice ?: 0.0
+        val call = Call(callerId, calleeId, type, free, discount, price)
         if (reason != null) {
-            hub.send(callerId, ended(type, calleeId, reason), 310035)
+            // the call screen, which shows why, opens on the caller's copy of the invitation
+            refused[callerId] = ended(type, calleeId, reason)
+            hub.send(callerId, record(call, callerId, 0), 310030)
             return
         }
-        val free = options.get("freeCall")?.asInt == 1 && hub.user(callerId).freeCalls > 0
-        val discount = options.get("discount")?.asInt == 1
-        val price = if (type == 0) callee!!.videoPrice else callee!!.voicePrice
-        val call = Call(callerId, calleeId, type, free, discount, price)
         if (!free && caller.coins < firstMinute(call)) {
             hub.send(callerId, record(call, callerId, noCash = 1), 310030)
             return

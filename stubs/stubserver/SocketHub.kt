@@ -103,7 +103,7 @@ class SocketHub(private val state: ServerState) {
         }
         user.socket = webSocket
         send(id, userInfo(profile, user), 1000)
-        send(id, FrameWriter().int(profile.authRealName).int(profile.authRealPeople).int(profile.authWx), 1004)
+        sendAuth(id)
         sendBalance(id)
         send(id, FrameWriter().int(profile.visitors), 1025)
         send(id, FrameWriter().int(user.freeCalls), 310014)
@@ -122,9 +122,15 @@ class SocketHub(private val state: ServerState) {
             synchronized(this) {
                 val profile = accounts.profile(id) ?: return@synchronized
                 send(id, userInfo(profile, user(id)), 1000)
-                send(id, FrameWriter().int(profile.authRealName).int(profile.authRealPeople).int(profile.authWx), 1004)
+                sendAuth(id)
             }
         }, 1, TimeUnit.SECONDS)
+    }
+
+    /** 1004: the account's auth state, at a login, after the new-user form and whenever an auth changes. */
+    fun sendAuth(id: Long) = synchronized(this) {
+        val profile = accounts.profile(id) ?: return@synchronized
+        send(id, FrameWriter().int(profile.authRealName).int(profile.authRealPeople).int(profile.authWx), 1004)
     }
 
     private fun userInfo(p: SocketProfile, user: User) = FrameWriter().long(p.id).string(p.nickname, 64)

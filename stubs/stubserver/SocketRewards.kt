@@ -12,7 +12,8 @@ import java.time.LocalDate
  * of its worth. A coin gift worth [CONFIRM_AT] or more is first sent back for the sender to confirm (310018).
  */
 class SocketRewards(private val hub: SocketHub) {
-    class Task(val taskId: Int, val name: String, val explain: String, val cash: Int, val everyday: Boolean)
+    /** [screen] is the activity where the task's action is done. */
+    class Task(val taskId: Int, val name: String, val explain: String, val cash: Int, val everyday: Boolean, val screen: String)
 
     private class Progress {
         var signedDays = 0
@@ -96,12 +97,23 @@ class SocketRewards(private val hub: SocketHub) {
                     addProperty("explain", it.explain)
                     addProperty("cash", it.cash)
                     addProperty("icon", "")
-                    addProperty("android", "")
+                    addProperty("android", route(userId, it))
                 })
             }
         }
         val json = JsonObject().apply { add("everyday", list(true)); add("novice", list(false)) }
         hub.send(userId, FrameWriter().text(json.toString()), 1012)
+    }
+
+    /** Where 去完成 takes the user, in the form FunctionDispatcher.createIntentFromJson reads: the task's screen, and for
+     * the chat the user the home list shows first; "" when there is no one to chat with. */
+    private fun route(userId: Long, task: Task): String {
+        val route = JsonObject().apply { addProperty("class", task.screen) }
+        if (task.screen == CHAT) {
+            val peer = hub.accounts.featured(userId) ?: return ""
+            route.add("params", JsonObject().apply { addProperty("userId", peer.id); addProperty("title", peer.nickname) })
+        }
+        return route.toString()
     }
 
     /** Marks the task done (1013) the first time its action happens. */
@@ -199,11 +211,14 @@ class SocketRewards(private val hub: SocketHub) {
         const val TASK_GIFT = 101
         const val CONFIRM_AT = 1000.0
         val SIGN_COINS = listOf(10, 10, 20, 20, 30, 30, 50)
+        /** The task centre, where the user signs in, and the chat, where messages, calls and gifts start. */
+        const val TASK_CENTRE = "com.js.ll.component.activity.TaskActivity"
+        const val CHAT = "com.js.ll.component.activity.ConversationActivity"
         val TASKS = listOf(
-            Task(TASK_SIGN, "Daily sign-in", "Sign in today", 5, true),
-            Task(TASK_CHAT, "Say hello", "Send a message", 5, true),
-            Task(TASK_CALL, "Make a call", "Finish a video or voice call", 10, true),
-            Task(TASK_GIFT, "First gift", "Send someone a gift", 20, false),
+            Task(TASK_SIGN, "Daily sign-in", "Sign in today", 5, true, TASK_CENTRE),
+            Task(TASK_CHAT, "Say hello", "Send a message", 5, true, CHAT),
+            Task(TASK_CALL, "Make a call", "Finish a video or voice call", 10, true, CHAT),
+            Task(TASK_GIFT, "First gift", "Send someone a gift", 20, false, CHAT),
         )
     }
 }

@@ -19,6 +19,8 @@ class StubServer(val state: ServerState = ServerState()) {
 
     init {
         http.profileCompleted = socket::profileCompleted
+        http.authChanged = socket::sendAuth
+        http.isOnline = { synchronized(socket) { socket.isOnline(it) } }
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse =
                 if (request.path?.startsWith("/socket") == true) {

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubserver.FrameWriter
 import stubserver.StubServer
 
@@ -54,8 +55,8 @@ class CallPageLauncherTest {
         AppConfig.configMap.clear()
     }
 
-    /** Alice, on the main screen, calls Bob (online on a plain WebSocket); the activity the invitation starts. */
-    private fun aliceCallsBob(alice: Long, bob: Long): android.content.Intent? {
+    /** Alice, on the main screen, calls Bob (online on a plain WebSocket), or [callee]; the activity the invitation starts. */
+    private fun aliceCallsBob(alice: Long, bob: Long, callee: Long = bob): android.content.Intent? {
         val online = java.util.concurrent.CountDownLatch(1)
         peer = OkHttpClient().newWebSocket(Request.Builder().url(ServerSetting.socketUrl).build(), object : WebSocketListener() {
             override fun onOpen(webSocket: WebSocket, response: okhttp3.Response) = online.countDown()
@@ -73,7 +74,7 @@ class CallPageLauncherTest {
         infos.awaitCount(1)
         while (!server.socket.isOnline(bob)) Thread.sleep(20)
 
-        SocketClient.sendCallDiscount(bob, 0)
+        SocketClient.sendCallDiscount(callee, 0)
         return started(CallActivity::class.java.name)
     }
 
@@ -105,5 +106,15 @@ class CallPageLauncherTest {
         Robolectric.buildActivity(CallActivity::class.java, call).setup()
         val page = started(WebActivity::class.java.name)?.getStringExtra("url")
         assertTrue(page, page!!.startsWith(server.baseUrl + "/pages/recharge?pagepercent="))
+    }
+
+    @Test
+    fun aCallToSomeoneOfflineShowsWhyOnTheCallScreen() {
+        val carol = server.state.accounts.getValue("seed:Carol") // not logged in
+        val call = aliceCallsBob(server.state.accounts.getValue("seed:Alice"), server.state.accounts.getValue("seed:Bob"), carol)!!
+        val screen = Robolectric.buildActivity(CallActivity::class.java, call).setup().get()
+        for (i in 0 until 250) if (!screen.isFinishing) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals("the user is offline", ShadowToast.getTextOfLatestToast())
+        assertTrue(screen.isFinishing)
     }
 }

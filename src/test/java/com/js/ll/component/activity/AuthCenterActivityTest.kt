@@ -1,21 +1,35 @@
 package com.js.ll.component.activity
 
+import album.model.ImageItem
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.widget.EditText
+import app.core.EventBus
 import app.core.SessionCache
 import app.net.ServerSetting
+import app.socket.SocketClient
+import app.socket.closeAppSocket
+import com.js.chat.entity.UserInfo
 import com.js.chat.entity.UserSession
 import com.js.ll.R
 import com.js.ll.component.fragment.AliveDetectorFragment
+import com.js.ll.component.fragment.AuthCenterFragment
+import com.js.ll.component.fragment.AuthRealPeopleFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import java.io.File
 import java.time.Duration
 
 /** Real-name auth: the name and ID number, then the liveness check, reach the server. */
@@ -25,6 +39,7 @@ class AuthCenterActivityTest {
 
     @After
     fun tearDown() {
+        closeAppSocket()
         server.shutdown()
         System.clearProperty(ServerSetting.PROPERTY)
     }
@@ -58,5 +73,38 @@ class AuthCenterActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12))
         waitFor { server.state.auth[alice]?.get("idCard") != null }
         assertEquals("110101199001011234", server.state.auth[alice]?.get("idCard"))
+    }
+
+    @Test
+    fun aPassedRealPersonCheckShowsItsMarkInTheAuthCentre() {
+        System.setProperty(ServerSetting.PROPERTY, server.baseUrl)
+        Settings.System.putString(RuntimeEnvironment.getApplication().contentResolver, "android_id", "a1b2c3")
+        val alice = server.state.accounts.getValue("seed:Alice")
+        SessionCache.userId = alice
+        SessionCache.token = server.state.login(alice)
+        UserSession.id = alice
+        val infos = EventBus.toObservable(UserInfo::class.java).test()
+        SocketClient.login(0, 0, alice.toString(), SessionCache.token!!)
+        infos.awaitCount(1)
+        val auth = Robolectric.buildActivity(AuthCenterActivity::class.java).setup().get()
+        val page = { auth.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last() }
+        waitFor { page().view?.findViewById<View>(R.id.bt_real_people)?.visibility == View.VISIBLE }
+        page().requireView().findViewById<View>(R.id.bt_real_people).performClick()
+        waitFor { page() is AuthRealPeopleFragment && page().view != null }
+        // a photo of herself, from the picker, then the liveness check
+        page().requireView().findViewById<View>(R.id.tv_upload_photo).performClick()
+        val photo = File(auth.cacheDir, "me.png").apply {
+            outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        shadowOf(auth).receiveResult(shadowOf(auth).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().putParcelableArrayListExtra("selectPhotoList", arrayListOf(ImageItem(photo.path))))
+        page().requireView().findViewById<View>(R.id.bt_real_people).performClick()
+        waitFor { page() is AliveDetectorFragment && page().view != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12))
+
+        val passed = { page() is AuthCenterFragment && page().view?.findViewById<View>(R.id.iv_auth_real_people_pass)?.visibility == View.VISIBLE }
+        waitFor(passed)
+        assertTrue(passed())
+        assertEquals(View.GONE, page().requireView().findViewById<View>(R.id.bt_real_people).visibility)
     }
 }

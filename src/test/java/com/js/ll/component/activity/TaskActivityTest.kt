@@ -57,9 +57,8 @@ class TaskActivityTest {
         }
     }
 
-    @Test
-    fun signingInTodayPaysTheFirstDayAndShowsIt() {
-        val alice = server.state.accounts.getValue("seed:Alice")
+    /** Alice signs in on the main screen and opens the task centre. */
+    private fun openTheTaskCentre(alice: Long): TaskActivity {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         val token = server.state.login(alice)
         SessionCache.userId = alice
@@ -68,8 +67,13 @@ class TaskActivityTest {
         SocketClient.login(0, 0, alice.toString(), token)
         infos.awaitCount(1)
         waitFor { app.core.TaskRegistry.everydayTasks.isNotEmpty() }
+        return Robolectric.buildActivity(TaskActivity::class.java).setup().get()
+    }
 
-        val tasks = Robolectric.buildActivity(TaskActivity::class.java).setup().get()
+    @Test
+    fun signingInTodayPaysTheFirstDayAndShowsIt() {
+        val alice = server.state.accounts.getValue("seed:Alice")
+        val tasks = openTheTaskCentre(alice)
         val screen = tasks.supportFragmentManager.fragments.single().requireView()
         val days = screen.findViewById<RecyclerView>(R.id.recycler_view)
         waitFor { days.adapter != null }
@@ -85,5 +89,20 @@ class TaskActivityTest {
         assertFalse(screen.findViewById<View>(R.id.tv_sign).isEnabled)
         assertEquals(110L, server.state.coins[alice])
         assertTrue(tasks.supportFragmentManager.fragments.any { it is SignResultDialog })
+    }
+
+    @Test
+    fun aTasksGoButtonOpensTheChatWhereItIsDone() {
+        val tasks = openTheTaskCentre(server.state.accounts.getValue("seed:Alice"))
+        val list = tasks.supportFragmentManager.fragments.single().requireView().findViewById<RecyclerView>(R.id.cm_recyclerview)
+        list.scrollToPosition(1)
+        val row = { list.findViewHolderForAdapterPosition(1)?.itemView }
+        waitFor { row() != null }
+        assertEquals("Say hello", row()!!.findViewById<TextView>(R.id.tv_title).text.toString())
+        row()!!.findViewById<View>(R.id.bt_status).performClick()
+        // the chat with the one the home list shows first: Bob, the hottest after Alice
+        val chat = generateSequence { shadowOf(tasks).nextStartedActivity }.last()
+        assertEquals(ConversationActivity::class.java.name, chat.component?.className)
+        assertEquals(server.state.accounts.getValue("seed:Bob"), app.fragment.getUserId(chat, 0L))
     }
 }

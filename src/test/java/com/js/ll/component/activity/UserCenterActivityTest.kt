@@ -205,4 +205,12 @@ class UserCenterActivityTest {
         waitFor { server.state.albums[alice].orEmpty().any { it["albumType"] == 2 } }
         assertEquals(2, server.state.albums.getValue(alice).single()["duration"])
     }
+
+    @Test
+    fun aLoggedOutUsersProfileHasNoOnlineMark() {
+        val page = open(Intent(RuntimeEnvironment.getApplication(), UserCenterActivity::class.java).putExtra("userId", bob))
+        val center = page.page() as UserCenterFragment
+        waitFor { center.title2 == "Bob" }
+        assertEquals(View.GONE, center.requireView().findViewById<View>(R.id.iv_online).visibility)
+    }
 }
