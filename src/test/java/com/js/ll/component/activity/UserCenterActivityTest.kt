@@ -215,4 +215,12 @@ class UserCenterActivityTest {
         waitFor { duration() == "2\"" }
         assertEquals("2\"", duration())
     }
+
+    @Test
+    fun aLoggedOutUsersProfileHasNoOnlineMark() {
+        val page = open(Intent(RuntimeEnvironment.getApplication(), UserCenterActivity::class.java).putExtra("userId", bob))
+        val center = page.page() as UserCenterFragment
+        waitFor { center.title2 == "Bob" }
+        assertEquals(View.GONE, center.requireView().findViewById<View>(R.id.iv_online).visibility)
+    }
 }
