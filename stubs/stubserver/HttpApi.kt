@@ -172,7 +172,7 @@ class HttpApi(private val state: ServerState) {
         age(p)?.let { put("age", it) }
         val online = if (isOnline(p["useridx"] as Long)) 1 else 0
         putAll(mapOf("onlineStatus" to online, "online" to online, "isOnline" to online))
-        put("realPerson", if (state.auth[p["useridx"]]?.get("realPeople") != null) 1 else 0)
+        put("realPerson", authentication(p["useridx"] as Long)["realPerson"])
     }
 
     /** The user's auth record under the names the app reads: 1 for each check passed (the stored card number, photo, phone or QR image). */
@@ -368,7 +368,7 @@ class HttpApi(private val state: ServerState) {
         "UserBlacklist/Delete" to { c -> set(state.blacklists, c.me).remove(c.long("touidx")); "" },
         "useRemarksName/Query" to { c -> state.remarks[c.me].orEmpty().map { (k, v) -> mapOf("touidx" to k, "remarksName" to v) } },
         "useRemarksName/Add" to { c -> state.remarks.getOrPut(c.me) { ConcurrentHashMapLong() }[c.long("touidx").also { profile(it) }] = c.str("remarksName").orEmpty(); "" },
-        "Home/QueryHotRank" to { c -> page(state.profiles.values.filter { it["useridx"] != c.user && inAgeRange(it, c) }.sortedByDescending { it["hotDegree"] as Int }.map { listed(it) }, c) },
+        "Home/QueryHotRank" to { c -> page(state.hottest(c.user).filter { inAgeRange(it, c) }.map { listed(it) }, c) },
         "Home/QueryHotRanTab" to { _ -> state.homeTabs },
         "Home/QueryTodaysfate" to { c ->
             val list = state.profiles.values.filter { it["useridx"] != c.user }.shuffled().take(6).map { listed(it) }

@@ -205,8 +205,10 @@ class ServerState : SocketAccounts {
             "price" to worth, "icon" to (gift?.get("icon") ?: ""), "verb" to "gave", "noun" to if (count > 1) "$name x$count" else name))
     }
 
-    override fun featured(userId: Long): SocketProfile? = profiles.values.filter { it["useridx"] != userId }
-        .maxByOrNull { (it["hotDegree"] as? Number)?.toInt() ?: 0 }?.let { profile(it["useridx"] as Long) }
+    /** Every profile but [userId]'s, hottest first: the home list's order. */
+    fun hottest(userId: Long?) = profiles.values.filter { it["useridx"] != userId }.sortedByDescending { it["hotDegree"] as Int }
+
+    override fun featured(userId: Long): SocketProfile? = hottest(userId).firstOrNull()?.let { profile(it["useridx"] as Long) }
 
     @Synchronized
     override fun takeBagGoods(userId: Long, bagId: Int, count: Int): SocketBagItem? {

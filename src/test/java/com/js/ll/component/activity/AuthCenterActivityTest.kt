@@ -8,12 +8,10 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.EditText
-import app.core.EventBus
 import app.core.SessionCache
 import app.net.ServerSetting
 import app.socket.SocketClient
 import app.socket.closeAppSocket
-import com.js.chat.entity.UserInfo
 import com.js.chat.entity.UserSession
 import com.js.ll.R
 import com.js.ll.component.fragment.AliveDetectorFragment
@@ -54,15 +52,31 @@ class AuthCenterActivityTest {
         }
     }
 
-    @Test
-    fun realNameAuthReachesTheServerAfterTheLivenessCheck() {
+    private lateinit var auth: AuthCenterActivity
+
+    /** The page the centre shows now. */
+    private fun page() = auth.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last()
+
+    /** Alice's session and the auth centre open; [signedIn], her socket signs in too and hands over her auth state,
+     * which the centre shows. Alice's id. */
+    private fun openTheCentre(signedIn: Boolean): Long {
         System.setProperty(ServerSetting.PROPERTY, server.baseUrl)
+        Settings.System.putString(RuntimeEnvironment.getApplication().contentResolver, "android_id", "a1b2c3")
         val alice = server.state.accounts.getValue("seed:Alice")
         SessionCache.userId = alice
         SessionCache.token = server.state.login(alice)
         UserSession.id = alice
-        val auth = Robolectric.buildActivity(AuthCenterActivity::class.java).setup().get()
-        val page = { auth.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last() }
+        auth = Robolectric.buildActivity(AuthCenterActivity::class.java).setup().get()
+        if (signedIn) {
+            SocketClient.login(0, 0, alice.toString(), SessionCache.token!!)
+            waitFor { UserSession.liveAuthInfo.value != null && page().view != null }
+        }
+        return alice
+    }
+
+    @Test
+    fun realNameAuthReachesTheServerAfterTheLivenessCheck() {
+        val alice = openTheCentre(signedIn = false)
         waitFor { page().view?.findViewById<View>(R.id.bt_real_name) != null }
         page().requireView().findViewById<View>(R.id.bt_real_name).performClick()
         waitFor { page().view?.findViewById<View>(R.id.et_card_no) != null }
@@ -79,18 +93,7 @@ class AuthCenterActivityTest {
 
     @Test
     fun phoneAuthShowsTheCentreVerified() {
-        System.setProperty(ServerSetting.PROPERTY, server.baseUrl)
-        Settings.System.putString(RuntimeEnvironment.getApplication().contentResolver, "android_id", "a1b2c3")
-        val alice = server.state.accounts.getValue("seed:Alice")
-        SessionCache.userId = alice
-        val token = server.state.login(alice)
-        SessionCache.token = token
-        UserSession.id = alice
-        val auth = Robolectric.buildActivity(AuthCenterActivity::class.java).setup().get()
-        val page = { auth.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last() }
-        // signed in, the socket hands over the account's auth state, which the centre shows
-        SocketClient.login(0, 0, alice.toString(), token)
-        waitFor { UserSession.liveAuthInfo.value != null && page().view != null }
+        val alice = openTheCentre(signedIn = true)
         assertTrue(page().requireView().findViewById<View>(R.id.bt_phone).isShown)
         page().requireView().findViewById<View>(R.id.bt_phone).performClick()
         waitFor { page().view?.findViewById<View>(R.id.et_mobile) != null }
@@ -111,17 +114,7 @@ class AuthCenterActivityTest {
 
     @Test
     fun aPassedRealPersonCheckShowsItsMarkInTheAuthCentre() {
-        System.setProperty(ServerSetting.PROPERTY, server.baseUrl)
-        Settings.System.putString(RuntimeEnvironment.getApplication().contentResolver, "android_id", "a1b2c3")
-        val alice = server.state.accounts.getValue("seed:Alice")
-        SessionCache.userId = alice
-        SessionCache.token = server.state.login(alice)
-        UserSession.id = alice
-        val infos = EventBus.toObservable(UserInfo::class.java).test()
-        SocketClient.login(0, 0, alice.toString(), SessionCache.token!!)
-        infos.awaitCount(1)
-        val auth = Robolectric.buildActivity(AuthCenterActivity::class.java).setup().get()
-        val page = { auth.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last() }
+        openTheCentre(signedIn = true)
         waitFor { page().view?.findViewById<View>(R.id.bt_real_people)?.visibility == View.VISIBLE }
         page().requireView().findViewById<View>(R.id.bt_real_people).performClick()
         waitFor { page() is AuthRealPeopleFragment && page().view != null }
