@@ -3,6 +3,7 @@ package com.js.ll.component.fragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
@@ -39,7 +40,7 @@ import ui.fragment.ToolbarFragment
 /**
  * A user's profile: album banner, name and levels, auth marks, moments preview, details, labels
  * and gift wall, from [UserCenterVm]. Someone else's profile offers follow, accost and chat; one's
- * own offers editing, which opens the nested edit_profile_fragment graph.
+ * own offers editing, which opens the nested edit_profile_fragment graph, and its labels' editor.
  */
 class UserCenterFragment : ToolbarFragment<ViewDataBinding>() {
 
@@ -65,7 +66,8 @@ class UserCenterFragment : ToolbarFragment<ViewDataBinding>() {
         layoutId = R.layout.user_center_fragment
         immersive = true
         viewModel.userId = getUserId(requireActivity().intent, UserSession.id)
-        addClickIds(R.id.bt_edit, R.id.iv_accost, R.id.iv_private_chat, R.id.tv_favorite, R.id.tv_more_dynamic)
+        addClickIds(R.id.bt_edit, R.id.iv_accost, R.id.iv_private_chat, R.id.tv_favorite, R.id.tv_more_dynamic,
+            R.id.bt_add_my_label, R.id.iv_more_my_label, R.id.bt_add_like_label, R.id.iv_more_like_label)
     }
 
     override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
@@ -109,6 +111,8 @@ class UserCenterFragment : ToolbarFragment<ViewDataBinding>() {
         val name = viewModel.userCard.value?.userInfo?.myname
         when (v.id) {
             R.id.bt_edit -> findNavController().navigate(R.id.edit_profile_fragment)
+            R.id.bt_add_my_label, R.id.iv_more_my_label -> findNavController().navigate(R.id.edit_label_fragment, bundleOf("type" to 1))
+            R.id.bt_add_like_label, R.id.iv_more_like_label -> findNavController().navigate(R.id.edit_label_fragment, bundleOf("type" to 2))
             R.id.iv_private_chat -> startConversation(userId, this, name)
             R.id.iv_accost -> {
                 if (AccostManager.accost(userId, null, if (UserSession.isGirl) 1 else 0, 6)) {

@@ -21,6 +21,7 @@ import app.core.SessionCache
 import app.net.ServerSetting
 import com.js.chat.entity.UserSession
 import com.js.ll.R
+import com.js.ll.component.fragment.EditLabelFragment
 import com.js.ll.component.fragment.EditNicknameFragment
 import com.js.ll.component.fragment.EditProfileFragment
 import com.js.ll.component.fragment.UserCenterFragment
@@ -42,7 +43,7 @@ import stubserver.StubServer
 import java.io.File
 
 /**
- * A user's profile: someone else's name, follow and unfollow; one's own name and labels, and editing it: the
+ * A user's profile: someone else's name, follow and unfollow; one's own name and labels, the label editor, and editing it: the
  * nickname, album photos and avatar, each picker and the voice signature, whose length the profile shows.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -136,6 +137,22 @@ class UserCenterActivityTest {
         assertEquals("Alicia", server.state.profiles.getValue(alice)["myname"])
         waitFor { page.page() is EditProfileFragment && page.page()?.view != null }
         assertEquals("Alicia", page.page()!!.requireView().findViewById<TextView>(R.id.tv_nickname).text.toString())
+    }
+
+    @Test
+    fun addingMyLabelInTheEditorShowsItOnMyProfile() {
+        val page = open(Intent(RuntimeEnvironment.getApplication(), UserCenterActivity::class.java))
+        waitFor { page.page()?.view?.findViewById<View>(R.id.bt_add_my_label)?.isShown == true }
+        page.page()!!.requireView().findViewById<View>(R.id.bt_add_my_label).performClick()
+        waitFor { (page.page() as? EditLabelFragment)?.view?.findViewById<ViewGroup>(R.id.flow_options)?.childCount ?: 0 > 0 }
+        val editor = page.page() as EditLabelFragment
+        val offered = editor.requireView().findViewById<ViewGroup>(R.id.flow_options).getChildAt(0) as LabelView
+        val name = offered.getText()
+        offered.performClick()
+        editor.toolbar.menu.performIdentifierAction(R.id.save, 0)
+        val labels = { page.page()?.view?.findViewById<ViewGroup>(R.id.cl_my_label)?.children?.filterIsInstance<LabelView>()?.map { it.getText() }?.toList() }
+        waitFor { page.page() is UserCenterFragment && labels() == listOf(name) }
+        assertEquals(listOf(name), labels())
     }
 
     private fun openEditProfile(): FragmentActivity {
