@@ -303,7 +303,8 @@ class HttpApi(private val state: ServerState) {
             state.profiles.remove(c.me)
             state.logout(c.me); ""
         },
-        "AuthenticationApply/Add" to { c -> state.auth.getOrPut(c.me) { HashMap() }["wx"] = c.files["files"]?.firstOrNull(); authChanged(c.me); "" },
+        // the application waits under review until the reviewer passes it (StubServer.passWx)
+        "AuthenticationApply/Add" to { c -> state.auth.getOrPut(c.me) { HashMap() }["wxApply"] = c.files["files"]?.firstOrNull(); authChanged(c.me); "" },
         "UserInfo/QueryUserCardVm" to { c ->
             val id = c.long("useridx")
             if (c.user != null && c.user != id) state.visitors.getOrPut(id) { java.util.concurrent.CopyOnWriteArrayList() }.add(c.user)
@@ -321,7 +322,10 @@ class HttpApi(private val state: ServerState) {
         "UserAlbum/Query" to { c -> state.albums[c.me].orEmpty() },
         "UserAlbum/AddImg" to { c ->
             val added = c.files["file"].orEmpty().map { mutableMapOf<String, Any?>("albumid" to state.nextId(), "albumType" to c.int("type", 1), "imgURL" to it, "isHead" to false, "status" to 0, "duration" to c.int("duration", 0)) }
-            state.albums.getOrPut(c.me) { java.util.concurrent.CopyOnWriteArrayList() }.addAll(added)
+            val album = state.albums.getOrPut(c.me) { java.util.concurrent.CopyOnWriteArrayList() }
+            // a new voice signature (type 2) replaces the earlier one
+            if (c.int("type", 1) == 2 && added.isNotEmpty()) album.removeIf { it["albumType"] == 2 }
+            album.addAll(added)
             added.lastOrNull() ?: throw ApiError(105, "no file")
         },
         "UserAlbum/SetHead" to { c ->
@@ -441,10 +445,11 @@ class HttpApi(private val state: ServerState) {
             when (c.int("type")) { 1 -> r["userRetract"] = 1; 2 -> r["toUserRetract"] = 1; else -> r["status"] = c.int("status") }
             r["uptime"] = now(); ""
         },
-        // a request's status: 1 under review, 0 passed, -1 refused (the bind record's tabs ask for each)
+        // a request's status: 0 under review, 1 passed, -1 refused (the bind record's tabs ask for each); a row names the bound user
         "InviteNewUser/Apply" to { c ->
+            val bound = profile(c.long("newUseridx"))
             state.applies.add(mutableMapOf("id" to state.nextId(), "useridx" to c.me, "newUseridx" to c.long("newUseridx"), "explain" to c.str("explain"),
-                "status" to 1, "addtime" to now(), "myname" to profile(c.me)["myname"], "files" to (c.params["images"].orEmpty() + c.files["images"].orEmpty()).map { mapOf("url" to it) })); ""
+                "status" to 0, "addtime" to now(), "myname" to bound["myname"], "smallpic" to bound["smallpic"], "files" to (c.params["images"].orEmpty() + c.files["images"].orEmpty()).map { mapOf("url" to it) })); ""
         },
         "InviteNewUser/QueryApplyLog" to { c -> page(state.applies.filter { it["useridx"] == c.me && it["status"] == c.int("status") }, c) },
         "GetFollowMoments" to { c -> moments(c) { it["useridx"] in set(state.follows, c.me) } },

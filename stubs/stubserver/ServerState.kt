@@ -171,7 +171,7 @@ class ServerState : SocketAccounts {
             authRealName = if (auth["idCard"] != null) 1 else 0,
             authRealPeople = if (auth["realPeople"] != null) 1 else 0,
             // the app reads 1 as authed and 0 as under review; -1 is not applied
-            authWx = if (auth["wx"] != null) 1 else -1,
+            authWx = if (auth["wx"] != null) 1 else if (auth["wxApply"] != null) 0 else -1,
             webToken = tokens[userId].orEmpty(),
         )
     }

@@ -43,6 +43,12 @@ class StubServer(val state: ServerState = ServerState()) {
 
     fun shutdown() = server.shutdown()
 
+    /** The reviewer, whom the app never reaches: passes [userId]'s WeChat application, and the app hears of it (1004). */
+    fun passWx(userId: Long) {
+        state.auth.getValue(userId).let { it["wx"] = it.remove("wxApply") }
+        socket.sendAuth(userId)
+    }
+
     companion object {
         @JvmStatic
         fun main(args: Array<String>) {

@@ -8,6 +8,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import app.core.SessionCache
 import app.net.ServerSetting
 import app.socket.SocketClient
@@ -17,6 +18,7 @@ import com.js.ll.R
 import com.js.ll.component.fragment.AliveDetectorFragment
 import com.js.ll.component.fragment.AuthCenterFragment
 import com.js.ll.component.fragment.AuthRealPeopleFragment
+import com.js.ll.component.fragment.AuthWXFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -133,5 +135,31 @@ class AuthCenterActivityTest {
         waitFor(passed)
         assertTrue(passed())
         assertEquals(View.GONE, page().requireView().findViewById<View>(R.id.bt_real_people).visibility)
+    }
+
+    @Test
+    fun aWeChatApplicationIsUnderReviewUntilTheReviewerPassesIt() {
+        val alice = openTheCentre(signedIn = true)
+        page().requireView().findViewById<View>(R.id.bt_wx).performClick()
+        waitFor { page() is AuthWXFragment && page().view != null }
+        // her QR code, from the picker, then submitted
+        page().requireView().findViewById<View>(R.id.iv_photo).performClick()
+        val qrCode = File(auth.cacheDir, "qr.png").apply {
+            outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        shadowOf(auth).receiveResult(shadowOf(auth).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().putParcelableArrayListExtra("selectPhotoList", arrayListOf(ImageItem(qrCode.path))))
+        (page() as AuthWXFragment).toolbar.menu.performIdentifierAction(R.id.submit, 0)
+
+        val wx = { page().view?.findViewById<TextView>(R.id.bt_wx) }
+        waitFor { page() is AuthCenterFragment && wx()?.isShown == true && wx()?.text?.toString() == auth.getString(R.string.checking) }
+        assertEquals(auth.getString(R.string.checking), wx()!!.text.toString())
+        assertEquals(0, server.state.profile(alice)!!.authWx)
+
+        server.passWx(alice)
+        val passed = { page().view?.findViewById<View>(R.id.iv_auth_wx_pass)?.isShown == true }
+        waitFor(passed)
+        assertTrue(passed())
+        assertFalse(wx()!!.isShown)
     }
 }

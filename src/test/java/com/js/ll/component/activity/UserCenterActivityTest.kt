@@ -193,23 +193,28 @@ class UserCenterActivityTest {
         assertEquals(profile["birthday"], page.page()!!.requireView().findViewById<TextView>(R.id.tv_age).text.toString())
     }
 
-    @Test
-    fun aRecordedVoiceSignatureIsUploaded() {
-        val page = openEditProfile()
+    /** From the edit page: records a voice signature of [seconds] and waits until it is uploaded and the edit page is back. */
+    private fun recordVoice(page: FragmentActivity, seconds: Int) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
         page.page()!!.requireView().findViewById<View>(R.id.cl_voice_sign).performClick()
         waitFor { page.page() is VoiceRecordFragment && page.page()?.view != null }
         val recorder = page.page() as VoiceRecordFragment
         recorder.requireView().findViewById<View>(R.id.tv_record).performClick()
         recorder.recordFile!!.writeBytes(ByteArray(2048) { it.toByte() }) // what the microphone gives
-        Thread.sleep(2300)
+        Thread.sleep(seconds * 1000L + 300)
         recorder.requireView().findViewById<View>(R.id.tv_record).performClick()
-        waitFor { recorder.recordDurationMs >= 2000 }
+        waitFor { recorder.recordDurationMs >= seconds * 1000 }
         recorder.toolbar.menu.performIdentifierAction(R.id.complete, 0)
-        waitFor { server.state.albums[alice].orEmpty().any { it["albumType"] == 2 } }
+        waitFor { server.state.albums[alice].orEmpty().any { it["albumType"] == 2 && it["duration"] == seconds } }
+        waitFor { page.page() is EditProfileFragment && page.page()?.view != null }
+    }
+
+    @Test
+    fun aRecordedVoiceSignatureIsUploaded() {
+        val page = openEditProfile()
+        recordVoice(page, 2)
         assertEquals(2, server.state.albums.getValue(alice).single()["duration"])
         // back on the profile, the voice signature shows its length
-        waitFor { page.page() is EditProfileFragment && page.page()?.view != null }
         page.onBackPressedDispatcher.onBackPressed()
         val duration = { page.page()?.view?.findViewById<TextView>(R.id.tv_voice_duration)?.text?.toString() }
         waitFor { duration() == "2\"" }
@@ -222,5 +227,16 @@ class UserCenterActivityTest {
         val center = page.page() as UserCenterFragment
         waitFor { center.title2 == "Bob" }
         assertEquals(View.GONE, center.requireView().findViewById<View>(R.id.iv_online).visibility)
+    }
+
+    @Test
+    fun aSecondVoiceSignatureShowsItsOwnLength() {
+        val page = openEditProfile()
+        recordVoice(page, 2)
+        recordVoice(page, 3)
+        page.onBackPressedDispatcher.onBackPressed()
+        val duration = { page.page()?.view?.findViewById<TextView>(R.id.tv_voice_duration)?.text?.toString() }
+        waitFor { duration() == "3\"" }
+        assertEquals("3\"", duration())
     }
 }
