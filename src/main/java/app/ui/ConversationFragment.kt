@@ -588,8 +588,8 @@ class ConversationFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildCl
                     val messages = list.map {
                         // Without the original flag, only the thumbnail path is kept: url is null
                         // and fileSize is 0.
-                        val url = if (it.showOriginal) it.path else null
-                        val size = if (it.showOriginal) it.size else 0L
+                        val url = if (it.fullImage) it.path else null
+                        val size = if (it.fullImage) it.size else 0L
                         timestamp2++
                         ChatMessage(
                             localId = timestamp2,

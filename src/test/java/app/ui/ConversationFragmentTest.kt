@@ -200,6 +200,25 @@ class ConversationFragmentTest {
     }
 
     @Test
+    fun aPicturePickedWithFullImageReachesTheOtherUserAsTheOriginal() {
+        server.socket.addIntimacy(alice, bob, 12.0)
+        logIn()
+        val chat = openChatWithBob()
+        chat.findViewById<View>(R.id.iv_image).performClick()
+        val picker = shadowOf(chat).nextStartedActivityForResult
+
+        // the picker marks the picture when 原图 is ticked
+        val file = File(chat.cacheDir, "full.png").apply { writeBytes(server.state.files.getValue("avatar0.png")) }
+        val picked = ImageItem(file.path).apply { size = file.length(); width = 64; height = 64; fullImage = true }
+        shadowOf(chat).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("selectPhotoList", arrayListOf(picked)))
+
+        awaitTrue { toBob.size == 1 }
+        val attach = toBob[0].second.attach
+        assertEquals(file.length(), attach.fileSize)
+        assertTrue(server.state.files.getValue(attach.url!!.removePrefix("${server.baseUrl}/files/")).isNotEmpty())
+    }
+
+    @Test
     fun thePictureButtonIsBlockedBelowTheConfiguredIntimacyAndAllowedAbove() {
         logIn()
         awaitTrue { AppConfig.interactionPermissionMax > 0 } // the configuration the app loads at its start
