@@ -1,5 +1,6 @@
 package com.js.ll.component.activity
 
+import android.content.pm.ActivityInfo
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -17,6 +18,7 @@ import com.js.ll.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
@@ -33,6 +36,7 @@ import stubserver.StubServer
 @Config(qualifiers = "w360dp-h780dp") // a phone's screen, tall enough for the task list under the sign-in week
 class TaskActivityTest {
     private lateinit var server: StubServer
+    private var centre: ActivityController<TaskActivity>? = null
 
     @Before
     fun setUp() {
@@ -67,7 +71,7 @@ class TaskActivityTest {
         SocketClient.login(0, 0, alice.toString(), token)
         infos.awaitCount(1)
         waitFor { app.core.TaskRegistry.everydayTasks.isNotEmpty() }
-        return Robolectric.buildActivity(TaskActivity::class.java).setup().get()
+        return Robolectric.buildActivity(TaskActivity::class.java).setup().also { centre = it }.get()
     }
 
     @Test
@@ -104,5 +108,24 @@ class TaskActivityTest {
         val chat = generateSequence { shadowOf(tasks).nextStartedActivity }.last()
         assertEquals(ConversationActivity::class.java.name, chat.component?.className)
         assertEquals(server.state.accounts.getValue("seed:Bob"), app.fragment.getUserId(chat, 0L))
+    }
+
+    @Test
+    fun goOnTheSignInTaskKeepsOneCentreWhereSigningInWorks() {
+        val tasks = openTheTaskCentre(server.state.accounts.getValue("seed:Alice"))
+        val list = tasks.supportFragmentManager.fragments.single().requireView().findViewById<RecyclerView>(R.id.cm_recyclerview)
+        waitFor { list.childCount > 0 }
+        list.getChildAt(0).findViewById<View>(R.id.bt_status).performClick()
+
+        // the system delivers the route as the manifest says: to the centre on top when it is singleTop, else to a
+        // second centre, which stops the first
+        val go = shadowOf(tasks).nextStartedActivity
+        val top = if (tasks.packageManager.getActivityInfo(go.component!!, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TOP)
+            centre!!.newIntent(go).get()
+        else Robolectric.buildActivity(TaskActivity::class.java, go).setup().get().also { centre!!.pause().stop() }
+        top.supportFragmentManager.fragments.single().requireView().findViewById<View>(R.id.tv_sign).performClick()
+        waitFor { top.supportFragmentManager.fragments.any { it is SignResultDialog } }
+        assertTrue(top.supportFragmentManager.fragments.any { it is SignResultDialog })
+        assertSame(tasks, top)
     }
 }
