@@ -119,9 +119,9 @@ class AppHolder : Application() {
         )
     }
 
-    fun getCurrentActivity(): Activity {
-        // Throws NullPointerException while no activity has been tracked.
-        return activityTracker.currentActivity!!
+    fun getCurrentActivity(): Activity? {
+        // Null while no activity is tracked (none created yet, or the last one destroyed).
+        return activityTracker.currentActivity
     }
 
     companion object {

@@ -5,14 +5,18 @@ import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
+import app.core.SessionCache
 import app.databinding.ButtonDialogBinding
 import app.dialog.UserAgreementDialog
+import app.launcher.SpUtils
 import app.net.ServerSetting
 import app.socket.closeAppSocket
+import com.js.chat.entity.LoginSession
 import com.js.chat.entity.UserSession
 import com.js.ll.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -92,5 +96,37 @@ class SplashActivityTest {
         val registration = pushRegistrationAfterLogin("Huawei")
         assertEquals(listOf("AndroidHUAWEI", "com.js.ll_huawei"), registration.take(2))
         assertTrue(registration[2], registration[2].startsWith("hms-"))
+    }
+
+    @Test
+    fun aReturningUsersLoginArrivingAfterTheSplashIsClosedStillReachesTheSession() {
+        System.setProperty(ServerSetting.PROPERTY, server.baseUrl)
+        Settings.System.putString(RuntimeEnvironment.getApplication().contentResolver, "android_id", "a1b2c3")
+        UserSession.id = 0
+        UserSession.liveAuthInfo.value = null
+        SessionCache.userId = 0
+        // agreed and signed in at an earlier start
+        SpUtils.putBoolean(SplashActivity.KEY_AGREED, true)
+        val alice = server.state.accounts.getValue("seed:Alice")
+        LoginSession.save(alice, server.state.login(alice), 0)
+        // back pressed while the socket login is on its way (the server holds it): no screen is left when it arrives
+        synchronized(server.socket) {
+            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+            for (i in 0 until 250) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (SessionCache.userId == alice) break
+                Thread.sleep(20)
+            }
+            assertEquals(alice, SessionCache.userId)
+            splash.get().onBackPressed()
+            splash.pause().stop().destroy()
+        }
+        for (i in 0 until 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (UserSession.liveAuthInfo.value != null) break
+            Thread.sleep(20)
+        }
+        // the account state (1004) after the login still reaches the session
+        assertNotNull(UserSession.liveAuthInfo.value)
     }
 }
