@@ -109,7 +109,7 @@ class DiscountFragment : BaseBindingFragment<BaseSearchListBinding>(), app.adapt
                     @Suppress("UNCHECKED_CAST") itemClickListener = this@DiscountFragment as app.adapter.ItemClickListener<Any>
                     eventHandler = this@DiscountFragment
                     binding.recyclerView.adapter = this
-                    UserSession.liveFreeCallTimes.observe(viewLifecycleOwner, UnreadFlagLambda(binding)::invoke)
+                    if (UserSession.isBoy()) UserSession.liveFreeCallTimes.observe(viewLifecycleOwner, UnreadFlagLambda(binding)::invoke)
                 }
             }else binding.recyclerView.adapter!!.notifyDataSetChanged()
         }

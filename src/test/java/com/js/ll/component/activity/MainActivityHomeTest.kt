@@ -219,6 +219,19 @@ class MainActivityHomeTest {
     }
 
     @Test
+    fun aGirlWithFreeCallTimesSeesThePoolsRealPrice() {
+        server.state.videoSpecial[alice] = mutableSetOf(0)
+        server.state.prices.getValue(alice)["videoPrice"] = 30
+        login(alice) // the server gives her a free call too, which only a boy's row could use
+        val main = openMain()
+        main.findViewById<View>(R.id.iv_live).performClick()
+        val rows = { main.allFragments().filterIsInstance<DiscountFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recycler_view) }
+        waitFor { (rows()?.childCount ?: 0) > 0 && UserSession.haveFreeCallTimes() }
+        assertEquals(listOf("15金币/分钟"), rows()!!.rowNames(R.id.tv_price))
+        assertEquals(listOf("视频"), rows()!!.rowNames(R.id.tv_video))
+    }
+
+    @Test
     fun afterAFreshLoginTheSignInDialogShowsOnTheMainScreen() {
         Settings.System.putString(RuntimeEnvironment.getApplication().contentResolver, "android_id", "a1b2c3")
         val phone = "13800000002"
