@@ -1,10 +1,12 @@
 package com.js.ll.component.activity
 
 import android.content.Intent
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import app.net.ServerSetting
 import app.socket.SocketClient
@@ -13,6 +15,7 @@ import com.js.chat.entity.UserSession
 import com.js.ll.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -72,5 +75,16 @@ class LoginActivityTest {
         assertEquals(MainActivity::class.java.name, main?.component?.className)
         assertEquals(id, UserSession.id)
         assertEquals(id, LoginSession.get().id)
+    }
+
+    @Test
+    fun tickingTheAgreementBoxChangesHowItLooks() {
+        System.setProperty(ServerSetting.PROPERTY, server.baseUrl)
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val box = login.findViewById<ImageView>(R.id.iv_check)
+        val colour = { (box.drawable.current as GradientDrawable).color!!.defaultColor }
+        val unticked = colour()
+        box.performClick()
+        assertNotEquals(unticked, colour())
     }
 }

@@ -223,4 +223,12 @@ class UserCenterActivityTest {
         waitFor { center.title2 == "Bob" }
         assertEquals(View.GONE, center.requireView().findViewById<View>(R.id.iv_online).visibility)
     }
+
+    @Test
+    fun theEditPagesVoiceRowSaysNothingIsUnderReview() {
+        val page = openEditProfile()
+        // the voice row's own mark (album tiles carry one of the same id)
+        val voiceRow = page.page()!!.requireView().findViewById<View>(R.id.cl_voice_sign)
+        assertFalse(voiceRow.findViewById<View>(R.id.tv_checking).isShown)
+    }
 }
