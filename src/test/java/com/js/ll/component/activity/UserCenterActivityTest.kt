@@ -230,12 +230,14 @@ class UserCenterActivityTest {
     fun aRecordedVoiceSignatureIsUploaded() {
         val page = openEditProfile()
         recordVoice(page, 2)
-        assertEquals(2, server.state.albums.getValue(alice).single()["duration"])
+        recordVoice(page, 3)
+        // a second take replaces the first
+        assertEquals(3, server.state.albums.getValue(alice).single()["duration"])
         // back on the profile, the voice signature shows its length
         page.onBackPressedDispatcher.onBackPressed()
         val duration = { page.page()?.view?.findViewById<TextView>(R.id.tv_voice_duration)?.text?.toString() }
-        waitFor { duration() == "2\"" }
-        assertEquals("2\"", duration())
+        waitFor { duration() == "3\"" }
+        assertEquals("3\"", duration())
     }
 
     @Test
@@ -247,13 +249,10 @@ class UserCenterActivityTest {
     }
 
     @Test
-    fun aSecondVoiceSignatureShowsItsOwnLength() {
+    fun theEditPagesVoiceRowSaysNothingIsUnderReview() {
         val page = openEditProfile()
-        recordVoice(page, 2)
-        recordVoice(page, 3)
-        page.onBackPressedDispatcher.onBackPressed()
-        val duration = { page.page()?.view?.findViewById<TextView>(R.id.tv_voice_duration)?.text?.toString() }
-        waitFor { duration() == "3\"" }
-        assertEquals("3\"", duration())
+        // the voice row's own mark (album tiles carry one of the same id)
+        val voiceRow = page.page()!!.requireView().findViewById<View>(R.id.cl_voice_sign)
+        assertFalse(voiceRow.findViewById<View>(R.id.tv_checking).isShown)
     }
 }
