@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import stubserver.Entity
 import stubserver.StubServer
 import java.util.concurrent.CopyOnWriteArrayList
+import com.js.ll.waitFor
 
 /** The square tab: the newest moments come from the server, page by page; a like reaches it; comments are deleted from their long-press menu. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,14 +47,6 @@ class SquareFragmentTest {
     fun tearDown() {
         server.shutdown()
         System.clearProperty(ServerSetting.PROPERTY)
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 250) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            if (done()) return
-            Thread.sleep(20)
-        }
     }
 
     /** Opens the square tab and waits for its first [count] moments; gives the feed's list. */

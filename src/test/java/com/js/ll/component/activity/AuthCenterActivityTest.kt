@@ -1,9 +1,5 @@
 package com.js.ll.component.activity
 
-import album.model.ImageItem
-import android.app.Activity
-import android.content.Intent
-import android.graphics.Bitmap
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -30,8 +26,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
-import java.io.File
 import java.time.Duration
+import com.js.ll.handBackAPhoto
+import com.js.ll.waitFor
 
 /** Real-name auth: the name and ID number, then the liveness check, reach the server; phone auth: the texted code. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,14 +41,6 @@ class AuthCenterActivityTest {
         UserSession.phoneNum = 0
         server.shutdown()
         System.clearProperty(ServerSetting.PROPERTY)
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 250) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (done()) return
-            Thread.sleep(20)
-        }
     }
 
     private lateinit var auth: AuthCenterActivity
@@ -122,11 +111,7 @@ class AuthCenterActivityTest {
         waitFor { page() is AuthRealPeopleFragment && page().view != null }
         // a photo of herself, from the picker, then the liveness check
         page().requireView().findViewById<View>(R.id.tv_upload_photo).performClick()
-        val photo = File(auth.cacheDir, "me.png").apply {
-            outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
-        shadowOf(auth).receiveResult(shadowOf(auth).nextStartedActivityForResult.intent, Activity.RESULT_OK,
-            Intent().putParcelableArrayListExtra("selectPhotoList", arrayListOf(ImageItem(photo.path))))
+        handBackAPhoto(auth, "me.png")
         page().requireView().findViewById<View>(R.id.bt_real_people).performClick()
         waitFor { page() is AliveDetectorFragment && page().view != null }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12))
@@ -144,11 +129,7 @@ class AuthCenterActivityTest {
         waitFor { page() is AuthWXFragment && page().view != null }
         // her QR code, from the picker, then submitted
         page().requireView().findViewById<View>(R.id.iv_photo).performClick()
-        val qrCode = File(auth.cacheDir, "qr.png").apply {
-            outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
-        shadowOf(auth).receiveResult(shadowOf(auth).nextStartedActivityForResult.intent, Activity.RESULT_OK,
-            Intent().putParcelableArrayListExtra("selectPhotoList", arrayListOf(ImageItem(qrCode.path))))
+        handBackAPhoto(auth, "qr.png")
         (page() as AuthWXFragment).toolbar.menu.performIdentifierAction(R.id.submit, 0)
 
         val wx = { page().view?.findViewById<TextView>(R.id.bt_wx) }

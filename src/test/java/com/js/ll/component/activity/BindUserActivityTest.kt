@@ -1,10 +1,5 @@
 package com.js.ll.component.activity
 
-import album.model.ImageItem
-import android.app.Activity
-import android.content.Intent
-import android.graphics.Bitmap
-import android.os.Looper
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import app.core.SessionCache
@@ -21,9 +16,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
-import java.io.File
+import com.js.ll.handBackAPhoto
+import com.js.ll.waitFor
 
 /** Applying to bind a user: the id and a proof photo reach the server, and the records show the request under review. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,14 +29,6 @@ class BindUserActivityTest {
     fun tearDown() {
         server.shutdown()
         System.clearProperty(ServerSetting.PROPERTY)
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 250) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            if (done()) return
-            Thread.sleep(20)
-        }
     }
 
     @Test
@@ -59,11 +46,7 @@ class BindUserActivityTest {
         form.editText2.setText(bob.toString())
         // the add-photo tile opens the picker, which hands back a proof photo
         form.recyclerView.getChildAt(0).performClick()
-        val proof = File(bind.cacheDir, "proof.png").apply {
-            outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
-        shadowOf(bind).receiveResult(shadowOf(bind).nextStartedActivityForResult.intent, Activity.RESULT_OK,
-            Intent().putParcelableArrayListExtra("selectPhotoList", arrayListOf(ImageItem(proof.path))))
+        handBackAPhoto(bind, "proof.png")
         form.root.findViewById<TextView>(R.id.bt_submit).performClick()
 
         // the records open on the tab of requests under review, which shows it with Bob's name

@@ -2,7 +2,6 @@ package com.js.ll.component.activity
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
-import android.os.Looper
 import app.adapter.BaseViewHolder
 import app.core.SessionCache
 import app.databinding.BaseDualListBinding
@@ -20,10 +19,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubserver.FrameWriter
 import stubserver.StubServer
-import java.time.Duration
+import com.js.ll.waitFor
 
 /** The broadcast wall lists the gifts the server has seen given. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,14 +35,6 @@ class BroadcastWallActivityTest {
         server.shutdown()
         System.clearProperty(ServerSetting.PROPERTY)
         SessionCache.token = null
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 250) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (done()) return
-            Thread.sleep(20)
-        }
     }
 
     @Test

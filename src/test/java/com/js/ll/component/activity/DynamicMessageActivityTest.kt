@@ -26,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.time.Duration
 import java.util.Base64
+import com.js.ll.waitFor
 
 /** The moment notifications, opened from the message tab, list who liked my moments. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,14 +38,6 @@ class DynamicMessageActivityTest {
         server.shutdown()
         System.clearProperty(ServerSetting.PROPERTY)
         SessionCache.token = null
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 250) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (done()) return
-            Thread.sleep(20)
-        }
     }
 
     /** Alice, logged in, opens the moment notifications from the message tab; the list view once it is there. */

@@ -1,7 +1,6 @@
 package com.js.ll.component.activity
 
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.core.SessionCache
@@ -18,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import com.js.ll.waitFor
 
 /** Who liked a moment, opened from the user's own moments list. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,14 +28,6 @@ class LikeListActivityTest {
     fun tearDown() {
         server.shutdown()
         System.clearProperty(ServerSetting.PROPERTY)
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 250) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            if (done()) return
-            Thread.sleep(20)
-        }
     }
 
     @Test

@@ -1,10 +1,6 @@
 package com.js.ll.component.activity
 
-import album.model.ImageItem
-import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -20,9 +16,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
-import java.io.File
+import com.js.ll.handBackAPhoto
+import com.js.ll.waitFor
 
 /** Reporting a user: a reason, a description, two screenshots from the picker and a phone go to the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,14 +29,6 @@ class ReportActivityTest {
     fun tearDown() {
         server.shutdown()
         System.clearProperty(ServerSetting.PROPERTY)
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 250) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            if (done()) return
-            Thread.sleep(20)
-        }
     }
 
     @Test
@@ -63,12 +51,7 @@ class ReportActivityTest {
             val list = report.findViewById<RecyclerView>(R.id.recycler_view)
             waitFor { list.childCount == i + 1 }
             list.getChildAt(i).performClick()
-            val picker = shadowOf(report).nextStartedActivityForResult
-            val shot = File(app.cacheDir, "shot$i.png").apply {
-                outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-            }
-            shadowOf(report).receiveResult(picker.intent, Activity.RESULT_OK,
-                Intent().putParcelableArrayListExtra("selectPhotoList", arrayListOf(ImageItem(shot.path))))
+            handBackAPhoto(report, "shot$i.png")
         }
 
         report.findViewById<View>(R.id.bt_submit).performClick()

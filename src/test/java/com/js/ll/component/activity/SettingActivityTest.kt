@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import com.js.ll.waitFor
 
 /**
  * The settings screens: a privacy switch shows the server's state and a tap changes it there; the
@@ -52,14 +53,6 @@ class SettingActivityTest {
     fun tearDown() {
         server.shutdown()
         System.clearProperty(ServerSetting.PROPERTY)
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 250) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            if (done()) return
-            Thread.sleep(20)
-        }
     }
 
     @Test

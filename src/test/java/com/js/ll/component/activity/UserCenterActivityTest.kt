@@ -1,10 +1,6 @@
 package com.js.ll.component.activity
 
-import album.model.ImageItem
-import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
@@ -40,7 +36,8 @@ import org.robolectric.Shadows.shadowOf
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
-import java.io.File
+import com.js.ll.handBackAPhoto
+import com.js.ll.waitFor
 
 /**
  * A user's profile: someone else's name, follow and unfollow; one's own name and labels, the label editor, and editing it: the
@@ -64,14 +61,6 @@ class UserCenterActivityTest {
         SessionCache.token = server.state.login(alice)
         UserSession.id = alice
         return Robolectric.buildActivity(UserCenterActivity::class.java, intent).setup().get()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 250) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            if (done()) return
-            Thread.sleep(20)
-        }
     }
 
     private fun FragmentActivity.page(): Fragment? =
@@ -171,12 +160,7 @@ class UserCenterActivityTest {
             // the last tile opens the picker, which hands back one photo
             waitFor { album.childCount == i + 1 }
             album.getChildAt(i).performClick()
-            val picker = shadowOf(page).nextStartedActivityForResult
-            val photo = File(page.cacheDir, "photo$i.png").apply {
-                outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-            }
-            shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK,
-                Intent().putParcelableArrayListExtra("selectPhotoList", arrayListOf(ImageItem(photo.path))))
+            handBackAPhoto(page, "photo$i.png")
             waitFor { server.state.albums[alice].orEmpty().size == i + 1 }
         }
         waitFor { album.childCount == 3 }
