@@ -198,6 +198,7 @@ class SocketRewards(private val hub: SocketHub) {
                 addProperty("giftId", giftId)
                 addProperty("giftNum", count)
                 addProperty("gralCash", income)
+                addProperty("intimacy", worth)
             })
         })
         progress(fromId, TASK_GIFT)

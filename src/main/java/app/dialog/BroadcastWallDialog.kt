@@ -1,6 +1,8 @@
 package app.dialog
 
 import android.os.Bundle
+import android.view.Gravity
+import android.view.WindowManager
 import androidx.core.view.ViewCompat
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
@@ -21,6 +23,14 @@ class BroadcastWallDialog : BaseBindingDialog() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         layoutId = R.layout.broadcast_wall_explain_df
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.apply {
+            setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
+            setGravity(Gravity.BOTTOM)
+        }
     }
 
     override fun bindView(vdb: ViewDataBinding, savedInstanceState: Bundle?) {

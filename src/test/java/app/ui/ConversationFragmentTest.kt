@@ -1,13 +1,17 @@
 package app.ui
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.os.Environment
 import android.os.Looper
+import android.provider.MediaStore
 import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import album.model.ImageItem
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import app.core.AppConfig
 import app.core.EventBus
@@ -17,6 +21,7 @@ import app.db.ChatDatabase
 import app.net.ServerSetting
 import app.socket.SocketClient
 import app.socket.closeAppSocket
+import com.example.album.activity.DeviceMediaStore
 import com.example.album.activity.MediaActivity
 import com.js.chat.entity.ChatMessage
 import com.js.chat.entity.UserInfo
@@ -204,13 +209,24 @@ class ConversationFragmentTest {
         server.socket.addIntimacy(alice, bob, 12.0)
         logIn()
         val chat = openChatWithBob()
+        // the device holds one picture
+        val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/full.png")
+            .apply { parentFile!!.mkdirs(); writeBytes(server.state.files.getValue("avatar0.png")) }
+        DeviceMediaStore.install().scan(file, "image/png", MediaStore.MediaColumns.WIDTH to 64, MediaStore.MediaColumns.HEIGHT to 64)
+        shadowOf(chat.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         chat.findViewById<View>(R.id.iv_image).performClick()
-        val picker = shadowOf(chat).nextStartedActivityForResult
+        val started = shadowOf(chat).nextStartedActivityForResult
 
-        // the picker marks the picture when 原图 is ticked
-        val file = File(chat.cacheDir, "full.png").apply { writeBytes(server.state.files.getValue("avatar0.png")) }
-        val picked = ImageItem(file.path).apply { size = file.length(); width = 64; height = 64; fullImage = true }
-        shadowOf(chat).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("selectPhotoList", arrayListOf(picked)))
+        // in the picker 原图 is ticked and the picture chosen
+        val picker = Robolectric.buildActivity(MediaActivity::class.java, started.intent).setup().get()
+        val grid = picker.findViewById<RecyclerView>(R.id.photo_recycler_view)
+        awaitTrue { grid.childCount == 1 }
+        val fullImage = picker.findViewById<View>(R.id.cb_full_image)
+        assertTrue(fullImage.isShown)
+        fullImage.performClick()
+        grid.getChildAt(0).findViewById<View>(R.id.iv_select).performClick()
+        picker.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_id_confirm, 0)
+        shadowOf(chat).receiveResult(started.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
 
         awaitTrue { toBob.size == 1 }
         val attach = toBob[0].second.attach
@@ -266,6 +282,16 @@ class ConversationFragmentTest {
         row(chat, "failed one")!!.findViewById<View>(R.id.iv_error).performClick()
         awaitTrue { toBob.any { it.second.text == "failed one" } }
         awaitTrue { row(chat, "failed one")?.findViewById<View>(R.id.iv_error)?.visibility == View.GONE }
+    }
+
+    @Test
+    fun aGiftBubbleTellsTheIntimacyTheGiftAdded() {
+        logIn()
+        val chat = openChatWithBob()
+        awaitTrue { GiftManager.findGiftById(2) != null }
+        // Bob gives Alice gift 2, worth 20 coins
+        peer!!.send(FrameWriter().long(bob).long(alice).int(2).int(1).int(0).frame(310010))
+        awaitTrue { shownText(chat, chat.getString(R.string.receive_gift_desc, "gift 2", "20")) }
     }
 
     @Test

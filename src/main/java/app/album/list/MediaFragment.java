@@ -257,7 +257,7 @@ public class MediaFragment extends Fragment implements View.OnClickListener, OnI
         // The original margin is captured before the inset listener first changes it.
         int bottomMargin = layoutParams.bottomMargin;
         ViewCompat.setOnApplyWindowInsetsListener(cameraButton, new WindowInsetsListener(this, bottomBar, layoutParams, bottomMargin));
-        bottomBar.setVisibility(View.GONE);
+        bottomBar.setVisibility(requireActivity().getIntent().getBooleanExtra("support_full_image", false) ? View.VISIBLE : View.GONE);
         viewModel.selectedLiveData.observe(getViewLifecycleOwner(), new MediaCallbacks(this));
         viewModel.albumLiveData.observe(getViewLifecycleOwner(), new CameraCaptureCallback(this));
         // Request code 513 is the storage permission, 512 the camera permission.

@@ -111,8 +111,8 @@ class UserCenterFragment : ToolbarFragment<ViewDataBinding>() {
         val name = viewModel.userCard.value?.userInfo?.myname
         when (v.id) {
             R.id.bt_edit -> findNavController().navigate(R.id.edit_profile_fragment)
-            R.id.bt_add_my_label, R.id.iv_more_my_label -> findNavController().navigate(R.id.edit_label_fragment, bundleOf("type" to 1))
-            R.id.bt_add_like_label, R.id.iv_more_like_label -> findNavController().navigate(R.id.edit_label_fragment, bundleOf("type" to 2))
+            R.id.bt_add_my_label, R.id.iv_more_my_label -> if (isMine) findNavController().navigate(R.id.edit_label_fragment, bundleOf("type" to 1))
+            R.id.bt_add_like_label, R.id.iv_more_like_label -> if (isMine) findNavController().navigate(R.id.edit_label_fragment, bundleOf("type" to 2))
             R.id.iv_private_chat -> startConversation(userId, this, name)
             R.id.iv_accost -> {
                 if (AccostManager.accost(userId, null, if (UserSession.isGirl) 1 else 0, 6)) {

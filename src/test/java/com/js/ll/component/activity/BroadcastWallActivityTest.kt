@@ -2,6 +2,10 @@ package com.js.ll.component.activity
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.widget.TextView
+import app.dialog.BroadcastWallDialog
+import com.js.ll.R
 import app.adapter.BaseViewHolder
 import app.core.SessionCache
 import app.databinding.BaseDualListBinding
@@ -62,5 +66,22 @@ class BroadcastWallActivityTest {
         // the dark toolbar theme's light text stands on the wall's dark background
         val background = (binding()!!.root.background as ColorDrawable).color
         assertTrue(Color.luminance(text.currentTextColor) - Color.luminance(background) > 0.5f)
+    }
+
+    @Test
+    fun theWallsRulesAreReadable() {
+        System.setProperty(ServerSetting.PROPERTY, server.baseUrl)
+        val alice = server.state.accounts.getValue("seed:Alice")
+        SessionCache.userId = alice
+        SessionCache.token = server.state.login(alice)
+        val wall = Robolectric.buildActivity(BroadcastWallActivity::class.java).setup().get()
+        wall.findViewById<View>(R.id.iv_want_exposure).performClick()
+        val rules = { wall.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<BroadcastWallDialog>().firstOrNull()?.view }
+        waitFor { (rules()?.height ?: 0) > 0 }
+        val rule = rules()!!.findViewById<TextView>(R.id.tv_rule)
+        assertTrue(rule.width > wall.window.decorView.width / 2)
+        val background = (rules()!!.background as ColorDrawable).color
+        assertTrue(Color.luminance(rule.currentTextColor) - Color.luminance(background) > 0.5f)
     }
 }

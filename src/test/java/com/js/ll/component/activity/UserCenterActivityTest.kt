@@ -1,6 +1,7 @@
 package com.js.ll.component.activity
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
@@ -142,6 +143,19 @@ class UserCenterActivityTest {
         val labels = { page.page()?.view?.findViewById<ViewGroup>(R.id.cl_my_label)?.children?.filterIsInstance<LabelView>()?.map { it.getText() }?.toList() }
         waitFor { page.page() is UserCenterFragment && labels() == listOf(name) }
         assertEquals(listOf(name), labels())
+    }
+
+    @Test
+    fun someoneElsesProfileOffersNoLabelEditor() {
+        server.state.profiles.getValue(bob)["myLabel"] = listOf(server.state.labels[0])
+        val page = open(Intent(RuntimeEnvironment.getApplication(), UserCenterActivity::class.java).putExtra("userId", bob))
+        val center = page.page() as UserCenterFragment
+        waitFor { center.requireView().findViewById<ViewGroup>(R.id.cl_my_label).children.any { it is LabelView } }
+        val more = listOf(R.id.iv_more_my_label, R.id.iv_more_like_label).map { center.requireView().findViewById<View>(it) }
+        assertTrue(more.none { it.isShown })
+        more.forEach { it.performClick() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(page.page() is UserCenterFragment)
     }
 
     private fun openEditProfile(): FragmentActivity {
