@@ -15,7 +15,7 @@ class SocketRewards(private val hub: SocketHub) {
     /** [screen] is the activity where the task's action is done. */
     class Task(val taskId: Int, val name: String, val explain: String, val cash: Int, val everyday: Boolean, val screen: String)
 
-    private class Progress {
+    class Progress {
         var signedDays = 0
         var lastSigned: LocalDate? = null
         var day: LocalDate = LocalDate.now()
@@ -24,7 +24,7 @@ class SocketRewards(private val hub: SocketHub) {
 
     private val progress = HashMap<Long, Progress>()
 
-    private fun progressOf(userId: Long) = progress.getOrPut(userId) { Progress() }.also {
+    fun progressOf(userId: Long) = progress.getOrPut(userId) { Progress() }.also {
         if (it.day != LocalDate.now()) {
             it.day = LocalDate.now()
             TASKS.filter { task -> task.everyday }.forEach { task -> it.tasks.remove(task.taskId) }

@@ -13,11 +13,11 @@ object TaskRegistry {
     val leftTasks: List<TaskReward> get() = everydayTasks
     val rightTasks: List<TaskReward> get() = noviceTasks
 
-    /** A task that reaches status 2 (reward claimed) is posted, so the task screen shows its reward. */
+    /** A task whose status changes is posted, so the task screen redraws its row (and shows a claimed reward). */
     fun updateTaskStatus(taskId: Int, status: Int) {
         (everydayTasks + noviceTasks).filter { it.taskId == taskId }.forEach {
             it.status = status
-            if (status == 2) EventBus.post(it)
+            EventBus.post(it)
         }
     }
 }

@@ -115,10 +115,12 @@ class TaskFragment : ToolbarFragment<ViewDataBinding>(), ItemChildClickListener 
 
         EventBus.toObservable(TaskReward::class.java).lifeOnMain(viewLifecycleOwner)
             .subscribe(Consumer<TaskReward> { reward ->
+                // The task's status changed in TaskRegistry's list, which the adapter shows; only a
+                // claimed reward (status 2) is told above the list.
+                binding.contentList.adapter?.notifyDataSetChanged()
+                if (reward.status != 2) return@Consumer
                 binding.text4.text =
                     binding.text4.resources.getString(R.string.accomplished_task_reward, reward.cash)
-                // The claimed task's status changed in TaskRegistry's list, which the adapter shows.
-                binding.contentList.adapter?.notifyDataSetChanged()
             })
     }
 

@@ -4,10 +4,12 @@ import android.content.Intent
 import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.provider.Settings
+import android.telephony.TelephonyManager
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import app.launcher.SpUtils
 import app.net.ServerSetting
 import app.socket.SocketClient
 import com.js.chat.entity.LoginSession
@@ -16,6 +18,7 @@ import com.js.ll.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -75,6 +78,24 @@ class LoginActivityTest {
         assertEquals(MainActivity::class.java.name, main?.component?.className)
         assertEquals(id, UserSession.id)
         assertEquals(id, LoginSession.get().id)
+    }
+
+    @Test
+    fun onAChinaTelecomSimTheOperatorTermsOpenTelecomsPage() {
+        System.setProperty(ServerSetting.PROPERTY, server.baseUrl)
+        val app = RuntimeEnvironment.getApplication()
+        Settings.System.putString(app.contentResolver, "android_id", "a1b2c3")
+        shadowOf(app.getSystemService(TelephonyManager::class.java)).apply { setLine1Number("13300000001"); setSimOperator("46003") }
+        // the agreement was accepted at an earlier start, so the launcher goes on to the login screen
+        SpUtils.putBoolean(SplashActivity.KEY_AGREED, true)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, awaitValue { shadowOf(splash).nextStartedActivity }).setup().get()
+        val terms = login.findViewById<TextView>(R.id.tv_operator_policy)
+        awaitValue { terms.text.toString().takeIf { it.contains(login.getString(R.string.ct_policy)) } }
+        terms.performClick()
+        val page = shadowOf(login).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, page?.component?.className)
+        assertTrue(page.getStringExtra("url")!!.startsWith("https://e.189.cn/"))
     }
 
     @Test

@@ -256,6 +256,18 @@ class MainActivityHomeTest {
     }
 
     @Test
+    fun theSignInDialogSaysSignedOnTheDaysSignedThisWeek() {
+        // Bob signed in yesterday, the first day of his week
+        server.socket.rewards.progressOf(bob).apply { signedDays = 1; lastSigned = LocalDate.now().minusDays(1) }
+        login()
+        val main = openMain()
+        waitFor { main.allFragments().any { it is SignDialog && it.isResumed } }
+        val days = main.allFragments().filterIsInstance<SignDialog>().first().requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { days.childCount > 0 }
+        assertEquals(main.getString(R.string.signed), days.getChildAt(0).findViewById<TextView>(R.id.tv_desc).text.toString())
+    }
+
+    @Test
     fun aFirstMessageFromANewUserShowsOnTheHomeTicker() {
         login()
         val ticker = openMain().findViewById<RecyclerView>(R.id.scroll_recycler_view)

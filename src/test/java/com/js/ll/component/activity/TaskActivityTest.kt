@@ -96,6 +96,18 @@ class TaskActivityTest {
     }
 
     @Test
+    fun signingInOnTheCentreTurnsTheSignInTaskToItsReward() {
+        val tasks = openTheTaskCentre(server.state.accounts.getValue("seed:Alice"))
+        val screen = tasks.supportFragmentManager.fragments.single().requireView()
+        val list = screen.findViewById<RecyclerView>(R.id.cm_recyclerview)
+        waitFor { list.childCount > 0 }
+        screen.findViewById<View>(R.id.tv_sign).performClick()
+        val button = { list.getChildAt(0).findViewById<TextView>(R.id.bt_status).text.toString() }
+        waitFor { button() == "+5" }
+        assertEquals("+5", button())
+    }
+
+    @Test
     fun aTasksGoButtonOpensTheChatWhereItIsDone() {
         val tasks = openTheTaskCentre(server.state.accounts.getValue("seed:Alice"))
         val list = tasks.supportFragmentManager.fragments.single().requireView().findViewById<RecyclerView>(R.id.cm_recyclerview)
