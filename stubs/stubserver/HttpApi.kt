@@ -344,8 +344,11 @@ class HttpApi(private val state: ServerState) {
             val ids = c.str("labelIds").orEmpty().split(',').mapNotNull { it.trim().toIntOrNull() }
             profile(c.me)[if (c.int("type") == 2) "likeLabel" else "myLabel"] = state.labels.filter { it["id"] in ids }; ""
         },
+        // with a pageIndex (the label editor's 换一批 asks for the next) a page of two, wrapping to the first after the last
         "UserLabelConfigure/Query" to { c ->
-            state.labels.filter { it["type"] == c.int("type") && (c.str("secondType") == null || it["secondType"] == c.int("secondType")) }
+            val labels = state.labels.filter { it["type"] == c.int("type") && (c.str("secondType") == null || it["secondType"] == c.int("secondType")) }
+            val pages = labels.chunked(2)
+            if (c.str("pageIndex") == null || pages.isEmpty()) labels else pages[(c.int("pageIndex") - 1).mod(pages.size)]
         },
         "UserInterdictionDeductMarkLog/QueryDeductMarkLog" to { c ->
             val list = state.deductions[c.me].orEmpty()

@@ -76,7 +76,8 @@ class ServerState : SocketAccounts {
     val options = listOf(1, 4, 5, 7).flatMap { t ->
         (1..4).map { mutableMapOf<String, Any?>("id" to t * 10 + it, "type" to t, "options" to "option $t-$it") }
     }
-    val labels = (1..12).map {
+    /** four of each type and group: two pages of UserLabelConfigure/Query */
+    val labels = (1..24).map {
         mutableMapOf<String, Any?>("id" to it, "type" to 1 + it % 2, "title" to "label $it", "secondType" to 1 + it % 3,
             "secondTitle" to "group ${1 + it % 3}", "optionalNum" to 3, "labelName" to "label $it")
     }
@@ -115,12 +116,12 @@ class ServerState : SocketAccounts {
         }
     }
 
-    /** Creates a user for a sign-in credential, with a profile (a default birthday the new-user form may replace), settings and 100 coins. */
+    /** Creates a user for a sign-in credential, with a profile (a default birthday the new-user form may replace; no signature until one is written), settings and 100 coins. */
     fun newUser(credential: String): Long {
         val id = nextId()
         accounts[credential] = id
         profiles[id] = mutableMapOf("useridx" to id, "userIdx" to id, "myname" to "user$id", "smallpic" to "",
-            "gender" to -1, "isBoy" to false, "birthday" to java.time.LocalDate.now().minusYears(26).toString(), "signature" to "", "city" to "", "professional" to "",
+            "gender" to -1, "isBoy" to false, "birthday" to java.time.LocalDate.now().minusYears(26).toString(), "city" to "", "professional" to "",
             "vipLevel" to 0, "hotDegree" to 0, "price" to 0, "originalPrice" to 0,
             "height" to 0, "weight" to 0, "hometown" to "", "hometownExpand" to "", "datingDemand" to "", "emoState" to "", "live" to "")
         coins[id] = 100

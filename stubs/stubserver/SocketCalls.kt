@@ -58,7 +58,7 @@ class SocketCalls(private val hub: SocketHub) {
             hub.user(calleeId).notDisturb == 1 -> "the user does not want to be disturbed"
             else -> null
         }
-        val free = reason == null && options.get("freeCall")?.asInt == 1 && hub.user(callerId).freeCalls > 0
+        val free = reason == null && options.get("freeCall")?.asInt == 1 && hub.freeCalls(callerId) > 0
         val discount = options.get("discount")?.asInt == 1
         val price = if (type == 0) callee?.videoPrice ?: 0.0 else callee?.voicePrice ?: 0.0
         val call = Call(callerId, calleeId, type, free, discount, price)

@@ -36,6 +36,7 @@ class SocketHub(private val state: ServerState) {
         /** 310037: 0 idle; the app sends 1 while a call screen is up. */
         var status = 0
         var pushToken: List<String> = emptyList()
+        /** A boy's free video calls left; see [freeCalls]. */
         var freeCalls = 1
         val kefuPassword: String = UUID.randomUUID().toString().take(16)
         /** Messages to this user not yet acknowledged (320002 or 320004), by sender. */
@@ -50,6 +51,9 @@ class SocketHub(private val state: ServerState) {
     fun user(id: Long) = users.getOrPut(id) { User() }
 
     fun isOnline(id: Long) = users[id]?.socket != null
+
+    /** The free video calls the user has (310014): only a caller, a boy (gender 1), can use one, so a girl has none. */
+    fun freeCalls(id: Long) = if (accounts.profile(id)?.gender == 1) user(id).freeCalls else 0
 
     fun send(userId: Long, writer: FrameWriter, code: Int) {
         users[userId]?.socket?.send(writer.frame(code))
@@ -98,15 +102,15 @@ class SocketHub(private val state: ServerState) {
         }
         val user = user(id)
         user.socket?.takeIf { it !== webSocket }?.let {
+            // the kicked connection stays served (the app never answers a close): its next login is refused
             it.send(FrameWriter().int(2).long(id).string("", 33).string("signed in on another device", 256).frame(1001))
-            it.close(1000, null)
         }
         user.socket = webSocket
         send(id, userInfo(profile, user), 1000)
         sendAuth(id)
         sendBalance(id)
         send(id, FrameWriter().int(profile.visitors), 1025)
-        send(id, FrameWriter().int(user.freeCalls), 310014)
+        send(id, FrameWriter().int(freeCalls(id)), 310014)
         send(id, FrameWriter().string("kefu_$id", 32).string(user.kefuPassword, 64), 1026)
         rewards.sendTasks(id)
         for ((otherId, messages) in user.pending) sendOffline(id, otherId, messages)
@@ -115,7 +119,7 @@ class SocketHub(private val state: ServerState) {
         return id
     }
 
-    /** After the new-user form is stored: the updated profile (1000) and the account state (1004), as at a login.
+    /** After the new-user form is stored: the updated profile (1000), the account state (1004) and the free calls its gender gives (310014), as at a login.
      * They follow the form's answer a moment later, once the app has closed the form and is back on its login screen. */
     fun profileCompleted(id: Long) {
         PUSH_CLOCK.schedule({
@@ -123,6 +127,7 @@ class SocketHub(private val state: ServerState) {
                 val profile = accounts.profile(id) ?: return@synchronized
                 send(id, userInfo(profile, user(id)), 1000)
                 sendAuth(id)
+                send(id, FrameWriter().int(freeCalls(id)), 310014)
             }
         }, 1, TimeUnit.SECONDS)
     }

@@ -168,6 +168,14 @@ class ConversationFragmentTest {
     }
 
     @Test
+    fun bobsCardInTheChatHidesTheSignatureSectionWhenHeHasNone() {
+        logIn()
+        val list = openChatWithBob().findViewById<RecyclerView>(R.id.recycler_view)
+        val card = (0 until list.childCount).map { list.getChildAt(it) }.single { it.findViewById<View>(R.id.tv_signature_title) != null }
+        assertEquals(View.GONE, card.findViewById<View>(R.id.tv_signature_title).visibility)
+    }
+
+    @Test
     fun twoPickedPicturesReachTheOtherUser() {
         server.socket.addIntimacy(alice, bob, 12.0) // above the configured limit for pictures
         logIn()

@@ -219,14 +219,16 @@ class MainActivityHomeTest {
     }
 
     @Test
-    fun aGirlWithFreeCallTimesSeesThePoolsRealPrice() {
+    fun aGirlsPoolPageSaysSheHasNoFreeCallAndShowsTheRealPrice() {
         server.state.videoSpecial[alice] = mutableSetOf(0)
         server.state.prices.getValue(alice)["videoPrice"] = 30
-        login(alice) // the server gives her a free call too, which only a boy's row could use
+        UserSession.liveFreeCallTimes.value = null // an earlier test's count
+        login(alice) // only a caller (a boy) can use a free call, so the server gives her none
         val main = openMain()
         main.findViewById<View>(R.id.iv_live).performClick()
         val rows = { main.allFragments().filterIsInstance<DiscountFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recycler_view) }
-        waitFor { (rows()?.childCount ?: 0) > 0 && UserSession.haveFreeCallTimes() }
+        waitFor { (rows()?.childCount ?: 0) > 0 && UserSession.liveFreeCallTimes.value != null }
+        assertEquals("你有0次免费视频通话", main.findViewById<TextView>(R.id.tv_desc).text.toString())
         assertEquals(listOf("15金币/分钟"), rows()!!.rowNames(R.id.tv_price))
         assertEquals(listOf("视频"), rows()!!.rowNames(R.id.tv_video))
     }

@@ -4,16 +4,24 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import app.core.EventBus
 import app.core.SessionCache
 import app.databinding.ButtonDialogBinding
+import app.dialog.ConfirmDialog
 import app.dialog.UserAgreementDialog
 import app.launcher.SpUtils
 import app.net.ServerSetting
 import app.socket.closeAppSocket
 import com.js.chat.entity.LoginSession
 import com.js.chat.entity.UserSession
+import com.js.chat.entity.WebTokenResult
 import com.js.ll.R
+import com.js.ll.waitFor
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.WebSocketListener
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -25,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
+import stubserver.FrameWriter
 import stubserver.StubServer
 
 /** The launcher as the app starts it: the agreement first, then login when no session is saved. */
@@ -128,5 +137,35 @@ class SplashActivityTest {
         }
         // the account state (1004) after the login still reaches the session
         assertNotNull(UserSession.liveAuthInfo.value)
+    }
+
+    @Test
+    fun signedOutByAnotherLoginWhileClosedTheNextStartShowsTheRefusalAndOkOpensLogin() {
+        System.setProperty(ServerSetting.PROPERTY, server.baseUrl)
+        Settings.System.putString(RuntimeEnvironment.getApplication().contentResolver, "android_id", "a1b2c3")
+        UserSession.id = 0
+        SpUtils.putBoolean(SplashActivity.KEY_AGREED, true)
+        val alice = server.state.accounts.getValue("seed:Alice")
+        LoginSession.save(alice, server.state.login(alice), 0)
+        val first = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        waitFor { synchronized(server.socket) { server.socket.isOnline(alice) } }
+        first.pause().stop().destroy()
+        // Alice signs in on another phone while no screen of this one is open
+        val kicked = EventBus.toObservable(WebTokenResult::class.java).test()
+        val other = OkHttpClient().newWebSocket(Request.Builder().url(ServerSetting.socketUrl).build(), object : WebSocketListener() {})
+        other.send(FrameWriter().string(alice.toString(), 50).string(server.state.login(alice), 34).frame(1000))
+        kicked.awaitCount(1)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val refusal = { splash.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().firstOrNull()?.view }
+        waitFor { refusal() != null }
+        assertEquals("login token not valid", refusal()!!.findViewById<TextView>(R.id.tv_content).text.toString())
+        assertEquals("确定", refusal()!!.findViewById<TextView>(R.id.tv_ok).text.toString())
+        refusal()!!.findViewById<View>(R.id.tv_ok).performClick()
+        var started: String? = null
+        waitFor { started = shadowOf(splash).nextStartedActivity?.component?.className ?: started; started == LoginActivity::class.java.name }
+        assertEquals(LoginActivity::class.java.name, started)
+        other.close(1000, null)
     }
 }

@@ -144,6 +144,19 @@ class UserCenterActivityTest {
         assertEquals(listOf(name), labels())
     }
 
+    @Test
+    fun changeABatchInTheLabelEditorOffersOtherLabels() {
+        val page = open(Intent(RuntimeEnvironment.getApplication(), UserCenterActivity::class.java))
+        waitFor { page.page()?.view?.findViewById<View>(R.id.bt_add_my_label)?.isShown == true }
+        page.page()!!.requireView().findViewById<View>(R.id.bt_add_my_label).performClick()
+        val offered = { (page.page() as? EditLabelFragment)?.view?.findViewById<ViewGroup>(R.id.flow_options)?.children?.map { (it as LabelView).getText() }?.toList().orEmpty() }
+        waitFor { offered().isNotEmpty() }
+        val first = offered()
+        page.page()!!.requireView().findViewById<View>(R.id.tv_refresh).performClick()
+        waitFor { offered() != first }
+        assertTrue(offered().isNotEmpty() && offered().none { it in first })
+    }
+
     private fun openEditProfile(): FragmentActivity {
         val page = open(Intent(RuntimeEnvironment.getApplication(), UserCenterActivity::class.java))
         waitFor { page.page()?.view != null }
