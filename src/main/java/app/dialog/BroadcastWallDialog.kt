@@ -1,18 +1,16 @@
 package app.dialog
 
 import android.os.Bundle
-import android.view.Gravity
-import android.view.WindowManager
 import androidx.core.view.ViewCompat
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
-import app.base.BaseBindingDialog
+import app.base.BaseBottomDialog
 import app.databinding.TextBinding
 import app.viewmodel.BroadcastWallViewModel
 import com.js.ll.R
 
-class BroadcastWallDialog : BaseBindingDialog() {
+class BroadcastWallDialog : BaseBottomDialog() {
 
     /**
      * Scoped to the activity, so the messages are shared with the host activity rather than tied
@@ -23,14 +21,6 @@ class BroadcastWallDialog : BaseBindingDialog() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         layoutId = R.layout.broadcast_wall_explain_df
-    }
-
-    override fun onStart() {
-        super.onStart()
-        dialog?.window?.apply {
-            setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
-            setGravity(Gravity.BOTTOM)
-        }
     }
 
     override fun bindView(vdb: ViewDataBinding, savedInstanceState: Bundle?) {
