@@ -4,11 +4,9 @@ import android.os.Looper
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.adapter.BaseViewHolder
-import app.core.SessionCache
 import app.databinding.MomentDetailBaseBinding
 import app.databinding.RefreshContentBinding
 import app.net.ServerSetting
-import com.js.chat.entity.UserSession
 import com.js.ll.R
 import com.js.ll.component.activity.MainActivity
 import com.js.ll.component.view.LoadMoreRecyclerView
@@ -26,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import stubserver.Entity
 import stubserver.StubServer
 import java.util.concurrent.CopyOnWriteArrayList
+import com.js.ll.signIn
 import com.js.ll.waitFor
 
 /** The square tab: the newest moments come from the server, page by page; a like reaches it; comments are deleted from their long-press menu. */
@@ -37,10 +36,7 @@ class SquareFragmentTest {
 
     @Before
     fun setUp() {
-        System.setProperty(ServerSetting.PROPERTY, server.baseUrl)
-        SessionCache.userId = alice
-        SessionCache.token = server.state.login(alice)
-        UserSession.id = alice
+        server.signIn("Alice")
     }
 
     @After

@@ -5,7 +5,11 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
+import app.core.SessionCache
+import app.net.ServerSetting
+import com.js.chat.entity.UserSession
 import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
 import java.io.File
 import java.time.Duration
 
@@ -25,4 +29,14 @@ fun handBackAPhoto(screen: Activity, name: String) {
     }
     shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK,
         Intent().putParcelableArrayListExtra("selectPhotoList", arrayListOf(ImageItem(photo.path))))
+}
+
+/** Points the app at this server and signs the seed user [name] in (id, a fresh token and the session's id); returns the id. */
+fun StubServer.signIn(name: String): Long {
+    System.setProperty(ServerSetting.PROPERTY, baseUrl)
+    val id = state.accounts.getValue("seed:$name")
+    SessionCache.userId = id
+    SessionCache.token = state.login(id)
+    UserSession.id = id
+    return id
 }

@@ -2,11 +2,9 @@ package com.js.ll.component.activity
 
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
-import app.core.SessionCache
 import app.databinding.EmptyRefreshListBaseBinding
 import app.net.ServerSetting
 import app.ui.BindRecordListFragment
-import com.js.chat.entity.UserSession
 import com.js.ll.R
 import com.js.ll.component.fragment.BindRecordFragment
 import com.js.ll.component.fragment.BindUserFragment
@@ -18,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 import com.js.ll.handBackAPhoto
+import com.js.ll.signIn
 import com.js.ll.waitFor
 
 /** Applying to bind a user: the id and a proof photo reach the server, and the records show the request under review. */
@@ -33,12 +32,8 @@ class BindUserActivityTest {
 
     @Test
     fun anApplicationShowsUnderReviewWithTheBoundUsersName() {
-        System.setProperty(ServerSetting.PROPERTY, server.baseUrl)
-        val alice = server.state.accounts.getValue("seed:Alice")
+        val alice = server.signIn("Alice")
         val bob = server.state.accounts.getValue("seed:Bob")
-        SessionCache.userId = alice
-        SessionCache.token = server.state.login(alice)
-        UserSession.id = alice
         val bind = Robolectric.buildActivity(BindUserActivity::class.java).setup().get()
         val page = { bind.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last() }
         waitFor { page() is BindUserFragment && (page() as BindUserFragment).binding.recyclerView.childCount == 1 }

@@ -3,10 +3,8 @@ package com.js.ll.component.activity
 import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.core.SessionCache
 import app.net.ServerSetting
 import app.ui.MyDynamicFragment
-import com.js.chat.entity.UserSession
 import com.js.ll.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import com.js.ll.signIn
 import com.js.ll.waitFor
 
 /** Who liked a moment, opened from the user's own moments list. */
@@ -32,14 +31,10 @@ class LikeListActivityTest {
 
     @Test
     fun myMomentsOpenTheLikersOfAMoment() {
-        System.setProperty(ServerSetting.PROPERTY, server.baseUrl)
-        val alice = server.state.accounts.getValue("seed:Alice")
+        val alice = server.signIn("Alice")
         val bob = server.state.accounts.getValue("seed:Bob")
         @Suppress("UNCHECKED_CAST")
         (server.state.moments.first { it["useridx"] == alice }["likes"] as MutableList<Long>).add(bob)
-        SessionCache.userId = alice
-        SessionCache.token = server.state.login(alice)
-        UserSession.id = alice
         val app = RuntimeEnvironment.getApplication()
         val mine = Robolectric.buildActivity(MyDynamicActivity::class.java, Intent(app, MyDynamicActivity::class.java)).setup().get()
         val rows = { mine.supportFragmentManager.fragments.filterIsInstance<MyDynamicFragment>().firstOrNull()?.takeIf { it.view != null }?.binding?.recyclerView }

@@ -4,9 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import app.core.SessionCache
 import app.net.ServerSetting
-import com.js.chat.entity.UserSession
 import com.js.ll.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
 import com.js.ll.handBackAPhoto
+import com.js.ll.signIn
 import com.js.ll.waitFor
 
 /** Reporting a user: a reason, a description, two screenshots from the picker and a phone go to the server. */
@@ -33,12 +32,8 @@ class ReportActivityTest {
 
     @Test
     fun aReportWithTwoScreenshotsReachesTheServer() {
-        System.setProperty(ServerSetting.PROPERTY, server.baseUrl)
-        val alice = server.state.accounts.getValue("seed:Alice")
+        val alice = server.signIn("Alice")
         val bob = server.state.accounts.getValue("seed:Bob")
-        SessionCache.userId = alice
-        SessionCache.token = server.state.login(alice)
-        UserSession.id = alice
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(app, ReportActivity::class.java).putExtra("userId", bob)
         val report = Robolectric.buildActivity(ReportActivity::class.java, intent).setup().get()

@@ -24,7 +24,6 @@ import android.widget.TextView
 import app.dialog.UpdateDialog
 import app.core.SessionCache
 import app.net.ServerSetting
-import com.js.chat.entity.UserSession
 import com.js.ll.R
 import com.js.ll.component.fragment.SettingPrivacyFragment
 import org.junit.After
@@ -39,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import com.js.ll.signIn
 import com.js.ll.waitFor
 
 /**
@@ -57,11 +57,7 @@ class SettingActivityTest {
 
     @Test
     fun turningOffTheLocationSwitchReachesTheServer() {
-        System.setProperty(ServerSetting.PROPERTY, server.baseUrl)
-        val alice = server.state.accounts.getValue("seed:Alice")
-        SessionCache.userId = alice
-        SessionCache.token = server.state.login(alice)
-        UserSession.id = alice
+        val alice = server.signIn("Alice")
         val intent = Intent(RuntimeEnvironment.getApplication(), SettingActivity::class.java).putExtra("type", 2)
         val settings = Robolectric.buildActivity(SettingActivity::class.java, intent).setup().get()
         val privacy = { settings.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last() }
@@ -78,11 +74,7 @@ class SettingActivityTest {
 
     @Test
     fun aNewerVersionShowsTheUpdateDialog() {
-        System.setProperty(ServerSetting.PROPERTY, server.baseUrl)
-        val alice = server.state.accounts.getValue("seed:Alice")
-        SessionCache.userId = alice
-        SessionCache.token = server.state.login(alice)
-        UserSession.id = alice
+        val alice = server.signIn("Alice")
         server.state.appVersion = mutableMapOf("updateUrl" to "${server.baseUrl}/files/ll.apk", "updateInfo" to "Faster calls",
             "isForceUpdate" to 0, "autoAlert" to 1, "version" to "1.2.0")
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
@@ -109,11 +101,7 @@ class SettingActivityTest {
     }
 
     private fun openSettings(type: Int): FragmentActivity {
-        System.setProperty(ServerSetting.PROPERTY, server.baseUrl)
-        val alice = server.state.accounts.getValue("seed:Alice")
-        SessionCache.userId = alice
-        SessionCache.token = server.state.login(alice)
-        UserSession.id = alice
+        val alice = server.signIn("Alice")
         val intent = Intent(RuntimeEnvironment.getApplication(), SettingActivity::class.java).putExtra("type", type)
         return Robolectric.buildActivity(SettingActivity::class.java, intent).setup().get()
     }
