@@ -108,7 +108,7 @@ public class VideoTrimmerView extends FrameLayout {
         strip.addView(thumbList, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         timelineView = new View(context);
         timelineView.setBackgroundColor(Color.WHITE);
-        strip.addView(timelineView, new LayoutParams(4, LayoutParams.MATCH_PARENT));
+        strip.addView(timelineView, new LayoutParams(4, (int) (50 * context.getResources().getDisplayMetrics().density)));
         column.addView(strip, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
         LinearLayout buttons = new LinearLayout(context);
