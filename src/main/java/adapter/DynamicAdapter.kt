@@ -3,6 +3,7 @@ package adapter
 import android.graphics.Point
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.adapter.BaseMultiItemAdapter
 import app.adapter.BaseViewHolder
@@ -98,6 +99,7 @@ class DynamicAdapter(data: List<Moment>) : BaseMultiItemAdapter<Moment>(data) {
                     R.drawable.send_message
                 } else R.drawable.accost).let(binding.accostIcon::setImageResource)
             }
+            binding.root.findViewById<TextView>(R.id.tv_accost_word).text = if (item.useridx == UserSession.id) null else if (item.isAccost) "私聊" else "搭讪"
 
             // A non-empty payload means a partial update: only the accost icon above is refreshed,
             // and the rest keeps its previous binding.

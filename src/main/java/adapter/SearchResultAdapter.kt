@@ -1,5 +1,6 @@
 package adapter
 
+import android.widget.TextView
 import androidx.core.view.isVisible
 import app.adapter.BindingAdapter
 import app.databinding.UserInfoBinding
@@ -23,6 +24,7 @@ class SearchResultAdapter(data: List<*>) :
         item as UserProfile2
         // iv_accost: users already accosted get the chat icon, and others get the accost icon.
         holder.backIcon.setImageResource(if (item.isAccost == 1) R.drawable.chat_icon else R.drawable.accost_icon)
+        holder.root.findViewById<TextView>(R.id.tv_accost_word).text = if (item.isAccost == 1) "私聊" else "搭讪"
         if (payloads.isNotEmpty()) return
         holder.avatar.setImage(item.smallpic)
         // tv_name

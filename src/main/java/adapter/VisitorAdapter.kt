@@ -1,5 +1,6 @@
 package adapter
 
+import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.databinding.ViewDataBinding
 import app.adapter.BindingAdapter
@@ -26,6 +27,7 @@ class VisitorAdapter(data: List<Any>) : BindingAdapter<ViewDataBinding, Any>(R.l
         } else {
             R.drawable.accost_icon
         })
+        holder.root.findViewById<TextView>(R.id.tv_accost_word).text = if (item.isAccost) "私聊" else "搭讪"
         holder.iconView1.isVisible = item.isOnline
         // Both online indicators follow the same isOnline flag.
         holder.iconView2.isVisible = item.isOnline

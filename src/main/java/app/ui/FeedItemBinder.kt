@@ -1,6 +1,7 @@
 package app.ui
 
 import android.view.View
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import album.picker.CallbackDispatcher
 import app.util.AppUtils
@@ -30,6 +31,7 @@ class FeedItemBinder(private val fragment: DynamicDetailFragment, private val bi
         }
         binding.imageFirst.apply {
             setImageResource(if (m.isAccost()) R.drawable.send_message else R.drawable.accost)
+            binding.root.findViewById<TextView>(R.id.tv_accost_word).text = if (m.isAccost()) "私聊" else "搭讪"
             // The accost button is hidden on the session user's own moments.
             visibility = if (m.getUseridx() == UserSession.getId()) View.GONE else View.VISIBLE
         }
