@@ -20,9 +20,12 @@ import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import com.js.ll.touch
 import stubserver.StubServer
 
 /** Alice signed in on the main screen, against a fresh stand-in server, with her chat's gift panel at hand. */
+@Config(qualifiers = "w360dp-h780dp")
 abstract class GiftPanelSession {
     protected lateinit var server: StubServer
 
@@ -68,7 +71,7 @@ abstract class GiftPanelSession {
     protected fun openTheGiftPanel(alice: Long, bob: Long): GiftDialog {
         signIn(alice)
         val chat = Robolectric.buildActivity(ConversationActivity::class.java, Intent().putExtra("userId", bob)).setup().get()
-        chat.findViewById<View>(R.id.iv_gift).performClick()
+        touch(chat.findViewById(R.id.iv_gift))
         shadowOf(Looper.getMainLooper()).idle()
         return chat.supportFragmentManager.fragments.single().childFragmentManager.fragments.filterIsInstance<GiftDialog>().single()
     }

@@ -28,6 +28,7 @@ import com.js.chat.entity.UserInfo
 import com.js.chat.entity.UserSession
 import com.js.ll.R
 import com.js.ll.component.activity.ConversationActivity
+import com.js.ll.touch
 import json.JsonUtils
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -45,6 +46,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import stubserver.FrameWriter
 import stubserver.SocketFrames
@@ -55,6 +57,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /** The chat screen with Bob, Alice logged in on the app's socket and Bob on a plain WebSocket. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp")
 class ConversationFragmentTest {
     private lateinit var server: StubServer
     private var peer: WebSocket? = null
@@ -147,7 +150,7 @@ class ConversationFragmentTest {
 
     private fun send(chat: Activity, text: String) {
         chat.findViewById<EditText>(R.id.et_input).setText(text)
-        chat.findViewById<TextView>(R.id.tv_send).performClick()
+        touch(chat.findViewById(R.id.tv_send))
     }
 
     @Test
@@ -185,7 +188,7 @@ class ConversationFragmentTest {
         server.socket.addIntimacy(alice, bob, 12.0) // above the configured limit for pictures
         logIn()
         val chat = openChatWithBob()
-        chat.findViewById<View>(R.id.iv_image).performClick()
+        touch(chat.findViewById(R.id.iv_image))
         val picker = shadowOf(chat).nextStartedActivityForResult
         assertEquals(MediaActivity::class.java.name, picker.intent.component?.className)
 
@@ -222,7 +225,7 @@ class ConversationFragmentTest {
             .apply { parentFile!!.mkdirs(); writeBytes(server.state.files.getValue("avatar0.png")) }
         DeviceMediaStore.install().scan(file, "image/png", MediaStore.MediaColumns.WIDTH to 64, MediaStore.MediaColumns.HEIGHT to 64)
         shadowOf(chat.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        chat.findViewById<View>(R.id.iv_image).performClick()
+        touch(chat.findViewById(R.id.iv_image))
         val started = shadowOf(chat).nextStartedActivityForResult
 
         // in the picker 原图 is ticked and the picture chosen
@@ -250,7 +253,7 @@ class ConversationFragmentTest {
         // no intimacy yet: the server's limit (2) blocks pictures
         val chat = openChatWithBob()
         awaitTrue { chat.findViewById<TextView>(R.id.tv_intimacy).text.isNotEmpty() }
-        chat.findViewById<View>(R.id.iv_image).performClick()
+        touch(chat.findViewById(R.id.iv_image))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(chat.getString(R.string.send_image_intimacy_tip, "2"), ShadowToast.getTextOfLatestToast())
         assertEquals(null, shadowOf(chat).nextStartedActivity)
@@ -261,7 +264,7 @@ class ConversationFragmentTest {
         screen?.pause()?.stop()?.destroy()
         val again = openChatWithBob()
         awaitTrue { again.findViewById<TextView>(R.id.tv_intimacy).text.isNotEmpty() }
-        again.findViewById<View>(R.id.iv_image).performClick()
+        touch(again.findViewById(R.id.iv_image))
         assertEquals(MediaActivity::class.java.name, shadowOf(again).nextStartedActivity?.component?.className)
     }
 
@@ -287,7 +290,7 @@ class ConversationFragmentTest {
 
         // Bob takes Alice off his blacklist; she taps the first text's error icon
         server.state.blacklists.getValue(bob).remove(alice)
-        row(chat, "failed one")!!.findViewById<View>(R.id.iv_error).performClick()
+        touch(row(chat, "failed one")!!.findViewById(R.id.iv_error))
         awaitTrue { toBob.any { it.second.text == "failed one" } }
         awaitTrue { row(chat, "failed one")?.findViewById<View>(R.id.iv_error)?.visibility == View.GONE }
     }

@@ -6,20 +6,24 @@ import android.widget.EditText
 import android.widget.TextView
 import app.net.ServerSetting
 import com.js.ll.R
+import com.js.ll.component.activity.MainActivity
 import com.js.ll.component.activity.SearchActivity
 import com.js.ll.component.activity.UserCenterActivity
+import com.js.ll.touch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.time.Duration
 
-/** Searching users by name lists the server's matches, and tapping one opens that user's profile. */
+/** The message tab's 搜索 opens the search; searching users by name lists the server's matches, and tapping one opens that user's profile. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp")
 class SearchFragmentTest {
     private val server = StubServer().start()
 
@@ -33,7 +37,13 @@ class SearchFragmentTest {
     fun aSearchListsTheMatchAndATapOpensItsProfile() {
         System.setProperty(ServerSetting.PROPERTY, server.baseUrl)
         val carol = server.state.accounts.getValue("seed:Carol")
-        val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        touch(main.findViewById(R.id.cl_message))
+        touch(main.findViewById(R.id.iv_search))
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(SearchActivity::class.java.name, opened?.component?.className)
+        val search = Robolectric.buildActivity(SearchActivity::class.java, opened).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
         search.findViewById<EditText>(R.id.et_input).setText("Carol")

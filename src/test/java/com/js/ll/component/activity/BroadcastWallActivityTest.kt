@@ -23,12 +23,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import stubserver.FrameWriter
 import stubserver.StubServer
+import com.js.ll.touch
 import com.js.ll.waitFor
 
 /** The broadcast wall lists the gifts the server has seen given. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp")
 class BroadcastWallActivityTest {
     private val server = StubServer().start()
     private var peer: WebSocket? = null
@@ -75,7 +78,7 @@ class BroadcastWallActivityTest {
         SessionCache.userId = alice
         SessionCache.token = server.state.login(alice)
         val wall = Robolectric.buildActivity(BroadcastWallActivity::class.java).setup().get()
-        wall.findViewById<View>(R.id.iv_want_exposure).performClick()
+        touch(wall.findViewById(R.id.iv_want_exposure))
         val rules = { wall.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<BroadcastWallDialog>().firstOrNull()?.view }
         waitFor { (rules()?.height ?: 0) > 0 }

@@ -16,11 +16,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import com.js.ll.touch
 
 /** A new user's first login opens the profile form; submitting it saves the profile, and the server's word on it opens the main screen. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp")
 class FillInfoActivityTest {
     private val server = StubServer().start()
 
@@ -64,6 +67,11 @@ class FillInfoActivityTest {
         val fill = Robolectric.buildActivity(FillInfoActivity::class.java, form).setup()
         val name = awaitValue { fill.get().findViewById<EditText>(R.id.et_name).text.toString().ifEmpty { null } }
         awaitValue { fill.get().findViewById<TextView>(R.id.tv_tag1).text.toString().ifEmpty { null } }
+        // a finger picks 女, then 男 again
+        touch(fill.get().findViewById(R.id.tv_girl))
+        assertEquals(true, fill.get().findViewById<View>(R.id.tv_girl).isSelected)
+        touch(fill.get().findViewById(R.id.tv_boy))
+        assertEquals(true, fill.get().findViewById<View>(R.id.tv_boy).isSelected)
         fill.get().findViewById<View>(R.id.bt_submit).performClick()
         assertEquals(true, awaitValue { fill.get().isFinishing.takeIf { it } })
         fill.pause()
