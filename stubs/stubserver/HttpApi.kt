@@ -161,6 +161,7 @@ class HttpApi(private val state: ServerState) {
 
     private fun brief(id: Long, me: Long?): Entity = listed(profile(id)).apply {
         me?.let { put("remarksName", state.remarks[it]?.get(id)); put("isFollow", state.follows[it]?.contains(id) == true) }
+        put("bigpic", get("smallpic")) // one stored picture: the profile's banner shows it when the album is empty
     }
 
     /** The profile's age in whole years, from its stored birthday; null when that cannot be read. */

@@ -27,6 +27,7 @@ import com.js.chat.entity.UserInfo
 import com.js.chat.entity.UserSession
 import com.js.ll.R
 import com.js.ll.component.view.RangeSlider
+import com.js.ll.touch
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.WebSocket
@@ -42,6 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubserver.FrameReader
 import stubserver.FrameWriter
@@ -147,6 +149,7 @@ class MainActivityHomeTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     fun theFilteredAgeRangeReachesTheListRequestAndTheList() {
         server.state.profiles.getValue(alice)["birthday"] = LocalDate.now().minusYears(25).toString()
         server.state.profiles.getValue(carol)["birthday"] = LocalDate.now().minusYears(40).toString()
@@ -159,7 +162,7 @@ class MainActivityHomeTest {
         assertEquals(listOf("Alice"), rows().rowNames(R.id.tv_name))
         assertEquals(listOf("25岁"), rows().rowNames(R.id.tv_base_info).map { it.substringBefore(" | ") })
 
-        main.findViewById<View>(R.id.iv_filter).performClick()
+        touch(main.findViewById(R.id.iv_filter))
         shadowOf(Looper.getMainLooper()).idle()
         val filter = main.allFragments().filterIsInstance<FilterDialog>().single()
         filter.requireView().findViewById<RangeSlider>(R.id.range_seek_bar).apply { progress = 35f; secondProgress = 45f }
