@@ -4,6 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
@@ -24,6 +27,9 @@ abstract class BaseDialogFragment : DialogFragment(), View.OnClickListener {
 
     private val clickIds = ArrayList<Int>()
 
+    /** The root's size as the layout gives it; the dialog's window drops it (see [onStart]). */
+    private var rootParams: ViewGroup.LayoutParams? = null
+
     fun requireBinding(): ViewDataBinding = checkNotNull(mBinding) { "$this has no view" }
 
     fun bindClickIds(vararg ids: Int) {
@@ -39,15 +45,34 @@ abstract class BaseDialogFragment : DialogFragment(), View.OnClickListener {
     override fun onClick(v: View) {
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutId, container, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // Without a layout the dialog shows its own content (DownloadingDialog's AlertDialog).
+        if (layoutId == 0) return null
+        // A dialog has no container, so the root is read against a stand-in frame to keep its size.
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutId, container ?: FrameLayout(inflater.context), false)
         mBinding = binding
+        rootParams = if (container == null) binding.root.layoutParams else null
         clickIds.forEach { binding.root.findViewById<View>(it)?.setOnClickListener(this) }
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         bindView(requireBinding(), savedInstanceState)
+    }
+
+    /**
+     * The dialog puts the root into its window at match_parent and the window wraps it: the root gets back its
+     * layout's size, and where that is match_parent the window fills the screen that way. Subclasses that size
+     * the window themselves do so after this.
+     */
+    override fun onStart() {
+        super.onStart()
+        val params = rootParams ?: return
+        view?.layoutParams = params
+        dialog?.window?.setLayout(
+            if (params.width == MATCH_PARENT) MATCH_PARENT else WRAP_CONTENT,
+            if (params.height == MATCH_PARENT) MATCH_PARENT else WRAP_CONTENT
+        )
     }
 
     override fun onDestroyView() {
