@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubserver.FrameWriter
 import stubserver.StubServer
+import com.js.ll.signIn
 import com.js.ll.touch
 import com.js.ll.waitFor
 
@@ -73,10 +74,7 @@ class BroadcastWallActivityTest {
 
     @Test
     fun theWallsRulesAreReadable() {
-        System.setProperty(ServerSetting.PROPERTY, server.baseUrl)
-        val alice = server.state.accounts.getValue("seed:Alice")
-        SessionCache.userId = alice
-        SessionCache.token = server.state.login(alice)
+        server.signIn("Alice")
         val wall = Robolectric.buildActivity(BroadcastWallActivity::class.java).setup().get()
         touch(wall.findViewById(R.id.iv_want_exposure))
         val rules = { wall.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }

@@ -8,7 +8,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.core.SessionCache
 import app.net.ServerSetting
 import com.js.chat.entity.UserSession
 import com.js.ll.R
@@ -24,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
+import com.js.ll.signIn
 
 /** The frequent phrases of the chat: a phrase added on the add screen shows in the list on return. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,11 +48,7 @@ class FrequentPhrasesActivityTest {
 
     @Test
     fun anAddedPhraseShowsOnReturn() {
-        System.setProperty(ServerSetting.PROPERTY, server.baseUrl)
-        val alice = server.state.accounts.getValue("seed:Alice")
-        SessionCache.userId = alice
-        SessionCache.token = server.state.login(alice)
-        UserSession.id = alice
+        val alice = server.signIn("Alice")
         val intent = Intent(RuntimeEnvironment.getApplication(), FrequentPhrasesActivity::class.java)
             .putExtra("userId", server.state.accounts.getValue("seed:Bob"))
         val phrases = Robolectric.buildActivity(FrequentPhrasesActivity::class.java, intent).setup().get()
