@@ -1,5 +1,6 @@
 package call
 
+import android.Manifest
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
@@ -16,6 +17,7 @@ import com.js.chat.entity.UserSession
 import com.js.ll.R
 import com.js.ll.component.activity.CallActivity
 import com.js.ll.component.activity.MainActivity
+import com.js.ll.touch
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.WebSocket
@@ -30,13 +32,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubserver.FrameWriter
 import stubserver.StubServer
 import java.util.concurrent.CountDownLatch
 
-/** A voice call Alice made and Bob answered: the in-call buttons and the end of the call. */
+/** A video call Alice made and Bob answered: the in-call buttons and the end of the call. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp")
 class CallScreenTest {
     private lateinit var server: StubServer
     private var peer: WebSocket? = null
@@ -95,9 +99,10 @@ class CallScreenTest {
         infos.awaitCount(1)
         while (!server.socket.isOnline(bob)) Thread.sleep(20)
 
-        // Alice calls Bob by voice, the call screen opens, Bob answers
-        SocketClient.sendCallDiscount(bob, 1)
+        // Alice calls Bob by video, the call screen opens, Bob answers
         val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        SocketClient.sendCallDiscount(bob, 0)
         var started: Intent? = null
         awaitTrue {
             started = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == CallActivity::class.java.name }
@@ -115,10 +120,9 @@ class CallScreenTest {
         assertEquals(0, mute.compoundDrawables[1].level)
 
         // ending asks first; "finish" ends the call for both
-        call.findViewById<View>(R.id.tv_end_call).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        touch(call.findViewById(R.id.tv_end_call))
         val confirm = ShadowDialog.getLatestDialog()
-        textViews(confirm.window!!.decorView).first { it.text == call.getString(R.string.finish) }.performClick()
+        touch(textViews(confirm.window!!.decorView).first { it.text == call.getString(R.string.finish) })
         awaitTrue { server.state.calls.any { it["fromidx"] == alice && it["toidx"] == bob } }
         assertEquals(1, server.state.calls.single()["status"])
     }
