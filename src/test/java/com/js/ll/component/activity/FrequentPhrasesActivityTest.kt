@@ -21,12 +21,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import com.js.ll.signIn
+import com.js.ll.touch
 
 /** The frequent phrases of the chat: a phrase added on the add screen shows in the list on return. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp")
 class FrequentPhrasesActivityTest {
     private val server = StubServer().start()
 
@@ -56,8 +59,8 @@ class FrequentPhrasesActivityTest {
         val list = { shown().requireView().findViewById<RecyclerView>(R.id.recycler_view) }
         awaitTrue { shown() is FrequentPhrasesFragment && list().childCount == 1 }
 
-        // the first row offers the menu; its first item opens the add screen
-        list().getChildAt(0).performClick()
+        // the first row (添加常用语) offers the menu; its first item opens the add screen
+        touch(list().getChildAt(0))
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
         awaitTrue { shown() is FrequentPhrasesAddFragment && shown().view != null }
         val add: Fragment = shown()
