@@ -1,5 +1,7 @@
 package com.js.ll.component.activity
 
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -67,6 +69,12 @@ class FillInfoActivityTest {
         val fill = Robolectric.buildActivity(FillInfoActivity::class.java, form).setup()
         val name = awaitValue { fill.get().findViewById<EditText>(R.id.et_name).text.toString().ifEmpty { null } }
         awaitValue { fill.get().findViewById<TextView>(R.id.tv_tag1).text.toString().ifEmpty { null } }
+        // the first dating need starts chosen and shows it as the chosen 男 does: white words on the accent; the others do not
+        val boy = fill.get().findViewById<TextView>(R.id.tv_boy)
+        val tags = listOf(R.id.tv_tag1, R.id.tv_tag2, R.id.tv_tag3).map { fill.get().findViewById<TextView>(it) }
+        assertEquals(listOf(true, false, false), tags.map { it.currentTextColor == Color.WHITE })
+        val backColor = { it: TextView -> (it.background.current as GradientDrawable).color!!.defaultColor }
+        assertEquals(listOf(true, false, false), tags.map { backColor(it) == backColor(boy) })
         // a finger picks 女, then 男 again
         touch(fill.get().findViewById(R.id.tv_girl))
         assertEquals(true, fill.get().findViewById<View>(R.id.tv_girl).isSelected)

@@ -1,12 +1,14 @@
 package com.js.ll.component.activity
 
 import android.Manifest
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import adapter.RedPacketAdapter
@@ -129,6 +131,15 @@ class MainActivityHomeTest {
         main.findViewById<View>(R.id.magic_indicator).withText("pretty")!!.performClick()
         waitFor { main.allFragments().any { it is PrettyAnchorFragment && it.isResumed } }
         val pretty = main.allFragments().filterIsInstance<PrettyAnchorFragment>().single()
+        // each row's age mark is as wide as its icon and number, its white number readable on the mark
+        val prettyRows = pretty.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { prettyRows.childCount > 0 }
+        (0 until prettyRows.childCount).map { prettyRows.getChildAt(it).findViewById<TextView>(R.id.age_sex_layout) }.forEach {
+            assertTrue(it.text.isNotEmpty())
+            assertTrue(it.width < prettyRows.width / 4)
+            val mark = (it.background as GradientDrawable).color!!.defaultColor
+            assertTrue(ColorUtils.calculateContrast(it.currentTextColor, mark) >= 4.5)
+        }
         pretty.requireView().findViewById<View>(R.id.iv_today_luck).performClick()
 
         val accost = { main.allFragments().filterIsInstance<AccostDialog>().firstOrNull() }
@@ -162,11 +173,17 @@ class MainActivityHomeTest {
         assertEquals(listOf("Alice"), rows().rowNames(R.id.tv_name))
         assertEquals(listOf("25岁"), rows().rowNames(R.id.tv_base_info).map { it.substringBefore(" | ") })
 
+        // with nothing on the wall the ticker takes no room, and her row fits whole in the list
+        assertEquals(0, recommend().requireView().findViewById<View>(R.id.broadcast_recycler_view).height)
+        assertTrue(rows().getChildAt(0).bottom <= rows().height)
+
         touch(main.findViewById(R.id.iv_filter))
         shadowOf(Looper.getMainLooper()).idle()
         val filter = main.allFragments().filterIsInstance<FilterDialog>().single()
+        // the dialog is as high as its words, buttons and slider, far from the screen's height
+        assertTrue(filter.dialog!!.window!!.decorView.height < main.window.decorView.height / 2)
         filter.requireView().findViewById<RangeSlider>(R.id.range_seek_bar).apply { progress = 35f; secondProgress = 45f }
-        filter.requireView().findViewById<View>(R.id.bt_complete).performClick()
+        touch(filter.requireView().findViewById(R.id.bt_complete))
         waitFor { rows().childCount > 0 && rows().rowNames(R.id.tv_name) == listOf("Carol") }
     }
 

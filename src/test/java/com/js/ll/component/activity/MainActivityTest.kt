@@ -34,6 +34,8 @@ class MainActivityTest {
         val tabs = main.supportFragmentManager.fragments.filterIsInstance<MainTabFragment>().single()
         val visible = { tabs.childFragmentManager.fragments.filter { it.isVisible } }
         assertTrue(visible().single() is HomeFragment)
+        // 我的 carries no red mark while nothing counts on it
+        assertTrue(!tabs.requireView().findViewById<View>(R.id.tv_service_unread_count).isShown)
 
         tabs.requireView().findViewById<android.view.View>(R.id.cl_message).performClick()
         shadowOf(Looper.getMainLooper()).idle()
