@@ -25,9 +25,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubserver.StubServer
 import java.time.Duration
 import com.js.ll.handBackAPhoto
+import com.js.ll.touch
 import com.js.ll.waitFor
 
 /** Real-name auth: the name and ID number, then the liveness check, reach the server; phone auth: the texted code. */
@@ -123,12 +125,13 @@ class AuthCenterActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     fun aWeChatApplicationIsUnderReviewUntilTheReviewerPassesIt() {
         val alice = openTheCentre(signedIn = true)
         page().requireView().findViewById<View>(R.id.bt_wx).performClick()
         waitFor { page() is AuthWXFragment && page().view != null }
         // her QR code, from the picker, then submitted
-        page().requireView().findViewById<View>(R.id.iv_photo).performClick()
+        touch(page().requireView().findViewById(R.id.iv_photo))
         handBackAPhoto(auth, "qr.png")
         (page() as AuthWXFragment).toolbar.menu.performIdentifierAction(R.id.submit, 0)
 

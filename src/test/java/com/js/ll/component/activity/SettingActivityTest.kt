@@ -37,8 +37,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubserver.StubServer
 import com.js.ll.signIn
+import com.js.ll.touch
 import com.js.ll.waitFor
 
 /**
@@ -56,6 +58,7 @@ class SettingActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     fun turningOffTheLocationSwitchReachesTheServer() {
         val alice = server.signIn("Alice")
         val intent = Intent(RuntimeEnvironment.getApplication(), SettingActivity::class.java).putExtra("type", 2)
@@ -65,7 +68,8 @@ class SettingActivityTest {
         val location = { privacy().requireView().findViewById<CompoundButton>(R.id.sc_location) }
         waitFor { location().isChecked }
 
-        privacy().requireView().findViewById<View>(R.id.tv_location).performClick()
+        // a touch on the switch itself goes through its row, which saves
+        touch(location())
         waitFor { server.state.settings.getValue(alice)["location"] == 0 }
         assertEquals(0, server.state.settings.getValue(alice)["location"])
         waitFor { !location().isChecked }

@@ -36,8 +36,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.annotation.Config
 import stubserver.StubServer
 import com.js.ll.handBackAPhoto
+import com.js.ll.touch
 import com.js.ll.waitFor
 
 /**
@@ -68,6 +70,7 @@ class UserCenterActivityTest {
         supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.lastOrNull()
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     fun anotherUsersProfileShowsTheNameAndFollowReachesTheServer() {
         val page = open(Intent(RuntimeEnvironment.getApplication(), UserCenterActivity::class.java).putExtra("userId", bob))
         val center = page.page() as UserCenterFragment
@@ -75,7 +78,7 @@ class UserCenterActivityTest {
         assertEquals("Bob", center.title2.toString())
 
         val favorite = center.requireView().findViewById<TextView>(R.id.tv_favorite)
-        favorite.performClick()
+        touch(favorite)
         waitFor { bob in server.state.follows[alice].orEmpty() && !favorite.isEnabled }
         assertEquals(setOf(bob), server.state.follows[alice])
         assertEquals(center.getString(R.string.favorited), favorite.text.toString())
@@ -86,7 +89,11 @@ class UserCenterActivityTest {
         // the follow list offers to undo it, after a confirmation
         val contacts = Robolectric.buildActivity(ContactActivity::class.java).setup().get()
         waitFor { contacts.findViewById<ViewPager>(R.id.view_pager) != null }
-        contacts.findViewById<ViewPager>(R.id.view_pager).currentItem = 1
+        // the 关注 tab, on the back button's row
+        val tabs = ArrayList<View>().also { contacts.findViewById<View>(R.id.magic_indicator).findViewsWithText(it, "关注", View.FIND_VIEWS_WITH_TEXT) }
+        touch(tabs.single { (it as TextView).text.toString() == "关注" })
+        waitFor { contacts.findViewById<ViewPager>(R.id.view_pager).currentItem == 1 }
+        assertEquals(1, contacts.findViewById<ViewPager>(R.id.view_pager).currentItem)
         val follows = { contacts.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<ContactListFragment>().single { it.requireArguments().getInt("type") == 1 } }
         val list = { (follows().binding as BaseLoadingListBinding).recyclerView }
@@ -224,7 +231,8 @@ class UserCenterActivityTest {
     /** From the edit page: records a voice signature of [seconds] and waits until it is uploaded and the edit page is back. */
     private fun recordVoice(page: FragmentActivity, seconds: Int) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
-        page.page()!!.requireView().findViewById<View>(R.id.cl_voice_sign).performClick()
+        // the row's middle opens the recorder, before and after a recording
+        touch(page.page()!!.requireView().findViewById(R.id.cl_voice_sign))
         waitFor { page.page() is VoiceRecordFragment && page.page()?.view != null }
         val recorder = page.page() as VoiceRecordFragment
         recorder.requireView().findViewById<View>(R.id.tv_record).performClick()
@@ -238,6 +246,7 @@ class UserCenterActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     fun aRecordedVoiceSignatureIsUploaded() {
         val page = openEditProfile()
         recordVoice(page, 2)
