@@ -472,7 +472,7 @@ class HttpApi(private val state: ServerState) {
             if (c.str("content").isNullOrBlank() && pictures.isEmpty()) throw ApiError(105, "empty moment")
             val p = profile(c.me)
             state.moments.add(mutableMapOf("id" to state.nextId(), "useridx" to c.me, "nickname" to p["myname"], "headPic" to p["smallpic"],
-                "content" to c.str("content"), "type" to c.int("type", 1), "date" to java.time.LocalDateTime.now().toString(),
+                "content" to c.str("content"), "type" to c.int("type", 1), "date" to now(),
                 "append" to media.map { mapOf("original" to (cover ?: it), "thumbnail" to (cover ?: it), "video" to if (cover != null) it else "", "sec" to c.int("sec")) },
                 "likes" to java.util.concurrent.CopyOnWriteArrayList<Long>(), "comments" to java.util.concurrent.CopyOnWriteArrayList<Entity>())); ""
         },

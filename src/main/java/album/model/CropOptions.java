@@ -8,8 +8,9 @@ import android.os.Parcelable;
  */
 public class CropOptions implements Parcelable {
     public String outputPath;
-    public int maxWidth;
-    public int maxHeight;
+    /** The crop's largest size; an avatar taken with the plain options keeps a usable picture. */
+    public int maxWidth = 500;
+    public int maxHeight = 500;
 
     public CropOptions() {
     }

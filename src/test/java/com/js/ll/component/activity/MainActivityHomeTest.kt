@@ -290,13 +290,25 @@ class MainActivityHomeTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     fun aFirstMessageFromANewUserShowsOnTheHomeTicker() {
         login()
-        val ticker = openMain().findViewById<RecyclerView>(R.id.scroll_recycler_view)
+        val main = openMain()
+        val ticker = main.findViewById<RecyclerView>(R.id.scroll_recycler_view)
         // Alice, on her own phone, writes to Bob for the first time
         peer = OkHttpClient().newWebSocket(Request.Builder().url(ServerSetting.socketUrl).build(), object : WebSocketListener() {})
         peer!!.send(FrameWriter().string(alice.toString(), 50).string(server.state.login(alice), 34).frame(1000))
         peer!!.send(FrameWriter().int(0).long(alice).long(bob).zeros(320).sizedText("""{"type":0,"text":"hi Bob"}""").frame(320001))
         waitFor { ticker.visibility == View.VISIBLE && (ticker.adapter as? RedPacketAdapter)?.items?.map { it.otherName } == listOf("Alice") }
+        // the ticker is one row high, and a whole home row still fits above it
+        waitFor { ticker.childCount > 0 }
+        assertEquals(ticker.getChildAt(0).height, ticker.height)
+        val rows = main.allFragments().filterIsInstance<HotAnchorFragment>().first { it.arguments?.getInt("tabId") == 1 }.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { rows.childCount > 0 }
+        assertTrue(rows.getChildAt(0).bottom <= rows.height)
+        // a touch on her row opens her chat
+        touch(ticker.getChildAt(0))
+        val chat = shadowOf(main).nextStartedActivity
+        assertEquals(listOf(ConversationActivity::class.java.name, alice), listOf(chat.component!!.className, chat.getLongExtra("userId", 0)))
     }
 }

@@ -1,8 +1,10 @@
 package com.js.ll.component.activity
 
 import android.content.Intent
+import android.graphics.Color
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.net.ServerSetting
 import com.js.ll.R
@@ -14,9 +16,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import stubserver.StubServer
 import com.js.ll.handBackAPhoto
 import com.js.ll.signIn
+import com.js.ll.touch
 import com.js.ll.waitFor
 
 /** Reporting a user: a reason, a description, two screenshots from the picker and a phone go to the server. */
@@ -31,6 +35,7 @@ class ReportActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     fun aReportWithTwoScreenshotsReachesTheServer() {
         val alice = server.signIn("Alice")
         val bob = server.state.accounts.getValue("seed:Bob")
@@ -38,7 +43,11 @@ class ReportActivityTest {
         val intent = Intent(app, ReportActivity::class.java).putExtra("userId", bob)
         val report = Robolectric.buildActivity(ReportActivity::class.java, intent).setup().get()
         waitFor { report.findViewById<RecyclerView>(R.id.recycler_view)?.childCount == 1 }
-        report.findViewById<View>(R.id.tv_cheat).performClick()
+        val cheat = report.findViewById<TextView>(R.id.tv_cheat)
+        touch(cheat)
+        // the chosen type shows chosen: white on the accent, the others stay dark on grey
+        assertEquals(listOf(true, Color.WHITE), listOf(cheat.isSelected, cheat.currentTextColor))
+        assertEquals(0xFF1F2329.toInt(), report.findViewById<TextView>(R.id.tv_ensnare).currentTextColor)
         report.findViewById<EditText>(R.id.et_input).setText("asks for money")
         report.findViewById<EditText>(R.id.et_phone).setText("13800000000")
         // the add-photo tile opens the picker, which hands back a screenshot; twice
