@@ -30,7 +30,7 @@ class BroadcastWallAdapter2(data: List<FeedEvent>) : BindingAdapter<GiftBaseBind
             if (item.type == 1) {
                 formatString(
                     R.string.broadcast_wall_desc1,
-                    item.myname,
+                    item.myname?.let { Html.escapeHtml(it) },
                     item.verb,
                     formatPrice(item.price),
                     item.noun
@@ -38,9 +38,9 @@ class BroadcastWallAdapter2(data: List<FeedEvent>) : BindingAdapter<GiftBaseBind
             } else {
                 formatString(
                     R.string.broadcast_wall_desc,
-                    item.myname,
+                    item.myname?.let { Html.escapeHtml(it) },
                     item.verb,
-                    item.tomyname,
+                    item.tomyname?.let { Html.escapeHtml(it) },
                     item.noun
                 )
             }
