@@ -24,7 +24,7 @@ class BroadcastWallScrollAdapter(broadcastList: ArrayList<FeedEvent>?) :
         val descI = if (item.type == 1) {
             formatString(
                 R.string.broadcast_wall_scroll_desc1,
-                item.myname,
+                item.myname?.let { Html.escapeHtml(it) },
                 item.verb,
                 formatPrice(item.price),
                 item.noun
@@ -32,9 +32,9 @@ class BroadcastWallScrollAdapter(broadcastList: ArrayList<FeedEvent>?) :
         } else {
             formatString(
                 R.string.broadcast_wall_scroll_desc,
-                item.myname,
+                item.myname?.let { Html.escapeHtml(it) },
                 item.verb,
-                item.tomyname,
+                item.tomyname?.let { Html.escapeHtml(it) },
                 item.noun
             )
         }
