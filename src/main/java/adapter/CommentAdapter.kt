@@ -26,9 +26,9 @@ class CommentAdapter(data: List<MomentComment>?,var expanded:Boolean) : BindingA
     }
 
     override fun convert(holder: ConsumeTextBinding, item: MomentComment, position: Int, payloads: List<Any>): Unit = with(holder) {
-        // In collapsed mode position 9 shows the expand link instead of the tenth comment, so that
-        // comment is not shown until expanded.
-        if(!expanded&&position==9){
+        // In collapsed mode with more than ten comments, position 9 shows the expand link instead
+        // of the tenth comment, so that comment is not shown until expanded.
+        if(!expanded&&position==9&&data.size>10){
             textContent.setText(
                 Html.fromHtml(
                     formatString(
