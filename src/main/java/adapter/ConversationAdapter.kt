@@ -137,9 +137,8 @@ class ConversationAdapter(data: ArrayList<ChatMessage>) : BaseMultiItemAdapter<C
             } else {
                 val errorIcon = binding.errorIcon
                 if (message.fromMe()) {
-                    // Only the first payload is read here, so a later status queued in the same
-                    // batch is ignored.
-                    when (payloads.first() as Int) {
+                    // The last payload is read, so the newest status in a batch wins.
+                    when (payloads.last() as Int) {
                         200 -> {
                             errorIcon.visibility = View.GONE
                             errorIcon.hide()
@@ -178,15 +177,18 @@ class ConversationAdapter(data: ArrayList<ChatMessage>) : BaseMultiItemAdapter<C
                 val lp = if (message.fromMe()) Gravity.END else Gravity.START
                 binding.contentLayout.gravity = lp
                 head.setImage(if (message.fromMe()) defaultPhoto else getOtherHead())
-                // When the gift id is unknown, the icon and description keep whatever they showed
-                // before.
+                // When the gift id is unknown, the icon is hidden and the description cleared.
                 val m = GiftManager.findGiftById(message.attach.giftId)
                 if (m != null) {
+                    binding.giftIconView.visibility = View.VISIBLE
                     binding.giftIconView.setImage(m.icon)
                     val số_lượng = formatNumber(message.attach.intimacy)
                     val desc = if (message.fromMe()) formatString(binding, R.string.send_gift_desc, m.name, số_lượng)
                     else formatString(binding, R.string.receive_gift_desc, m.name, số_lượng)
                     binding.giftDescText.text = Html.fromHtml(desc)
+                } else {
+                    binding.giftIconView.visibility = View.INVISIBLE
+                    binding.giftDescText.text = ""
                 }
                 val diamondText = binding.diamondText
                 setGiftCashText(diamondText, message)
@@ -288,8 +290,8 @@ class ConversationAdapter(data: ArrayList<ChatMessage>) : BaseMultiItemAdapter<C
                 // position decides which view id it gets.
                 val id = intArray[index++]
                 var textView = container.findViewById<TextView>(id)
-                // Only a newly created view gets the tag and click listener. A view found again
-                // keeps the ones it was given when it was created.
+                // Only a newly created view gets the click listener. A view found again keeps the
+                // one it was given when it was created, and the tag is set on every bind.
                 if (textView == null) {
                     textView = TextView(binding.root.context).apply {
                         this.id = id
@@ -303,6 +305,7 @@ class ConversationAdapter(data: ArrayList<ChatMessage>) : BaseMultiItemAdapter<C
                     }
                 }
                 textView.text = it
+                textView.tag = pendingMessages[it]
             }
 
             // The new id list must be assigned before the extra views are removed. Then the flow
@@ -549,13 +552,13 @@ class ConversationAdapter(data: ArrayList<ChatMessage>) : BaseMultiItemAdapter<C
             //处理高亮文案
             val text = message.text
             if (text != null && !text.isBlank()) {
-                // attach.android must be a JSON array whose entries are strings that each parse as
-                // a JSON object. JSONArray and JSONObject throw JSONException otherwise.
-                val jsonAttach = JSONArray(message.attach.android)
+                // attach.android should be a JSON array whose entries are strings that each parse as
+                // a JSON object. An unreadable array adds no highlights, and an unreadable entry is skipped.
+                val jsonAttach = try { JSONArray(message.attach.android) } catch (e: Exception) { JSONArray() }
                 val size = jsonAttach.length()
                 val string = SpannableString(text)
                 for (i in 0 until size) {
-                    val jsonObject = JSONObject(jsonAttach.getString(i))
+                    val jsonObject = try { JSONObject(jsonAttach.getString(i)) } catch (e: Exception) { continue }
                     val highlight = jsonObject.optString("highlight")
                     if (highlight != null && !highlight.isBlank()) {
                         // Only the first occurrence of each highlight phrase gets the color and
@@ -580,6 +583,8 @@ class ConversationAdapter(data: ArrayList<ChatMessage>) : BaseMultiItemAdapter<C
                     TextViewFixTouchConsume.LinkTouchMovementMethod.instance = TextViewFixTouchConsume.LinkTouchMovementMethod()
                 }
                 textView.movementMethod = TextViewFixTouchConsume.LinkTouchMovementMethod.instance
+            } else {
+                binding.fixTouchTextView.text = text
             }
 
             val url = message.url
