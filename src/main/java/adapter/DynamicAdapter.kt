@@ -151,8 +151,12 @@ class DynamicAdapter(data: List<Moment>) : BaseMultiItemAdapter<Moment>(data) {
                     val moment = attachments[0] as Moment.MomentAttachment
                     binding.playIcon.visibility = if (moment.isVideo) View.VISIBLE else View.GONE
                     // The ratio is width over height, clamped to 9:16 through 2. A zero height
-                    // gives Infinity, which clamps to 2.
+                    // gives Infinity, which clamps to 2. A zero width and height gives NaN, which
+                    // is shown square like the grid.
                     var ratio = moment.oriwidth / moment.oriheight.toFloat()
+                    if (ratio.isNaN()) {
+                        ratio = 1F
+                    }
                     if (ratio < 9.0F / 16) {
                         ratio = 9.0F / 16
                     }
