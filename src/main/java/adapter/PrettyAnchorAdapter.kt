@@ -19,8 +19,8 @@ class PrettyAnchorAdapter(prettyAnchor: List<UserProfile2>) : BindingAdapter<Use
         val age=item.age
         val gender=item.gender
         ageSexLayout.apply {
-            // A gender other than 0 or 1 sets no background or icon, so a recycled row keeps the
-            // previous item's badge.
+            // A gender other than 0 or 1 clears the background and icon, so a recycled row shows
+            // no badge from the previous item.
             when {
                 gender == 0 -> {
                     setBackgroundResource(R.drawable.girl_bg)
@@ -29,6 +29,10 @@ class PrettyAnchorAdapter(prettyAnchor: List<UserProfile2>) : BindingAdapter<Use
                 gender == 1 -> {
                     setBackgroundResource(R.drawable.boy_bg)
                     setCompoundDrawablesWithIntrinsicBounds(R.drawable.boy, 0, 0, 0)
+                }
+                else -> {
+                    setBackgroundResource(0)
+                    setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 }
             }
             // An age of zero or below shows an empty badge text.
