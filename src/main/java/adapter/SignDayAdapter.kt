@@ -24,6 +24,8 @@ class SignDayAdapter(data: List<Any>) : BindingAdapter<ViewDataBinding, Any>(R.l
             // A saturation of 0 strips all colour, which leaves the photo fully grayscale.
             cm.setSaturation(0.0f)
             photoView.colorFilter = ColorMatrixColorFilter(cm)
+        } else {
+            photoView.colorFilter = null
         }
     }
 
