@@ -40,7 +40,8 @@ public final class AlbumViewModel extends BaseViewModel {
     public final void applyAlbums(List<Album> list) {
         final Album album = currentAlbum.getValue();
 
-        // Appends without clearing the albums already held.
+        // Replaces the albums already held.
+        albums.clear();
         albums.addAll(list);
         for (Object a2 : list) {
             Album album0 = (Album) a2;
