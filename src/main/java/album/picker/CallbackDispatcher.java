@@ -702,10 +702,10 @@ public final class CallbackDispatcher
                     }
                 }
                 ProgressBar bar = binding.progressBar;
-                // Integer math: with a max of 100, each step is 100 / 6 = 16. Three signed days
-                // give (3 - 1) * 16 = 32, and seven give 96, not 100. With zero signed days the
+                // Integer math: the division comes last, so with a max of 100 three signed days
+                // give (3 - 1) * 100 / 6 = 33, and seven give 100. With zero signed days the
                 // value is -16, which ProgressBar clamps to its minimum.
-                bar.setProgress((signedDays - 1) * (bar.getMax() / 6));
+                bar.setProgress((signedDays - 1) * bar.getMax() / 6);
                 List<MenuItem2> days = info.getData();
                 binding.secondList.setAdapter(new SignDayAdapter(days));
                 return;
