@@ -46,7 +46,9 @@ public final class DisplayUtils {
                     Properties properties = new Properties();
                     // If build.prop cannot be read, miuiUI stays false. If any one of the three
                     // keys is present, the device counts as MIUI.
-                    properties.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+                    try (FileInputStream in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"))) {
+                        properties.load(in);
+                    }
                     miuiUI = properties.getProperty("ro.miui.ui.version.code", null) != null
                             || properties.getProperty("ro.miui.ui.version.name", null) != null
                             || properties.getProperty("ro.miui.internal.storage", null)  != null;
