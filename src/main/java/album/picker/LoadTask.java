@@ -122,6 +122,12 @@ public final class LoadTask implements Callable {
         }
         // Rows reporting zero size are excluded in every case.
         _whereClause.append(" and ").append(MediaStore.Files.FileColumns.SIZE).append(" > 0");
+        // Rows with no path or folder name are excluded here too, so the offset matches the rows
+        // already loaded. A NULL never compares unequal, so it is excluded as well.
+        _whereClause.append(" and ").append(MediaStore.Files.FileColumns.DATA).append(" != ?")
+                .append(" and ").append(MediaStore.Files.FileColumns.BUCKET_DISPLAY_NAME).append(" != ?");
+        _params.add("");
+        _params.add("");
         // Ids -1, -2 and -3 span all buckets, so they get no folder filter. Other albums filter by
         // bucket display name rather than id, so folders sharing a name are merged.
         boolean isRecentOrNew = (albumId == -1L || albumId == -2L || albumId == -3L);
@@ -174,8 +180,8 @@ public final class LoadTask implements Callable {
                 String mimeType = cursor.getString(8);
                 long size = cursor.getLong(9);
 
-                // Rows with no path or folder name are dropped, so a page can hold fewer than 60
-                // items even when more exist.
+                // Rows with no path or folder name are already excluded by the query; any that
+                // still arrive are dropped here.
                 if (TextUtils.isEmpty(path) || TextUtils.isEmpty(folderName)) {
                     continue;
                 }
