@@ -252,8 +252,8 @@ public final class g_2 implements Runnable {
                 previewHolder.surfaceView.setZOrderMediaOverlay(true);
                 // Index 0 puts the surface behind the container's other children.
                 previewHolder.container.addView(previewHolder.surfaceView, 0);
-                // Only a preview shorter than the container is shifted down to center it.
-                if (previewHeight < containerHeight) {
+                // A preview taller than the container is shifted up to center it.
+                if (previewHeight > containerHeight) {
                     previewHolder.surfaceView.setTranslationY((containerHeight - previewHeight) / 2.0f);
                 }
                 // A negative shift centers an overflowing preview. For the 1350-wide example this
