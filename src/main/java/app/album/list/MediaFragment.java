@@ -233,6 +233,20 @@ public class MediaFragment extends Fragment implements View.OnClickListener, OnI
     }
 
     @Override
+    public void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.setOnDismissListener(null);
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+        if (transcoder != null) {
+            transcoder.transcoder.cancelTranscode();
+            transcoder = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         toolbar = view.findViewById(R.id.toolbar);
         toolbar.addMenuProvider(this);
@@ -307,8 +321,8 @@ public class MediaFragment extends Fragment implements View.OnClickListener, OnI
         }
         takePicturePath = savedInstanceState.getString("takePicturePath");
         ArrayList parcelableArrayList = savedInstanceState.getParcelableArrayList("selectPhotoList");
-        if (parcelableArrayList != null) {
-            // Restored items are appended to the selection held by the activity-scoped ViewModel.
+        if (parcelableArrayList != null && viewModel.getSelectedItems().isEmpty()) {
+            // Restored items are added only when the activity-scoped ViewModel holds no selection.
             viewModel.getSelectedItems().addAll(parcelableArrayList);
         }
     }
