@@ -127,7 +127,7 @@ public final class NotificationBuilder {
     public final void setStyle(NotificationStyle style) {
         if (this.style != style) {
             this.style = style;
-            if (style.builder != this) {
+            if (style != null && style.builder != this) {
                 style.builder = this;
                 setStyle(style);
             }
