@@ -50,6 +50,7 @@ object ChatDatabase {
     }
 
 
+    @Synchronized
     fun getDatabase(): AppDatabase {
 
         // This only shows a toast. Building still goes ahead, and with id 0 the file is "adb_0".
