@@ -241,6 +241,10 @@ public final class ConversationDaoImpl implements ConversationDao {
             return result;
         } finally {
             database.endTransaction();
+            try {
+                statement.close();
+            } catch (Exception ignored) {
+            }
         }
     }
 
