@@ -134,8 +134,8 @@ class AddDynamicDf : BaseDialogFragment(), ItemClickListener<Any>,
     }
 
     fun confirmExit() {
-        // At most one entry means only the add tile, so there is nothing to lose.
-        if (binding.inputText.text.toString().isBlank() && media.size <= 1) {
+        // A lone add tile means nothing has been picked, so there is nothing to lose.
+        if (binding.inputText.text.toString().isBlank() && media.size <= 1 && media.lastOrNull() !is ImageItem) {
             dismissAllowingStateLoss()
         } else {
             val message = getString(R.string.abandon_edit);
@@ -260,6 +260,7 @@ class AddDynamicDf : BaseDialogFragment(), ItemClickListener<Any>,
                         // values default to 1 for size and 0 for rotation.
                         if (selectedItem.width == 0 || selectedItem.height == 0) {
                             val mmr = MediaMetadataRetriever()
+                            try {
                             mmr.setDataSource(selectedItem.path)
                             selectedItem.width =
                                 mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
@@ -274,6 +275,9 @@ class AddDynamicDf : BaseDialogFragment(), ItemClickListener<Any>,
                             selectedItem.orientation =
                                 mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)
                                     ?.toInt() ?: 0
+                            } finally {
+                                mmr.release()
+                            }
                         }
                         // A 1920x1080 video gives 1.78, which takes the branch with height at a
                         // third of the screen. With width 1080, that is 360px.
