@@ -75,8 +75,8 @@ class CallPermissionTipDialog : BaseBindingDialog() {
 
     override fun bindView(vdb: ViewDataBinding, savedInstanceState: Bundle?) {
         val binding = vdb as DialogBinding
-        // Type 0 shows the camera explanation. Any other value shows the voice one.
-        val contentResId = if (callType == 0) R.string.call_permission_explanation
+        // Type 1 shows the voice explanation. Any other value shows the camera one.
+        val contentResId = if (callType != 1) R.string.call_permission_explanation
         else R.string.call_voice_permission_explanation
         binding.content.setText(contentResId)
     }
