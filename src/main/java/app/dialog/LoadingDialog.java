@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -24,10 +25,13 @@ import rxhttp.wrapper.entity.Progress;
 public class LoadingDialog extends DialogFragment {
     private TextView textView;
     private CharSequence text;
+    private boolean shown;
 
     public void showDialog(@NonNull FragmentManager manager, boolean cancelable) {
         setCancelable(cancelable);
         show(manager, getClass().getName());
+        // Set only once show() has queued the add, so a failed show leaves nothing pending.
+        shown = true;
     }
 
     public void show(@NonNull FragmentManager manager, boolean cancelable) {
@@ -37,7 +41,7 @@ public class LoadingDialog extends DialogFragment {
     /** True from the moment it is shown until it is dismissed. */
     public boolean isShowing() {
         Dialog dialog = getDialog();
-        return isAdded() || (dialog != null && dialog.isShowing());
+        return shown || isAdded() || (dialog != null && dialog.isShowing());
     }
 
     public boolean isDialogShowing() {
@@ -63,7 +67,8 @@ public class LoadingDialog extends DialogFragment {
     /** Safe to call whether or not it is showing. */
     @Override
     public void dismiss() {
-        if (isAdded()) {
+        if (isAdded() || shown) {
+            shown = false;
             dismissAllowingStateLoss();
         }
     }
@@ -88,5 +93,12 @@ public class LoadingDialog extends DialogFragment {
     public void onDestroyView() {
         textView = null;
         super.onDestroyView();
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        // The add has run, so isAdded() now tells; the flag covers only a show not yet committed.
+        shown = false;
     }
 }
