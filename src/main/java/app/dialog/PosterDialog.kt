@@ -109,7 +109,7 @@ class PosterDialog : BaseBindingDialog() {
         val qrBitmap = qrBitmap ?: return
         val url = imageUrls[binding.viewPager.currentItem]
         val toSingle = Observable.fromCallable(PosterBitmapTask(this@PosterDialog, url, qrBitmap)).subscribeOn(Schedulers.io())
-        toSingle.lifeOnMain(this).subscribe { shareBitmap ->
+        toSingle.lifeOnMain(this).subscribe({ shareBitmap ->
             val appId = "YOUR_WECHAT_APP_ID"
             val api = WXAPIFactory.createWXAPI(activity, appId, true)
             api.registerApp(appId)
@@ -127,7 +127,7 @@ class PosterDialog : BaseBindingDialog() {
             // Any scene other than 0 goes to the timeline.
             req.scene = if (scene == 0) SendMessageToWX.Req.WXSceneSession else SendMessageToWX.Req.WXSceneTimeline
             api.sendReq(req)
-        }
+        }, { e -> e.printStackTrace() })
     }
 
     override fun bindView(vdb: ViewDataBinding, savedInstanceState: Bundle?) {
