@@ -21,7 +21,7 @@ class RechargeCurrencyUpdater(private val fragment: GiftDialog) : (Double) -> Un
             // Alternates between two views so a new gain does not cut off the previous one's
             // animation.
             val view = if (fragment.catCurrencyView == 0) binding.titleView else binding.subtitleView
-            view.text = "+$delta"
+            view.text = "+${(currency.toBigDecimal() - fragment.lastAmount.toBigDecimal()).stripTrailingZeros().toPlainString()}"
             val animations = fragment.animationSets
             // The two sets are built once and reused; index 0 goes with titleView and index 1 with
             // subtitleView.
