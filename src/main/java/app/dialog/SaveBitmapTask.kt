@@ -13,14 +13,19 @@ internal suspend fun AddDynamicDf.saveBitmap(content: String, file: File): Boole
         var success = false
         // Any failure while loading or writing returns false instead of throwing.
         try {
-            val bitmap = Glide.with(requireContext())
+            val requestManager = Glide.with(requireContext())
+            val target = requestManager
                 .asBitmap()
                 .load(content)
                 .apply(RequestOptions().override(500, 500))
                 .submit()
-                .get()
-            file.parentFile?.mkdirs()
-            success = file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+            try {
+                val bitmap = target.get()
+                file.parentFile?.mkdirs()
+                success = file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+            } finally {
+                requestManager.clear(target)
+            }
         } catch (ignored: Throwable) {
         }
         success
