@@ -35,7 +35,9 @@ open class WebViewDialog : BaseDialogFragment() {
     inner class JsBridge {
 
         @JavascriptInterface
-        fun goBackAPP() = dismiss()
+        fun goBackAPP() {
+            activity?.runOnUiThread { if (isAdded) dismiss() }
+        }
 
         /**
          * 根据图片宽高比设置 webView高度
