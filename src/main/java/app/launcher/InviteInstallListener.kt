@@ -50,7 +50,7 @@ class InviteInstallListener(@JvmField val userIdx: Long) : ShareTraceInstallList
 
         ObservableCall(api, ResponseParser.of<Int>(Int::class.java)).filter(SuccessCodeFilter)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(SaveLastUserId(userIdx), Functions.ON_ERROR_MISSING)
+            .subscribe(SaveLastUserId(userIdx), Functions.emptyConsumer())
     }
 
     override fun onError(code: Int, msg: String) {
