@@ -28,12 +28,17 @@ public final class MediaSaver {
         String imgName = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss").format(new Date());
         File file = new File(appDir, imgName + ".jpg");
         Uri insertUri = MediaIntents.createImageUri(context, file);
+        if (insertUri == null) {
+            return null;
+        }
 
         OutputStream os = null;
         try {
             os = context.getContentResolver().openOutputStream(insertUri);
             // Quality 100 is the top of JPEG's 0–100 scale.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os)) {
+                return null;
+            }
             return file;
         } catch (IOException e) {
             e.printStackTrace();
