@@ -4,6 +4,8 @@ import android.content.Context;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 /**
  * 这是一个扫描工具类,可以利用这个类扫描文件,将系统媒体库未扫描到的文件刷新到媒体库中.
  */
@@ -29,11 +31,14 @@ public final class MediaScanner {
      */
     public final class ScannerClient implements MediaScannerConnection.MediaScannerConnectionClient {
 
+        private final AtomicInteger remaining = new AtomicInteger();
+
         @Override
         public void onMediaScannerConnected() {
             // mimeType and pendingPaths must be set before connecting. They are cleared after
             // queuing, so a later connection scans nothing twice.
             if (pendingPaths != null) {
+                remaining.set(pendingPaths.length);
                 for (String path : pendingPaths) {
                     scanner.scanFile(path, mimeType);
                 }
@@ -44,8 +49,10 @@ public final class MediaScanner {
 
         @Override
         public void onScanCompleted(String path, Uri uri) {
-            // Disconnects on the first scan-completed callback.
-            scanner.disconnect();
+            // Disconnects once every queued path has reported completion.
+            if (remaining.decrementAndGet() <= 0) {
+                scanner.disconnect();
+            }
         }
     }
 }
