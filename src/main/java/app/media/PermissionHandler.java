@@ -54,7 +54,12 @@ public final class PermissionHandler {
                 }
             }
         }
-        // An empty grantResults array also reaches onGranted.
+        // An empty grantResults array means the request was interrupted (for example by a second
+        // request while one is pending, as after recreation). It is a cancellation: neither
+        // callback runs, and a pending request still reports its own result.
+        if (grantResults.length == 0) {
+            return;
+        }
         if (deniedOnce.isEmpty() && deniedTwice.isEmpty()) {
             callback.onGranted(requestCode);
             return;
