@@ -28,13 +28,22 @@ public final class VideoTranscoder {
      */
     public void transcodeToLimit(PLVideoSaveListener callback) {
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-        mmr.setDataSource(sourcePath);
-        String str_height = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-        String str_width = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-        mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
-        // extractMetadata returns null for a missing key, and parseInt then throws.
-        int width = Integer.parseInt(str_width);
-        int height = Integer.parseInt(str_height);
+        int width, height;
+        try {
+            mmr.setDataSource(sourcePath);
+            String str_height = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+            String str_width = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+            mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+            // extractMetadata returns null for a missing key, and parseInt then throws.
+            width = Integer.parseInt(str_width);
+            height = Integer.parseInt(str_height);
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception e) {
+                // release failures are not actionable here
+            }
+        }
         int dstWidth, dstHeight;
         if (width > 1000 || height > 1000) {
             float scale; // 基于宽高中最大的缩放比例
