@@ -22,9 +22,10 @@ open class MainActivity2 : AppCompatActivity() {
     fun showNavGraph(id:Int){
         val f = supportFragmentManager.findFragmentById(R.id.fl_container);
         var navHost: Fragment? = if (f is NavHostFragment) f else null;
-        // An existing container fragment is reused only if it is a NavGraphFragment; otherwise a
-        // new host is created.
-        if (navHost == null || navHost !is NavGraphFragment) {
+        // An existing container fragment is reused only if it is a NavGraphFragment showing the
+        // requested graph; otherwise a new host is created.
+        if (navHost == null || navHost !is NavGraphFragment
+            || (navHost.arguments?.getInt("android-support-nav:fragment:graphId", 0) ?: 0) != id) {
             // A graph id of 0 passes no graph argument.
             val bundle: Bundle? = if (id != 0) {
                 // The graph id is passed under this argument key.
