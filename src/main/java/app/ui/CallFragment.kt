@@ -181,7 +181,7 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyCallbac
             R.id.tv_hangup -> sendHangupSignal()
 
             R.id.tv_answer -> {
-                if (CallManager.callSession?.type == 1) {
+                if (CallManager.callSession?.let { it.type == 1 } ?: (CallManager.callRecord2?.isVideoCall == false)) {
                     permissionHelper.requestAudioPermission(getString(R.string.call_voice_permission_explanation))
                 } else {
                     permissionHelper.requestCameraPermission(getString(R.string.call_permission_explanation))
@@ -189,9 +189,9 @@ class CallFragment : BaseBindingFragment<BaseCallScreenBinding>(), BeautyCallbac
             }
 
             R.id.iv_scale_in -> {
-                // On versions above M without overlay permission, only the explanation dialog is
+                // On M and above without overlay permission, only the explanation dialog is
                 // shown and the call window stays as it is.
-                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                     && !Settings.canDrawOverlays(context)
                 ) {
                     // Ask for the overlay permission before the floating window can be shown.
