@@ -551,6 +551,13 @@ class ConversationFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildCl
                     sendIcon.visibility = View.GONE
                     keyboardIcon.visibility = View.GONE
                 }
+            } else {
+                binding.run {
+                    voiceIcon.visibility = View.VISIBLE
+                    moreIcon.visibility = View.VISIBLE
+                    sendIcon.visibility = View.VISIBLE
+                    keyboardIcon.visibility = View.VISIBLE
+                }
             }
         }
 
