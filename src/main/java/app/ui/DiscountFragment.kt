@@ -101,7 +101,7 @@ class DiscountFragment : BaseBindingFragment<BaseSearchListBinding>(), app.adapt
             discountViewModel.loadMore()
         }
         discountViewModel.listLiveData.observe(viewLifecycleOwner) {
-            binding.setRefreshing(it.isNotEmpty())
+            binding.setRefreshing(false)
             // The adapter is built from the first list only; later emissions just notify it, so
             // the view model must keep updating that list.
             if (binding.recyclerView.adapter == null){
@@ -113,7 +113,7 @@ class DiscountFragment : BaseBindingFragment<BaseSearchListBinding>(), app.adapt
                 }
             }else binding.recyclerView.adapter!!.notifyDataSetChanged()
         }
-        // Only for girls does the spinner stop when loading ends.
+        // Girls also get the pool's joined state with each load; the list above stops the spinner.
         if (UserSession.isGirl()) {
             discountViewModel.loadingLiveData.observe(viewLifecycleOwner) {
                 if (!it) binding.refreshLayout.setRefreshing(false)
