@@ -18,13 +18,14 @@ class EditLabelListLambda(private val fragment: EditLabelFragment) : (List<Label
         (fragment.binding as FlowSelectBinding).tvCount.text = fragment.getString(
             R.string.num_num, fragment.selectedLabels.size, fragment.maxLabels)
         val childCount = (fragment.binding as FlowSelectBinding).flowOptions.childCount
+        // Labels already chosen are left out, so every chip shows a label still on offer.
+        val offered = list.filterNot { fragment.selectedLabels.contains(it) }
         // Drops surplus chips so there are never more children than items. For example, 8 children
         // and 5 items removes the 3 views at indexes 5 to 7.
-        if (childCount > list.size) {
-            (fragment.binding as FlowSelectBinding).flowOptions.removeViews(list.size, childCount - list.size)
+        if (childCount > offered.size) {
+            (fragment.binding as FlowSelectBinding).flowOptions.removeViews(offered.size, childCount - offered.size)
         }
-        list.forEachIndexed { index, labelItem ->
-            if (!fragment.selectedLabels.contains(labelItem)) {
+        offered.forEachIndexed { index, labelItem ->
                 // Reuses the chip at the same index. A missing index or a child that is not a
                 // LabelView leads to a new chip being appended.
                 var labelView = (fragment.binding as FlowSelectBinding).flowOptions.getChildAt(index) as? LabelView
@@ -51,7 +52,6 @@ class EditLabelListLambda(private val fragment: EditLabelFragment) : (List<Label
                 // carries its current item.
                 labelView.setText(labelItem.labelName)
                 labelView.tag = labelItem
-            }
         }
     }
 }
