@@ -22,7 +22,7 @@ class LabelGroupRenderer(
         val map = p1 as Map<String, List<LabelItem>>?
         binding.secondText.visibility =
             if (map == null || map.isEmpty()) View.GONE else View.VISIBLE
-        for (mutableEntry in map!!) {
+        for (mutableEntry in map ?: return) {
             val key = mutableEntry.key
             val list = mutableEntry.value
             // A key with no labels adds no row.
