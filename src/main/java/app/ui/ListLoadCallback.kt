@@ -18,6 +18,7 @@ class ListLoadCallback(private val binding: ListRefreshBinding, private val view
         // The adapter is created from the first list only; later calls notify it without passing
         // the new list.
         if (adapter == null) {
+            if (it == null) return
             val newAdapter = CallRecordAdapter(it!!)
             newAdapter.itemClickListener = viewModel
             recyclerView.adapter = newAdapter
