@@ -20,7 +20,7 @@ class ListLoadHandler(
         val currentAdapter = recyclerView.adapter
         // The first emission builds the adapter from this list. Later ones only call
         // notifyDataSetChanged and never pass the new list.
-        if (currentAdapter == null) {
+        if (currentAdapter == null && items != null) {
             val vm = fragment.viewModel
             val listType = vm.reportType
             @Suppress("UNCHECKED_CAST")
@@ -28,7 +28,7 @@ class ListLoadHandler(
             adapter.eventHandler = fragment
             recyclerView.adapter = adapter
         } else {
-            currentAdapter.notifyDataSetChanged()
+            currentAdapter?.notifyDataSetChanged()
         }
     }
 }
