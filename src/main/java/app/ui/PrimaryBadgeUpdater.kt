@@ -8,6 +8,6 @@ class PrimaryBadgeUpdater(private val binding: ListEmptyBinding) : (Any?) -> Uni
     override fun invoke(p1: Any?) {
         val count = (p1 as Int?) ?: 0
         binding.textCenter.visibility = if (count > 0) View.VISIBLE else View.GONE
-        binding.textCenter.text = if (count > 99) "+$count" else "$count"
+        binding.textCenter.text = if (count > 99) "99+" else "$count"
     }
 }
