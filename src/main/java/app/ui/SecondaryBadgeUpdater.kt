@@ -8,6 +8,6 @@ class SecondaryBadgeUpdater(private val binding: ListEmptyBinding) : (Any?) -> U
     override fun invoke(p1: Any?) {
         val count = (p1 as Int?) ?: 0
         binding.textOffset.visibility = if (count > 0) View.VISIBLE else View.GONE
-        binding.textOffset.text = if (count > 99) "+$count" else "$count"
+        binding.textOffset.text = if (count > 99) "99+" else "$count"
     }
 }
