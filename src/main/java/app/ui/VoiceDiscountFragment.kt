@@ -79,8 +79,8 @@ class VoiceDiscountFragment : BaseBindingFragment<FragmentSearchBaseBinding>(), 
 
         if (UserSession.isGirl()) {
             getVoiceViewModel().loadingLiveData.observe(viewLifecycleOwner) {
-                // The spinner shows while the emitted value is false and hides while it is true.
-                binding.refreshLayout.isRefreshing = !it
+                // The spinner hides when the emitted value is true; a false value leaves it as it is.
+                if (it) binding.refreshLayout.isRefreshing = false
                 userViewModel.value.refreshing.value = it // the voice pool's joined state, which the join button reads
             }
         }
