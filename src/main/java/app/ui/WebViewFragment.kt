@@ -123,29 +123,33 @@ class WebViewFragment : ToolbarFragment<ViewDataBinding>() {
          */
         @JavascriptInterface
         fun share(json: String) {
-            activity ?: return
+            val context = activity ?: return
             val obj = JsonParser.parseString(json).asJsonObject
             val title = obj.get("title").asString
             val content = obj.get("content").asString
             val url = obj.get("url").asString
             val icon = obj.get("icon").asString
 
-            val dialog = ShareDialog()
-            dialog.setArguments(bundleOf(
-                "title" to title,
-                "desc" to content,
-                "photo" to icon,
-                "shareUrl" to url
-            ))
-            dialog.show(childFragmentManager)
+            context.runOnUiThread {
+                val dialog = ShareDialog()
+                dialog.setArguments(bundleOf(
+                    "title" to title,
+                    "desc" to content,
+                    "photo" to icon,
+                    "shareUrl" to url
+                ))
+                dialog.show(childFragmentManager)
+            }
         }
 
         @JavascriptInterface
         fun sharePoster(json: String) {
-            activity ?: return
-            val dialog = PosterDialog()
-            dialog.setArguments(bundleOf("json" to json))
-            dialog.show(childFragmentManager, false)
+            val context = activity ?: return
+            context.runOnUiThread {
+                val dialog = PosterDialog()
+                dialog.setArguments(bundleOf("json" to json))
+                dialog.show(childFragmentManager, false)
+            }
         }
 
         /**
@@ -225,11 +229,11 @@ class WebViewFragment : ToolbarFragment<ViewDataBinding>() {
 
         EventBus.toObservable(Sentinel::class.java).lifeOnMain(viewLifecycleOwner)
             .subscribe(EventObserver<Sentinel> {
-                binding.webView.evaluateJavascript("clearCache", null)
+                binding.webView.evaluateJavascript("clearCache()", null)
             })
         EventBus.toObservable(UnreadCount::class.java).lifeOnMain(viewLifecycleOwner)
             .subscribe(EventObserver<UnreadCount> {
-                binding.webView.evaluateJavascript("notifyUpdate", null)
+                binding.webView.evaluateJavascript("notifyUpdate()", null)
             })
         // A payment the page started (WeChat Pay or the mini-program cashier) has returned: the
         // page reloads, or the failure is shown (MultiCallback kind 3).
