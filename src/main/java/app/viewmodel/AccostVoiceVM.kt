@@ -28,7 +28,7 @@ class AccostVoiceVM(app: Application) : BasePagedViewModel<ContentItem2>(app) {
 		val type = ResponseParser.of<MutableList<ContentItem2>>(typeOf<MutableList<ContentItem2>>().javaType)
 
 		ObservableCall<List<ContentItem2>>(request, type)
-				.onErrorReturnItem(ArrayList<ContentItem2>()).lifeOnMain(this)
+				.lifeOnMain(this)
 				.subscribe({ contentItems -> onPageLoaded(page, contentItems)
 				}, { throwable -> onPageError(page, throwable) })
 		}
