@@ -17,6 +17,6 @@ class BannerListVM(application: Application) : BasePagedViewModel<BannerItem>(ap
         val param = RxHttp.postJson("/api/v1/BannerConfigure/Query")
         param.add("type", 2)
         val parser = ResponseParser.of<List<BannerItem>>(BannerItem::class.java, List::class.java)
-        ObservableCall(param, parser).lifeOnMain(this).subscribe(BannerListConsumer(this))
+        ObservableCall(param, parser).lifeOnMain(this).subscribe(BannerListConsumer(this), { onLoadError(1, it) })
     }
 }
