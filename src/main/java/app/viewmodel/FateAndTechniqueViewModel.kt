@@ -49,7 +49,7 @@ class FateAndTechniqueViewModel(app: Application) : BaseViewModel(app) {
             // contrast, keeps an existing choice.
             technique.value = ListUtils.pickOne(it)
             techniques.value = it
-        })
+        }, { logError(it) })
     }
 
     fun addTechnique(text: String) {
@@ -103,7 +103,7 @@ class FateAndTechniqueViewModel(app: Application) : BaseViewModel(app) {
             value.clear()
             value.addAll(it)
             configTechniques.value = value
-        })
+        }, { logError(it) })
     }
 
     object TodaysFateErrorHandler : Consumer<Throwable> {
