@@ -42,7 +42,7 @@ class ReportViolationViewModel(application: Application) : BasePagedViewModel<Tr
             params,
             ResponseParser.of<String>(typeOf<String>().javaType)
         )
-        // Only a success consumer is given, so callback runs only after a successful retract.
-        call.lifeOnMain(this).subscribe(RetractResultHandler(status, report, callback))
+        // Errors are only logged, so callback runs only after a successful retract.
+        call.lifeOnMain(this).subscribe(RetractResultHandler(status, report, callback), Consumer<Throwable> { it.printStackTrace() })
     }
 }
