@@ -67,6 +67,6 @@ class TechniqueVM(app: Application) : BasePagedViewModel<MediaMessage>(app) {
 						data.addAll(it)
 						textsLiveData.value = data
 					}
-				})
+				}, Consumer<Throwable> { })
 		}
 }
