@@ -106,7 +106,7 @@ class UserCenterVm(app: Application) : BaseViewModel(app) {
                 datingDemand, weight, live, null, emotion))
             .doOnError { logError(it) }
             .lifeOnMain(this)
-            .subscribe()
+            .subscribe({ }, { })
     }
 
     /** Uploads a recorded voice signature as a voice album (type 2), then reloads the albums. */
@@ -149,9 +149,9 @@ class UserCenterVm(app: Application) : BaseViewModel(app) {
             .put("useridx", userId)
             .toObservableResponse<List<ImageUrl>>()
             .lifeOnMain(this)
-            .subscribe {
+            .subscribe({
                 moments.postValue(it)
-            }
+            }, ErrorReporter)
     }
 
     fun loadLabels(type: Int, schedule: Boolean) {
