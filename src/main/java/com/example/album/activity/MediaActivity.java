@@ -46,9 +46,10 @@ public class MediaActivity extends AppCompatActivity {
             transaction.add(android.R.id.content, new MediaFragment(), null);
             transaction.commit();
         }
-        // This runs on every onCreate, including recreation, so the album, the empty selection
-        // list and the load config are replaced each time.
+        // The album, the empty selection list and the load config are set only when the view model
+        // has not been filled yet, so a retained one keeps its state across recreation.
         AlbumPickerViewModel model = new ViewModelProvider(this).get(AlbumPickerViewModel.class);
+        if (model.loadConfig != null) return;
         Intent intent = getIntent();
         // Defaults to a single pick when the caller passes no limit.
         model.maxCount = intent.getIntExtra("maxCount", 1);
