@@ -132,8 +132,8 @@ public class PhotoListActivity extends AppCompatActivity implements View.OnClick
             takePicturePath = state.getString("takePicturePath");
             photoViewModel.selectedBucketId = state.getLong("currentAlbumId");
             ArrayList<ImageItem> selectList = state.getParcelableArrayList("selectPhotoList");
-            if (selectList != null) {
-                // The restored items are appended to the view model's selection list.
+            if (selectList != null && photoViewModel.getSelectedPhotos().isEmpty()) {
+                // The restored items are added only when the view model's selection list is empty.
                 photoViewModel.getSelectedPhotos().addAll(selectList);
             }
         } else {
@@ -252,6 +252,7 @@ public class PhotoListActivity extends AppCompatActivity implements View.OnClick
                         photoViewModel.selectedPhotos.postValue(photoViewModel.getSelectedPhotos());
                         return;
                     }
+                    photoViewModel.selectedPhotos.postValue(photoViewModel.getSelectedPhotos());
                 }
             }
         }
@@ -466,5 +467,13 @@ public class PhotoListActivity extends AppCompatActivity implements View.OnClick
         super.onStop();
         // Balances the connect made after a camera capture.
         mediaScanner.scanner.disconnect();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }
