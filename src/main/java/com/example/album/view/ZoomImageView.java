@@ -58,9 +58,12 @@ public class ZoomImageView extends AppCompatImageView implements ViewTreeObserve
         this.animator = new ZoomAnimator();
         this.gestureDetector = new GestureDetector(context, new ZoomGestureListener(this));
         this.scaleDetector = new ScaleGestureDetector(context, new ZoomScaleListener(this));
+        if (this.scaleType == null) {
+            this.scaleType = ScaleType.FIT_CENTER;
+        }
     }
 
-    public ScaleType scaleType = ScaleType.FIT_CENTER;
+    public ScaleType scaleType;
     // Set when the image touches a horizontal edge, so horizontal drags may go to the parent.
     public boolean horizontalEdge = false;
     // Set when the image touches a vertical edge, so a downward drag may start dismissing.
@@ -383,6 +386,11 @@ public class ZoomImageView extends AppCompatImageView implements ViewTreeObserve
                 break;
             }
             case 3: {
+                if (this.dragging && !this.notifyDismissing(1.0f, true)) {
+                    this.animator.zoomTo(this.minScale, new PointF(motionEvent.getX(), motionEvent.getY()));
+                }
+                this.verticalEdge = false;
+                this.dragging = false;
                 this.horizontalEdge = false;
                 break;
             }
