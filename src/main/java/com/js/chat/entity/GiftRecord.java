@@ -84,6 +84,14 @@ public class GiftRecord implements Serializable {
                 && this.toUserIdx == record.getToUserIdx()
                 && this.giftId == record.getGiftId();
     }
+
+    @Override
+    public int hashCode() {
+        int result = (int) (fromUserIdx ^ (fromUserIdx >>> 32));
+        result = 31 * result + (int) (toUserIdx ^ (toUserIdx >>> 32));
+        result = 31 * result + giftId;
+        return result;
+    }
     public String getAudio() {
         return this.audio;
     }
