@@ -29,6 +29,10 @@ public final class GoodsItem extends GiftRecord {
         GoodsItem item = (GoodsItem) other;
         return this.goodsId == item.getGoodsId();
     }
+    @Override
+    public int hashCode() {
+        return goodsId;
+    }
     public int getConfigId() {
         return this.configId;
     }
