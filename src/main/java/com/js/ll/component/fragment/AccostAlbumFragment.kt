@@ -55,9 +55,13 @@ class AccostAlbumFragment : ToolbarFragment<ViewDataBinding>(), ItemChildClickLi
         val param = RxHttp.postJson("/api/v1/SpeechTechnique/delete")
         param.add("id", mc.id)
         val parser = ResponseParser.wrap<String>(typeOf<String>().javaType)
-        // The removal consumer gets the list and position captured before the request, not the
-        // values current when the response arrives.
-        ObservableCall(param, parser).lifeOnMain(vm).subscribe(RemoveItemConsumer<String>(list as MutableList<MediaContent>, position, this@AccostAlbumFragment), ErrorLogConsumer)
+        // The removal consumer gets the list and the item's position as they are when the
+        // response arrives.
+        ObservableCall(param, parser).lifeOnMain(vm).subscribe(Consumer<String> { result ->
+            val current = vm.listData.value ?: return@Consumer
+            val index = current.indexOfFirst { it.id == mc.id }
+            if (index >= 0) RemoveItemConsumer<String>(current as MutableList<MediaContent>, index, this@AccostAlbumFragment).accept(result)
+        }, ErrorLogConsumer)
     }
 
     override fun onItemClick(
