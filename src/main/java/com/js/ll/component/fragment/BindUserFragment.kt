@@ -205,7 +205,7 @@ class BindUserFragment : ToolbarFragment<PostEditBaseBinding>(), ItemClickListen
             editText2.requestFocus()
             KeyboardUtils.showSoftInput(editText1, 100)
             editText1.addTextChangedListener(TextCounterWatcher(this))
-            photos.add(R.drawable.add_photo1)
+            if (photos.isEmpty()) photos.add(R.drawable.add_photo1)
             recyclerView.adapter = ReportImageAdapter(photos).also {
                 it.itemClickListener = this@BindUserFragment
                 it.eventHandler = this@BindUserFragment
