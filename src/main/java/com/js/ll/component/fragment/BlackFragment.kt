@@ -25,8 +25,11 @@ class BlackFragment : ToolbarFragment<RefreshListBaseBinding2>(), ItemClickListe
         // removal.
         val userBrief = viewModel.dataList().getOrNull(i) as UserBrief? ?: return
         if (view.id == R.id.bt_remove) {
-            // The row is removed by position i inside the callback passed to BlacklistApi.remove.
-            BlacklistApi.remove(userBrief.useridx) { viewModel.removeItem(i) }
+            // The row is looked up again by user inside the callback passed to BlacklistApi.remove.
+            BlacklistApi.remove(userBrief.useridx) {
+                val index = viewModel.dataList().indexOfFirst { (it as? UserBrief)?.useridx == userBrief.useridx }
+                if (index >= 0) viewModel.removeItem(index)
+            }
         }
     }
 
