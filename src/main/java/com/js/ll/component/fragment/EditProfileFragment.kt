@@ -13,6 +13,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.navGraphViewModels
 import com.js.ll.R
@@ -73,10 +74,21 @@ class EditProfileFragment : ToolbarFragment<ViewDataBinding>(), ItemClickListene
     val albumViewModel: OptionConfigViewModel by navGraphViewModels(R.id.edit_profile_fragment)
 
     /**
-     * Lazy because it needs viewLifecycleOwner, which exists only once the view is created; first
-     * use must come after that.
+     * Built from viewLifecycleOwner, which exists only once the view is created; use must come
+     * after that. A new player is made whenever the view is recreated.
      */
-    private val voicePlayer by lazy { VoicePlayer(viewLifecycleOwner) }
+    private var voicePlayerOwner: LifecycleOwner? = null
+    private var voicePlayerCache: VoicePlayer? = null
+    private val voicePlayer: VoicePlayer
+        get() {
+            val owner = viewLifecycleOwner
+            val cached = voicePlayerCache
+            if (cached != null && voicePlayerOwner === owner) return cached
+            return VoicePlayer(owner).also {
+                voicePlayerOwner = owner
+                voicePlayerCache = it
+            }
+        }
 
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
         menuInflater.inflate(R.menu.edit_profile, menu)
