@@ -102,9 +102,10 @@ class EditTagFragment : ToolbarFragment<ViewDataBinding>() {
 
     override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         (binding as BaseFlowBinding).apply {
-            // The selection is rebuilt from the stored label on every emission. For example, "a,b"
-            // becomes ["a", "b"].
+            // The selection is rebuilt from the stored label on each emission until option views
+            // are placed. For example, "a,b" becomes ["a", "b"].
             viewModel.userBase.observe(viewLifecycleOwner) {
+                if (firstFlow.childCount + secondFlow.childCount > 0) return@observe
                 selectedTags.clear()
                 it?.datingDemand?.split(",")?.let { tags -> selectedTags.addAll(tags) }
             }
