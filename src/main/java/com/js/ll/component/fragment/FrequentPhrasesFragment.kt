@@ -53,10 +53,10 @@ class FrequentPhrasesFragment : ToolbarFragment<ViewDataBinding>(), ItemClickLis
      */
     private val targetId: Long by lazy { getUserId(requireActivity().intent, 0L) }
     /**
-     * Lazy because viewLifecycleOwner exists only while the view does, so the first playVoice call
-     * must come after the view is created.
+     * Created for each view in onBindingCreated because viewLifecycleOwner exists only while the
+     * view does, so playVoice calls must come after the view is created.
      */
-    private val voicePlayer: VoicePlayer by lazy { VoicePlayer(viewLifecycleOwner) }
+    private lateinit var voicePlayer: VoicePlayer
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -86,6 +86,7 @@ class FrequentPhrasesFragment : ToolbarFragment<ViewDataBinding>(), ItemClickLis
 
     override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         val vb = binding as DualListBaseBinding
+        voicePlayer = VoicePlayer(viewLifecycleOwner)
         vb.primaryList.updateLayoutParams<ConstraintLayout.LayoutParams> {
             // The primary list gets the screen size minus 360dp, e.g. 2000px minus 1080px at
             // density 3 leaves 920px.
@@ -148,6 +149,7 @@ class FrequentPhrasesFragment : ToolbarFragment<ViewDataBinding>(), ItemClickLis
                 if (item.fileType == 0) {
                     sendTextMessage(item.content)
                 } else if (item.fileType == 2) {
+                    if (targetId == 0L) return
                     MessageFactory.send(
                         MessageFactory.createVoiceMessage(
                             targetId, item.duration,
