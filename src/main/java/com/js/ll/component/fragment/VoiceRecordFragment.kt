@@ -106,7 +106,7 @@ class VoiceRecordFragment : ToolbarFragment<ViewDataBinding>() {
         // Truncated to whole seconds: 1999 ms gives 1 and is rejected, while 2000 ms gives 2 and
         // passes.
         val duration = (recordDurationMs / 1000).toInt()
-        if (duration < 2) {
+        if (duration < minLimitArg) {
             ToastUtil.showText(getString(R.string.voice_duration_limit_desc, minLimitArg), false)
             return false
         }
