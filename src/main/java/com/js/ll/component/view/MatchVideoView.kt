@@ -30,12 +30,16 @@ class MatchVideoView(context: Context, attrs: AttributeSet?) :
         } else {
             vh = (lw * ratio).toInt()
         }
-        // Translation is set only when a side overflows; it is never reset to zero here.
+        // Translation is set when a side overflows and reset to zero otherwise.
         if (vw > screenWidth) {
             translationX = (screenWidth - vw) / 2f
+        } else {
+            translationX = 0f
         }
         if (vh > screenHeight) {
             translationY = (screenHeight - vh) / 2f
+        } else {
+            translationY = 0f
         }
         setMeasuredDimension(vw, vh)
     }
