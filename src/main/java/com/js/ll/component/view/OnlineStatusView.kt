@@ -24,7 +24,7 @@ class OnlineStatusView(context: Context, attrs: AttributeSet?, defStyleAttr: Int
         if (status > 0) {
             isVisible = true
             // The drawable level is status-1, so statuses 1 to 4 select levels 0 to 3.
-            compoundDrawablesRelative[0]?.level = status - 1
+            compoundDrawables[0]?.level = status - 1
             when (status) {
                 // Status 4 shows the same text as 1; values above 4 keep whatever text was set
                 // before.
