@@ -77,7 +77,7 @@ public class PictureView extends PhotoView {
             if (borderWidth != width) {
                 borderWidth = width;
                 strokePaint.setStrokeWidth(borderWidth);
-                circleRadius = Math.min((strokeRect.height() - borderWidth) / 2.0f, (strokeRect.width() - borderWidth) / 2.0f);
+                circleRadius = Math.min((viewBounds().height() - borderWidth) / 2.0f, (viewBounds().width() - borderWidth) / 2.0f);
                 imageRect = new RectF(0, 0, getWidth(), getHeight());
                 if (borderWidth > 0 && !borderOutside) {
                     imageRect.inset(borderWidth, borderWidth);
