@@ -219,6 +219,7 @@ public class RangeSlider extends View {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 sliderListener.onStartTrackingTouch(this);
+                sliderListener.onProgressChanged(this, (long) progress, (long) secondProgress);
                 break;
             case MotionEvent.ACTION_UP:
                 sliderListener.onStopTrackingTouch(this);
