@@ -81,9 +81,9 @@ class ScrollTextView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
                 // The view that scrolled out takes the next text and is parked one item below,
                 // ready to slide in.
                 activeHolder.element?.translationY = itemHeight.toFloat()
-                // Restarts the animation after one second while the view is visible
+                // Restarts the animation after one second, checking each second until the view is visible
                 ObservableLife(
-                    Observable.timer(1000, TimeUnit.MILLISECONDS).filter { isVisible },
+                    Observable.interval(1000, TimeUnit.MILLISECONDS).filter { isVisible }.take(1),
                     ViewScope(this@ScrollTextView, false),
                     true
                 ).subscribe {
