@@ -364,16 +364,20 @@ public class StickyLayout extends LinearLayout implements NestedScrollingChild {
                 // Subtracting the window shift keeps the next delta from counting this view's own
                 // movement as finger travel.
                 lastY = downY = y - offsetInWindow[1];
-                if (dispatchNestedScroll(consumedScroll[0], consumedScroll[1], dxUnconsumed, dy,
+                // The remaining delta goes through the overridden scrollBy, which splits it
+                // between the header and the target.
+                final int oldScrollY = getScrollY();
+                final int oldTargetY = scrollTarget != null ? scrollTarget.computeVerticalScrollOffset() : 0;
+                scrollBy(0, dy);
+                final int scrolledY = getScrollY() - oldScrollY
+                        + (scrollTarget != null ? scrollTarget.computeVerticalScrollOffset() - oldTargetY : 0);
+                if (dispatchNestedScroll(0, scrolledY, dxUnconsumed, dy - scrolledY,
                         offsetInWindow)) {
                     lastY -= offsetInWindow[1];
                     vtev.offsetLocation(offsetInWindow[0], offsetInWindow[1]);
                     scrollOffset[0] += offsetInWindow[0];
                     scrollOffset[1] += offsetInWindow[1];
                 }
-                // The remaining delta goes through the overridden scrollBy, which splits it
-                // between the header and the target.
-                scrollBy(0, dy);
             }
             break;
 
@@ -411,6 +415,14 @@ public class StickyLayout extends LinearLayout implements NestedScrollingChild {
                             scrollState = SCROLL_STATE_IDLE;
                         }
                     }
+                }
+                nestedHelper.stopNestedScroll(0);
+                eventAddedToVelocityTracker = true;
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                velocityTracker.clear();
+                if (scrollState == SCROLL_STATE_DRAGGING) {
+                    scrollState = SCROLL_STATE_IDLE;
                 }
                 nestedHelper.stopNestedScroll(0);
                 eventAddedToVelocityTracker = true;
@@ -567,10 +579,10 @@ public class StickyLayout extends LinearLayout implements NestedScrollingChild {
             if (getScrollY() > 0) {
                 return true;
             }
-            if (((View) scrollTarget).canScrollVertically(direction)) {
+            if (scrollTarget != null && ((View) scrollTarget).canScrollVertically(direction)) {
                 return true;
             }
-        } else if (((View) scrollTarget).canScrollVertically(1)) {
+        } else if (scrollTarget != null && ((View) scrollTarget).canScrollVertically(1)) {
             return true;
         } else if (getRealHeight() > viewportHeight) {
             return getScrollY() < maxScrollY;
