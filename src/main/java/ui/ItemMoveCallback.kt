@@ -150,7 +150,7 @@ open class ItemMoveCallback(private val items: ArrayList<*>) :
                         }
                     } else if (dropY < 0) {
                         // Up
-                        if (target.itemView.top >= selected.itemView.top) {
+                        if (target.itemView.top <= selected.itemView.top) {
                             val rightScore: Int = abs(rightDifference)
                             if (rightScore > winnerScore) {
                                 winnerScore = rightScore
@@ -205,7 +205,7 @@ open class ItemMoveCallback(private val items: ArrayList<*>) :
                         }
                     } else if (dropX < 0) {
                         // Left
-                        if (target.itemView.left >= selected.itemView.left) {
+                        if (target.itemView.left <= selected.itemView.left) {
                             val upScore: Int = abs(upDifference)
                             if (upScore > winnerScore) {
                                 winnerScore = upScore
