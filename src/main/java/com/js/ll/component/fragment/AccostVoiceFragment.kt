@@ -28,6 +28,7 @@ import app.viewmodel.AccostVoiceVM
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import com.rxjava.rxlife.lifeOnMain
+import io.reactivex.rxjava3.functions.Consumer
 import http.ResponseParser
 import rxhttp.wrapper.param.ObservableCall
 import rxhttp.wrapper.param.RxHttp
@@ -43,10 +44,10 @@ class AccostVoiceFragment : ToolbarFragment<ViewDataBinding>(), ItemClickListene
      */
     var playingPosition = -1
     /**
-     * Reading viewLifecycleOwner needs a live view, so the first access must come after the view
-     * exists. The player then stays tied to that first view's lifecycle.
+     * Made for each view in onBindingCreated, so the player is tied to the current view's
+     * lifecycle.
      */
-    val voicePlayer by lazy { VoicePlayer(viewLifecycleOwner) }
+    lateinit var voicePlayer: VoicePlayer
 
     @OptIn(ExperimentalStdlibApi::class)
     @SuppressLint("CheckResult")
@@ -57,7 +58,11 @@ class AccostVoiceFragment : ToolbarFragment<ViewDataBinding>(), ItemClickListene
         val param = RxHttp.postJson("/api/v1/SpeechTechnique/delete")
         param.add("id", mc.id)
         val parser = ResponseParser.wrap<String>(typeOf<String>().javaType)
-        ObservableCall(param, parser).lifeOnMain(vm).subscribe(ItemRemover(list as MutableList<ContentItem2>, position, this@AccostVoiceFragment), ErrorLogConsumer)
+        ObservableCall(param, parser).lifeOnMain(vm).subscribe(Consumer<String> { result ->
+            val current = vm.listData.value ?: return@Consumer
+            val index = current.indexOfFirst { it.id == mc.id }
+            if (index >= 0) ItemRemover(current as MutableList<ContentItem2>, index, this@AccostVoiceFragment).accept(result)
+        }, ErrorLogConsumer)
     }
 
     override fun onItemClick(
@@ -119,6 +124,7 @@ class AccostVoiceFragment : ToolbarFragment<ViewDataBinding>(), ItemClickListene
 
     override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         binding as RecyclerBinding2
+        voicePlayer = VoicePlayer(viewLifecycleOwner)
         viewModel.listData.observe(viewLifecycleOwner, ObserverAdapter2(7, VoiceListHandler(this, binding)))
     }
 }
