@@ -21,8 +21,7 @@ class SpeechTechniqueViewModel(app: Application) : BasePagedViewModel<MediaConte
         params.add("type", 1)
         params.add("fileType", 1)
         val parser = ResponseParser.of<MutableList<MediaContent>>(typeOf<MutableList<MediaContent>>().javaType)
-        // A failed request yields an empty list
-        val call = ObservableCall(params, parser).onErrorReturnItem(ArrayList<MediaContent>())
+        val call = ObservableCall(params, parser)
         // No pageIndex is sent, so page only tags the result and error handlers.
         call.lifeOnMain(this).subscribe(PageListHandler(this, page), PageErrorHandler(this, page))
     }
