@@ -177,6 +177,7 @@ public final class VideoTrimmer {
                 }
             }
             if (thumbnail == null) {
+                retriever.release();
                 return;
             }
             String thumbnailName = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US)
@@ -231,6 +232,7 @@ public final class VideoTrimmer {
                 mediaMetadataRetriever.setDataSource(sourcePath);
                 String height = mediaMetadataRetriever.extractMetadata(19);
                 String width = mediaMetadataRetriever.extractMetadata(18);
+                mediaMetadataRetriever.release();
                 if (!TextUtils.isEmpty(height) && !TextUtils.isEmpty(width)) {
                     transcoder.transcode(Integer.parseInt(width), Integer.parseInt(height), VideoTrimmerActivity.BITRATE_OPTIONS[6], false, new TranscodeSaveListener(activity, transcoder, thumbnailPath, trimmedPath));
                 }
