@@ -193,6 +193,7 @@ public final class CallbackDispatcher
                     // The current folder object is changed in place and then handed back to the
                     // holder. If no folder id equals selectedId, it keeps its old contents.
                     VideoFolder f = folder.getValue();
+                    vm.videoFolders.clear();
                     vm.videoFolders.addAll(videoFolders);
                     for (VideoFolder vf : videoFolders) {
                         if (vf.id == vm.selectedId) {

@@ -32,11 +32,12 @@ public final class VideoListResultConsumer implements Consumer {
             }
             default: {
                 List albums = (List) obj;
-                // An empty result shows a hint toast, and the list is still appended as usual.
+                // An empty result shows a hint toast, and the list still replaces the albums held.
                 if (albums.isEmpty()) {
                     Context context2 = owner.context;
                     DisplayUtils.showToast(context2, context2.getString(R.string.no_album_info), false);
                 }
+                owner.albums.clear();
                 owner.albums.addAll(albums);
                 return;
             }
