@@ -24,6 +24,6 @@ class BehaviorVm(app: Application) : BasePagedViewModel<UserRemark>(app) {
         ApiClient.request("/api/v1/UserInterdictionDeductMarkLog/QueryNewDeductMarkLog")
             .toObservableResponse<List<UserRemark>>()
             .lifeOnMain(this)
-            .subscribe(BehaviorListObserver(this))
+            .subscribe(BehaviorListObserver(this), { onLoadError(1, it) })
     }
 }

@@ -24,6 +24,6 @@ class RecommendTabVM(application: Application) : BasePagedViewModel<GiftTab>(app
         val parser = ResponseParser.of<List<GiftTab>>(GiftTab::class.java, List::class.java)
         // pageIndex is not sent to the server; it only tags the result for onLoadSuccess.
         ObservableCall(param, parser).map(PrependTabFunction(tab)).lifeOnMain(this)
-            .subscribe(HotRankListConsumer(this, pageIndex))
+            .subscribe(HotRankListConsumer(this, pageIndex), { onLoadError(pageIndex, it) })
     }
 }

@@ -30,20 +30,20 @@ class UserProfileViewModel(app: Application) : BasePagedViewModel<ChoiceItem>(ap
         val params1 = ApiClient.simpleRequest("/api/v1/userOptionConfig/Query")
         params1.add("type", 4)
         val call1 = ObservableCall(params1, ResponseParser.of<List<ChoiceItem>>(ChoiceItem::class.java, List::class.java))
-        call1.lifeOnMain(this).subscribe(UserOptionsHandler(this))
+        call1.lifeOnMain(this).subscribe(UserOptionsHandler(this), { onLoadError(0, it) })
 
         val call2 = ObservableCall(ApiClient.simpleRequest("/api/v1/UserInfo/QueryDefaultAvatar"), ResponseParser.of<AvatarPool>(AvatarPool::class.java))
-        call2.lifeOnMain(this).subscribe(DefaultAvatarHandler(this))
+        call2.lifeOnMain(this).subscribe(DefaultAvatarHandler(this), { logError(it) })
     }
 
     /**
-     * No error consumer is given, so a failed request leaves nickname unchanged.
+     * A failed request is only logged, so nickname stays unchanged.
      */
     fun loadRandomNickname() {
         val call = ObservableCall(ApiClient.request("/api/v1/UserInfo/QueryRandomNickname"), ResponseParser.of<String>(String::class.java))
         call.lifeOnMain(this).subscribe({
             // Assigned through value, not postValue, so this callback must run on the main thread.
             nickname.value = it
-        })
+        }, { logError(it) })
     }
 }
