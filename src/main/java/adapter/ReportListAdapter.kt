@@ -62,7 +62,7 @@ class ReportListAdapter(val reportType: Int, data: List<TradeRecord>) :
         if (payloads.isNotEmpty()) {
             return@with
         }
-        sixthText.text = Html.fromHtml(formatString(R.string.report_object_x, item.myname, item.otherId()))
+        sixthText.text = Html.fromHtml(formatString(R.string.report_object_x, item.myname?.let { Html.escapeHtml(it) }, item.otherId()))
         seventhText.text = Html.fromHtml(formatString(R.string.report_reason_x, item.typeName))
         fourthText.text = item.describe
         firstPicture.apply {
