@@ -383,9 +383,9 @@ OnBannerListener, album.picker.PhotoBrowseDialog.CoverViewProvider {
                             String string = this$0.getString(R.string.sign_x_day, Integer.valueOf(todayIdx + 1));
                             listDetailBinding.text4.setText(string);
                             ProgressBar progressBar = listDetailBinding.progressBar;
-                            // The division happens before the multiplication. For example, with
-                            // max 100 and todayIdx 3, progress is 16 * 3 = 48.
-                            progressBar.setProgress(progressBar.getMax() / 6 * todayIdx);
+                            // The division happens last. For example, with max 100 and todayIdx
+                            // 3, progress is 3 * 100 / 6 = 50, and todayIdx 6 gives 100.
+                            progressBar.setProgress(todayIdx * progressBar.getMax() / 6);
                         }
                     }
                     SignResultDialog dialog = new SignResultDialog();

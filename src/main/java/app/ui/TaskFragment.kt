@@ -87,7 +87,7 @@ class TaskFragment : ToolbarFragment<ViewDataBinding>(), ItemChildClickListener 
                     }
                 // The week's days and how far through it the user is: a sixth of the bar per day
                 // after the first.
-                binding.progressBar.progress = (signedDays - 1) * (binding.progressBar.max / 6)
+                binding.progressBar.progress = (signedDays - 1) * binding.progressBar.max / 6
                 binding.secondList.adapter = SignDayAdapter(signInfo.data)
             })
 
