@@ -10,8 +10,8 @@ import com.js.chat.entity.UserSession
 class CommentItemClickListener(val dynamic : Moment, val adapter: DynamicAdapter) : ItemClickListener<Moment.MomentComment> {
     override fun onItemClick(parent: ViewGroup, itemView: View, item: Moment.MomentComment, position: Int) {
         val adapter1 = (parent as? RecyclerView)?.adapter as? CommentAdapter
-        // position 9 is the "show more" entry of a collapsed comment list
-        if (adapter1 != null && !adapter1.expanded && position == 9) {
+        // position 9 is the "show more" entry of a collapsed list of more than ten comments
+        if (adapter1 != null && !adapter1.expanded && position == 9 && adapter1.data.size > 10) {
             dynamic.isExpandComment = true
             adapter1.expanded = true
             adapter1.notifyDataSetChanged()
