@@ -217,8 +217,12 @@ class ConversationAdapter(data: ArrayList<ChatMessage>) : BaseMultiItemAdapter<C
                 binding.textViewA.text = message.text
                 val gift = GiftManager.findGiftById(message.attach.giftId)
                 if (gift != null) {
+                    binding.pictureViewB.visibility = View.VISIBLE
                     binding.pictureViewB.setImage(gift.icon)
                     binding.textViewB.text = formatString(binding, R.string.coin_num, formatNumber(gift.price))
+                } else {
+                    binding.pictureViewB.visibility = View.INVISIBLE
+                    binding.textViewB.text = ""
                 }
                 btn.visibility = if (message.fromMe()) View.GONE else View.VISIBLE
                 btn.isEnabled = !message.wantGiftSuccess()
@@ -343,7 +347,10 @@ class ConversationAdapter(data: ArrayList<ChatMessage>) : BaseMultiItemAdapter<C
                 binding.countText.text = message.text
                 val m = GiftManager.findGiftById(message.attach.giftId)
                 if (m != null) {
+                    binding.firstPicture.visibility = View.VISIBLE
                     binding.firstPicture.setImage(m.icon)
+                } else {
+                    binding.firstPicture.visibility = View.INVISIBLE
                 }
 
                 val diamondText = binding.nameText
