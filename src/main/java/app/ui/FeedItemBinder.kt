@@ -66,8 +66,9 @@ class FeedItemBinder(private val fragment: DynamicDetailFragment, private val bi
             // The ratio is width / height. Portrait images are clamped to at least 0.5625 with the
             // guideline at 0.4. Landscape images are capped at 2 with the guideline at a third of
             // the ratio, so 1.5 gives 0.5. A zero height makes the ratio infinite, which the cap
-            // turns into 2.
+            // turns into 2. A zero width and height give NaN, which is shown square.
             var radio = moment.oriwidth * 1f / moment.oriheight
+            if (radio.isNaN()) radio = 1f
             if (moment.oriheight > moment.oriwidth) {
                 if (radio < 0.5625f) radio = 0.5625f
                 binding.guideline.setGuidelinePercent(0.4f)
