@@ -178,7 +178,7 @@ open class ItemMoveCallback(private val items: ArrayList<*>) :
                         }
                     } else if (dropY < 0) {
                         // Up
-                        if (target.itemView.top >= selected.itemView.top) {
+                        if (target.itemView.top <= selected.itemView.top) {
                             val leftScore: Int = abs(leftDifference)
                             if (leftScore > winnerScore) {
                                 winnerScore = leftScore
@@ -232,7 +232,7 @@ open class ItemMoveCallback(private val items: ArrayList<*>) :
                         }
                     } else if (dropX < 0) {
                         // Left
-                        if (target.itemView.left >= selected.itemView.left) {
+                        if (target.itemView.left <= selected.itemView.left) {
                             val downScore: Int = abs(downDifference)
                             if (downScore > winnerScore) {
                                 winnerScore = downScore
