@@ -127,7 +127,7 @@ public class VideoListActivity extends AppCompatActivity implements View.OnClick
         if (bundle != null) {
             model.selectedId = bundle.getLong("currentAlbumId");
             selectVideoList = bundle.getParcelableArrayList("selectVideoList");
-            if (selectVideoList != null) {
+            if (selectVideoList != null && model.getVideos().isEmpty()) {
                 model.getVideos().addAll(selectVideoList);
             }
         } else if ((selectVideoList = intent.getParcelableArrayListExtra("selectVideoList")) != null) {
@@ -217,6 +217,14 @@ public class VideoListActivity extends AppCompatActivity implements View.OnClick
         super.onStop();
         // Disconnects on every stop, not only when the activity is destroyed.
         this.mediaController.scanner.disconnect();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
 }
