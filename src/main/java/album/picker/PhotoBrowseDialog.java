@@ -170,7 +170,7 @@ public class PhotoBrowseDialog extends DialogFragment implements View.OnClickLis
             }
         } else if (id == R.id.iv_download) {
             Observable saveSource = Observable.fromCallable(new ImageLoadTask(this, item, 0)).subscribeOn(Schedulers.io());
-            ((ObservableLife) saveSource.to(RxLife.toMain(this, Lifecycle.Event.ON_DESTROY))).subscribe(new CallbackDispatcher(this, 0));
+            ((ObservableLife) saveSource.to(RxLife.toMain(this, Lifecycle.Event.ON_DESTROY))).subscribe(new CallbackDispatcher(this, 0), e -> ((Throwable) e).printStackTrace());
         }
     }
 

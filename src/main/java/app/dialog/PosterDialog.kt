@@ -84,7 +84,7 @@ class PosterDialog : BaseBindingDialog() {
                         val url = imageUrls[binding.viewPager.currentItem]
                         val single = Observable.fromCallable(PosterBitmapTask(this@PosterDialog, url, bitmap)).subscribeOn(Schedulers.io())
                         single.map(ShareImageMapper(this@PosterDialog)).lifeOnMain(this@PosterDialog)
-                                .subscribe(SaveResultCallback(this@PosterDialog))
+                                .subscribe(SaveResultCallback(this@PosterDialog), { e -> e.printStackTrace() })
                     }
                 }
             }
