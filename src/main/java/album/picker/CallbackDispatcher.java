@@ -305,6 +305,10 @@ public final class CallbackDispatcher
         int requestCode = requester.pendingRequestCode;
         ArrayList<String> deniedPermissions = new ArrayList<>();
         ArrayList<String> permanentlyDeniedPermissions = new ArrayList<>();
+        // An empty result means the request was cancelled; it reports neither result.
+        if (result.isEmpty()) {
+            return;
+        }
 
         // 记录所有未被授予权限
         for (Map.Entry entry : result.entrySet()) {
