@@ -10,8 +10,8 @@ class UnreadBadgeBinder(private val baseCount: Int, private val binding: ListEmp
         // hidden when that is not positive.
         val count = ((p1 as Int?) ?: 0) - baseCount
         if (count <= 0) binding.textVisibility.visibility = View.GONE else {
-            // Counts above 99 get a plus prefix, e.g. 150 shows "+150".
-            binding.textVisibility.text = if (count > 99) "+$count" else "$count"
+            // Counts above 99 are capped, e.g. 150 shows "99+".
+            binding.textVisibility.text = if (count > 99) "99+" else "$count"
             binding.textVisibility.visibility = View.VISIBLE
         }
     }
