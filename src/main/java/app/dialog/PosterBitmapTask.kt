@@ -15,8 +15,9 @@ class PosterBitmapTask(
     private val qrBitmap: Bitmap,
 ) : Callable<Bitmap> {
     override fun call(): Bitmap {
-        val poster = Glide.with(dialog).asBitmap().load(url).submit().get()
-        val result = poster.copy(Bitmap.Config.ARGB_8888, true)
+        val requestManager = Glide.with(dialog)
+        val target = requestManager.asBitmap().load(url).submit()
+        val result = try { target.get().copy(Bitmap.Config.ARGB_8888, true) } finally { requestManager.clear(target) }
         val margin = result.width / 30f
         Canvas(result).drawBitmap(
             qrBitmap,
