@@ -295,6 +295,7 @@ public class StickyLayout extends LinearLayout implements NestedScrollingChild {
             }
             break;
 
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 nestedHelper.stopNestedScroll(0);
                 if (scrollState != SCROLL_STATE_IDLE) {
