@@ -296,6 +296,15 @@ class ConversationFragmentTest {
     }
 
     @Test
+    fun aPictureTextMessageWithoutAttachmentShowsItsText() {
+        logIn()
+        val chat = openChatWithBob()
+        peer!!.send(FrameWriter().int(0).long(bob).long(alice).zeros(320)
+            .sizedText(JsonUtils.toJson(ChatMessage(type = 7, text = "Welcome to the club"))).frame(320001))
+        awaitTrue { shownText(chat, "Welcome to the club") }
+    }
+
+    @Test
     fun aGiftBubbleTellsTheIntimacyTheGiftAdded() {
         logIn()
         val chat = openChatWithBob()

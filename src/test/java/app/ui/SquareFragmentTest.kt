@@ -121,6 +121,17 @@ class SquareFragmentTest {
     }
 
     @Test
+    fun aMomentWithTenCommentsShowsTheTenth() {
+        repeat(10) { comment(momentOf(bob), bob, "Bob", "note ${it + 1}") }
+        val rows = openSquare(3)
+
+        val binding = commentRows(rows, 1)
+        waitFor { binding.commentList.childCount == 10 }
+        val tenth = binding.commentList.getChildAt(9).findViewById<TextView>(R.id.tv_content)
+        assertTrue(tenth.text.endsWith("note 10"))
+    }
+
+    @Test
     fun noMenuOnAnotherUsersCommentOnAnotherUsersMoment() {
         comment(momentOf(bob), bob, "Bob", "Bob's own note")
         val rows = openSquare(3)

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.io.File
 
 /** The media picker: it lists the images MediaStore holds and returns the one picked, a camera shot, or a cropped photo. */
@@ -31,6 +32,7 @@ import java.io.File
 class MediaActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     private val store = DeviceMediaStore.install()
+    private var screen: ActivityController<MediaActivity>? = null
 
     /** Two pictures of the camera folder, b.jpg the newer, each [width] by [height]. */
     private fun cameraFolderHoldsTwoPictures(width: Int = 10, height: Int = 10): List<File> =
@@ -47,7 +49,7 @@ class MediaActivityTest {
     private fun openThePicker(count: Int, crop: CropOptions? = null): Pair<MediaActivity, RecyclerView> {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
         val intent = Intent().putExtra("maxCount", 1).putExtra("selectedMode", 1).putExtra("support_full_image", false).putExtra("crop", crop)
-        val picker = Robolectric.buildActivity(MediaActivity::class.java, intent).setup().get()
+        val picker = Robolectric.buildActivity(MediaActivity::class.java, intent).setup().also { screen = it }.get()
         val list = picker.findViewById<RecyclerView>(R.id.photo_recycler_view)
         for (i in 0 until 250) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -70,6 +72,16 @@ class MediaActivityTest {
         val (picker, list) = openThePicker(2)
         list.getChildAt(1).findViewById<View>(R.id.iv_select).performClick()
         assertEquals(listOf(a.path), confirm(picker))
+    }
+
+    @Test
+    fun aPhotoPickedBeforeARotationReturnsOnce() {
+        val (_, a) = cameraFolderHoldsTwoPictures()
+        val (_, list) = openThePicker(2)
+        list.getChildAt(1).findViewById<View>(R.id.iv_select).performClick()
+        val turned = screen!!.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(a.path), confirm(turned))
     }
 
     @Test
