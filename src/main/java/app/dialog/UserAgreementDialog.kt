@@ -29,8 +29,8 @@ class UserAgreementDialog : DialogFragment(), View.OnClickListener {
         binding.setClickListener(this)
         val text = SpannableString(getString(R.string.user_agreement_tip))
         // 3–9 is 《隐私政策》 and 10–16 《用户协议》 in R.string.user_agreement_tip, end exclusive.
-        text.setSpan(UserAgreementSpan(this), 3, 9, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        text.setSpan(PrivacySpan(this), 10, 16, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        text.setSpan(PrivacyPolicyLinkSpan(this), 3, 9, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        text.setSpan(UserAgreementLinkSpan(this), 10, 16, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.titleView.text = text
         binding.titleView.movementMethod = LinkMovementMethod.getInstance()
         return binding.root

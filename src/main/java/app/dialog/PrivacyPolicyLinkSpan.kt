@@ -10,7 +10,7 @@ import app.core.AppConfig
 /**
  * Opens AppConfig.getPrivacyPolicyUrl() in WebActivity under the "url" extra.
  */
-class UserAgreementSpan(private val dialog: UserAgreementDialog) : ClickableSpan() {
+class PrivacyPolicyLinkSpan(private val dialog: UserAgreementDialog) : ClickableSpan() {
 
     override fun onClick(widget: View) {
         val policyUrl = AppConfig.getPrivacyPolicyUrl()

@@ -10,12 +10,12 @@ import app.core.AppConfig
 /**
  * Opens AppConfig.getUserAgreementUrl() in WebActivity under the "url" extra.
  */
-class PrivacySpan(private val host: UserAgreementDialog) : ClickableSpan() {
+class UserAgreementLinkSpan(private val host: UserAgreementDialog) : ClickableSpan() {
 
     override fun onClick(widget: View) {
-        val privacyUrl = AppConfig.getUserAgreementUrl()
+        val agreementUrl = AppConfig.getUserAgreementUrl()
         host.startActivity(Intent(host.activity, WebActivity::class.java).apply {
-            putExtra("url", privacyUrl)
+            putExtra("url", agreementUrl)
         })
     }
 
