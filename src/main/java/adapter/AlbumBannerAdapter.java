@@ -30,7 +30,7 @@ public final class AlbumBannerAdapter extends BannerAdapter {
         holder.photo.setImage(banner.getImgUrl());
         // 0 is View.VISIBLE and 8 is View.GONE, so the mark takes no space on albums that are not
         // the user's own.
-        holder.selfMark.setVisibility((banner.isOneself() ? 0 : 8));
+        holder.selfMark.setVisibility((banner.isOneself() ? View.VISIBLE : View.GONE));
     }
 
     @Override

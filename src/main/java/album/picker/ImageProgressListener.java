@@ -1,5 +1,6 @@
 package album.picker;
 
+import android.view.View;
 import androidx.lifecycle.Lifecycle;
 
 import com.example.album.view.ZoomImageView;
@@ -31,7 +32,7 @@ public final class ImageProgressListener implements ZoomImageView.OnDismissListe
         if (photoBrowseDialog.viewPager.getCurrentItem() == position) {
             photoBrowseDialog.fullSizeView.setText(progress + "%");
             if (path != null) {
-                photoBrowseDialog.fullSizeView.setVisibility(8);
+                photoBrowseDialog.fullSizeView.setVisibility(View.GONE);
                 ImageLoadTask imageLoadTask = new ImageLoadTask(photoBrowseDialog, path, 1);
                 Observable single = Observable.fromCallable(imageLoadTask).subscribeOn(Schedulers.io());
                 // The load is bound to ON_DESTROY, so its result is not delivered after the dialog

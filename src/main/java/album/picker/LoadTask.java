@@ -144,7 +144,7 @@ public final class LoadTask implements Callable {
         Cursor cursor;
         // From API 30, limit and offset go through query-argument bundle keys. Older versions
         // append them to the sort order string.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Bundle queryArgs = new Bundle();
             if (null != whereClause) {
                 queryArgs.putString(ContentResolver.QUERY_ARG_SQL_SELECTION, whereClause);

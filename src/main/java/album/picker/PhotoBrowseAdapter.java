@@ -91,7 +91,7 @@ public final class PhotoBrowseAdapter extends ItemAdapter {
             ((RequestBuilder) Glide.with(zoomImageView.getContext()).load(imagePath).error(R.drawable.error)).into(zoomImageView);
         }
         // 0 is View.VISIBLE and 8 is View.GONE.
-        viewHolder.playIcon.setVisibility(imageItem.isVideo() ? 0 : 8);
+        viewHolder.playIcon.setVisibility(imageItem.isVideo() ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -209,7 +209,7 @@ public class PhotoBrowseDialog extends DialogFragment implements View.OnClickLis
             window.setStatusBarColor(Color.TRANSPARENT);
             window.setNavigationBarColor(Color.TRANSPARENT);
             // The display cutout API exists only from API 28.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 WindowManager.LayoutParams lp = window.getAttributes();
                 DisplayUtils2.enableCutout(lp);
                 window.setAttributes(lp);

@@ -122,7 +122,7 @@ public class VideoBrowseDialog extends DialogFragment implements View.OnClickLis
             window.setNavigationBarColor(navBarColor);
 
             // From API 28, the window is also allowed to extend into display cutouts.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 WindowManager.LayoutParams layoutParams = window.getAttributes();
                 DisplayUtils2.enableCutout(layoutParams);
                 window.setAttributes(layoutParams);

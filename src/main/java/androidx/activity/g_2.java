@@ -349,7 +349,7 @@ public final class g_2 implements Runnable {
                 // A posted runnable may run late, so the binding is touched only while the
                 // fragment has an activity.
                 if (callFragment.getActivity() != null) {
-                    ((BaseCallScreenBinding) callFragment.getBinding()).ivScaleIn.setVisibility(0);
+                    ((BaseCallScreenBinding) callFragment.getBinding()).ivScaleIn.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -360,8 +360,8 @@ public final class g_2 implements Runnable {
                 // This uses the same guard. The SVGA view becomes GONE and the WebP view INVISIBLE
                 // before the next gift plays.
                 if (giftAnimFragment.getActivity() != null) {
-                    ((AnimBaseBinding) giftAnimFragment.getBinding()).svgaImage.setVisibility(8);
-                    ((AnimBaseBinding) giftAnimFragment.getBinding()).webpImage.setVisibility(4);
+                    ((AnimBaseBinding) giftAnimFragment.getBinding()).svgaImage.setVisibility(View.GONE);
+                    ((AnimBaseBinding) giftAnimFragment.getBinding()).webpImage.setVisibility(View.INVISIBLE);
                     giftAnimFragment.playNextGift((AnimBaseBinding) giftAnimFragment.getBinding());
                     return;
                 }
@@ -379,7 +379,7 @@ public final class g_2 implements Runnable {
                 CountdownImageView countdownImageView = (CountdownImageView) this.b;
                 int ignoredCountdownState = CountdownImageView.DEFAULT_STATE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(countdownImageView, "this$0");
-                countdownImageView.setVisibility(0);
+                countdownImageView.setVisibility(View.VISIBLE);
                 return;
             case 13:
                 ImeInsetsCallback imeInsetsCallback = (ImeInsetsCallback) this.b;

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 var useSuppressLayout = true
 
 fun ViewGroup.suppressLayoutCompat(suppress: Boolean) {
-    if (Build.VERSION.SDK_INT >= 29) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         suppressLayout(suppress)
     } else if (useSuppressLayout) {
         try {

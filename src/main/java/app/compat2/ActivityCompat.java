@@ -89,7 +89,7 @@ public final class ActivityCompat extends ContextBase {
         }
         // Below API 23, an activity that is not an OnRequestPermissionsResultCallback gets
         // nothing: no request and no callback.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // The validator sees the request code before the platform request starts, so it can
             // throw first.
             if (activity instanceof RequestPermissionsRequestCodeValidator) {

@@ -259,7 +259,7 @@ OnBannerListener, album.picker.PhotoBrowseDialog.CoverViewProvider {
                     TextView endDescText = binding.tvAuthEndCallDesc;
                     // The text is only ever made visible here. Nothing in this branch hides it
                     // again.
-                    endDescText.setVisibility(0);
+                    endDescText.setVisibility(View.VISIBLE);
                     endDescText.setText(Html.fromHtml(this$0.getString(R.string.auth_end_call_desc, Long.valueOf(remaining))));
                 }
                 return;

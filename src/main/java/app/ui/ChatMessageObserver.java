@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.os.SystemClock;
 import android.widget.TextView;
 
@@ -72,7 +73,7 @@ public final class ChatMessageObserver implements Observer {
                 TextView sendText = chatInputBinding.sendText;
                 sendText.setText(city);
                 // The city label is gone (8) when the city is empty.
-                sendText.setVisibility(StringUtil.isEmpty(providerInfo.getCity()) ? 8 : 0);
+                sendText.setVisibility(StringUtil.isEmpty(providerInfo.getCity()) ? View.GONE : View.VISIBLE);
                 chatInputBinding.avatarLeft.setImage(providerInfo.getHead());
                 // An empty name leaves the current countText in place.
                 if (!StringUtil.isEmpty(providerInfo.getName())) {

@@ -91,7 +91,7 @@ public final class ChatStateObserver implements OnLoadMoreListener, Observer {
                 // The emoji container is visible (0) only when intimacy is zero or below, the
                 // l_2.I check is false, and the other user's id is not 10000. Otherwise it is gone
                 // (8).
-                chatInputBinding.emojiContainer.setVisibility(!(info.getIntimacy() > 0.0) && !ServiceAccount.isServiceUser(conversationFragment.otherUserId) && conversationFragment.otherUserId != 10000L ? 0 : 8);
+                chatInputBinding.emojiContainer.setVisibility(!(info.getIntimacy() > 0.0) && !ServiceAccount.isServiceUser(conversationFragment.otherUserId) && conversationFragment.otherUserId != 10000L ? View.VISIBLE : View.GONE);
                 chatInputBinding.titleText.setText(conversationFragment.getString(R.string.x_intimacy, NumberFormat.formatNumber(info.getIntimacy())));
                 if (!ServiceAccount.isServiceUser(conversationFragment.otherUserId)) {
                     HashMap values = AppConfig.valueMap;
@@ -114,12 +114,12 @@ public final class ChatStateObserver implements OnLoadMoreListener, Observer {
                 // For id 10000, or when l_2.I holds, the menu group is hidden and countText is
                 // shown. Every other chat gets the reverse.
                 if (isAssistant || ServiceAccount.isServiceUser(userId)) {
-                    group.setVisibility(8);
-                    countText.setVisibility(0);
+                    group.setVisibility(View.GONE);
+                    countText.setVisibility(View.VISIBLE);
                     return;
                 }
-                group.setVisibility(0);
-                countText.setVisibility(8);
+                group.setVisibility(View.VISIBLE);
+                countText.setVisibility(View.GONE);
                 return;
             default:
                 ServerResponse response = (ServerResponse) value;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.media.MediaRecorder;
 import android.widget.TextView;
 
@@ -42,7 +43,7 @@ public final class StopRecordTask implements Action {
         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.refresh, 0, 0);
         textView.setText(R.string.record_again);
         // 0 is VISIBLE and 8 is GONE.
-        seekBarPanelBinding.fourthText.setVisibility(0);
-        seekBarPanelBinding.sixthText.setVisibility(8);
+        seekBarPanelBinding.fourthText.setVisibility(View.VISIBLE);
+        seekBarPanelBinding.sixthText.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui
 
+import android.view.View
 import android.text.Html
 import app.databinding.ProfileDetailBinding
 import app.fragment.getConstellation
@@ -45,7 +46,7 @@ class UserProfileBinder(private val fragment: UserCenterFragment, private val bi
                 // birthday later this year still counts.
                 val i = Calendar.getInstance().get(1) - num
                 val textView2 = binding.textThird
-                textView2.visibility = 0
+                textView2.visibility = View.VISIBLE
                 val spanned2 = Html.fromHtml(fragment.getString(com.js.ll.R.string.age_x, i))
                 textView2.text = spanned2
             }
@@ -55,41 +56,41 @@ class UserProfileBinder(private val fragment: UserCenterFragment, private val bi
         // still shows.
         if (!city.isNullOrBlank()) {
             val textView3 = binding.textEighth
-            textView3.visibility = 0
+            textView3.visibility = View.VISIBLE
             textView3.text = Html.fromHtml(fragment.getString(com.js.ll.R.string.city_x, city))
         }
         var professional: String? = user.professional
         if (professional != null) {
             val textView4 = binding.textTwentieth
-            textView4.visibility = 0
+            textView4.visibility = View.VISIBLE
             val spanned4 = Html.fromHtml(fragment.getString(com.js.ll.R.string.professional_x, professional))
             textView4.text = spanned4
         }
         var live: String? = user.live
         if (live != null) {
             val textView5 = binding.textSixteenth
-            textView5.visibility = 0
+            textView5.visibility = View.VISIBLE
             val spanned5 = Html.fromHtml(fragment.getString(com.js.ll.R.string.live_status_x, live))
             textView5.text = spanned5
         }
         var emoState: String? = user.emoState
         if (emoState != null) {
             val textView6 = binding.textEleventh
-            textView6.visibility = 0
+            textView6.visibility = View.VISIBLE
             val spanned6 = Html.fromHtml(fragment.getString(com.js.ll.R.string.emo_statuc_x, emoState))
             textView6.text = spanned6
         }
         var datingDemand: String? = user.datingDemand
         if (datingDemand != null) {
             val textView7 = binding.textTenth
-            textView7.visibility = 0
+            textView7.visibility = View.VISIBLE
             val spanned7 = Html.fromHtml(fragment.getString(com.js.ll.R.string.dating_demand_x, datingDemand))
             textView7.text = spanned7
         }
         var user4 = user.signature
         if (user4 != null) {
             val textView8 = binding.textTwentyFirst
-            textView8.visibility = 0
+            textView8.visibility = View.VISIBLE
             // The signature is set as plain text, without the Html formatting the other fields
             // get.
             textView8.text = user4

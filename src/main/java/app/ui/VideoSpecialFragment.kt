@@ -117,7 +117,7 @@ class VideoSpecialFragment : BaseBindingFragment<IndicatorPagerBinding>() {
         ) {
             if (UserSession.isGirl()) {
                 // 0 is View.VISIBLE.
-                binding.imageView.visibility = 0
+                binding.imageView.visibility = View.VISIBLE
                 // Two image levels per tab: even for not joined, odd for joined
                 val tabIndex = binding.viewPager.currentItem
                 // Tab 1 joined gives level 3, and tab 0 not joined gives level 0.

@@ -230,8 +230,8 @@ public final class VideoTrimmer {
                 PLShortVideoTranscoder transcoder = new PLShortVideoTranscoder(activity, trimmedPath, outputPath);
                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                 mediaMetadataRetriever.setDataSource(sourcePath);
-                String height = mediaMetadataRetriever.extractMetadata(19);
-                String width = mediaMetadataRetriever.extractMetadata(18);
+                String height = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+                String width = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
                 mediaMetadataRetriever.release();
                 if (!TextUtils.isEmpty(height) && !TextUtils.isEmpty(width)) {
                     transcoder.transcode(Integer.parseInt(width), Integer.parseInt(height), VideoTrimmerActivity.BITRATE_OPTIONS[6], false, new TranscodeSaveListener(activity, transcoder, thumbnailPath, trimmedPath));

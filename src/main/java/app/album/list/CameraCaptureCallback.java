@@ -1,5 +1,6 @@
 package app.album.list;
 
+import android.view.View;
 import app.media.MediaScanner;
 import album.model.AlbumItem;
 import album.model.ImageItem;
@@ -67,7 +68,7 @@ public final class CameraCaptureCallback implements ActivityResultCallback, Obse
             long albumId = album.id;
             // Visibility 0 is VISIBLE and 8 is GONE. The camera button shows only for album ids -2
             // and -1.
-            cameraButton.setVisibility((albumId == -2L ? 1 : 0) == 0 && (albumId == -1L ? 1 : 0) == 0 ? 8 : 0);
+            cameraButton.setVisibility(albumId != -2L && albumId != -1L ? View.GONE : View.VISIBLE);
             mediaFragment.albumText.setText(album.name);
             RecyclerView.Adapter adapter = mediaFragment.recyclerView.getAdapter();
             // The adapter is built once, on the first non-null album. Later albums only refresh

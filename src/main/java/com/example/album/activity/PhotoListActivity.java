@@ -100,7 +100,7 @@ public class PhotoListActivity extends AppCompatActivity implements View.OnClick
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setDisplayShowTitleEnabled(false);
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             DisplayUtils.setStatusBarDarkMode(this);
         }
         mediaScanner = new MediaScanner(this);

@@ -98,7 +98,7 @@ public class VideoListActivity extends AppCompatActivity implements View.OnClick
             actionBar.setDisplayShowTitleEnabled(false);
         }
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             DisplayUtils.setStatusBarDarkMode(this);
         }
 

@@ -303,24 +303,24 @@ public class ZoomImageView extends AppCompatImageView implements ViewTreeObserve
             }
             else {
                 if (isDimissing) {
-                    photoBrowseDialog2.indicatorView.setVisibility(0);
+                    photoBrowseDialog2.indicatorView.setVisibility(View.VISIBLE);
                     final ImageItem image = (ImageItem)photoBrowseDialog2.items.get(photoBrowseDialog2.currentPosition);
                     if (image.size > 0L && image.originalPath != null) {
-                        photoBrowseDialog2.fullSizeView.setVisibility(0);
+                        photoBrowseDialog2.fullSizeView.setVisibility(View.VISIBLE);
                     }
                     if (!photoBrowseDialog2.onlyView) {
-                        photoBrowseDialog2.selectButton.setVisibility(0);
+                        photoBrowseDialog2.selectButton.setVisibility(View.VISIBLE);
                     }
                     // Visibility 0 is VISIBLE and 8 is GONE. The download button only shows for
                     // http paths.
-                    photoBrowseDialog2.downloadButton.setVisibility(image.path.startsWith("http") ? 0 : 8);
+                    photoBrowseDialog2.downloadButton.setVisibility(image.path.startsWith("http") ? View.VISIBLE : View.GONE);
                     progress = 1.0f;
                 }
                 else {
-                    photoBrowseDialog2.downloadButton.setVisibility(8);
-                    photoBrowseDialog2.indicatorView.setVisibility(8);
-                    photoBrowseDialog2.fullSizeView.setVisibility(8);
-                    photoBrowseDialog2.selectButton.setVisibility(8);
+                    photoBrowseDialog2.downloadButton.setVisibility(View.GONE);
+                    photoBrowseDialog2.indicatorView.setVisibility(View.GONE);
+                    photoBrowseDialog2.fullSizeView.setVisibility(View.GONE);
+                    photoBrowseDialog2.selectButton.setVisibility(View.GONE);
                 }
                 // Backdrop alpha follows progress but never drops below 0.4, about 102 of 255; a
                 // progress of 0.6 gives 153.

@@ -28,8 +28,8 @@ public final class ApkUpdater {
             File file = ApkUpdater.this.apkFile;
             if (file != null && file.exists() && file.isFile() && file.toString().endsWith(".apk")) {
                 Intent installIntent = new Intent("android.intent.action.VIEW");
-                installIntent.setFlags(268435456);
-                if (Build.VERSION.SDK_INT >= 24) {
+                installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     uri = FileProvider.getUriForFile(context, "com.js.ll.fileprovider", file);
                     installIntent.addFlags(1);
                 } else {

@@ -62,7 +62,7 @@ class FloatWindowService : LifecycleService() {
         params.format = PixelFormat.RGBA_8888
         // Apps cannot use TYPE_PHONE as an overlay from API 26 on; TYPE_APPLICATION_OVERLAY takes
         // its place there.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             params.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
         } else {
             params.type = WindowManager.LayoutParams.TYPE_PHONE

@@ -67,7 +67,7 @@ class FloatWindowVideoService : LifecycleService() {
         ) as WindowManager
         val params = WindowManager.LayoutParams()
         params.format = PixelFormat.RGBA_8888
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             params.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
         } else {
             params.type = WindowManager.LayoutParams.TYPE_PHONE

@@ -30,7 +30,7 @@ class CountdownImageView(context: Context, attrs: AttributeSet?) :
             return
         }
         // A startTime of zero or below hides the view and cancels any pending task.
-        setVisibility(8)
+        setVisibility(View.GONE)
         hide()
     }
 
