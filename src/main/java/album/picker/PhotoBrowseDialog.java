@@ -44,6 +44,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import album.model.ImageItem;
 
 import app.media.MediaIntents;
+import app.ui.ErrorLogConsumer;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -170,7 +171,7 @@ public class PhotoBrowseDialog extends DialogFragment implements View.OnClickLis
             }
         } else if (id == R.id.iv_download) {
             Observable saveSource = Observable.fromCallable(new ImageLoadTask(this, item, 0)).subscribeOn(Schedulers.io());
-            ((ObservableLife) saveSource.to(RxLife.toMain(this, Lifecycle.Event.ON_DESTROY))).subscribe(new CallbackDispatcher(this, 0), e -> ((Throwable) e).printStackTrace());
+            ((ObservableLife) saveSource.to(RxLife.toMain(this, Lifecycle.Event.ON_DESTROY))).subscribe(new CallbackDispatcher(this, 0), ErrorLogConsumer.INSTANCE);
         }
     }
 

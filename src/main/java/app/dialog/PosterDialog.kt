@@ -19,6 +19,7 @@ import app.launcher.ToastUtil
 import app.media.PermissionRequester
 import app.qrcode.QrCodeConfig
 import app.qrcode.QrCodeEncoder
+import app.ui.ErrorLogConsumer
 import app.util.DpUtil
 import app.util.stringArgument
 import com.google.zxing.WriterException
@@ -84,7 +85,7 @@ class PosterDialog : BaseBindingDialog() {
                         val url = imageUrls[binding.viewPager.currentItem]
                         val single = Observable.fromCallable(PosterBitmapTask(this@PosterDialog, url, bitmap)).subscribeOn(Schedulers.io())
                         single.map(ShareImageMapper(this@PosterDialog)).lifeOnMain(this@PosterDialog)
-                                .subscribe(SaveResultCallback(this@PosterDialog), { e -> e.printStackTrace() })
+                                .subscribe(SaveResultCallback(this@PosterDialog), ErrorLogConsumer)
                     }
                 }
             }
@@ -127,7 +128,7 @@ class PosterDialog : BaseBindingDialog() {
             // Any scene other than 0 goes to the timeline.
             req.scene = if (scene == 0) SendMessageToWX.Req.WXSceneSession else SendMessageToWX.Req.WXSceneTimeline
             api.sendReq(req)
-        }, { e -> e.printStackTrace() })
+        }, ErrorLogConsumer)
     }
 
     override fun bindView(vdb: ViewDataBinding, savedInstanceState: Bundle?) {

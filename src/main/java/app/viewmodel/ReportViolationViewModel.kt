@@ -43,6 +43,6 @@ class ReportViolationViewModel(application: Application) : BasePagedViewModel<Tr
             ResponseParser.of<String>(typeOf<String>().javaType)
         )
         // Errors are only logged, so callback runs only after a successful retract.
-        call.lifeOnMain(this).subscribe(RetractResultHandler(status, report, callback), Consumer<Throwable> { it.printStackTrace() })
+        call.lifeOnMain(this).subscribe(RetractResultHandler(status, report, callback), ErrorLogConsumer)
     }
 }
