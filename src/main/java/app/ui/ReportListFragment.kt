@@ -64,8 +64,8 @@ class ReportListFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildClic
             R.id.tv_cancel_report -> {  // 撤销举报
                 // The list is looked up from the current view when the callback runs, so if the
                 // view is gone by then no notify happens.
-                val onRetracted = {
-                    getView()?.findViewById<LoadMoreRecyclerView>(R.id.recyclerView)?.adapter?.notifyItemRemoved(position)
+                val onRetracted = { index: Int ->
+                    getView()?.findViewById<LoadMoreRecyclerView>(R.id.recyclerView)?.adapter?.notifyItemRemoved(index)
                 }
                 // the retract request uses type 2 for report type 1, otherwise type 1
                 val type = if (viewModel.reportType == 1) 2 else 1
@@ -73,12 +73,15 @@ class ReportListFragment : BaseBindingFragment<ViewDataBinding>(), ItemChildClic
                 param.add("id", item.id)
                 param.add("type", type)
                 val parser = ResponseParser.wrap<String>(typeOf<String>().javaType)
-                // The item leaves items only in the success callback, and then its row removal is
-                // announced.
+                // The item leaves items only in the success callback, found again by id, and then its
+                // row removal is announced. Errors are only logged.
                 ObservableCall(param, parser).lifeOnMain(viewModel).subscribe(Consumer<String> {
-                    viewModel.removeItem(position)
-                    onRetracted()
-                })
+                    val index = viewModel.currentList().indexOfFirst { it.id == item.id }
+                    if (index >= 0) {
+                        viewModel.removeItem(index)
+                        onRetracted(index)
+                    }
+                }, ErrorLogConsumer)
             }
             R.id.tv_no_agree -> {    // 否决
                 // -1 rejects and 1 agrees. The row at the same position is redrawn when
