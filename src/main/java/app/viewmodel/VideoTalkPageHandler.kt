@@ -5,7 +5,8 @@ import io.reactivex.rxjava3.functions.Consumer
 import util.bytes.UserInfoResponse
 
 class VideoTalkPageHandler<T : Any>(
-    private val viewModel: VideoTalkViewModel
+    private val viewModel: VideoTalkViewModel,
+    private val page: Int
 ) : Consumer<T> {
     /**
      * The result must be a UserInfoResponse. Its totalPage is stored before the list is delivered.
@@ -13,6 +14,6 @@ class VideoTalkPageHandler<T : Any>(
     override fun accept(result: T) {
         val data = result as UserInfoResponse<CallRecord>
         viewModel.totalPage = data.totalPage
-        viewModel.onPageLoaded(data.totalPage, data.list)
+        viewModel.onPageLoaded(page, data.list)
     }
 }

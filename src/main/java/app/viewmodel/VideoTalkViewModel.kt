@@ -22,6 +22,6 @@ class VideoTalkViewModel(app: Application) : BasePagedViewModel<CallRecord>(app)
             params,
             ResponseParser.of<UserInfoResponse<CallRecord>>(CallRecord::class.java, UserInfoResponse::class.java)
         )
-        call.lifeOnMain(this).subscribe(VideoTalkPageHandler(this), VideoTalkErrorHandler)
+        call.lifeOnMain(this).subscribe(VideoTalkPageHandler(this, page), VideoTalkErrorHandler)
     }
 }

@@ -2,7 +2,11 @@ package com.js.ll.component.activity
 
 import android.os.Looper
 import android.view.View
+import com.js.ll.signIn
+import com.js.ll.waitFor
 import app.core.SessionCache
+import app.databinding.ListRefreshBinding
+import app.ui.CallRecordFragment
 import app.net.ServerSetting
 import com.js.ll.R
 import okhttp3.OkHttpClient
@@ -10,6 +14,7 @@ import okhttp3.Request
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -67,5 +72,22 @@ class CallRecordActivityTest {
         repeat(250) { if (!shown(bobName)) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) } }
         assertTrue(shown(bobName))
         assertTrue(shown(records.getString(R.string.no_answer)))
+    }
+
+    @Test
+    fun theCallsPastTheFirstPageShowWhenScrolledToTheEnd() {
+        val alice = server.signIn("Alice")
+        val bob = server.state.accounts.getValue("seed:Bob")
+        // 21 calls: 20 on the first page, the oldest on the second
+        repeat(21) {
+            server.state.calls.add(mutableMapOf("fromidx" to bob, "toidx" to alice, "type" to 0, "status" to 1,
+                "callTime" to (it + 1).toLong(), "addtime" to "2026-12-01 10:00:00"))
+        }
+        val records = Robolectric.buildActivity(CallRecordActivity::class.java).setup().get()
+        val list = { (records.supportFragmentManager.fragments.filterIsInstance<CallRecordFragment>().single().binding as ListRefreshBinding).recyclerView }
+        waitFor { list().adapter?.itemCount == 20 && list().childCount > 0 }
+        list().scrollBy(0, 100_000)
+        waitFor { list().adapter!!.itemCount == 21 }
+        assertEquals(21, list().adapter!!.itemCount)
     }
 }
