@@ -113,8 +113,8 @@ public final class VideoTrimmer {
         movie.setMatrix(movieInfoBox.getMatrix());
         List list = movie.getTracks();
         movie.setTracks(new LinkedList());
-        double startTime = (double) (startMs / 1000L);
-        double endTime = (double) (endMs / 1000L);
+        double startTime = (double) startMs / 1000L;
+        double endTime = (double) endMs / 1000L;
         boolean timeCorrected = false;
         for (Track track : (List<Track>) list) {
             if (track.getSyncSamples() != null && track.getSyncSamples().length > 0) {

@@ -99,4 +99,17 @@ class VideoTrimmerTest {
         assertEquals(6, track.samples.size)
         assertEquals(longArrayOf(1, 4).toList(), track.syncSamples.toList())
     }
+
+    @Test
+    fun cutsAtTheChosenHalfSeconds() {
+        // Twelve half-second samples; 1.5 s to 3 s is three of them.
+        val text = TextTrackImpl()
+        for (i in 0 until 12) text.subs.add(TextTrackImpl.Line(i * 500L, (i + 1) * 500L, "h$i"))
+        val source = tmp.newFile("in.mp4")
+        FileOutputStream(source).use { DefaultMp4Builder().build(Movie(listOf<Track>(text))).writeContainer(it.channel) }
+        val folder = tmp.newFolder("out")
+        VideoTrimmer.trimVideo(source, folder.path, 1500L, 3000L, null)
+        val track = MovieCreator.build(folder.walk().single { it.isFile }.path).tracks.single()
+        assertEquals(1500L, track.sampleDurations.sum() * 1000 / track.trackMetaData.timescale)
+    }
 }
