@@ -224,8 +224,8 @@ class LoginFragment : BaseBindingFragment<MatchCardBinding>(), ErrorHandlingFrag
                             req.scope = "snsapi_userinfo"
                             req.state = "carjob_wx_login"
                             wxApi.sendReq(req)
+                            showLoading()
                         }
-                        showLoading()
                     }
                     R.id.tv_other_phone ->
                         startActivity(Intent(activity, MobileLoginActivity::class.java))

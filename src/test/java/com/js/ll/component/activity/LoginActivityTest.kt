@@ -9,9 +9,10 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import app.dialog.LoadingDialog
 import app.launcher.SpUtils
 import app.net.ServerSetting
-import app.socket.SocketClient
+import app.socket.closeAppSocket
 import com.js.chat.entity.LoginSession
 import com.js.chat.entity.UserSession
 import com.js.ll.R
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
 /** The login screen: phone number and SMS code, the socket login, then the main screen. */
@@ -34,9 +36,7 @@ class LoginActivityTest {
 
     @After
     fun tearDown() {
-        SocketClient.keepAliveTask?.dispose()
-        SocketClient.socket?.close(1000, null)
-        SocketClient.socket = null
+        closeAppSocket()
         server.shutdown()
         System.clearProperty(ServerSetting.PROPERTY)
     }
@@ -107,5 +107,17 @@ class LoginActivityTest {
         val unticked = colour()
         box.performClick()
         assertNotEquals(unticked, colour())
+    }
+
+    @Test
+    fun weChatLoginWithoutWeChatInstalledLeavesTheScreenUsable() {
+        System.setProperty(ServerSetting.PROPERTY, server.baseUrl)
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<View>(R.id.iv_check).performClick()
+        login.findViewById<View>(R.id.iv_wx).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(login.getString(R.string.register_weixin_fail), ShadowToast.getTextOfLatestToast())
+        // no loading dialog covers the screen, waiting for an answer that never comes
+        assertTrue(login.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.none { it is LoadingDialog })
     }
 }
