@@ -34,6 +34,9 @@ public final class SwipeDismissAccessibilityAction implements k_2 {
 			int offset = left ? -width : width;
 			k0_2.j(offset, child);
 			child.setAlpha(0);
+			if (behavior.getListener() != null) {
+				behavior.getListener().onDismiss(child);
+			}
 			return true;
 		}
 		return false;
