@@ -36,10 +36,10 @@ class VideoTrimmerTest {
     @get:Rule
     val tmp = TemporaryFolder()
 
-    /** A [seconds]-long MP4 with one one-second sample a second ("s0", "s1", ...). */
-    private fun source(syncSamples: LongArray?, seconds: Int = 10): File {
+    /** An MP4 of [samples] samples of [sampleMs] each ("s0", "s1", ...): by default ten one-second samples. */
+    private fun source(syncSamples: LongArray?, samples: Int = 10, sampleMs: Long = 1000L): File {
         val text = TextTrackImpl()
-        for (i in 0 until seconds) text.subs.add(TextTrackImpl.Line(i * 1000L, (i + 1) * 1000L, "s$i"))
+        for (i in 0 until samples) text.subs.add(TextTrackImpl.Line(i * sampleMs, (i + 1) * sampleMs, "s$i"))
         val track: Track = if (syncSamples == null) text else object : WrappingTrack(text) {
             override fun getSyncSamples() = syncSamples
         }
@@ -48,10 +48,10 @@ class VideoTrimmerTest {
         return file
     }
 
-    /** Trims 2 s to 5 s of the source and returns the output's only track. */
-    private fun trim(source: File): Track {
+    /** Trims [startMs] to [endMs] (by default 2 s to 5 s) of the source and returns the output's only track. */
+    private fun trim(source: File, startMs: Long = 2000L, endMs: Long = 5000L): Track {
         val folder = tmp.newFolder("out")
-        VideoTrimmer.trimVideo(source, folder.path, 2000L, 5000L, null)
+        VideoTrimmer.trimVideo(source, folder.path, startMs, endMs, null)
         val output = folder.walk().single { it.isFile }
         return MovieCreator.build(output.path).tracks.single()
     }
@@ -103,13 +103,7 @@ class VideoTrimmerTest {
     @Test
     fun cutsAtTheChosenHalfSeconds() {
         // Twelve half-second samples; 1.5 s to 3 s is three of them.
-        val text = TextTrackImpl()
-        for (i in 0 until 12) text.subs.add(TextTrackImpl.Line(i * 500L, (i + 1) * 500L, "h$i"))
-        val source = tmp.newFile("in.mp4")
-        FileOutputStream(source).use { DefaultMp4Builder().build(Movie(listOf<Track>(text))).writeContainer(it.channel) }
-        val folder = tmp.newFolder("out")
-        VideoTrimmer.trimVideo(source, folder.path, 1500L, 3000L, null)
-        val track = MovieCreator.build(folder.walk().single { it.isFile }.path).tracks.single()
+        val track = trim(source(null, 12, 500L), 1500L, 3000L)
         assertEquals(1500L, track.sampleDurations.sum() * 1000 / track.trackMetaData.timescale)
     }
 }

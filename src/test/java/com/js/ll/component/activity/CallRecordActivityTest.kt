@@ -2,13 +2,13 @@ package com.js.ll.component.activity
 
 import android.os.Looper
 import android.view.View
-import com.js.ll.signIn
-import com.js.ll.waitFor
 import app.core.SessionCache
 import app.databinding.ListRefreshBinding
-import app.ui.CallRecordFragment
 import app.net.ServerSetting
+import app.ui.CallRecordFragment
 import com.js.ll.R
+import com.js.ll.signIn
+import com.js.ll.waitFor
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.WebSocket
